@@ -1,0 +1,14 @@
+package com.brirotec.app.core.common.dynamic_view.model
+
+import com.squareup.moshi.Json
+
+/**
+ * The nullable fields default to null, so a payload carrying only the two schemas still parses.
+ */
+@Deprecated("duplicate with :dynamicforms")
+data class UiJsonSchemaModel(
+	@Json(name = "json_schema") val jsonSchema: Map<String, Any>,
+	@Json(name = "ui_schema") val uiSchema: Map<String, Any>,
+	@Json(name = "form_data") val formData: Map<String, Any>? = null,
+	@Json(name = "approval_notes") val approvalNotes: Map<String, Any>? = null,
+)

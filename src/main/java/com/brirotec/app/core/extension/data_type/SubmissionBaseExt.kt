@@ -1,0 +1,13 @@
+package com.brirotec.app.core.extension.data_type
+
+import java.util.Locale
+
+val String.submissionStatusResource: SubmissionBaseExtension?
+    get() {
+        return try {
+            // Matching is case-insensitive; unknown names give null instead of throwing.
+            SubmissionBaseExtension.valueOf(this.uppercase(Locale.getDefault()))
+        } catch (e: Exception) {
+            null
+        }
+    }

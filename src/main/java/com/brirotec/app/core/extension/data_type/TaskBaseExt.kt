@@ -1,0 +1,16 @@
+package com.brirotec.app.core.extension.data_type
+
+import java.util.Locale
+
+/**
+ * Matches the enum constant name case-insensitively; any string that is not a constant name yields
+ * null.
+ */
+fun String.getTaskStatusResource(): TaskBaseStatus?{
+   return try {
+        TaskBaseStatus.valueOf(this.uppercase(Locale.getDefault()))
+    }
+    catch (e: Exception){
+        null
+    }
+}

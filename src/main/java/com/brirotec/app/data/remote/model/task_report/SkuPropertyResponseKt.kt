@@ -1,0 +1,23 @@
+package com.brirotec.app.data.remote.model.task_report
+
+import com.brirotec.app.data.remote.model.DropDownValue
+
+fun List<SkuPropertyResponse>?.mapNameToDropdown(
+    selected: Int?,
+    ref: Int,
+): List<DropDownValue> {
+    // Only entries with a non-empty name survive; the elvis fallback below never fires after this
+    // filter.
+    return this?.filter { it.name.isNullOrEmpty().not() }?.map {
+        DropDownValue(
+            name = it.name ?: "", ref = ref.toString(), isSelected = selected == it.id, id = it.id)
+    } ?: emptyList()
+}
+
+fun List<SkuPropertyResponse>?.mapCodeToDropdown(selected: Int?, ref: Int): List<DropDownValue> {
+    // Same id-based selection as the name mapping, but filtered on code, so both lists can differ
+    // in length.
+    return this?.filter { it.code.isNullOrEmpty().not() }?.map {
+        DropDownValue(it.code ?: "", ref.toString(), selected == it.id, it.id)
+    } ?: emptyList()
+}

@@ -1,0 +1,16 @@
+package com.brirotec.app.di
+
+import com.brirotec.app.presentation.page.job.time.self_submission.JobTimeSelfieSubmissionUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provide [JobTimeSelfieSubmissionUseCase]
+ */
+internal val AppComponentUseCaseModuleClosure1x24: Scope.(ParametersHolder) -> JobTimeSelfieSubmissionUseCase = {
+    JobTimeSelfieSubmissionUseCase(
+        submissionRepository = get(),
+        attendanceRepository = get(),
+        preferences = get()
+    )
+}

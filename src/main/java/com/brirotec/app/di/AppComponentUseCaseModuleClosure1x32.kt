@@ -1,0 +1,15 @@
+package com.brirotec.app.di
+
+import com.brirotec.app.presentation.page.request.schedule.RequestScheduleUseCase
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Provide [RequestScheduleUseCase]
+ */
+internal val AppComponentUseCaseModuleClosure1x32: Scope.(ParametersHolder) -> RequestScheduleUseCase = {
+    RequestScheduleUseCase(
+        repository = get(),
+        branchRepository = get()
+    )
+}

@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.component.atom
+
+/**
+ * Ignores every value it receives, so typing into a field using it changes no state.
+ */
+internal object BrirotecEditTextBrirotecEditTextSimplePreviewClosure : (String) -> Unit {
+    override fun invoke(it: String) {}
+}

@@ -1,0 +1,27 @@
+package com.brirotec.app.presentation.component.atom
+
+import androidx.compose.foundation.layout.size
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.res.painterResource
+
+import com.brirotec.app.presentation.component.theme.Dimens
+
+/**
+ * Draws the suffix icon from a drawable resource id, which must name a valid resource.
+ */
+internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x1x1(
+    private val icon: Int
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Clipping keeps an oversized drawable from painting outside the fixed field icon size.
+        Icon(
+            painter = painterResource(id = icon),
+            contentDescription = "suffix icon",
+            modifier = Modifier.size(Dimens.Size.ICON_FIELD).clipToBounds()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.brirotec.app.presentation.component.atom
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+
+/**
+ * Holds the retry button content as a single shared lambda so it is not recreated on every
+ * composition.
+ */
+internal object `ComposableSingletons$StaffincProgressBarKt` {
+    // Content of the retry button
+    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+        Text(text = stringResource(R.string.text_retry))
+    }
+}

@@ -1,0 +1,28 @@
+package com.brirotec.app.presentation.component.molecule
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+
+import com.brirotec.app.presentation.widget.BrirotecDropdownModel
+
+/**
+ * Content of the dropdown menu: one dropdown item per entry of [menuItems].
+ */
+internal class BrirotecSpinnerDropdownMenuClosure2x1x4(
+    private val menuItems: List<BrirotecDropdownModel>,
+    private val onMenuItemClick: (Int) -> Unit,
+    private val dirty: Int
+) : @Composable (ColumnScope) -> Unit {
+    @Composable
+    override fun invoke(columnScope: ColumnScope) {
+        // Each item receives its list index, which is what onMenuItemClick gets back; an empty
+        // list renders an empty menu.
+        menuItems.forEachIndexed { index, model ->
+            ContainerDropdownItem(
+                index,
+                onMenuItemClick,
+                model.title
+            )
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.brirotec.app.presentation.page.account.detail.personalinfo
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Being an object, this lambda is a single shared instance with no captured state, so every caller
+ * gets the same reference.
+ */
+internal object ComposableSingletonsPersonalInfoScreenKtClosure : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        TopAppBarPreview()
+    }
+}

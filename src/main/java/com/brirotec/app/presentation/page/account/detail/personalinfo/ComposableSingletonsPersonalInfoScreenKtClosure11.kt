@@ -1,0 +1,14 @@
+package com.brirotec.app.presentation.page.account.detail.personalinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+
+internal object ComposableSingletonsPersonalInfoScreenKtClosure11 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Fixed literal value, so this always renders the same name regardless of any account
+        // data.
+        TextDataField(label = stringResource(R.string.account_text_nama), value = "Rina Wijaya")
+    }
+}

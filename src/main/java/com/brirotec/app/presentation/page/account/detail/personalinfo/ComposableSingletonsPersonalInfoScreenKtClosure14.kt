@@ -1,0 +1,13 @@
+package com.brirotec.app.presentation.page.account.detail.personalinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+
+internal object ComposableSingletonsPersonalInfoScreenKtClosure14 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Gender value is a fixed Indonesian literal and is not translated with the label.
+        TextDataField(label = stringResource(R.string.account_text_gender), value = "Laki laki")
+    }
+}

@@ -1,0 +1,13 @@
+package com.brirotec.app.presentation.page.account.detail.personalinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+
+internal object ComposableSingletonsPersonalInfoScreenKtClosure5 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Blood type is a fixed literal; only the label is resolved from resources.
+        TextDataField(label = stringResource(R.string.account_text_golongan_darah), value = "A")
+    }
+}

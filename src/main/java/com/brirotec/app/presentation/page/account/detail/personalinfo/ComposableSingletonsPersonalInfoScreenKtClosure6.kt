@@ -1,0 +1,13 @@
+package com.brirotec.app.presentation.page.account.detail.personalinfo
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+
+internal object ComposableSingletonsPersonalInfoScreenKtClosure6 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // Marital status is a fixed Indonesian literal and stays untranslated whatever the locale.
+        TextDataField(label = stringResource(R.string.account_text_status_pernikahan), value = "Belum Menikah")
+    }
+}

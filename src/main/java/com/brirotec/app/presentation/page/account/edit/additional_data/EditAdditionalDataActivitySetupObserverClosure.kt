@@ -1,0 +1,18 @@
+package com.brirotec.app.presentation.page.account.edit.additional_data
+
+import com.brirotec.app.data.remote.model.AccountDetailResponse
+import com.brirotec.app.data.remote.model.ResultState
+
+import kotlin.Unit
+
+/**
+ * Passes each account detail result state straight to the activity's handleAccount, with no
+ * filtering or mapping.
+ */
+internal class EditAdditionalDataActivitySetupObserverClosure(
+    private val activity: EditAdditionalDataActivity
+) : (ResultState<AccountDetailResponse>) -> Unit {
+    override fun invoke(p1: ResultState<AccountDetailResponse>) {
+        activity.handleAccount(p1)
+    }
+}

@@ -1,0 +1,30 @@
+package com.brirotec.app.presentation.page.account.edit.employeedata
+
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+import com.brirotec.app.R
+import com.brirotec.app.core.extension.data_type.toDashIfEmpty
+import com.brirotec.app.presentation.component.atom.BrirotecEditText
+
+/**
+ * Composable slot that shows the assignment group as a read-only field, reading state.value on
+ * each recomposition.
+ */
+internal class EditEmployeeDataActivityOnCreateClosure1x14(
+    private val state: State<EditEmployeeDataState>
+) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        BrirotecEditText(
+            title = stringResource(id = R.string.text_assignment_group),
+            value = state.value.latestWorkRelation?.deploymentGroup.toDashIfEmpty,
+            isEnabled = false,
+            colors = TextFieldDefaults.textFieldColors(),
+            onValueChange = {}
+        )
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.brirotec.app.presentation.page.account.edit.employeedata
+
+import androidx.compose.material.TextFieldDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.res.stringResource
+
+import com.brirotec.app.R
+import com.brirotec.app.core.extension.data_type.toDashIfEmpty
+import com.brirotec.app.data.remote.model.general.getByValue
+import com.brirotec.app.presentation.component.atom.BrirotecEditText
+
+/**
+ * Composable block for the read-only employment status, shown as the label of the matching option
+ * rather than the raw stored value.
+ */
+class EditEmployeeDataActivityOnCreateClosure1x6(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
+
+    @Composable
+    override fun invoke() {
+        // The stored employmentType is matched against the employmentTypes list held in state; if
+        // the list has not loaded or nothing matches, the result is null.
+        val employmentType = getByValue(stateDelegate.value.employmentTypes, stateDelegate.value.latestWorkRelation?.employmentType)
+        // A null match shows the dash placeholder, so an unknown code never appears as raw text.
+        BrirotecEditText(
+            label = stringResource(id = R.string.text_employment_status),
+            enabled = false,
+            value = employmentType?.labelId.toDashIfEmpty,
+            onStateChanged = {},
+            colors = TextFieldDefaults.textFieldColors()
+        )
+    }
+}

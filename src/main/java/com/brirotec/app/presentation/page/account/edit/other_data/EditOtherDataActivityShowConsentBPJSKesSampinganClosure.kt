@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.page.account.edit.other_data
+
+/**
+ * Consent callback that performs no action when invoked.
+ */
+internal object EditOtherDataActivityShowConsentBPJSKesSampinganClosure : () -> Unit {
+    override fun invoke() = Unit
+}

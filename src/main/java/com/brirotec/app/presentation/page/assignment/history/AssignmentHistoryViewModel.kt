@@ -1,0 +1,87 @@
+package com.brirotec.app.presentation.page.assignment.history
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.brirotec.app.core.base.BaseViewModel
+import com.brirotec.app.core.extension.data_type.addOrUpdate
+import com.brirotec.app.data.remote.model.BaseResponse
+import com.brirotec.app.data.remote.model.LoaderState
+import com.brirotec.app.data.remote.model.ResultState
+import com.brirotec.app.data.remote.model.Status
+import com.brirotec.app.data.remote.model.Submission
+import kotlinx.coroutines.launch
+
+internal class AssignmentHistoryViewModel(
+    private val assigmentHistoryUseCase: AssignmentHistoryUseCase
+) : BaseViewModel() {
+    private val _data = MutableLiveData<ResultState<BaseResponse<Submission>>>()
+    val submissions: LiveData<ResultState<BaseResponse<Submission>>> = _data
+    /**
+     * Accumulates every page loaded so far; its size is passed as the offset of the next request,
+     * so it must be cleared before reloading from the start.
+     */
+    private val historyData = arrayListOf<Submission>()
+
+    /**
+     * Resets the paging offset to zero; call before a fresh query or the next request skips the
+     * rows already held.
+     */
+    fun clearHistory() {
+        historyData.clear()
+    }
+
+    /**
+     * Each call asks for the next page after the items already in historyData, one page of size 1
+     * argument at a time.
+     */
+    fun getSubmissions(category: String, assignmentTitleId: Int?, status: String = "") {
+        loaderState.value = LoaderState.OnLoading(true)
+        viewModelScope.launch {
+            try {
+                val data = assigmentHistoryUseCase.getAssignmentHistory(
+                    category,
+                    assignmentTitleId,
+                    status,
+                    historyData.size,
+                    1
+                )
+                // observeForever has no owner, so this observer stays registered after the view
+                // model is cleared.
+                data.observeForever {
+                    when (it.status) {
+                        Status.SUCCESS -> {
+                            if (it.data?.data != null) historyData addOrUpdate it.data.data
+                            _data.postValue(ResultState.Success(it.data))
+                            loaderState.value = LoaderState.OnLoading(false)
+                        }
+                        Status.ERROR -> {
+                            _data.postValue(
+                                ResultState.Error(
+                                    3,
+                                    error = it?.error?.code(),
+                                    exception = it?.exception
+                                )
+                            )
+                            loaderState.value = LoaderState.OnLoading(false)
+                        }
+                        // A loading emission that already carries data is treated as a partial
+                        // success and merged, but the loader stays on until SUCCESS or ERROR
+                        // arrives.
+                        Status.LOADING -> {
+                            if (it.data != null) {
+                                historyData addOrUpdate it.data.data
+                                _data.postValue(ResultState.Success(it.data))
+                            }
+                        }
+                    }
+                }
+            } catch (ex: Throwable) {
+                // Failures thrown before observing, such as from the use case call, are reported
+                // with the same error code 3 as server errors.
+                _data.postValue(ResultState.Error(3, exception = ex))
+                loaderState.value = LoaderState.OnLoading(false)
+            }
+        }
+    }
+}

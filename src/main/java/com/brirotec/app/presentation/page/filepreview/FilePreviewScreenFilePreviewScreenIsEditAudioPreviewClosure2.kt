@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.page.filepreview
+
+/**
+ * No-op callback for the audio edit preview.
+ */
+internal object FilePreviewScreenFilePreviewScreenIsEditAudioPreviewClosure2 : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.page.filepreview
+
+/**
+ * No-op callback for the PDF edit preview.
+ */
+internal object FilePreviewScreenFilePreviewScreenIsEditPDFPreviewClosure2 : () -> Unit {
+    override fun invoke() {}
+}

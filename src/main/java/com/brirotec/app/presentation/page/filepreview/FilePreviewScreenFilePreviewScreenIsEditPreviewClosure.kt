@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.page.filepreview
+
+/**
+ * No-op callback for the edit-mode preview.
+ */
+internal object FilePreviewScreenFilePreviewScreenIsEditPreviewClosure : () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,10 @@
+package com.brirotec.app.presentation.page.filepreview
+
+/**
+ * Stateless singleton; invoking it performs no action and returns Unit.
+ */
+internal object FilePreviewScreenFilePreviewScreenIsNotEditPreviewClosure3 : () -> Unit {
+    // No-op callback for the preview
+    override fun invoke() {
+    }
+}

@@ -1,0 +1,21 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import java.util.Date
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Bound reference to onClickFilterDate; arity 2 and the JVM signature string must match the
+ * fragment method or reflection on it fails.
+ */
+@Suppress("FunctionName")
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x3(receiver: Any?) :
+    FunctionReferenceImpl(2, receiver, HistoryTaskReportFragment::class.java, "onClickFilterDate", "onClickFilterDate(Ljava/util/Date;Ljava/util/Date;)V", 0),
+    (Date?, Date?) -> Unit {
+
+    /**
+     * Both dates are nullable and forwarded unchanged, so either end of the range may arrive null.
+     */
+    override fun invoke(date: Date?, date1: Date?) {
+        (receiver as HistoryTaskReportFragment).onClickFilterDate(date, date1)
+    }
+}

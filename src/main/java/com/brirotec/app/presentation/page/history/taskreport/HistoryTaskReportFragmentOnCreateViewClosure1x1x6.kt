@@ -1,0 +1,17 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Zero-arity reference to loadNextPage; the receiver must be a PaginateTaskReport or the cast
+ * throws.
+ */
+@Suppress("FunctionName")
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x6(receiver: Any?) :
+    FunctionReferenceImpl(0, receiver, PaginateTaskReport::class.java, "loadNextPage", "loadNextPage()V", 0),
+    () -> Unit {
+
+    override fun invoke() {
+        (receiver as PaginateTaskReport).loadNextPage()
+    }
+}

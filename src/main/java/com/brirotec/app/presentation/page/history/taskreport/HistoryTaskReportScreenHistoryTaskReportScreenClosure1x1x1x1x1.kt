@@ -1,0 +1,31 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+import java.util.Date
+
+/**
+ * List item that renders the date and status filter row from the values captured when it was
+ * built.
+ */
+internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x1(
+    private val filterDateStart: Date?,
+    private val filterDateEnd: Date?,
+    private val isFilterStatusApplied: Boolean,
+    private val onClickFilterDate: (Date, Date) -> Unit,
+    private val onClickFilterStatus: () -> Unit,
+) : (@Composable LazyItemScope.() -> Unit) {
+    @Composable
+    override fun invoke(scope: LazyItemScope) {
+        // Null start or end dates are passed on unchanged, so the section shows its own unset
+        // state.
+        FilterDateAndStatusSection(
+            dateStart = filterDateStart,
+            dateEnd = filterDateEnd,
+            isFilterStatusApplied = isFilterStatusApplied,
+            onClickFilterDate = onClickFilterDate,
+            onClickFilterStatus = onClickFilterStatus,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import java.util.Date
+
+/**
+ * No-op date range handler for the empty preview; both dates are ignored.
+ */
+internal object HistoryTaskReportScreenHistoryTaskReportScreenEmptyPreviewClosure : (Date, Date) -> Unit {
+	override fun invoke(date: Date, date2: Date) {
+
+	}
+}

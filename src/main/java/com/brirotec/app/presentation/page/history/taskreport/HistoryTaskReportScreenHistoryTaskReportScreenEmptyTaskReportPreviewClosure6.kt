@@ -1,0 +1,11 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+/**
+ * No-op callback for the empty report preview; calling it has no effect.
+ */
+internal object HistoryTaskReportScreenHistoryTaskReportScreenEmptyTaskReportPreviewClosure6 : () -> Unit{
+	override fun invoke() {
+
+	}
+
+}

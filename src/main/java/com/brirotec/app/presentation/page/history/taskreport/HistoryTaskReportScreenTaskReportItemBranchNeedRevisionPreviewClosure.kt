@@ -1,0 +1,10 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import com.brirotec.app.domain.model.DigitalFormType
+
+/**
+ * Ignores the id and form type, so the revision branch item preview opens nothing.
+ */
+internal object HistoryTaskReportScreenTaskReportItemBranchNeedRevisionPreviewClosure : (String, DigitalFormType) -> Unit {
+    override fun invoke(id: String, formType: DigitalFormType) = Unit
+}

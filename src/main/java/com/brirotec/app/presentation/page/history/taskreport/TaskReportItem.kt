@@ -1,0 +1,72 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import com.brirotec.app.core.extension.data_type.default
+import com.brirotec.app.core.extension.data_type.isNullOrDefault
+import com.brirotec.app.core.extension.data_type.toDashIfEmpty
+import com.brirotec.app.data.remote.model.task_report.TaskReportResponse
+import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toDigitalFormType
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportHistoryStatus.Companion.toTaskReportHistoryStatus
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+data class TaskReportItem(
+    val id: Int,
+    val updatedAt: Date?,
+    val title : String,
+    val status : TaskReportHistoryStatus,
+    val isBranch : Boolean,
+    val formId: Int,
+    val formType: DigitalFormType
+) {
+
+    companion object {
+
+        /**
+         * Maps a remote report to a UI item, replacing nulls with defaults so every field is
+         * non-null except updatedAt.
+         */
+        fun TaskReportResponse.toTaskReportItem() : TaskReportItem {
+            // The response's createdAt fills updatedAt. The pattern needs six fraction digits and
+            // a numeric zone offset like +0700; a "Z" suffix or other shape fails to parse and
+            // yields null instead of throwing. A new SimpleDateFormat is built per call since
+            // instances are not thread-safe.
+            val updatedAt = createdAt?.let { try { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault()).parse(it) } catch (e: Exception) { null } }
+            return TaskReportItem(
+                id = id.default,
+                updatedAt = updatedAt,
+                title = formTitle.toDashIfEmpty,
+                status = TaskReportHistoryStatus.orUndefined(status?.toTaskReportHistoryStatus()),
+                isBranch = branchId.isNullOrDefault(0),
+                formId = formId.default,
+                formType = DigitalFormType.orDefault(formType?.toDigitalFormType())
+            )
+        }
+
+        /**
+         * Builds an item with fixed placeholder values for previews and tests.
+         */
+        fun createDummy(
+            id: Int = 0,
+            isBranch: Boolean = true,
+            title: String = "formTitle",
+            status: TaskReportHistoryStatus = "status".toTaskReportHistoryStatus(),
+            updatedAt: Date? = null,
+            formId: Int = 0,
+            formType: DigitalFormType = DigitalFormType.Custom
+        ): TaskReportItem {
+            return TaskReportItem(
+                isBranch = isBranch,
+                id = id,
+                title = title,
+                status = status,
+                updatedAt = updatedAt,
+                formId = formId,
+                formType = formType
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,26 @@
+package com.brirotec.app.presentation.page.history.taskreport
+
+import com.brirotec.app.core.base.PaginationState
+import com.brirotec.app.data.remote.model.BaseResponseData
+import com.brirotec.app.data.remote.model.task_report.TaskReportResponse
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class TaskReportListReducer(
+    private val taskReports: BaseResponseData<TaskReportResponse>,
+    private val currentList: List<TaskReportItem>
+) : (SimpleContext<HistoryTaskReportState>) -> HistoryTaskReportState {
+    /**
+     * Appends the new page to currentList instead of replacing it. The list counts as empty only
+     * when the response total is zero, not when this page has no rows.
+     */
+    override fun invoke(context: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState {
+        return context.state.copy(
+            pageState = PaginationState.Idle(isEmpty = taskReports.total == 0),
+            taskReportItems = currentList + taskReports.data.map {
+                TaskReportItem.toTaskReportItem(
+                    it
+                )
+            }
+        )
+    }
+}

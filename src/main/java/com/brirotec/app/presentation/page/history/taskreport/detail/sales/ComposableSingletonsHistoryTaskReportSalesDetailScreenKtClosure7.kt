@@ -1,0 +1,14 @@
+package com.brirotec.app.presentation.page.history.taskreport.detail.sales
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Holds no state, so this single shared instance can be reused wherever the total sales preview is
+ * needed.
+ */
+internal object ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure7 : (@Composable () -> Unit) {
+    @Composable
+    override operator fun invoke() {
+        TotalSalesSectionPreview()
+    }
+}

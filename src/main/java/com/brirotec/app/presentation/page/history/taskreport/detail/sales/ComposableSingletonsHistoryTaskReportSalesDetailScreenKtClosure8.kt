@@ -1,0 +1,15 @@
+package com.brirotec.app.presentation.page.history.taskreport.detail.sales
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Runs as an item content lambda in a lazy list; the item scope is accepted but never used, so
+ * every item is the same separator.
+ */
+internal object ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure8 : (@Composable LazyItemScope.() -> Unit) {
+    @Composable
+    override operator fun invoke(lazyItemScope: LazyItemScope) {
+        SectionSeparator()
+    }
+}

@@ -1,0 +1,9 @@
+package com.brirotec.app.presentation.page.history.taskreport.detail.sales
+
+/**
+ * Deliberately does nothing, so previews can pass a callback without side effects.
+ */
+internal object HistoryTaskReportSalesDetailScreenDetailHistoryExpandedPreviewClosure : () -> Unit {
+    override fun invoke() {
+    }
+}

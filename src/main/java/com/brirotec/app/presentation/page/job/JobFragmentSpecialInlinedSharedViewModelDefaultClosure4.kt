@@ -1,0 +1,31 @@
+package com.brirotec.app.presentation.page.job
+
+import androidx.fragment.app.Fragment
+import com.brirotec.app.presentation.page.dashboard.DashboardViewModel
+import kotlin.jvm.functions.Function0
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves DashboardViewModel through Koin using the given qualifier, owner and parameters,
+ * letting sibling fragments share one instance.
+ */
+class JobFragmentSpecialInlinedSharedViewModelDefaultClosure4(
+    private val thisSharedViewModel: Fragment,
+    private val qualifier: Qualifier?,
+    private val owner: Function0<ViewModelOwner>,
+    private val parameters: ParametersDefinition?,
+) : Function0<DashboardViewModel> {
+    /**
+     * The owner function decides the scope; with an activity owner, every caller in that activity
+     * gets the same DashboardViewModel.
+     */
+    override fun invoke(): DashboardViewModel = thisSharedViewModel.getSharedViewModel(
+        qualifier = qualifier,
+        clazz = DashboardViewModel::class,
+        owner = owner,
+        parameters = parameters
+    )
+}

@@ -1,0 +1,21 @@
+package com.brirotec.app.presentation.page.on_boarding.profile.address
+
+import android.content.ComponentCallbacks
+
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class OnboardingAddressFragmentSpecialInlinedViewModelDefaultClosure(
+    private val callbacks: ComponentCallbacks
+) : () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        // The hard cast throws if the callbacks object is not a ViewModelStoreOwner; the
+        // saved-state owner is optional and becomes null when absent.
+        return ViewModelOwner.from(
+            callbacks as ViewModelStoreOwner,
+            callbacks as? SavedStateRegistryOwner
+        )
+    }
+}

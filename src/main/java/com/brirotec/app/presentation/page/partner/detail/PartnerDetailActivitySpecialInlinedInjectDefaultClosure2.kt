@@ -1,0 +1,22 @@
+package com.brirotec.app.presentation.page.partner.detail
+
+import android.content.ComponentCallbacks
+
+import com.brirotec.app.core.base.TrackingManager
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+class PartnerDetailActivitySpecialInlinedInjectDefaultClosure2(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> TrackingManager {
+    /**
+     * Resolved from the scope of the given callbacks on each call; qualifier and parameters may be
+     * null.
+     */
+    override fun invoke(): TrackingManager =
+        callbacks.getKoinScope().get(TrackingManager::class, qualifier, parameters)
+}

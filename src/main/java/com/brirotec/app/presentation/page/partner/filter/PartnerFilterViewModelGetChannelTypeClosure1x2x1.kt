@@ -1,0 +1,17 @@
+package com.brirotec.app.presentation.page.partner.filter
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class PartnerFilterViewModelGetChannelTypeClosure1x2x1(
+  private val query: String
+) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
+  /**
+   * Continues with a non-blank query while keeping the current channel-type selection.
+   */
+  override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
+    return context.state.copy(
+      isSearching = true,
+      lastQuery = query
+    )
+  }
+}

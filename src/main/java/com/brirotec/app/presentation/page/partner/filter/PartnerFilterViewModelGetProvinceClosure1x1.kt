@@ -1,0 +1,19 @@
+package com.brirotec.app.presentation.page.partner.filter
+
+import com.brirotec.app.core.extension.data_type.toNullIfEmpty
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+internal class PartnerFilterViewModelGetProvinceClosure1x1(
+    private val query: String?,
+) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
+    override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
+        // Starts a fresh search: the list is dropped so pages from the old query are not mixed
+        // with the new one.
+        return context.state.copy(
+            provinceLoading = true,
+            provinceQuery = query?.toNullIfEmpty,
+            province = null,
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.brirotec.app.presentation.page.partner.update
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Sets loading when a district fetch starts; the current district options stay as they are.
+ */
+internal object PartnerUpdateViewModelFetchDistrictsClosure1x1x1 : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
+    override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
+        return reduce.state.copy(loading = true)
+    }
+}

@@ -1,0 +1,20 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.filter
+
+import android.content.ComponentCallbacks
+import com.brirotec.app.core.base.TrackingManager
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves TrackingManager from the Koin scope of the given callbacks, when first invoked, with
+ * the optional qualifier and parameters.
+ */
+class TaskReportFilterActivitySpecialInlinedInjectDefaultClosure2(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
+                              private val parameters: (() -> ParametersHolder)?) : () -> TrackingManager {
+    override fun invoke(): TrackingManager {
+        return callbacks.getKoinScope().get(TrackingManager::class,qualifier,parameters)
+
+    }
+
+}

@@ -1,0 +1,12 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_product
+
+/**
+ * Passes a null price through unchanged, so clearing the field reaches updateSalesPrice.
+ */
+internal class SalesAddProductActivityOnCreateClosure1x4(
+    private val activity: SalesAddProductActivity
+) : (Int?) -> Unit {
+    override fun invoke(p1: Int?) {
+        activity.updateSalesPrice(p1)
+    }
+}

@@ -1,0 +1,14 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_product
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Reducer that stores the session id from the intent; a null id clears any previous one.
+ */
+internal class SalesAddProductViewModelSetIntentDataClosure1x1(
+    private val sessionId: String?
+) : (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
+    override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
+        return context.state.copy(sessionId = sessionId)
+    }
+}

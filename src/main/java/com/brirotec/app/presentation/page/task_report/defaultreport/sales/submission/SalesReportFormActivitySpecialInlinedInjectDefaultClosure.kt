@@ -1,0 +1,23 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission
+
+import android.content.ComponentCallbacks
+import com.brirotec.shared.navigator.AuthNavigator
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Resolves AuthNavigator from the Koin scope of the given component each time it is invoked, with
+ * an optional qualifier and parameters.
+ */
+class SalesReportFormActivitySpecialInlinedInjectDefaultClosure(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> ParametersHolder)?,
+) : () -> AuthNavigator {
+    override fun invoke(): AuthNavigator = callbacks.getKoinScope().get(
+        AuthNavigator::class,
+        qualifier,
+        parameters
+    )
+}

@@ -1,0 +1,8 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission
+
+/**
+ * Ignores the value and text, so the preview stays unchanged.
+ */
+internal object SalesReportFormScreenSalesReportItemHaveDataChangedPreviewClosure5 : (Int, String) -> Unit {
+    override fun invoke(value: Int, text: String) {}
+}

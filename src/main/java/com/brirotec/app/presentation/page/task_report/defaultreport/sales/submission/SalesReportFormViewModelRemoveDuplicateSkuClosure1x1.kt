@@ -1,0 +1,13 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission
+
+import com.brirotec.app.data.uimodel.SkuDetailUIModel
+
+// Predicate that checks if an SKU currently exists in the given list
+internal class SalesReportFormViewModelRemoveDuplicateSkuClosure1x1(
+    private val existSkus: List<SkuDetailUIModel>
+) : (SkuDetailUIModel) -> Boolean {
+    /**
+     * Uses equals, so a match depends on how SkuDetailUIModel defines equality, not on identity.
+     */
+    override fun invoke(sku: SkuDetailUIModel): Boolean = existSkus.contains(sku)
+}

@@ -1,0 +1,13 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.stock.submission
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Reducer that sets isLoading to true when the forward action starts.
+ */
+internal object StockReportFormViewModelForwardActionClosure1x1 :
+    (SimpleContext<StockReportFormState>) -> StockReportFormState {
+    override fun invoke(context: SimpleContext<StockReportFormState>): StockReportFormState {
+        return context.state.copy(isLoading = true)
+    }
+}

@@ -1,0 +1,18 @@
+package com.brirotec.app.presentation.page.task_report.defaultreport.stock.summary
+
+import android.content.ComponentCallbacks
+import androidx.lifecycle.ViewModelStoreOwner
+import androidx.savedstate.SavedStateRegistryOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
+
+class StockReportSummaryActivitySpecialInlinedViewModelDefaultClosure(private val callbacks: ComponentCallbacks) :
+    () -> ViewModelOwner {
+    override fun invoke(): ViewModelOwner {
+        // The cast to ViewModelStoreOwner throws if callbacks is not one; the saved-state owner is
+        // optional and becomes null when absent.
+        return ViewModelOwner.from(
+            callbacks as ViewModelStoreOwner,
+            callbacks as? SavedStateRegistryOwner
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.brirotec.app.presentation.page.task_report.draft
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Reducer that sets isLoading to true and copies every other field of the state unchanged.
+ */
+internal object TaskReportDraftViewModelFetchTaskSubmissionDraftClosure1x1x1 :
+    (SimpleContext<TaskReportDraftState>) -> TaskReportDraftState {
+    override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
+        context.state.copy(isLoading = true)
+}

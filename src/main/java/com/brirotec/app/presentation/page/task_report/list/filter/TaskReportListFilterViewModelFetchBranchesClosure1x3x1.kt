@@ -1,0 +1,14 @@
+package com.brirotec.app.presentation.page.task_report.list.filter
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Only clears the loading flag and leaves the current branches map as it is.
+ */
+internal object TaskReportListFilterViewModelFetchBranchesClosure1x3x1 :
+  (SimpleContext<TaskReportListFilterState>) -> TaskReportListFilterState {
+  override fun invoke(reduce: SimpleContext<TaskReportListFilterState>): TaskReportListFilterState =
+    reduce.state.copy(
+      isShiftsLoading = false,
+    )
+}

@@ -1,0 +1,15 @@
+package com.brirotec.app.presentation.page.task_report.submission
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * Reducer that clears the loading flag on another save-as-draft outcome path. All other state is
+ * kept.
+ */
+internal object TaskReportSubmissionViewModelSaveAsDraftClosure1x3x1 :
+    (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
+
+    override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
+        return context.state.copy(isLoading = false)
+    }
+}

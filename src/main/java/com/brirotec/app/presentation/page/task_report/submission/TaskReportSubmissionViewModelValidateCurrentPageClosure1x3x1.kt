@@ -1,0 +1,16 @@
+package com.brirotec.app.presentation.page.task_report.submission
+
+import org.orbitmvi.orbit.syntax.simple.SimpleContext
+
+/**
+ * A stateless object, so one instance serves every reduce call. All fields other than the first
+ * keep their values.
+ */
+internal object TaskReportSubmissionViewModelValidateCurrentPageClosure1x3x1 :
+    (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
+
+    // Clears only the first flag of the state
+    override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
+        return context.state.copy(false)
+    }
+}

@@ -1,0 +1,23 @@
+package com.brirotec.dynamicforms.contract.abstraction
+
+import android.os.Bundle
+import com.brirotec.dynamicforms.adapter.form.DynamicViewHolderListener
+
+/**
+ * One contract bundling file, location, tracking, conditional render, loading, button and view
+ * holder callbacks, so a single class can serve as the whole form host.
+ */
+interface DynamicFormActivity : DynamicFormFileHandler,
+    DynamicFormLocationHandler,
+    DynamicFormTrackerHandler,
+    DynamicFormConditionalRenderHandler,
+    DynamicFormLoadingHandler,
+    DynamicFormButtonHandler,
+    DynamicViewHolderListener {
+
+    /**
+     * Both take a nullable Bundle, so implementations must accept null, as on a first launch.
+     */
+    fun saveInstanceState(outState: Bundle?)
+    fun restoreInstanceState(savedInstanceState: Bundle?)
+}

@@ -1,0 +1,7 @@
+package com.brirotec.dynamicforms.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+@Parcelize
+data class SimpleItem(val value: String) : Parcelable

@@ -1,0 +1,5 @@
+package com.brirotec.features.auth.data;
+
+public final class R {
+  private R() {}
+}

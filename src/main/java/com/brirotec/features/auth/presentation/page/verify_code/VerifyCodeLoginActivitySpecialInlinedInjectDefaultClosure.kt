@@ -1,0 +1,23 @@
+package com.brirotec.features.auth.presentation.page.verify_code
+
+import android.content.ComponentCallbacks
+
+import com.brirotec.shared.navigator.AppNavigator
+
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Lazily resolves AppNavigator from the Koin scope of the given component, passing the qualifier
+ * and parameters through.
+ */
+class VerifyCodeLoginActivitySpecialInlinedInjectDefaultClosure(
+   private val callbacks: ComponentCallbacks,
+   private val qualifier: Qualifier?,
+   private val parameters: (() -> ParametersHolder)?
+) : () -> AppNavigator {
+   override fun invoke(): AppNavigator {
+      return callbacks.getKoinScope().get(AppNavigator::class, qualifier, parameters)
+   }
+}
