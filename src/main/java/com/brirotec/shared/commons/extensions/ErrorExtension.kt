@@ -70,6 +70,6 @@ fun ResultState.Error.handleThrowable(handler: ErrorHandler) {
         FirebaseCrashlytics.getInstance().recordException(exception)
 
         // Logged without a code, unlike handleErrorCode.
-        handler.eventAPIError(exception.message)
+        handler.eventAPIError(exception.message.orEmpty())
     }
 }

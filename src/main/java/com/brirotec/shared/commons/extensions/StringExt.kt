@@ -25,6 +25,22 @@ fun String.getToNullIfEmpty(): String? = when {
     else -> this
 }
 
+val String?.toDashIfEmpty: String @JvmName("toDashIfEmptyValue") get() = getToDashIfEmpty()
+
+val String.toNullIfEmpty: String? @JvmName("toNullIfEmptyValue") get() = getToNullIfEmpty()
+
+fun String.isJSONValid(): Boolean = try {
+    org.json.JSONObject(this)
+    true
+} catch (e: org.json.JSONException) {
+    try {
+        org.json.JSONArray(this)
+        true
+    } catch (e: org.json.JSONException) {
+        false
+    }
+}
+
 fun String?.currencyFormat(): String {
     val original = this ?: ""
 

@@ -1,6 +1,8 @@
 package com.brirotec.shared.commons.helper
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.brirotec.app.core.common.helper.ResponsePattern
+import com.brirotec.app.core.common.helper.TimeZoneValue
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -15,7 +15,7 @@ object GlideHelper {
         // string is returned as-is, so Glide loads it without credentials.
         return if (FileUtil.isFileExistsFromServer(file) && contain) {
             GlideUrl(
-                file, LazyHeaders.Builder().addHeader("Authorization", "Bearer ${preferences.authToken}").build()
+                file, LazyHeaders.Builder().addHeader("Authorization", "Bearer ${preferences.getAuthToken()}").build()
             )
         } else {
             file

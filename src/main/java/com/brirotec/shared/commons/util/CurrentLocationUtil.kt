@@ -107,12 +107,12 @@ class CurrentLocationUtil(val activity: Activity) {
     //region Dialog
     private fun changeLocationSettingDialog() {
         settingDialog.showDialog(
-            image = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = activity.getString(R.string.dialog_location_not_found_title),
-            content = activity.getString(R.string.dialog_location_not_found_desc),
-            positiveTitle = activity.getString(R.string.text_to_location_setting),
-            negativeTitle = activity.getString(R.string.dialog_current_location_button_cancel),
-            onNavigation = { navigationToGPSSettings() }
+            desc = activity.getString(R.string.dialog_location_not_found_desc),
+            buttonActionText = activity.getString(R.string.text_to_location_setting),
+            buttonCloseText = activity.getString(R.string.dialog_current_location_button_cancel),
+            callback = { navigationToGPSSettings() }
         )
     }
 
@@ -120,9 +120,9 @@ class CurrentLocationUtil(val activity: Activity) {
         val image = R.drawable.ic_empty_location
         settingDialog.permissionDeniedDialog(
             permission = Manifest.permission.ACCESS_FINE_LOCATION,
-            image = image,
-            onNegative = onReject,
-            onPositive = { navigationToGPSSettings() })
+            imageDrawable = image,
+            onCanceled = onReject,
+            callback = { navigationToGPSSettings() })
     }
     //endregion
 

@@ -25,3 +25,13 @@ var View.invisible: Boolean
             else -> View.VISIBLE
         }
     }
+
+@JvmName("showWhen")
+fun View.setVisible(isVisible: Boolean) {
+    visible = isVisible
+}
+
+@JvmName("hideWhen")
+fun View.setInvisible(isInvisible: Boolean) {
+    invisible = isInvisible
+}

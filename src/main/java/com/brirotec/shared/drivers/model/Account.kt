@@ -3,6 +3,10 @@ package com.brirotec.shared.drivers.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
+import com.brirotec.app.data.remote.model.ConsentNotice
+import com.brirotec.app.data.remote.model.SelfieProcessing
+import com.brirotec.app.data.remote.model.WorkRelation
 
 /**
  * Parcel layout is positional: writeToParcel and the Parcel constructor must list fields in the
@@ -175,12 +179,12 @@ data class Account(
         parcel.readString()!!,
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else WorkRelation.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<WorkRelation>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else BankAccount.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt(),
-        if (parcel.readInt() == 0) null else ConsentNotice.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ConsentNotice>().createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -192,7 +196,7 @@ data class Account(
         parcel.readString(),
         parcel.readString(),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else SelfieProcessing.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<SelfieProcessing>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -238,7 +242,7 @@ data class Account(
         } else {
             parcel.writeInt(1)
             // The nested object writes its fields inline in this same parcel, and
-            // WorkRelation.CREATOR reads them back from the current position. Its own field order
+            // parcelableCreator<WorkRelation>() reads them back from the current position. Its own field order
             // must therefore stay in step with its creator.
             work_relation.writeToParcel(parcel, flags)
         }

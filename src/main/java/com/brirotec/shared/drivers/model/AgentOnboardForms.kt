@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.brirotec.app.data.remote.model.JSONSchema
 
 @JsonClass(generateAdapter = true)
 data class AgentOnboardForms(

@@ -112,7 +112,7 @@ object NetworkServices {
 
             // Request customization: add request headers
             val requestBuilder = original.newBuilder()
-                .header("Authorization", "Bearer ${shared.authToken}")
+                .header("Authorization", "Bearer ${shared.getAuthToken()}")
                 .header("User-Agent", getUserAgent(context))
                 .cacheControl(CacheControl.Builder().noCache().build())
 

@@ -10,7 +10,7 @@ import com.brirotec.shared.commons.extensions.handleErrorCode
 import com.brirotec.shared.commons.extensions.handleThrowable
 import com.brirotec.shared.commons.extensions.isJSONValid
 import com.brirotec.shared.commons.state.ResultState
-import com.brirotec.shared.components.dialog.ErrorStateDialog
+import com.brirotec.app.presentation.dialog.ErrorStateDialog
 import com.brirotec.shared.drivers.preferences.SharedPreferences
 import com.brirotec.shared.navigator.AuthNavigator
 import com.brirotec.shared.navigator.provideLoginIntent
@@ -94,10 +94,10 @@ class ErrorHandlerImpl(
         // Background work is cancelled first so it does not run with the cleared session.
         disableWorkManager()
         sharedPreferences.apply {
-            session = false
-            authToken = ""
-            sessionExpired = 0L
-            refreshToken = ""
+            setSession(false)
+            setAuthToken("")
+            setSessionExpired(0L)
+            setRefreshToken("")
         }
         val intent = authNavigator.provideLoginIntent(activity)
         // Login navigation may be unavailable; the activity still finishes either way.

@@ -27,7 +27,7 @@ class EventHandlerImpl(
     override fun firebaseEvent(eventName: String, bundle: Bundle) {
         // Account fields are added only when an account is stored; otherwise the event carries
         // just app identity.
-        sharedPreferences.account?.apply {
+        sharedPreferences.getAccount()?.apply {
             bundle.putString("user_name", name)
             bundle.putInt("user_id", id)
             bundle.putString("user_phone", phone_number)
@@ -55,7 +55,7 @@ class EventHandlerImpl(
 
 
     override fun generateProperty(): HashMap<String, Any> = hashMapOf<String, Any>().apply {
-        sharedPreferences.account?.let { account ->
+        sharedPreferences.getAccount()?.let { account ->
             this["Agent ID"] = account.id
             this["Agent Name"] = account.name
             this["Client Id"] = account.client_id

@@ -2,7 +2,7 @@ package com.brirotec.shared.commons.base.loadinghandler
 
 import android.app.Activity
 import com.brirotec.shared.commons.state.LoaderState
-import com.brirotec.shared.components.dialog.LoadingDialog
+import com.brirotec.app.presentation.dialog.LoadingDialog
 
 class LoadingHandlerImpl(private val activity: Activity) : LoadingHandler {
 

@@ -58,12 +58,12 @@ class LocationHandlerImpl(
     override fun checkPermissionDenied(permission: String, requestCode: Int){
         settingDialog.permissionDeniedDialog(
             permission,
-            dismissed = {
+            onCanceled = {
                 if (requestCode == 54453092) {
                     activity.finish()
                 }
             },
-            settings = {
+            callback = {
                 navigateToApplicationPermission()
             })
     }

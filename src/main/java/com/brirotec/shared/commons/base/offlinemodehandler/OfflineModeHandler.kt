@@ -13,5 +13,5 @@ interface OfflineModeHandler {
     /**
      * Defaults to doing nothing, so implementers need not override it.
      */
-    fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType?){}
+    fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType){}
 }

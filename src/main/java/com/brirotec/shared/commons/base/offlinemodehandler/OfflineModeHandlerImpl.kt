@@ -84,5 +84,5 @@ class OfflineModeHandlerImpl(
         }
     }
 
-    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType?) {}
+    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType) {}
 }
