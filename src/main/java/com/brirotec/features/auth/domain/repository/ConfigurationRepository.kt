@@ -5,5 +5,5 @@ interface ConfigurationRepository {
      * Result arrives through the callback rather than a return value, so callers must continue
      * their work inside it.
      */
-    fun getTncVersion(callback: (String) -> Unit)
+    fun getTncVersion(callback: (String?) -> Unit)
 }

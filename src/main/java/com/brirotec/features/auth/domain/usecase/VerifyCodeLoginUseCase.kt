@@ -45,7 +45,7 @@ class VerifyCodeLoginUseCase(
      * Callback-based like the repository; nothing is returned, so follow-up steps such as
      * updateAccount belong inside the callback.
      */
-    fun getTncVersion(callback: (String) -> Unit) {
+    fun getTncVersion(callback: (String?) -> Unit) {
         configRepo.getTncVersion(callback)
     }
 
