@@ -1,0 +1,13 @@
+package com.brirotec.app.data.remote.model
+
+import com.squareup.moshi.Json
+
+/**
+ * Paged list of shifts.
+ */
+data class ShiftResponse<T>(
+    @Json(name = "limit") val limit: Int?,
+    @Json(name = "offset") val offset: Int?,
+    @Json(name = "total") val total: Int?,
+    @Json(name = "data") val data: List<T>?
+)
