@@ -17,15 +17,15 @@ import com.brirotec.app.data.local.dao.DraftTaskReportDao
 import com.brirotec.app.data.local.dao.ProjectDao
 import com.brirotec.app.data.local.dao.SubmissionDao
 import com.brirotec.app.data.local.dao.SystemEnumDao
-import com.brirotec.app.data.remote.model.DraftSalesReport
-import com.brirotec.app.data.remote.model.DraftStockReport
-import com.brirotec.app.data.remote.model.DraftTaskReport
-import com.brirotec.app.data.remote.model.FormDraft
-import com.brirotec.app.data.remote.model.LoginWorkResponse
+import com.brirotec.app.data.local.entity.DraftTaskSalesReportsEntity as DraftSalesReport
+import com.brirotec.app.data.local.entity.DraftTaskStockReportsEntity as DraftStockReport
+import com.brirotec.app.data.local.entity.DraftTaskReportEntity as DraftTaskReport
+import com.brirotec.app.data.local.entity.DraftSubmissionEntity as FormDraft
+import com.brirotec.app.data.local.entity.AccountEntity as LoginWorkResponse
 import com.brirotec.app.data.remote.model.Project
-import com.brirotec.app.data.remote.model.ProjectCount
+import com.brirotec.app.data.local.entity.ProjectCount
 import com.brirotec.app.data.remote.model.Submission
-import com.brirotec.app.data.remote.model.SystemEnum
+import com.brirotec.app.data.local.entity.SystemEnumEntity as SystemEnum
 
 /**
  * Version 5 must match the newest migration target; raising it needs a new Migration or the

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.RoomWarnings
 import com.brirotec.app.data.local.entity.AccountEntity
 
-@SuppressWarnings(RoomWarnings.QUERY_MISMATCH)
+@SuppressWarnings(RoomWarnings.CURSOR_MISMATCH)
 @Dao
 interface AccountDao {
 

@@ -17,6 +17,7 @@ import com.brirotec.app.data.local.converter.AccountConverters;
 import com.brirotec.app.data.remote.model.BankAccount;
 import com.brirotec.app.data.remote.model.WorkRelation;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -269,7 +270,7 @@ public final class AccountDao_Impl implements AccountDao {
   }
 
   @Override
-  public Object insert(final AccountEntity... account, final Continuation<? super Unit> $completion) {
+  public Object insert(final AccountEntity[] account, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -19,7 +19,7 @@ import com.brirotec.app.data.local.entity.ShiftsEntity
  * QUERY_MISMATCH is suppressed because some SELECT * results carry columns the returned entities
  * do not map.
  */
-@SuppressWarnings(RoomWarnings.QUERY_MISMATCH)
+@SuppressWarnings(RoomWarnings.CURSOR_MISMATCH)
 @Dao
 interface ProjectDao {
 

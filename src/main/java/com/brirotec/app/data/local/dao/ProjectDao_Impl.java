@@ -23,6 +23,7 @@ import com.brirotec.app.data.remote.model.PaymentInfo;
 import com.brirotec.app.data.remote.model.ProjectAssignment;
 import com.brirotec.app.data.remote.model.Shift;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -802,7 +803,7 @@ public final class ProjectDao_Impl implements ProjectDao {
   }
 
   @Override
-  public Object insert(final AssignmentEntity... assignment, final Continuation<? super Unit> $completion) {
+  public Object insert(final AssignmentEntity[] assignment, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
@@ -1192,7 +1193,7 @@ public final class ProjectDao_Impl implements ProjectDao {
   }
 
   @Override
-  public Object insert(final ShiftsEntity... project, final Continuation<? super Unit> $completion) {
+  public Object insert(final ShiftsEntity[] project, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * SELECT * results may hold columns the entities do not map, hence the suppressed warning.
  */
-@SuppressWarnings(RoomWarnings.QUERY_MISMATCH)
+@SuppressWarnings(RoomWarnings.CURSOR_MISMATCH)
 @Dao
 interface SubmissionDao {
 

@@ -31,6 +31,7 @@ import com.brirotec.app.data.remote.model.QuestionSchema;
 import com.brirotec.app.data.remote.model.RejectedReasonSchema;
 import com.brirotec.app.data.remote.model.SubmissionDetail;
 import java.util.ArrayList;
+import java.util.Map;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;

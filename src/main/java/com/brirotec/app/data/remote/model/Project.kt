@@ -1,5 +1,6 @@
 package com.brirotec.app.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -70,7 +71,7 @@ data class Project(
         if (parcel.readInt() == 0) null else ProjectAssignment.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
         if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-        if (parcel.readInt() == 0) null else ArrayList<Shift>().apply { repeat(parcel.readInt()) { add(Shift.CREATOR.createFromParcel(parcel)) } },
+        if (parcel.readInt() == 0) null else ArrayList<Shift>().apply { repeat(parcel.readInt()) { add(parcelableCreator<Shift>().createFromParcel(parcel)) } },
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),

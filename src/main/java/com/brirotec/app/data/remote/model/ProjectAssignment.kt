@@ -1,5 +1,6 @@
 package com.brirotec.app.data.remote.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
@@ -53,7 +54,7 @@ data class ProjectAssignment(
                 val size = readInt()
                 val value = mutableListOf<AssignmentPeriod>()
                 for (i in 0 until size) {
-                    value.add(AssignmentPeriod.CREATOR.createFromParcel(this))
+                    value.add(parcelableCreator<AssignmentPeriod>().createFromParcel(this))
                 }
                 value
             }

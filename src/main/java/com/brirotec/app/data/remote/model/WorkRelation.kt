@@ -114,7 +114,7 @@ data class WorkRelation(
         // from the conversion into "-".
         return endDate?.let {
             DateHelper.convertResponseTimeToString(
-                timeResponse = it,
+                responseTime = it,
                 targetPattern = targetPattern,
                 responsePattern = responsePattern,
             )
@@ -128,7 +128,7 @@ data class WorkRelation(
         // Same fallback as endDateFormatted: a missing or unconvertible startDate shows as "-".
         return startDate?.let {
             DateHelper.convertResponseTimeToString(
-                timeResponse = it,
+                responseTime = it,
                 targetPattern = targetPattern,
                 responsePattern = responsePattern,
             )
