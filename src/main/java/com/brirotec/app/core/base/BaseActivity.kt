@@ -170,7 +170,7 @@ abstract class BaseActivity : AppCompatActivity(),
         locationService = CurrentLocationUtil(this)
     }
 
-    override fun handleLoader(state: LoaderState) {
+    override fun handleLoader(state: LoaderState?) {
         when (state) {
             is LoaderState.OnLoading -> {
                 // Any LoaderState other than OnLoading is ignored and leaves the dialog as it is.
@@ -325,11 +325,11 @@ abstract class BaseActivity : AppCompatActivity(),
         }
     }
 
-    override fun getDataError(requestCode: Int, status: String) {
+    override fun getDataError(requestCode: Int, status: String?) {
         errorStateDialog?.showGetDataError(requestCode, status)
     }
 
-    override fun connectionError(requestCode: Int, status: String) {
+    override fun connectionError(requestCode: Int, status: String?) {
         errorStateDialog?.showConnectionError(requestCode, status)
     }
 
@@ -362,10 +362,10 @@ abstract class BaseActivity : AppCompatActivity(),
      */
     override fun logout() {
         disableWorkManager()
-        sharedPreferences.session = false
-        sharedPreferences.authToken = ""
-        sharedPreferences.sessionExpired = 0L
-        sharedPreferences.refreshToken = ""
+        sharedPreferences.setSession(false)
+        sharedPreferences.setAuthToken("")
+        sharedPreferences.setSessionExpired(0L)
+        sharedPreferences.setRefreshToken("")
         sharedPreferences.requestedLocationAtFirst(false)
 
         val intent = authNavigator.provideLoginIntent(this)
@@ -488,8 +488,8 @@ abstract class BaseActivity : AppCompatActivity(),
         runOnUiThread {
             // The dialog is shown only when offline mode is enabled and the previous state was
             // online. Repeated offline reports show it just once.
-            if (!isAvailable && sharedPreferences.isOfflineMode) {
-                if (!sharedPreferences.isOfflineState) {
+            if (!isAvailable && sharedPreferences.isOfflineMode()) {
+                if (!sharedPreferences.isOfflineState()) {
                     firebaseEvent("offline_mode")
                     eventOffline()
                     errorStateDialog?.showOfflineMode()
@@ -497,7 +497,7 @@ abstract class BaseActivity : AppCompatActivity(),
             }
             // The state is updated on every call, so the next transition to offline can show the
             // dialog again.
-            sharedPreferences.isOfflineState = !isAvailable
+            sharedPreferences.setOfflineState(!isAvailable)
         }
     }
 
@@ -550,7 +550,7 @@ abstract class BaseActivity : AppCompatActivity(),
     private fun generateProperty(): HashMap<String, Any?> {
         val property = HashMap<String, Any?>()
         // Without a loaded account, only the time, version and OS properties are sent.
-        viewModel.account?.let { account ->
+        viewModel.getAccount()?.let { account ->
             property["Agent ID"] = account.id
             property["Agent Name"] = account.name
             property["Client Id"] = account.client_id
@@ -567,7 +567,7 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun firebaseEvent(eventName: String, bundle: Bundle) {
         // The caller's bundle is modified in place, and account fields are added only when an
         // account is loaded.
-        viewModel.account?.let { account ->
+        viewModel.getAccount()?.let { account ->
             bundle.putString("user_name", account.name)
             bundle.putInt("user_id", account.id)
             bundle.putString("user_phone", account.phone_number)

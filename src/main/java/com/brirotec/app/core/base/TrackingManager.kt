@@ -1,0 +1,41 @@
+package com.brirotec.app.core.base
+
+import android.app.Application
+import android.os.Bundle
+import android.util.Log
+import com.google.firebase.analytics.FirebaseAnalytics
+
+/**
+ * Records analytics events with their properties. Events go to Firebase Analytics under a name
+ * Analytics accepts (letters, digits and underscores, at most 40 characters); the properties
+ * become the event's parameters.
+ */
+class TrackingManager(private val application: Application) {
+
+    private val analytics: FirebaseAnalytics by lazy { FirebaseAnalytics.getInstance(application) }
+
+    fun record(name: String, properties: Map<String, Any?> = emptyMap()) {
+        val bundle = Bundle()
+        properties.forEach { (key, value) ->
+            val paramKey = key.toEventKey()
+            when (value) {
+                null -> bundle.putString(paramKey, "-")
+                is Int -> bundle.putLong(paramKey, value.toLong())
+                is Long -> bundle.putLong(paramKey, value)
+                is Double -> bundle.putDouble(paramKey, value)
+                is Float -> bundle.putDouble(paramKey, value.toDouble())
+                is Boolean -> bundle.putString(paramKey, value.toString())
+                else -> bundle.putString(paramKey, value.toString())
+            }
+        }
+        Log.d(TAG, "$name $properties")
+        analytics.logEvent(name.toEventKey(), bundle)
+    }
+
+    private fun String.toEventKey(): String =
+        trim().replace(Regex("[^A-Za-z0-9_]+"), "_").trim('_').take(40)
+
+    companion object {
+        private const val TAG = "TrackingManager"
+    }
+}

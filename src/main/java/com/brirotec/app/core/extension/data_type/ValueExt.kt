@@ -1,0 +1,48 @@
+package com.brirotec.app.core.extension.data_type
+
+import android.content.Context
+import android.util.TypedValue
+import org.json.JSONArray
+import org.json.JSONException
+import org.json.JSONObject
+
+/** The resource id a theme attribute points to. */
+fun Context.getResFromAttr(
+    attrId: Int,
+    typedValue: TypedValue = TypedValue(),
+    resolveRefs: Boolean = true
+): Int {
+    theme.resolveAttribute(attrId, typedValue, resolveRefs)
+    return typedValue.resourceId
+}
+
+/** True when the value is missing or still holds its default. */
+fun Int?.isNullOrDefault(default: Int = 0): Boolean = this == null || this == default
+
+fun Int?.toDefault(default: Int = -1): Int = this ?: default
+
+fun getDefault(value: Int?): Int = value ?: 0
+
+fun String?.getToDashIfEmpty(): String = if (isNullOrEmpty()) "-" else this
+
+fun String.getToNullIfEmpty(): String? = ifEmpty { null }
+
+/** True when the text parses as a JSON object or array. */
+fun String?.isJSONValid(): Boolean {
+    if (this == null) return false
+    try {
+        JSONObject(this)
+    } catch (ex: JSONException) {
+        try {
+            JSONArray(this)
+        } catch (ex1: JSONException) {
+            return false
+        }
+    }
+    return true
+}
+
+/** True for a check-in state, in its shift ("check_in") or project ("checkin") spelling. */
+fun String?.isCheckIn(): Boolean = this == "check_in" || this == "checkin"
+
+fun String?.isCheckOut(): Boolean = this == "check_out" || this == "checkout"
