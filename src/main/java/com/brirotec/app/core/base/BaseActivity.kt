@@ -413,8 +413,8 @@ abstract class BaseActivity : AppCompatActivity(),
     override fun checkPermissionDenied(permission: String, requestCode: Int) {
         settingDialog?.permissionDeniedDialog(
             permission = permission,
-            permissionDeniedCallback = BaseActivityCheckPermissionDeniedClosure(requestCode, this),
-            onNavigateToSetting = { navigateToApplicationPermission() }
+            onCanceled = BaseActivityCheckPermissionDeniedClosure(requestCode, this),
+            callback = { navigateToApplicationPermission() }
         )
     }
 

@@ -2,7 +2,7 @@ package com.brirotec.app.core.base
 
 import android.content.ComponentCallbacks
 import com.brirotec.shared.navigator.AuthNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -20,5 +20,5 @@ class BaseActivitySpecialInlinedInjectDefaultClosure(
      * The result is typed Any, so callers cast it back to AuthNavigator.
      */
     override fun invoke(): Any =
-        callbacks.getKoinScope().get(AuthNavigator::class, qualifier, parameters)
+        callbacks.getKoin().get(AuthNavigator::class, qualifier, parameters)
 }

@@ -1,7 +1,7 @@
 package com.brirotec.app.core.base
 
 import android.content.ComponentCallbacks
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ class BaseActivitySpecialInlinedInjectDefaultClosure2(
      * before the first access.
      */
     override fun invoke(): Any =
-        callbacks.getKoinScope().get(TrackingManager::class, qualifier, parameters)
+        callbacks.getKoin().get(TrackingManager::class, qualifier, parameters)
 }

@@ -3,12 +3,13 @@ package com.brirotec.app.core.base
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
  * Records analytics events with their properties. Events go to Firebase Analytics under a name
  * Analytics accepts (letters, digits and underscores, at most 40 characters); the properties
- * become the event's parameters.
+ * become the event's parameters. Nothing goes to Analytics before Firebase is initialised.
  */
 class TrackingManager(private val application: Application) {
 
@@ -29,6 +30,7 @@ class TrackingManager(private val application: Application) {
             }
         }
         Log.d(TAG, "$name $properties")
+        if (FirebaseApp.getApps(application).isEmpty()) return
         analytics.logEvent(name.toEventKey(), bundle)
     }
 

@@ -15,7 +15,7 @@ class NetworkCons {
          * This alias refers to CONFLICT by name, so both resolve to 409.
          */
         @Deprecated("Using general code name", ReplaceWith("CONFLICT"))
-        const val DUPLICATE_PRIVY_ID = CONFLICT
+        const val DUPLICATE_PRIVY_ID = 409
 
         @Deprecated("duplicate with :shared:commons")
         const val UNAUTHORIZED = 401

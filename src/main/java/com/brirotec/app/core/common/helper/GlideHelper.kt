@@ -22,7 +22,7 @@ object GlideHelper {
             GlideUrl(
                 file,
                 LazyHeaders.Builder()
-                    .addHeader("Authorization", "Bearer ${sharedPreferences.authToken}")
+                    .addHeader("Authorization", "Bearer ${sharedPreferences.getAuthToken()}")
                     .build()
             )
         } else file

@@ -9,7 +9,7 @@ import androidx.core.view.get
 import com.brirotec.app.R
 import com.brirotec.app.core.extension.data_type.getResFromAttr
 import com.brirotec.app.core.extension.data_type.removeTime
-import com.brirotec.app.core.extension.data_type.setColorDrawable
+import com.brirotec.app.core.extension.view.setColorDrawable
 import com.brirotec.app.data.remote.model.CalendarModel
 import com.brirotec.app.data.remote.model.EventPosition
 import java.util.Calendar

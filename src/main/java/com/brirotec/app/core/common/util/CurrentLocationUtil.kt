@@ -237,7 +237,7 @@ class CurrentLocationUtil(
             activity.getString(R.string.dialog_location_not_found_desc),
             activity.getString(R.string.text_to_location_setting),
             activity.getString(R.string.dialog_current_location_button_cancel),
-            onClickButtonRight = {
+            callback = {
                 navigationToGPSSettings()
             },
         )
@@ -250,9 +250,9 @@ class CurrentLocationUtil(
         // Both cancel and OK are wired; OK opens the system location source settings.
         settingDialog.permissionDeniedDialog(
             permission = Manifest.permission.ACCESS_FINE_LOCATION,
-            drawableRes = R.drawable.ic_empty_location,
-            onCancelButtonClick = onReject,
-            onOKButtonClick = {
+            imageDrawable = R.drawable.ic_empty_location,
+            onCanceled = onReject,
+            callback = {
                 navigationToGPSSettings()
             }
         )

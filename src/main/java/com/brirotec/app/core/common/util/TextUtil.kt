@@ -35,7 +35,7 @@ class TextUtil(private val context: Context) {
                     // A previous period only picks the "changed" wording; the text always shows
                     // the current period.
                     it.attendance_changes?.previous?.period?.let { period ->
-                        context.getString(R.string.text_note_change_attendance, attendanceChange.changes.attendance_changes.current?.period?.scheduleCrossDate()  )
+                        context.getString(R.string.text_note_change_attendance, attendanceChange.changes?.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     } ?: run {
                         context.getString(R.string.text_note_new_attendance, attendanceChange?.changes?.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     }
@@ -45,7 +45,7 @@ class TextUtil(private val context: Context) {
             "SHIFT_BRANCH".lowercase(Locale.getDefault()) -> {
                 text = attendanceChange?.changes?.let {
                     it.attendance_changes?.previous?.period?.let { period ->
-                        context.getString(R.string.text_note_change_attendance, attendanceChange.changes.attendance_changes.current?.period?.scheduleCrossDate()  )
+                        context.getString(R.string.text_note_change_attendance, attendanceChange.changes?.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     } ?: run {
                         context.getString(R.string.text_note_new_attendance, attendanceChange.changes.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     }
@@ -66,7 +66,7 @@ class TextUtil(private val context: Context) {
                     if(it.changes?.attendance_changes?.current?.period == null){
                         context.getString(R.string.text_note_new_absen)
                     }else{
-                        context.getString(R.string.text_note_new_attendance, attendanceChange.changes.attendance_changes.current.period.scheduleCrossDate()  )
+                        context.getString(R.string.text_note_new_attendance, attendanceChange.changes?.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     }
                 }
             }
@@ -76,7 +76,7 @@ class TextUtil(private val context: Context) {
                     if(it.changes?.attendance_changes?.current?.period == null){
                         context.getString(R.string.text_note_new_absen)
                     }else{
-                        context.getString(R.string.text_note_new_attendance, attendanceChange.changes.attendance_changes.current?.period?.scheduleCrossDate()  )
+                        context.getString(R.string.text_note_new_attendance, attendanceChange.changes?.attendance_changes?.current?.period?.scheduleCrossDate()  )
                     }
                 }
 

@@ -2,6 +2,10 @@ package com.brirotec.app.core.extension.data_type
 
 import android.content.Context
 import android.util.TypedValue
+import com.brirotec.app.core.common.helper.DateHelper
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
@@ -46,3 +50,24 @@ fun String?.isJSONValid(): Boolean {
 fun String?.isCheckIn(): Boolean = this == "check_in" || this == "checkin"
 
 fun String?.isCheckOut(): Boolean = this == "check_out" || this == "checkout"
+
+/** Sets the calendar to the start of its day. */
+fun Calendar.removeTime() {
+    set(Calendar.HOUR_OF_DAY, 0)
+    set(Calendar.MINUTE, 0)
+    set(Calendar.SECOND, 0)
+    set(Calendar.MILLISECOND, 0)
+}
+
+/**
+ * A schedule [start, end] (response times) as "HH:mm - HH:mm", with " (+1)" when it ends on the
+ * next day.
+ */
+fun List<String>.scheduleCrossDate(): String {
+    val start = firstOrNull()?.let { DateHelper.convertResponseTimeToDate(it) } ?: return ""
+    val end = lastOrNull()?.let { DateHelper.convertResponseTimeToDate(it) } ?: start
+    val time = SimpleDateFormat("HH:mm", Locale.getDefault())
+    val days = SimpleDateFormat("yyyyMMdd", Locale.getDefault())
+    val crossDate = days.format(end) > days.format(start)
+    return "${time.format(start)} - ${time.format(end)}" + if (crossDate) " (+1)" else ""
+}

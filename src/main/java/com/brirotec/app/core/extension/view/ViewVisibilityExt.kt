@@ -41,3 +41,8 @@ fun BottomSheetDialog.fullExpanded(view: View) {
         state = BottomSheetBehavior.STATE_EXPANDED
     }
 }
+
+/** True when the GPS provider is on. */
+fun Activity.isActiveGPS(): Boolean =
+    (getSystemService(Context.LOCATION_SERVICE) as android.location.LocationManager)
+        .isProviderEnabled(android.location.LocationManager.GPS_PROVIDER)

@@ -69,7 +69,7 @@ class AccessTokenCacheImpl (
      */
     override fun newBearerToken(): String? {
         val refreshResponse =
-            kotlin.runCatching { runBlocking { authApiService.refreshAuth(RefreshAuth(refreshToken())) } }.getOrNull()
+            kotlin.runCatching { runBlocking { authApiService.refreshAuth(RefreshAuth(refreshToken().orEmpty())) } }.getOrNull()
         if (refreshResponse?.isSuccessful == true) {
             // A missing expiry is passed on as an empty string to the date parser.
             val calendar = DateHelper.convertResponseTimeToDate(
@@ -87,7 +87,6 @@ class AccessTokenCacheImpl (
     }
 
     // v2: shot refresh token once per bearer is expired
-    @Synchronized
     override suspend fun newBearerTokenV2(): String? {
         // The first caller starts the refresh. Later callers await the same job, so one refresh
         // runs per expiry.
@@ -96,7 +95,7 @@ class AccessTokenCacheImpl (
             // The job runs in its own scope, so a cancelled caller does not cancel the refresh
             // others await.
             refreshJob = CoroutineScope(Dispatchers.IO).async {
-                val refreshResponse = authApiService.refreshAuth(RefreshAuth(refreshToken()))
+                val refreshResponse = authApiService.refreshAuth(RefreshAuth(refreshToken().orEmpty()))
                 if (refreshResponse.isSuccessful) {
                     val calendar = DateHelper.convertResponseTimeToDate(
                         refreshResponse.body()?.expired_at ?: "",

@@ -29,7 +29,7 @@ class RefreshTokenInterceptor constructor(
 
     // An empty cached token means no session yet, so the request passes through untouched.
     val bearerTokenFirstSetupKeycloak = cache.bearerToken()
-    if (bearerTokenFirstSetupKeycloak.isEmpty()) {
+    if (bearerTokenFirstSetupKeycloak.isNullOrEmpty()) {
       return chain.proceed(request = chain.request())
     }
 

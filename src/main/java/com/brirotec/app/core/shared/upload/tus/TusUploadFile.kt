@@ -54,7 +54,7 @@ class TusUploadFile(private val fileUploadBaseData: FileUploadBaseDataImpl) :
         val sharedPreferences = SharedPreferences(fileUploadBaseData.context)
         client = TusClient()
         client.setUploadCreationURL(URL("https://uploads.example/v1/submission_files/"))
-        client.setHeaders(hashMapOf("Authorization" to "Bearer " + sharedPreferences.authToken))
+        client.setHeaders(hashMapOf("Authorization" to "Bearer " + sharedPreferences.getAuthToken()))
         client.setConnectTimeout(59_000)
         // Resuming stores upload URLs by fingerprint in preferences; a successful upload removes
         // its entry so the next run starts fresh.
@@ -112,8 +112,8 @@ class TusUploadFile(private val fileUploadBaseData: FileUploadBaseDataImpl) :
 
     override fun onProgressUpdate(vararg values: Long?) {
         super.onProgressUpdate(*values)
-        val uploadedBytes = values[0] ?: 0
-        val totalBytes = values[1] ?: 0
+        val uploadedBytes = values[0] ?: 0L
+        val totalBytes = values[1] ?: 0L
         // Percentage of bytes sent, e.g. 204800 of 409600 gives 50.0; a total of 0 gives NaN or
         // infinity.
         val currentProgress = uploadedBytes.toDouble() / totalBytes.toDouble() * 100
@@ -151,13 +151,12 @@ class TusUploadFile(private val fileUploadBaseData: FileUploadBaseDataImpl) :
         cancel(true)
     }
 
-    override val trackingData: FileUploaderData
-        get() {
+    override fun getTrackingData(): FileUploaderData {
             // Milliseconds from onPreExecute to onPostExecute; resultResponse is always 1 here.
             val timeTaken = (endTime - startTime)
             return FileUploaderData(
-                timeTaken = timeTaken,
-                resultResponse = 1
+                executionTime = timeTaken,
+                totalFile = 1
             )
         }
 
