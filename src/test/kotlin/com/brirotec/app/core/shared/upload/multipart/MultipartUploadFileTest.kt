@@ -5,8 +5,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.data.remote.domain.FileServices
 import com.brirotec.app.data.remote.model.UploadImageResponseV1
 import com.brirotec.app.data.repository.FileRepository
-import com.brirotec.app.core.shared.upload.FileUploaderFactory
-import com.brirotec.app.core.shared.upload.FileUploaderType
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -52,7 +50,7 @@ class MultipartUploadFileTest {
         }
         val data = FileUploadMultipartData(UploadFileUseCase(FileRepository(fileServices)), arrayOf(file), callback, null, "session-7")
 
-        FileUploaderFactory.setFileUploaderType(FileUploaderType.MULTIPART).set(data).start()
+        MultipartUploadFile(data).start()
         val request = server.takeRequest()
         val deadline = System.currentTimeMillis() + 5000
         while (finished == null && failure == null && System.currentTimeMillis() < deadline) {
