@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
  * Being an object, this lambda is a single shared instance with no captured state, so every caller
  * gets the same reference.
  */
-internal object ComposableSingletonsPersonalInfoScreenKtClosure : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        TopAppBarPreview()
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure: @Composable () -> Unit = {
+    TopAppBarPreview()
 }

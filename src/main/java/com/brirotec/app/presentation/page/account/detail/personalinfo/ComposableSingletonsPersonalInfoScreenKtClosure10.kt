@@ -4,11 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure10 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Label comes from resources so it follows the device locale; the value is a fixed literal
-        // and never localized.
-        TextDataField(label = stringResource(R.string.title_client_id), value = "ID118")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure10: @Composable () -> Unit = {
+    // Label comes from resources so it follows the device locale; the value is a fixed literal
+    // and never localized.
+    TextDataField(label = stringResource(R.string.title_client_id), value = "ID118")
 }

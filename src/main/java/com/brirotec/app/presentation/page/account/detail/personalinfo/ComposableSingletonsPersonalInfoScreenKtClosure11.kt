@@ -4,11 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure11 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Fixed literal value, so this always renders the same name regardless of any account
-        // data.
-        TextDataField(label = stringResource(R.string.account_text_nama), value = "Rina Wijaya")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure11: @Composable () -> Unit = {
+    // Fixed literal value, so this always renders the same name regardless of any account
+    // data.
+    TextDataField(label = stringResource(R.string.account_text_nama), value = "Rina Wijaya")
 }

@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure12 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Phone number is passed as a String, so the leading zero is kept as written.
-        TextDataField(label = stringResource(R.string.account_text_no_hp), value = "081200000000")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure12: @Composable () -> Unit = {
+    // Phone number is passed as a String, so the leading zero is kept as written.
+    TextDataField(label = stringResource(R.string.account_text_no_hp), value = "081200000000")
 }

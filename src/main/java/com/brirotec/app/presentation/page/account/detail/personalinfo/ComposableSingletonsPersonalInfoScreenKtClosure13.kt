@@ -4,11 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure13 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Email is shown as plain text through TextDataField, with no link or validation applied
-        // here.
-        TextDataField(label = stringResource(R.string.account_text_email), value = "rina.wijaya@mail.example")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure13: @Composable () -> Unit = {
+    // Email is shown as plain text through TextDataField, with no link or validation applied
+    // here.
+    TextDataField(label = stringResource(R.string.account_text_email), value = "rina.wijaya@mail.example")
 }

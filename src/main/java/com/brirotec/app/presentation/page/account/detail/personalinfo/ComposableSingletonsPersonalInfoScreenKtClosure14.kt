@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure14 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Gender value is a fixed Indonesian literal and is not translated with the label.
-        TextDataField(label = stringResource(R.string.account_text_gender), value = "Laki laki")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure14: @Composable () -> Unit = {
+    // Gender value is a fixed Indonesian literal and is not translated with the label.
+    TextDataField(label = stringResource(R.string.account_text_gender), value = "Laki laki")
 }

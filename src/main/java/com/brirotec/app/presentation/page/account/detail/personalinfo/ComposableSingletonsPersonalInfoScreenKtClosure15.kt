@@ -4,11 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure15 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Birthdate is a preformatted string, so no date parsing or locale formatting happens
-        // here.
-        TextDataField(label = stringResource(R.string.account_text_birthdate), value = "12 Januari 1989")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure15: @Composable () -> Unit = {
+    // Birthdate is a preformatted string, so no date parsing or locale formatting happens
+    // here.
+    TextDataField(label = stringResource(R.string.account_text_birthdate), value = "12 Januari 1989")
 }

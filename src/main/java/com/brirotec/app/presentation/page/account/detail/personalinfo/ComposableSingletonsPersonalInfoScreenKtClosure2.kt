@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure2 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Birthplace is a fixed literal; only the label goes through string resources.
-        TextDataField(label = stringResource(R.string.account_text_birthplace), value = "Jakarta")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure2: @Composable () -> Unit = {
+    // Birthplace is a fixed literal; only the label goes through string resources.
+    TextDataField(label = stringResource(R.string.account_text_birthplace), value = "Jakarta")
 }

@@ -4,11 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure3 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // ID number is a String rather than a number, so digits and length are shown exactly as
-        // given.
-        TextDataField(label = stringResource(R.string.account_text_nomor_ktp), value = "3200000000000")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure3: @Composable () -> Unit = {
+    // ID number is a String rather than a number, so digits and length are shown exactly as
+    // given.
+    TextDataField(label = stringResource(R.string.account_text_nomor_ktp), value = "3200000000000")
 }

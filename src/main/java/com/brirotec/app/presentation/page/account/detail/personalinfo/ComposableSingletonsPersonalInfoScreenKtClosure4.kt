@@ -4,15 +4,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure4 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // With imageUri null, the field renders its empty state, and image changes go to a no-op
-        // handler, so selecting an image changes nothing.
-        ImageDataField(
-            label = stringResource(R.string.account_text_foto_ktp),
-            imageUri = null,
-            onImageChanged = { }
-        )
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure4: @Composable () -> Unit = {
+    // With imageUri null, the field renders its empty state, and image changes go to a no-op
+    // handler, so selecting an image changes nothing.
+    ImageDataField(
+        label = stringResource(R.string.account_text_foto_ktp),
+        imageUri = null,
+        onImageChanged = { }
+    )
 }

@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure5 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Blood type is a fixed literal; only the label is resolved from resources.
-        TextDataField(label = stringResource(R.string.account_text_golongan_darah), value = "A")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure5: @Composable () -> Unit = {
+    // Blood type is a fixed literal; only the label is resolved from resources.
+    TextDataField(label = stringResource(R.string.account_text_golongan_darah), value = "A")
 }

@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure6 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Marital status is a fixed Indonesian literal and stays untranslated whatever the locale.
-        TextDataField(label = stringResource(R.string.account_text_status_pernikahan), value = "Belum Menikah")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure6: @Composable () -> Unit = {
+    // Marital status is a fixed Indonesian literal and stays untranslated whatever the locale.
+    TextDataField(label = stringResource(R.string.account_text_status_pernikahan), value = "Belum Menikah")
 }

@@ -4,10 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 
-internal object ComposableSingletonsPersonalInfoScreenKtClosure7 : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Religion value is a fixed literal; only the label follows the locale.
-        TextDataField(label = stringResource(R.string.account_text_agama), value = "Islam")
-    }
+internal val ComposableSingletonsPersonalInfoScreenKtClosure7: @Composable () -> Unit = {
+    // Religion value is a fixed literal; only the label follows the locale.
+    TextDataField(label = stringResource(R.string.account_text_agama), value = "Islam")
 }

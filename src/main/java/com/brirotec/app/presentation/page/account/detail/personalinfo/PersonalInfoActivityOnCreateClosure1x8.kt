@@ -6,19 +6,16 @@ import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
 import com.brirotec.app.core.extension.data_type.getGender
 
-internal class PersonalInfoActivityOnCreateClosure1x8(
-    private val activity: PersonalInfoActivity,
-    private val state: State<PersonalInfoState>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        // Any null along account, gender or the getGender result leaves the resource id null, so
-        // the field falls back to a dash.
-        val genderResId = state.value.account?.gender?.getGender()?.nameRes
+internal fun PersonalInfoActivityOnCreateClosure1x8(
+    activity: PersonalInfoActivity,
+    state: State<PersonalInfoState>
+): @Composable () -> Unit = {
+    // Any null along account, gender or the getGender result leaves the resource id null, so
+    // the field falls back to a dash.
+    val genderResId = state.value.account?.gender?.getGender()?.nameRes
 
-        TextDataField(
-            label = stringResource(R.string.account_text_gender),
-            text = activity.getString(genderResId ?: R.string.text_dash)
-        )
-    }
+    TextDataField(
+        label = stringResource(R.string.account_text_gender),
+        text = activity.getString(genderResId ?: R.string.text_dash)
+    )
 }

@@ -12,19 +12,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable slot that shows the assignment province as a read-only field. It reads state.value
  * inside invoke, so the field recomposes whenever the screen state changes.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x11(
-    private val state: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        BrirotecEditText(
-            title = stringResource(id = R.string.text_assignment_province),
-            value = state.value.latestWorkRelation?.deploymentProvinceName.toDashIfEmpty,
-            isEnabled = false,
-            colors = TextFieldDefaults.textFieldColors(),
-            onValueChange = EditEmployeeDataActivityOnCreateClosure1x11x1,
-        )
-    }
-
+internal fun EditEmployeeDataActivityOnCreateClosure1x11(
+    state: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    BrirotecEditText(
+        title = stringResource(id = R.string.text_assignment_province),
+        value = state.value.latestWorkRelation?.deploymentProvinceName.toDashIfEmpty,
+        isEnabled = false,
+        colors = TextFieldDefaults.textFieldColors(),
+        onValueChange = EditEmployeeDataActivityOnCreateClosure1x11x1,
+    )
 }

@@ -12,19 +12,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable slot that shows the assignment city as a read-only field, reading state.value on each
  * recomposition.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x12(
-    private val state: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        BrirotecEditText(
-            title = stringResource(id = R.string.text_assignment_city),
-            value = state.value.latestWorkRelation?.deploymentCityName.toDashIfEmpty,
-            isEnabled = false,
-            colors = TextFieldDefaults.textFieldColors(),
-            onValueChange = {}
-        )
-    }
-
+internal fun EditEmployeeDataActivityOnCreateClosure1x12(
+    state: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    BrirotecEditText(
+        title = stringResource(id = R.string.text_assignment_city),
+        value = state.value.latestWorkRelation?.deploymentCityName.toDashIfEmpty,
+        isEnabled = false,
+        colors = TextFieldDefaults.textFieldColors(),
+        onValueChange = {}
+    )
 }

@@ -12,19 +12,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable slot that shows the assignment group as a read-only field, reading state.value on
  * each recomposition.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x14(
-    private val state: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        BrirotecEditText(
-            title = stringResource(id = R.string.text_assignment_group),
-            value = state.value.latestWorkRelation?.deploymentGroup.toDashIfEmpty,
-            isEnabled = false,
-            colors = TextFieldDefaults.textFieldColors(),
-            onValueChange = {}
-        )
-    }
-
+internal fun EditEmployeeDataActivityOnCreateClosure1x14(
+    state: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    BrirotecEditText(
+        title = stringResource(id = R.string.text_assignment_group),
+        value = state.value.latestWorkRelation?.deploymentGroup.toDashIfEmpty,
+        isEnabled = false,
+        colors = TextFieldDefaults.textFieldColors(),
+        onValueChange = {}
+    )
 }

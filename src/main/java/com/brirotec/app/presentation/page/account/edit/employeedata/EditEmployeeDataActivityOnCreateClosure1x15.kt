@@ -7,17 +7,12 @@ import androidx.compose.runtime.State
  * Save button slot. Loading and enabled flags come from the state, and a tap calls the view
  * model's updateEmployeeData.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x15(
-    private val activity: EditEmployeeDataActivity, private val state: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        SaveButton(
-            isLoadingButtonSave = state.value.isLoadingButtonSave,
-            isEnableButtonSave = state.value.isEnableButtonSave,
-            onSave = activity.viewModel::updateEmployeeData
-        )
-    }
-
+internal fun EditEmployeeDataActivityOnCreateClosure1x15(
+    activity: EditEmployeeDataActivity, state: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    SaveButton(
+        isLoadingButtonSave = state.value.isLoadingButtonSave,
+        isEnableButtonSave = state.value.isEnableButtonSave,
+        onSave = activity.viewModel::updateEmployeeData
+    )
 }

@@ -12,19 +12,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable slot that shows the external id as a read-only field, reading state.value on each
  * recomposition.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x2(
-    private val state: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        BrirotecEditText(
-            title = stringResource(id = R.string.text_external_id),
-            value = state.value.latestWorkRelation?.externalId.toDashIfEmpty,
-            isEnabled = false,
-            colors = TextFieldDefaults.textFieldColors(),
-            onValueChange = {}
-        )
-    }
-
+internal fun EditEmployeeDataActivityOnCreateClosure1x2(
+    state: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    BrirotecEditText(
+        title = stringResource(id = R.string.text_external_id),
+        value = state.value.latestWorkRelation?.externalId.toDashIfEmpty,
+        isEnabled = false,
+        colors = TextFieldDefaults.textFieldColors(),
+        onValueChange = {}
+    )
 }

@@ -14,18 +14,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * through the held State, so each recomposition shows the latest work relation rather than a
  * snapshot.
  */
-class EditEmployeeDataActivityOnCreateClosure1x3(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // Disabled field; the value comes through toDashIfEmpty, so a missing work relation and an
-        // empty name show the same placeholder.
-        BrirotecEditText(
-            label = stringResource(id = R.string.account_text_perusahaan),
-            enabled = false,
-            value = stateDelegate.value.latestWorkRelation?.companyName.toDashIfEmpty,
-            onStateChanged = EditEmployeeDataActivityOnCreateClosure1x3x1,
-            colors = TextFieldDefaults.textFieldColors()
-        )
-    }
+fun EditEmployeeDataActivityOnCreateClosure1x3(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
+    // Disabled field; the value comes through toDashIfEmpty, so a missing work relation and an
+    // empty name show the same placeholder.
+    BrirotecEditText(
+        label = stringResource(id = R.string.account_text_perusahaan),
+        enabled = false,
+        value = stateDelegate.value.latestWorkRelation?.companyName.toDashIfEmpty,
+        onStateChanged = EditEmployeeDataActivityOnCreateClosure1x3x1,
+        colors = TextFieldDefaults.textFieldColors()
+    )
 }

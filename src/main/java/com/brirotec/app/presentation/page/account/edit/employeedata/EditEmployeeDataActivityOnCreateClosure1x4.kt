@@ -13,18 +13,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable block for the read-only supervisor field, reading the approving client account name
  * from the latest work relation on every recomposition.
  */
-class EditEmployeeDataActivityOnCreateClosure1x4(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // The empty onStateChanged keeps the field display-only; enabled is false, so edits would
-        // not reach the view model anyway.
-        BrirotecEditText(
-            label = stringResource(id = R.string.text_supervisor),
-            enabled = false,
-            value = stateDelegate.value.latestWorkRelation?.approvalClientAccountName.toDashIfEmpty,
-            onStateChanged = {},
-            colors = TextFieldDefaults.textFieldColors()
-        )
-    }
+fun EditEmployeeDataActivityOnCreateClosure1x4(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
+    // The empty onStateChanged keeps the field display-only; enabled is false, so edits would
+    // not reach the view model anyway.
+    BrirotecEditText(
+        label = stringResource(id = R.string.text_supervisor),
+        enabled = false,
+        value = stateDelegate.value.latestWorkRelation?.approvalClientAccountName.toDashIfEmpty,
+        onStateChanged = {},
+        colors = TextFieldDefaults.textFieldColors()
+    )
 }

@@ -13,17 +13,13 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable block for the read-only work position field, taken from the latest work relation in
  * the current state.
  */
-class EditEmployeeDataActivityOnCreateClosure1x5(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // A null work relation and a null or empty position both fall back through toDashIfEmpty.
-        BrirotecEditText(
-            label = stringResource(id = R.string.account_work_position),
-            enabled = false,
-            value = stateDelegate.value.latestWorkRelation?.position.toDashIfEmpty,
-            onStateChanged = {},
-            colors = TextFieldDefaults.textFieldColors()
-        )
-    }
+fun EditEmployeeDataActivityOnCreateClosure1x5(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
+    // A null work relation and a null or empty position both fall back through toDashIfEmpty.
+    BrirotecEditText(
+        label = stringResource(id = R.string.account_work_position),
+        enabled = false,
+        value = stateDelegate.value.latestWorkRelation?.position.toDashIfEmpty,
+        onStateChanged = {},
+        colors = TextFieldDefaults.textFieldColors()
+    )
 }

@@ -14,20 +14,16 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Composable block for the read-only employment status, shown as the label of the matching option
  * rather than the raw stored value.
  */
-class EditEmployeeDataActivityOnCreateClosure1x6(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // The stored employmentType is matched against the employmentTypes list held in state; if
-        // the list has not loaded or nothing matches, the result is null.
-        val employmentType = getByValue(stateDelegate.value.employmentTypes, stateDelegate.value.latestWorkRelation?.employmentType)
-        // A null match shows the dash placeholder, so an unknown code never appears as raw text.
-        BrirotecEditText(
-            label = stringResource(id = R.string.text_employment_status),
-            enabled = false,
-            value = employmentType?.labelId.toDashIfEmpty,
-            onStateChanged = {},
-            colors = TextFieldDefaults.textFieldColors()
-        )
-    }
+fun EditEmployeeDataActivityOnCreateClosure1x6(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
+    // The stored employmentType is matched against the employmentTypes list held in state; if
+    // the list has not loaded or nothing matches, the result is null.
+    val employmentType = getByValue(stateDelegate.value.employmentTypes, stateDelegate.value.latestWorkRelation?.employmentType)
+    // A null match shows the dash placeholder, so an unknown code never appears as raw text.
+    BrirotecEditText(
+        label = stringResource(id = R.string.text_employment_status),
+        enabled = false,
+        value = employmentType?.labelId.toDashIfEmpty,
+        onStateChanged = {},
+        colors = TextFieldDefaults.textFieldColors()
+    )
 }

@@ -13,21 +13,17 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 /**
  * Composable block for the read-only work relation type, resolved from contractTypes in state.
  */
-class EditEmployeeDataActivityOnCreateClosure1x8(private val stateDelegate: State<EditEmployeeDataState>) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        // Looks up the relation's type in contractTypes; an unloaded list or an unknown type
-        // yields null.
-        val contractType = getByValue(stateDelegate.value.contractTypes, stateDelegate.value.latestWorkRelation?.type)
-        // The resolved label is shown; a null lookup or an empty label becomes the dash
-        // placeholder.
-        BrirotecEditText(
-            label = stringResource(id = R.string.account_text_work_relation_type),
-            enabled = false,
-            value = contractType?.labelId.toDashIfEmpty,
-            onStateChanged = {},
-            colors = TextFieldDefaults.textFieldColors()
-        )
-    }
+fun EditEmployeeDataActivityOnCreateClosure1x8(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
+    // Looks up the relation's type in contractTypes; an unloaded list or an unknown type
+    // yields null.
+    val contractType = getByValue(stateDelegate.value.contractTypes, stateDelegate.value.latestWorkRelation?.type)
+    // The resolved label is shown; a null lookup or an empty label becomes the dash
+    // placeholder.
+    BrirotecEditText(
+        label = stringResource(id = R.string.account_text_work_relation_type),
+        enabled = false,
+        value = contractType?.labelId.toDashIfEmpty,
+        onStateChanged = {},
+        colors = TextFieldDefaults.textFieldColors()
+    )
 }

@@ -13,18 +13,14 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
  * Read-only join-date field; the state is read through stateDelegate on each invoke, so
  * recomposition picks up a changed latestWorkRelation.
  */
-internal class EditEmployeeDataActivityOnCreateClosure1x9(
-    private val stateDelegate: State<EditEmployeeDataState>
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
-        BrirotecEditText(
-            headline = stringResource(id = R.string.account_text_join_date),
-            initialValue = stateDelegate.value.latestWorkRelation?.startDateFormatted().toDashIfEmpty,
-            enabled = false,
-            colors = TextFieldDefaults.textFieldColors(),
-            onValueChanges = { /* no-op */    },
-        )
-    }
+internal fun EditEmployeeDataActivityOnCreateClosure1x9(
+    stateDelegate: State<EditEmployeeDataState>
+): @Composable () -> Unit = {
+    BrirotecEditText(
+        headline = stringResource(id = R.string.account_text_join_date),
+        initialValue = stateDelegate.value.latestWorkRelation?.startDateFormatted().toDashIfEmpty,
+        enabled = false,
+        colors = TextFieldDefaults.textFieldColors(),
+        onValueChanges = { /* no-op */    },
+    )
 }
