@@ -13,8 +13,8 @@ class AdditionalDataViewModel(
     private val useCase: AdditionalDataUseCase,
 ) : BaseViewModel() {
 
-    private val _account: MutableLiveData<ResultState<AccountDetailResponse>> = MutableLiveData()
-    val account: LiveData<ResultState<AccountDetailResponse>> = _account
+    private val _account: MutableLiveData<ResultState<AccountDetailResponse?>> = MutableLiveData()
+    val account: LiveData<ResultState<AccountDetailResponse?>> = _account
 
     fun getAccountDetail() {
         // Set synchronously before launching so the loader shows even if the coroutine is delayed.
@@ -28,13 +28,13 @@ class AdditionalDataViewModel(
                 } else {
                     // Non-2xx responses are not thrown; code and error body are handed on for the
                     // observer to interpret.
-                    _account.postValue(ResultState.Error(code = response.code(), error = response.errorBody()))
+                    _account.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (exception: Throwable) {
                 // Catches every Throwable, including network failures, so the loader is always
                 // turned off on both paths.
-                _account.postValue(ResultState.Error(throwable = exception))
+                _account.postValue(ResultState.Error(exception = exception))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

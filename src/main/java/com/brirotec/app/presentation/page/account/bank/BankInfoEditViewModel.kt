@@ -60,12 +60,12 @@ class BankInfoEditViewModel(
                     if (this.isSuccessful) {
                         _data.postValue(ResultState.Success(this.body()))
                     } else {
-                        _data.postValue(ResultState.Error(responseCode = this.code(), errorBody = this.errorBody()))
+                        _data.postValue(ResultState.Error(errorCode = this.code(), data = this.errorBody()))
                     }
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _data.postValue(ResultState.Error(throwable = t))
+                _data.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -90,15 +90,15 @@ class BankInfoEditViewModel(
                     } else {
                         _data.postValue(
                             ResultState.Error(
-                                responseCode = this.code(),
-                                errorBody = this.errorBody()
+                                errorCode = this.code(),
+                                data = this.errorBody()
                             )
                         )
                     }
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _data.postValue(ResultState.Error(throwable = t))
+                _data.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -111,11 +111,11 @@ class BankInfoEditViewModel(
                     if (this.isSuccessful) {
                         _bankCode.postValue(ResultState.Success(this.body()))
                     } else {
-                        _bankCode.postValue(ResultState.Error(responseCode = this.code(), errorBody = this.errorBody()))
+                        _bankCode.postValue(ResultState.Error(errorCode = this.code(), data = this.errorBody()))
                     }
                 }
             } catch (throwable: Throwable) {
-                _bankCode.postValue(ResultState.Error(throwable = throwable))
+                _bankCode.postValue(ResultState.Error(exception = throwable))
             }
         }
     }
@@ -126,10 +126,10 @@ class BankInfoEditViewModel(
                 // Errors raised inside the flow are posted by catch. The outer try only sees
                 // failures that escape collect, such as those thrown by the collector.
                 bankInfoEditUseCase.getEWallets().catch {
-                    _eWallets.postValue(ResultState.Error(throwable = it))
+                    _eWallets.postValue(ResultState.Error(exception = it))
                 }.collect(BankInfoEditViewModelGetWalletsClosure1x2(this@BankInfoEditViewModel))
             } catch (throwable: Throwable) {
-                _eWallets.postValue(ResultState.Error(throwable = throwable))
+                _eWallets.postValue(ResultState.Error(exception = throwable))
             }
         }
     }

@@ -67,7 +67,7 @@ class AccountDetailViewModel constructor(
             }catch (t: Throwable){
                 // Only failures thrown while obtaining the LiveData land here; errors carried
                 // inside its emissions are left to the closure.
-                _data.postValue(ResultState.Error(requestCode = requestCode,error = t))
+                _data.postValue(ResultState.Error(requestCode = requestCode,exception = t))
                 // Set directly rather than posted because viewModelScope runs on the main
                 // dispatcher.
                 loaderState.value = LoaderState.OnLoading(false)
@@ -92,12 +92,12 @@ class AccountDetailViewModel constructor(
                 if(response.isSuccessful){
                     _dataAgent.postValue(ResultState.Success(data = response.body()))
                 }else{
-                    _dataAgent.postValue(ResultState.Error(errorResponse = response.code(), errorBody = response.errorBody()))
+                    _dataAgent.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 // Cleared on both outcomes so the loader never stays on after a completed request.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable){
-                _dataAgent.postValue(ResultState.Error(error = e))
+                _dataAgent.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -268,7 +268,7 @@ class AccountDetailViewModel constructor(
             // Set only when the repository call itself threw; a failed fetch reported through a
             // Resource goes to handleErrorFetchRelations instead.
             result.exceptionOrNull()?.let { error ->
-                _relations.postValue(ResultState.Error(error = error))
+                _relations.postValue(ResultState.Error(exception = error))
             }
         }
     }
@@ -297,9 +297,9 @@ class AccountDetailViewModel constructor(
     internal fun handleErrorFetchRelations(error: Resource<List<SystemEnumModel>>) {
         _relations.postValue(
             ResultState.Error(
-                errorResponse = error.error?.code(),
-                errorBody = error.error?.errorBody(),
-                error = error.exception
+                errorCode = error.error?.code(),
+                data = error.error?.errorBody(),
+                exception = error.exception
             )
         )
     }

@@ -30,7 +30,7 @@ class AccountDetailViewModelGetDetailClosure(
             if (response.isSuccessful) {
                 viewModel._dataAgent.postValue(ResultState.Success(response.body()))
             } else {
-                viewModel._dataAgent.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                viewModel._dataAgent.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
             }
 
             viewModel.loaderState.value = LoaderState.OnLoading(false)

@@ -40,7 +40,7 @@ class EmploymentViewModel(private val useCase: EmploymentContractUseCase) : Base
                     // Non-2xx responses carry the HTTP code and no exception; thrown failures
                     // carry the exception and no code.
                     _privyRegistrationDetail.postValue(
-                        ResultState.Error(code = response.code(), exception = null)
+                        ResultState.Error(errorCode = response.code(), exception = null)
                     )
                 }
                 // Loader uses value (main thread) while results use postValue, so observers may
@@ -70,7 +70,7 @@ class EmploymentViewModel(private val useCase: EmploymentContractUseCase) : Base
                     )
                 } else {
                     _contractAgents.postValue(
-                        ResultState.Error(code = response.code(), exception = null)
+                        ResultState.Error(errorCode = response.code(), exception = null)
                     )
                 }
             }catch (e: Throwable) {

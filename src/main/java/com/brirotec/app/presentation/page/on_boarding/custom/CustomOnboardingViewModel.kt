@@ -71,7 +71,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
                 if (response.isSuccessful) {
                     onboardFormData = response.body()
                     _onboardForm.postValue(ResultState.Success(onboardFormData))
-                } else _onboardForm.postValue(ResultState.Error(responseCode = response.code(), errorBody = response.errorBody()))
+                } else _onboardForm.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (ex: Throwable) {
                 _onboardForm.postValue(ResultState.Error(exception = ex))
@@ -96,7 +96,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
                     jsonRefFlow.value = JsonRefDataModel(response.body(), sectionIndex, questionIndex)
                     jsonRefLoadingCount.value = jsonRefLoadingCount.value - 1
                 } else {
-                    _jsonRefErrorResponse.postValue(ResultState.Error(responseCode = response.code(), errorBody = response.errorBody()))
+                    _jsonRefErrorResponse.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                     jsonRefLoadingCount.value = jsonRefLoadingCount.value - 1
                 }
             } catch (ex: Throwable) {
@@ -127,7 +127,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
                     _postOnboard.postValue(ResultState.Success(response.body()))
                     loaderState.value = LoaderState.OnLoading(false)
                 } else {
-                    _postOnboard.postValue(ResultState.Error(responseCode = response.code(), errorBody = response.errorBody()))
+                    _postOnboard.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
             } catch (ex: Throwable) {
@@ -246,7 +246,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
             }
         }
         if (listFilteredKey.isEmpty()) _validatedQuestions.postValue(ResultState.Success(true))
-        else _validatedQuestions.postValue(ResultState.Error(-1, errorBody = listFilteredKey.toList()))
+        else _validatedQuestions.postValue(ResultState.Error(-1, data = listFilteredKey.toList()))
         // postValue is used because this can run after the IO switch, unlike the other loader
         // updates here, which set value directly.
         loaderState.postValue(LoaderState.OnLoading(false))

@@ -33,7 +33,7 @@ class EmployeeDataViewModel(
       reduce(EmployeeDataViewModelGetWorkRelationClosure1x4x1)
       // The error effect is posted after the reduce, so the screen already holds the failed state
       // when it shows the message.
-      postSideEffect(EmployeeDataEffect.ShowError(ResultState.Error(error = it)))
+      postSideEffect(EmployeeDataEffect.ShowError(ResultState.Error(exception = it)))
     }
   }
 
@@ -54,7 +54,7 @@ class EmployeeDataViewModel(
     }.onSuccess { resultFlow ->
       resultFlow.collectLatest(EmployeeDataViewModelFetchSystemEnumClosure1x2x1(this@intent))
     }.onFailure { exception ->
-      postSideEffect(EmployeeDataEffect.ShowError(ResultState.Error(error = exception)))
+      postSideEffect(EmployeeDataEffect.ShowError(ResultState.Error(exception = exception)))
     }
   }
 }

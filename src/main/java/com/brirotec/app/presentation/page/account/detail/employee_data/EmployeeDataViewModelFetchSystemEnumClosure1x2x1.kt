@@ -50,9 +50,9 @@ internal class EmployeeDataViewModelFetchSystemEnumClosure1x2x1(
      */
     private suspend fun postError(resource: Resource<List<SystemEnumModel>>) {
         val error = ResultState.Error(
-            code = resource.error?.code(),
+            errorCode = resource.error?.code(),
             exception = resource.exception,
-            initialError = resource.error?.errorBody()
+            data = resource.error?.errorBody()
         )
 
         syntax.postSideEffect(EmployeeDataEffect.ShowError(error))

@@ -29,56 +29,56 @@ internal class WorkRelationDetailsReducer(private val context: Context) :
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_external_id),
+                    title = context.getString(R.string.text_external_id),
 
                     value = state.workRelation?.externalId.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.account_text_perusahaan),
+                    title = context.getString(R.string.account_text_perusahaan),
 
                     value = state.workRelation?.companyName.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_supervisor),
+                    title = context.getString(R.string.text_supervisor),
 
                     value = state.workRelation?.approvalClientAccountName.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.account_text_posisi),
+                    title = context.getString(R.string.account_text_posisi),
 
                     value = state.workRelation?.position.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_employment_status),
+                    title = context.getString(R.string.text_employment_status),
 
                     value = state.employmentTypes.getByValue(state.workRelation?.employmentType)?.labelId.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_digital_signature_id),
+                    title = context.getString(R.string.text_digital_signature_id),
 
                     value = state.workRelation?.digitalSignatureId.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.account_text_work_relation_type),
+                    title = context.getString(R.string.account_text_work_relation_type),
 
                     value = state.contractTypes.getByValue(state.workRelation?.type)?.labelId.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_join_date),
+                    title = context.getString(R.string.text_join_date),
 
                     value = state.workRelation?.joinDate?.let {
                         // Join, start and end dates are each converted from the simple-date
@@ -94,7 +94,7 @@ internal class WorkRelationDetailsReducer(private val context: Context) :
 
                 AccountDetail(
 
-                    name = context.getString(R.string.account_text_join_date),
+                    title = context.getString(R.string.account_text_join_date),
 
                     value = state.workRelation?.startDate?.let {
                         // Same conversion as the join date, applied to startDate.
@@ -109,7 +109,7 @@ internal class WorkRelationDetailsReducer(private val context: Context) :
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_contract_end_date),
+                    title = context.getString(R.string.text_contract_end_date),
 
                     value = state.workRelation?.endDate?.let {
                         // Same conversion, applied to endDate; a null end date shows "-".
@@ -124,28 +124,28 @@ internal class WorkRelationDetailsReducer(private val context: Context) :
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_assignment_province),
+                    title = context.getString(R.string.text_assignment_province),
 
                     value = state.workRelation?.deploymentProvinceName.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_assignment_city),
+                    title = context.getString(R.string.text_assignment_city),
 
                     value = state.workRelation?.deploymentCityName.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_assignment_district),
+                    title = context.getString(R.string.text_assignment_district),
 
                     value = state.workRelation?.deploymentDistrictName.toDashIfEmpty
                 ),
 
                 AccountDetail(
 
-                    name = context.getString(R.string.text_assignment_group),
+                    title = context.getString(R.string.text_assignment_group),
 
                     value = state.workRelation?.deploymentGroup.toDashIfEmpty
                 )

@@ -7,5 +7,5 @@ import com.brirotec.app.R
 internal val ComposableSingletonsPersonalInfoScreenKtClosure10: @Composable () -> Unit = {
     // Label comes from resources so it follows the device locale; the value is a fixed literal
     // and never localized.
-    TextDataField(label = stringResource(R.string.title_client_id), value = "ID118")
+    TextDataField(title = stringResource(R.string.title_client_id), value = "ID118")
 }

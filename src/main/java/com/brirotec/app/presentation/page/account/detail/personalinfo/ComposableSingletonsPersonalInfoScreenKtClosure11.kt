@@ -7,5 +7,5 @@ import com.brirotec.app.R
 internal val ComposableSingletonsPersonalInfoScreenKtClosure11: @Composable () -> Unit = {
     // Fixed literal value, so this always renders the same name regardless of any account
     // data.
-    TextDataField(label = stringResource(R.string.account_text_nama), value = "Rina Wijaya")
+    TextDataField(title = stringResource(R.string.account_text_nama), value = "Rina Wijaya")
 }

@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure12: @Composable () -> Unit = {
     // Phone number is passed as a String, so the leading zero is kept as written.
-    TextDataField(label = stringResource(R.string.account_text_no_hp), value = "081200000000")
+    TextDataField(title = stringResource(R.string.account_text_no_hp), value = "081200000000")
 }

@@ -7,5 +7,5 @@ import com.brirotec.app.R
 internal val ComposableSingletonsPersonalInfoScreenKtClosure13: @Composable () -> Unit = {
     // Email is shown as plain text through TextDataField, with no link or validation applied
     // here.
-    TextDataField(label = stringResource(R.string.account_text_email), value = "rina.wijaya@mail.example")
+    TextDataField(title = stringResource(R.string.account_text_email), value = "rina.wijaya@mail.example")
 }

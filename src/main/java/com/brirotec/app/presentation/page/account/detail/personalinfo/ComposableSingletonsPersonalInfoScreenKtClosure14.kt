@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure14: @Composable () -> Unit = {
     // Gender value is a fixed Indonesian literal and is not translated with the label.
-    TextDataField(label = stringResource(R.string.account_text_gender), value = "Laki laki")
+    TextDataField(title = stringResource(R.string.account_text_gender), value = "Laki laki")
 }

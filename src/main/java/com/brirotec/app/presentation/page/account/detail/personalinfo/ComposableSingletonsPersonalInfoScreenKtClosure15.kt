@@ -7,5 +7,5 @@ import com.brirotec.app.R
 internal val ComposableSingletonsPersonalInfoScreenKtClosure15: @Composable () -> Unit = {
     // Birthdate is a preformatted string, so no date parsing or locale formatting happens
     // here.
-    TextDataField(label = stringResource(R.string.account_text_birthdate), value = "12 Januari 1989")
+    TextDataField(title = stringResource(R.string.account_text_birthdate), value = "12 Januari 1989")
 }

@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure2: @Composable () -> Unit = {
     // Birthplace is a fixed literal; only the label goes through string resources.
-    TextDataField(label = stringResource(R.string.account_text_birthplace), value = "Jakarta")
+    TextDataField(title = stringResource(R.string.account_text_birthplace), value = "Jakarta")
 }

@@ -8,8 +8,8 @@ internal val ComposableSingletonsPersonalInfoScreenKtClosure4: @Composable () ->
     // With imageUri null, the field renders its empty state, and image changes go to a no-op
     // handler, so selecting an image changes nothing.
     ImageDataField(
-        label = stringResource(R.string.account_text_foto_ktp),
-        imageUri = null,
-        onImageChanged = { }
+        title = stringResource(R.string.account_text_foto_ktp),
+        image = null,
+        onClickPreview = { }
     )
 }

@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure5: @Composable () -> Unit = {
     // Blood type is a fixed literal; only the label is resolved from resources.
-    TextDataField(label = stringResource(R.string.account_text_golongan_darah), value = "A")
+    TextDataField(title = stringResource(R.string.account_text_golongan_darah), value = "A")
 }

@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure6: @Composable () -> Unit = {
     // Marital status is a fixed Indonesian literal and stays untranslated whatever the locale.
-    TextDataField(label = stringResource(R.string.account_text_status_pernikahan), value = "Belum Menikah")
+    TextDataField(title = stringResource(R.string.account_text_status_pernikahan), value = "Belum Menikah")
 }

@@ -6,5 +6,5 @@ import com.brirotec.app.R
 
 internal val ComposableSingletonsPersonalInfoScreenKtClosure7: @Composable () -> Unit = {
     // Religion value is a fixed literal; only the label follows the locale.
-    TextDataField(label = stringResource(R.string.account_text_agama), value = "Islam")
+    TextDataField(title = stringResource(R.string.account_text_agama), value = "Islam")
 }

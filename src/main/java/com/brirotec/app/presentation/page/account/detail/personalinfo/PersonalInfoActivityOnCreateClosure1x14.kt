@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
-import com.brirotec.app.core.extension.data_type.accountMarital
+import com.brirotec.app.core.extension.data_type.getAccountMarital
 
 /**
  * Builds the marital-status row; when the account, its status or the mapped resource is null, the
@@ -15,10 +15,10 @@ internal fun PersonalInfoActivityOnCreateClosure1x14(
     state: State<PersonalInfoState>
 ): @Composable () -> Unit = {
     val account = state.value.account
-    val maritalStatusResId = account?.maritalStatus?.accountMarital?.nameRes
+    val maritalStatusResId = account?.maritalStatus?.getAccountMarital()?.nameRes
     TextDataField(
         title = stringResource(R.string.account_text_status_pernikahan),
-        body = activity.getString(
+        value = activity.getString(
             maritalStatusResId ?: R.string.text_dash
         )
     )

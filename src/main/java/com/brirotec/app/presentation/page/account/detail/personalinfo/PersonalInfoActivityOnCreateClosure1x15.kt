@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.res.stringResource
 import com.brirotec.app.R
-import com.brirotec.app.core.extension.data_type.accountReligion
+import com.brirotec.app.core.extension.data_type.getAccountReligion
 
 /**
  * Builds the religion row; any null along the account, religion or mapped resource chain makes the
@@ -15,10 +15,10 @@ internal fun PersonalInfoActivityOnCreateClosure1x15(
     state: State<PersonalInfoState>
 ): @Composable () -> Unit = {
     val account = state.value.account
-    val religionResId = account?.religion?.accountReligion?.nameRes
+    val religionResId = account?.religion?.getAccountReligion()?.nameRes
     TextDataField(
         title = stringResource(R.string.account_text_agama),
-        body = activity.getString(
+        value = activity.getString(
             religionResId ?: R.string.text_dash
         )
     )

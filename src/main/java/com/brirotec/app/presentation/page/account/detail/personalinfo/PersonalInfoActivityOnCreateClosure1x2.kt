@@ -13,9 +13,9 @@ internal fun PersonalInfoActivityOnCreateClosure1x2(
 ): @Composable () -> Unit = {
     val account = state.value.account
     ProfilePhoto(
-        uri = account?.selfie_image_url,
-        isSelfieVerified = state.value.isSelfieVerified,
-        isMaxSelfieRetryReached = state.value.isMaxSelfieEnrollAttemptReached,
-        navigateToSelfieOnBoarding = activity.viewModel::navigateToSelfieOnBoarding
+        image = account?.selfie_image_url,
+        isVerified = state.value.isSelfieVerified,
+        isMaxSelfieEnrollAttemptReached = state.value.isMaxSelfieEnrollAttemptReached,
+        onClickEdit = activity.viewModel::navigateToSelfieOnBoarding
     )
 }

@@ -19,6 +19,6 @@ internal fun PersonalInfoActivityOnCreateClosure1x3(
     TextDataField(
         modifier = Modifier.padding(top = 16.dp),
         title = stringResource(R.string.account_text_brirotec_agent_id),
-        body = state.value.account?.id?.toString().toDashIfEmpty
+        value = state.value.account?.id?.toString().toDashIfEmpty
     )
 }

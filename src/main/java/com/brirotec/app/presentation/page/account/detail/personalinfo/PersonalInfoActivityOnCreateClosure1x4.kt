@@ -15,6 +15,6 @@ internal fun PersonalInfoActivityOnCreateClosure1x4(
 ): @Composable () -> Unit = {
     TextDataField(
         title = stringResource(R.string.title_client_id),
-        body = state.value.account?.client_id.toDashIfEmpty
+        value = state.value.account?.client_id.toDashIfEmpty
     )
 }

@@ -14,6 +14,6 @@ internal fun PersonalInfoActivityOnCreateClosure1x5(
 ): @Composable () -> Unit = {
     TextDataField(
         title = stringResource(R.string.account_text_nama),
-        body = state.value.account?.name.toDashIfEmpty
+        value = state.value.account?.name.toDashIfEmpty
     )
 }

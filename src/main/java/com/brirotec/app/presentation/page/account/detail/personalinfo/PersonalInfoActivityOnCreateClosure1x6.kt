@@ -15,6 +15,6 @@ internal fun PersonalInfoActivityOnCreateClosure1x6(
 ): @Composable () -> Unit = {
     TextDataField(
         title = stringResource(R.string.account_text_no_hp),
-        body = state.value.account?.phone_number.toDashIfEmpty
+        value = state.value.account?.phone_number.toDashIfEmpty
     )
 }

@@ -15,6 +15,6 @@ internal fun PersonalInfoActivityOnCreateClosure1x7(
 ): @Composable () -> Unit = {
     TextDataField(
         title = stringResource(R.string.account_text_email),
-        body = state.value.account?.email.toDashIfEmpty
+        value = state.value.account?.email.toDashIfEmpty
     )
 }

@@ -15,7 +15,7 @@ internal fun PersonalInfoActivityOnCreateClosure1x8(
     val genderResId = state.value.account?.gender?.getGender()?.nameRes
 
     TextDataField(
-        label = stringResource(R.string.account_text_gender),
-        text = activity.getString(genderResId ?: R.string.text_dash)
+        title = stringResource(R.string.account_text_gender),
+        value = activity.getString(genderResId ?: R.string.text_dash)
     )
 }

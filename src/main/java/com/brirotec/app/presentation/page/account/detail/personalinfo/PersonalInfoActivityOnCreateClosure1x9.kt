@@ -25,7 +25,7 @@ internal fun PersonalInfoActivityOnCreateClosure1x9(
         }
 
     TextDataField(
-        label = stringResource(R.string.account_text_birthdate),
-        text = borndate.toDashIfEmpty
+        title = stringResource(R.string.account_text_birthdate),
+        value = borndate.toDashIfEmpty
     )
 }

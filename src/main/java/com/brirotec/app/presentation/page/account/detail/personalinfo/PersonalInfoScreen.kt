@@ -159,7 +159,7 @@ fun ProfilePhoto(
             modifier = Modifier
                 .size(64.dp)
                 .clip(CircleShape)
-                .background(Colors.GreyBright)
+                .background(Colors.greyBright)
                 .padding(12.dp),
             image = image,
             fallbackImage = R.drawable.ic_profile_line
@@ -183,7 +183,7 @@ fun ProfilePhoto(
             modifier = Modifier
                 .size(32.dp)
                 .clip(CircleShape)
-                .background(Colors.GreyBright)
+                .background(Colors.greyBright)
                 .border(
                     width = 2.dp,
                     color = Color.White,
@@ -204,7 +204,7 @@ private fun TitleDataField(
 ) {
     Text(
         text = title,
-        color = Colors.Neutral40,
+        color = Colors.neutral40,
         fontSize = 12.sp
     )
 }
@@ -229,12 +229,12 @@ fun TextDataField(
         Text(
             text = value,
             modifier = Modifier.padding(vertical = 8.dp),
-            color = Colors.Neutral80
+            color = Colors.neutral80
         )
 
         Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = Colors.Neutral10
+            color = Colors.neutral10
         )
     }
 }
@@ -274,12 +274,12 @@ fun ImageDataField(
                         Text(
                             text = image.toDashIfEmpty,
                             modifier = Modifier.padding(start = 8.dp),
-                            color = Colors.Neutral80
+                            color = Colors.neutral80
                         )
                     }
                     Divider(
                         modifier = Modifier.fillMaxWidth(),
-                        color = Colors.Neutral10
+                        color = Colors.neutral10
                     )
                 }
             }
@@ -312,7 +312,7 @@ fun ImageDataField(
 @Composable
 private fun ImageDataFieldPreview() {
     Box(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         contentAlignment = Alignment.TopStart
     ) {
         ImageDataField(
@@ -326,7 +326,7 @@ private fun ImageDataFieldPreview() {
 
 @Preview(showBackground = true)
 @Composable
-private fun TopAppBarPreview() {
+internal fun TopAppBarPreview() {
     AccountTopAppBar(
         PersonalInfoScreenTopAppBarPreviewClosure,
         stringResource(id = R.string.account_user_information),
@@ -361,7 +361,7 @@ private fun ProfilePhotoVerifiedPreview() {
 @Composable
 private fun TextDataFieldPreview() {
     Box(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         contentAlignment = Alignment.TopStart
     ) {
         TextDataField(

@@ -6,7 +6,7 @@ import com.brirotec.app.data.remote.model.Account
 import com.brirotec.app.data.remote.model.CurrentBranch
 
 data class PersonalInfoState(
-    val isLoadingGeneral: Boolean = false,
+    val isLoading: Boolean = false,
     val account: Account? = null,
     val currentBranch: CurrentBranch? = null
 ) {

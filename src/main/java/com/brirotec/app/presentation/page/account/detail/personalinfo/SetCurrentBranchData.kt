@@ -13,7 +13,6 @@ internal class SetCurrentBranchData(val resource: Resource<CurrentBranch>) :
     override fun invoke(context: SimpleContext<PersonalInfoState>): PersonalInfoState {
         // resource.data may be null, which would clear currentBranch in state.
         return  context.state.copy(
-            isMaxSelfieEnrollAttemptReached = false,
             currentBranch = resource.data
         )
     }

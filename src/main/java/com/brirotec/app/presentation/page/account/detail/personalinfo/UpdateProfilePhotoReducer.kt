@@ -10,7 +10,7 @@ internal class UpdateProfilePhotoReducer(val profilePhoto: String) :
      */
     override fun invoke(context: SimpleContext<PersonalInfoState>): PersonalInfoState {
         return context.state.copy(account = context.state.account?.copy(
-            profilePhoto = profilePhoto)
+            selfie_image_url = profilePhoto)
         )
     }
 }

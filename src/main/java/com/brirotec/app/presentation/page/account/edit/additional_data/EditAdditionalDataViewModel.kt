@@ -71,11 +71,11 @@ class EditAdditionalDataViewModel(
                     _account.postValue(ResultState.Success(response.body()))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 } else {
-                    _account.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _account.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 }
             } catch (e: Throwable) {
-                _account.postValue(ResultState.Error(throwable = e))
+                _account.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -90,11 +90,11 @@ class EditAdditionalDataViewModel(
                     _putAdditionalData.postValue(ResultState.Success(response.body()))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 } else {
-                    _putAdditionalData.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _putAdditionalData.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 }
             } catch (e: Throwable) {
-                _putAdditionalData.postValue(ResultState.Error(throwable = e))
+                _putAdditionalData.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -161,7 +161,7 @@ class EditAdditionalDataViewModel(
                     )
                 )
             } catch (e: SchemaException) {
-                _validatedQuestions.postValue(ResultState.Error(throwable = e))
+                _validatedQuestions.postValue(ResultState.Error(exception = e))
             } catch (e: NoClassDefFoundError) {
                 // the schema library cannot be loaded, fall back to checking the required fields by hand
                 manualCheckValidation(answer)
@@ -196,7 +196,7 @@ class EditAdditionalDataViewModel(
             _validatedQuestions.postValue(
                 ResultState.Error(
                     httpCode = -1,
-                    errorBody = missingFields.toList()
+                    data = missingFields.toList()
                 )
             )
         }
@@ -239,7 +239,7 @@ class EditAdditionalDataViewModel(
                     _uploadedFile.postValue(ResultState.Success(it))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 }.onFailure {
-                    _uploadedFile.postValue(ResultState.Error(throwable = it))
+                    _uploadedFile.postValue(ResultState.Error(exception = it))
                     getLoaderState().value = LoaderState.OnLoading(false)
                 }
         }

@@ -13,7 +13,7 @@ internal object ComposableSingletonsEditEmployeeDataScreenKtClosure {
     @Composable
     operator fun invoke() {
         SimpleTopAppBar(
-            onNavigationClick = {},
+            onBackPressed = {},
             title = stringResource(R.string.account_work_relation),
         )
     }

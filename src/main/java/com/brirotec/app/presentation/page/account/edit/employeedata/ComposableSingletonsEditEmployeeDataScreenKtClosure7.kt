@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 internal val ComposableSingletonsEditEmployeeDataScreenKtClosure7 = @Composable { ->
   SaveButton(
       isLoading = false,
-      isError = false,
+      isEnable = false,
       onClick = {  }
   )
 }

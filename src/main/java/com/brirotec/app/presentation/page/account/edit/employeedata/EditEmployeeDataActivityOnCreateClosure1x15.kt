@@ -11,8 +11,8 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x15(
     activity: EditEmployeeDataActivity, state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     SaveButton(
-        isLoadingButtonSave = state.value.isLoadingButtonSave,
-        isEnableButtonSave = state.value.isEnableButtonSave,
-        onSave = activity.viewModel::updateEmployeeData
+        isLoading = state.value.isLoadingButtonSave,
+        isEnable = state.value.isEnableButtonSave(),
+        onClick = activity.viewModel::updateEmployeeData
     )
 }

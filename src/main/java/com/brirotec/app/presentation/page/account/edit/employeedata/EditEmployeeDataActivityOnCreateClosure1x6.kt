@@ -17,7 +17,7 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 fun EditEmployeeDataActivityOnCreateClosure1x6(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
     // The stored employmentType is matched against the employmentTypes list held in state; if
     // the list has not loaded or nothing matches, the result is null.
-    val employmentType = getByValue(stateDelegate.value.employmentTypes, stateDelegate.value.latestWorkRelation?.employmentType)
+    val employmentType = stateDelegate.value.employmentTypes.getByValue(stateDelegate.value.latestWorkRelation?.employmentType)
     // A null match shows the dash placeholder, so an unknown code never appears as raw text.
     BrirotecEditText(
         label = stringResource(id = R.string.text_employment_status),

@@ -16,7 +16,7 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 fun EditEmployeeDataActivityOnCreateClosure1x8(stateDelegate: State<EditEmployeeDataState>): @Composable () -> Unit = {
     // Looks up the relation's type in contractTypes; an unloaded list or an unknown type
     // yields null.
-    val contractType = getByValue(stateDelegate.value.contractTypes, stateDelegate.value.latestWorkRelation?.type)
+    val contractType = stateDelegate.value.contractTypes.getByValue(stateDelegate.value.latestWorkRelation?.type)
     // The resolved label is shown; a null lookup or an empty label becomes the dash
     // placeholder.
     BrirotecEditText(

@@ -57,7 +57,7 @@ class EditEmployeeDataViewModel(
             } else {
                 postSideEffect(
                     ShowGeneralError(
-                        generalError = ResultState.Error(code = it?.code(), error = it?.errorBody())
+                        error = ResultState.Error(errorCode = it?.code(), data = it?.errorBody())
                     )
                 )
             }
@@ -66,7 +66,7 @@ class EditEmployeeDataViewModel(
             // the throwable itself.
             reduce(EditEmployeeDataViewModelUpdateEmployeeDataClosure1x3x1)
 
-            postSideEffect(ShowGeneralError(generalError = ResultState.Error(throwable = it)))
+            postSideEffect(ShowGeneralError(error = ResultState.Error(exception = it)))
         }
     }
 
@@ -82,7 +82,7 @@ class EditEmployeeDataViewModel(
 
     fun fetchSystemEnum() = intent {
         runCatching {
-            reduce { state.copy(isFetchingSystemEnum = true) }
+            reduce { state.copy(isLoadingGeneral = true) }
 
             // Passing null to getSystemEnums requests without a filter; the result is converted to
             // a flow so collectLatest drops stale emissions.
@@ -92,7 +92,7 @@ class EditEmployeeDataViewModel(
         }.onFailure {
             // Only the call setting up the flow is covered here, so this path does not clear
             // isFetchingSystemEnum.
-            postSideEffect(ShowGeneralError(generalError = ResultState.Error(throwable = it)))
+            postSideEffect(ShowGeneralError(error = ResultState.Error(exception = it)))
         }
     }
 }

@@ -28,7 +28,7 @@ internal class EditEmployeeDataViewModelFetchSystemEnumClosure1x2x1(
                     // type. When a filtered list is missing or empty, the given fallback supplies
                     // it, and orEmpty makes sure the field is never null.
                     state.copy(
-                        isLoading = false,
+                        isLoadingGeneral = false,
                         employmentTypes = resource.data?.filterByType(SystemEnumType.EMPLOYMENT_TYPE)
                             .ifNullOrEmpty(EditEmployeeDataViewModelFetchSystemEnumClosure1x2x1x1x1)
                             .orEmpty(),
@@ -44,7 +44,7 @@ internal class EditEmployeeDataViewModelFetchSystemEnumClosure1x2x1(
             Status.ERROR -> {
                 syntax.reduce {
                     state.copy(
-                        isLoading = false
+                        isLoadingGeneral = false
                     )
                 }
                 // The code and error body are read from the optional error, so each stays null
@@ -52,9 +52,9 @@ internal class EditEmployeeDataViewModelFetchSystemEnumClosure1x2x1(
                 syntax.postSideEffect(
                     EditEmployeeDataEffect.ShowGeneralError(
                         ResultState.Error(
-                            code = resource.error?.code(),
+                            errorCode = resource.error?.code(),
                             exception = resource.exception,
-                            body = resource.error?.errorBody()
+                            data = resource.error?.errorBody()
                         )
                     )
                 )
@@ -65,7 +65,7 @@ internal class EditEmployeeDataViewModelFetchSystemEnumClosure1x2x1(
                 syntax.reduce {
                     // Uses the same filtering and fallback rules as the success branch.
                     state.copy(
-                        isLoading = false,
+                        isLoadingGeneral = false,
                         employmentTypes = resource.data?.filterByType(SystemEnumType.EMPLOYMENT_TYPE)
                             .ifNullOrEmpty { provideFallbackEmploymentTypes() }
                             .orEmpty(),

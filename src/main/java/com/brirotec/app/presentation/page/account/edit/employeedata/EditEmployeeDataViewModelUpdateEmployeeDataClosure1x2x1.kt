@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object EditEmployeeDataViewModelUpdateEmployeeDataClosure1x2x1 : (SimpleContext<EditEmployeeDataState>) -> EditEmployeeDataState {
     override fun invoke(context: SimpleContext<EditEmployeeDataState>): EditEmployeeDataState {
         return context.state.copy(
-            isLoading = false
+            isLoadingButtonSave = false
         )
     }
 }

@@ -51,13 +51,13 @@ class EditMandatoryDocsViewModel(
                 // postValue hands the result to the main thread, so observers may see it after the
                 // loader is already hidden.
                 if (response.isSuccessful) _postData.postValue(ResultState.Success(response.body()))
-                else _postData.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                else _postData.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
 
                 // Set after posting the result on both paths so the loader is always cleared,
                 // including when the call throws.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (throwable: Throwable) {
-                _postData.postValue(ResultState.Error(throwable = throwable))
+                _postData.postValue(ResultState.Error(exception = throwable))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

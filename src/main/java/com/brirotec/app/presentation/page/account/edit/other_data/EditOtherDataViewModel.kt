@@ -55,7 +55,7 @@ class EditOtherDataViewModel(
                 if (response.isSuccessful) {
                     _otherData.postValue(ResultState.Success(data = response.body()))
                 } else {
-                    _otherData.postValue(ResultState.Error(responseCode = response.code(), errorBody = response.errorBody()))
+                    _otherData.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
@@ -159,7 +159,7 @@ class EditOtherDataViewModel(
                 if (response.isSuccessful) {
                     _updateOtherData.postValue(ResultState.Success(data = response.body()))
                 } else {
-                    _updateOtherData.postValue(ResultState.Error(responseCode = response.code(), errorBody = response.errorBody()))
+                    _updateOtherData.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
@@ -203,7 +203,7 @@ class EditOtherDataViewModel(
                 } else {
                     // Unlike the other loaders, this one reports only the response code. The error
                     // body is not passed on.
-                    _privyRegistrationDetail.postValue(ResultState.Error(responseCode = response.code(), err = null))
+                    _privyRegistrationDetail.postValue(ResultState.Error(errorCode = response.code(), err = null))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {

@@ -58,7 +58,7 @@ class EditPersonalViewModel(
                 // that caused them.
                 data.observeForever { function(it) }
             } catch (e: Throwable) {
-                _data.postValue(ResultState.Error(requestCode, error = e))
+                _data.postValue(ResultState.Error(requestCode, exception = e))
                 // On failure the loader is cleared here; on success it is left to the closure,
                 // because the data arrives later through the observer.
                 getLoaderState().value = LoaderState.OnLoading(false)
@@ -250,14 +250,14 @@ class EditPersonalViewModel(
                     _updatePersonalInfo.postValue(ResultState.Success(updatePersonalInfo.body()))
                 } else {
                     _updatePersonalInfo.postValue(
-                        ResultState.Error(code = updatePersonalInfo.code(), errorBody = updatePersonalInfo.errorBody())
+                        ResultState.Error(errorCode = updatePersonalInfo.code(), data = updatePersonalInfo.errorBody())
                     )
                 }
                 // The loader is set with value (main thread) while results use postValue, so the
                 // loader can be cleared before observers see the posted result.
                 getLoaderState().value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _updatePersonalInfo.postValue(ResultState.Error(error = e))
+                _updatePersonalInfo.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -290,11 +290,11 @@ class EditPersonalViewModel(
                 if (data.isSuccessful) {
                     _city.postValue(ResultState.Success(data.body()))
                 } else {
-                    _city.postValue(ResultState.Error(code = data.code(), errorBody = data.errorBody()))
+                    _city.postValue(ResultState.Error(errorCode = data.code(), data = data.errorBody()))
                 }
                 getLoaderState().value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _city.postValue(ResultState.Error(error = e))
+                _city.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }

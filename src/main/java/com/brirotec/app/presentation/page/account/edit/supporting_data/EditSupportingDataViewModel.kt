@@ -35,13 +35,13 @@ class EditSupportingDataViewModel(
           // A successful response with an empty body still posts Success, carrying a null value.
           _postData.postValue(ResultState.Success(response.body()))
         } else {
-          _postData.postValue(ResultState.Error(errorBody = response.errorBody(), statusCode = response.code()))
+          _postData.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
         }
         // Loader is cleared on both success and error paths so the spinner never stays visible
         // after a response.
         loaderState.value = LoaderState.OnLoading(false)
       } catch (e: Throwable) {
-        _postData.postValue(ResultState.Error(error = e))
+        _postData.postValue(ResultState.Error(exception = e))
         loaderState.value = LoaderState.OnLoading(false)
       }
     }

@@ -106,14 +106,14 @@ class EmploymentContractDetailViewModel(
                     this@EmploymentContractDetailViewModel._contractAgents.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            throwable = null
+                            exception = null
                         )
                     )
                 }
             } catch (e: Throwable) {
                 this@EmploymentContractDetailViewModel._contractAgents.postValue(
                     ResultState.Error(
-                        throwable = e
+                        exception = e
                     )
                 )
             } finally {
@@ -141,14 +141,14 @@ class EmploymentContractDetailViewModel(
                     this@EmploymentContractDetailViewModel._updateContractFiles.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            throwable = null
+                            exception = null
                         )
                     )
                 }
             } catch (e: Throwable) {
                 this@EmploymentContractDetailViewModel._updateContractFiles.postValue(
                     ResultState.Error(
-                        throwable = e
+                        exception = e
                     )
                 )
             } finally {

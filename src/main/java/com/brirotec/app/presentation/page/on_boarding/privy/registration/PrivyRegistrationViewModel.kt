@@ -127,7 +127,7 @@ class PrivyRegistrationViewModel(
                 if (response.isSuccessful) {
                     _privyRegistration.postValue(ResultState.Success(response.body()))
                 } else {
-                    _privyRegistration.postValue(ResultState.Error(response = response.errorBody(), throwableCode = response.code()))
+                    _privyRegistration.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (exception: Throwable) {

@@ -41,7 +41,7 @@ class OnboardingAddressViewModel(
                     _address.postValue(
                         ResultState.Error(
                             errCode = response.code(),
-                            errorBody = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }
@@ -76,7 +76,7 @@ class OnboardingAddressViewModel(
                     _province.postValue(
                         ResultState.Error(
                             errCode = response.code(),
-                            errorBody = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }
@@ -114,7 +114,7 @@ class OnboardingAddressViewModel(
                     _city.postValue(
                         ResultState.Error(
                             errCode = response.code(),
-                            errorBody = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }

@@ -33,12 +33,12 @@ class OnboardingEmergencyContactViewModel(
                     else -> {
                         // Non-2xx responses carry the error body and HTTP code instead of
                         // throwing.
-                        _dataAgent.postValue(ResultState.Error(errorResponse = result.errorBody(), errorCode = result.code()))
+                        _dataAgent.postValue(ResultState.Error(data = result.errorBody(), errorCode = result.code()))
                     }
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _dataAgent.postValue(ResultState.Error(throwable = t))
+                _dataAgent.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

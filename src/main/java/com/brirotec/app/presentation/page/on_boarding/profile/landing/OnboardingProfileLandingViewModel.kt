@@ -64,7 +64,7 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
             } catch (ex: Throwable) {
                 // postValue is used because the error may be raised off the main thread, while
                 // loaderState is set directly on the launch thread.
-                _account.postValue(ResultState.Error(requestCode, ex = ex))
+                _account.postValue(ResultState.Error(requestCode, exception = ex))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -161,7 +161,7 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
                 } else {
                     // A non-2xx response is reported with its code and raw error body so the
                     // observer can read server messages.
-                    _updateDetailProfile.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _updateDetailProfile.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 // getAccount() here resolves to a zero-argument overload, not the
                 // getAccount(requestCode) above, so tracking does not start another fetch or touch
@@ -171,7 +171,7 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
                 // thrown failures.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (ex: Throwable) {
-                _updateDetailProfile.postValue(ResultState.Error(ex = ex))
+                _updateDetailProfile.postValue(ResultState.Error(exception = ex))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -24,8 +24,8 @@ internal class OnboardingProfileLandingViewModelGetAccountClosure1x1(
             Status.ERROR -> {
                 viewModel._account.postValue(
                     ResultState.Error(
-                        errorCode = requestCode,
-                        statusCode = response.error?.code(),
+                        requestCode = requestCode,
+                        errorCode = response.error?.code(),
                         exception = response.exception
                     )
                 )

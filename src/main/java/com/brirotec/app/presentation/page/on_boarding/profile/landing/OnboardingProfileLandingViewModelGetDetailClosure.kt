@@ -33,8 +33,8 @@ internal class OnboardingProfileLandingViewModelGetDetailClosure(
             } else {
                 viewModel._dataAgent.postValue(
                     ResultState.Error(
-                        statusCode = data.code(),
-                        error = data.errorBody()
+                        errorCode = data.code(),
+                        data = data.errorBody()
                     )
                 )
             }

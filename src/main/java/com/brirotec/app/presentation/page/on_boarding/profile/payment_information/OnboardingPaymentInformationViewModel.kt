@@ -33,7 +33,7 @@ class OnboardingPaymentInformationViewModel(
                     // Non-2xx responses carry the HTTP code and raw error body instead of a
                     // throwable.
                     _bankCode.postValue(
-                        ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                        ResultState.Error(errorCode = response.code(), data = response.errorBody())
                     )
                 }
                 // Assigned directly on the main-thread scope, while results use postValue, so
@@ -42,7 +42,7 @@ class OnboardingPaymentInformationViewModel(
             } catch (e: Throwable) {
                 // Catching Throwable also swallows coroutine cancellation, which is then reported
                 // as an error.
-                _bankCode.postValue(ResultState.Error(throwable = e))
+                _bankCode.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -101,13 +101,13 @@ class OnboardingPersonalInformationViewModel(private val useCase: OnboardingPers
                 } else {
                     // Non-2xx responses carry the HTTP code and raw error body instead of a
                     // throwable.
-                    _city.postValue(ResultState.Error(code = res.code(), error = res.errorBody()))
+                    _city.postValue(ResultState.Error(errorCode = res.code(), data = res.errorBody()))
                 }
                 // The loader is cleared on both the success and error branches so it never stays
                 // on.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (thr: Throwable) {
-                _city.postValue(ResultState.Error(throwable = thr))
+                _city.postValue(ResultState.Error(exception = thr))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

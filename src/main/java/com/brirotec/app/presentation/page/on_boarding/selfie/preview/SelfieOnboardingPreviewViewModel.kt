@@ -86,7 +86,7 @@ class SelfieOnboardingPreviewViewModel(
                     } else {
                         // Non-2xx responses carry the status code and raw error body instead of
                         // data.
-                        postSelfieEnroll.postValue(ResultState.Error(statusCode = code(), error = errorBody()))
+                        postSelfieEnroll.postValue(ResultState.Error(errorCode = code(), data = errorBody()))
                     }
                 }
             } catch (e: Throwable) {
@@ -123,7 +123,7 @@ class SelfieOnboardingPreviewViewModel(
                             loaderState.value = LoaderState.OnLoading(false)
                         }
                         Status.ERROR -> {
-                            account.postValue(ResultState.Error(statusCode = it.error?.code(), exception = it.exception))
+                            account.postValue(ResultState.Error(errorCode = it.error?.code(), exception = it.exception))
                             loaderState.value = LoaderState.OnLoading(false)
                         }
                         else -> {}
