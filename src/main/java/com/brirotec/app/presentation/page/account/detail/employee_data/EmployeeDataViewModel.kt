@@ -50,7 +50,7 @@ class EmployeeDataViewModel(
       reduce { state.copy(isInitializing = true) }
       // The flow is collected with collectLatest, so a new emission cancels handling of the
       // previous one.
-      generalRepository.getSystemEnums(categories = null).asFlow()
+      generalRepository.getSystemEnums(type = null).asFlow()
     }.onSuccess { resultFlow ->
       resultFlow.collectLatest(EmployeeDataViewModelFetchSystemEnumClosure1x2x1(this@intent))
     }.onFailure { exception ->

@@ -13,9 +13,9 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 internal val ComposableSingletonsEditEmployeeDataScreenKtClosure2 = @Composable { ->
   BrirotecEditText(
       label = stringResource(R.string.text_contract_end_date),
-      inputValue = "25/12/2020",
+      value = "25/12/2020",
       isError = false,
-      textColors = TextFieldDefaults.textFieldColors(),
-      onChange = {  }
+      colors = TextFieldDefaults.textFieldColors(),
+      onValueChange = {  }
   )
 }

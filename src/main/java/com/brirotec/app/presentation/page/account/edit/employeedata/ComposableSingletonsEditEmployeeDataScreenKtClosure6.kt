@@ -13,9 +13,9 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 internal val ComposableSingletonsEditEmployeeDataScreenKtClosure6 = @Composable { ->
   BrirotecEditText(
       label = stringResource(R.string.text_assignment_group),
-      inputValue = "Jakarta Selatan",
+      value = "Jakarta Selatan",
       isError = false,
-      textColors = TextFieldDefaults.textFieldColors(),
-      onChange = {  }
+      colors = TextFieldDefaults.textFieldColors(),
+      onValueChange = {  }
   )
 }

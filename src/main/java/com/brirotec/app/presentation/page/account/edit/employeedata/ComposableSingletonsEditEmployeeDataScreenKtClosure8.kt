@@ -13,9 +13,9 @@ import com.brirotec.app.presentation.component.atom.BrirotecEditText
 internal val ComposableSingletonsEditEmployeeDataScreenKtClosure8 = @Composable { ->
   BrirotecEditText(
       label = stringResource(R.string.text_external_id),
-      inputValue = "00021",
+      value = "00021",
       isError = false,
-      textColors = TextFieldDefaults.textFieldColors(),
-      onChange = {  }
+      colors = TextFieldDefaults.textFieldColors(),
+      onValueChange = {  }
   )
 }

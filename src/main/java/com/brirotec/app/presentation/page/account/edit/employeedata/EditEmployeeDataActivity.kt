@@ -58,7 +58,7 @@ class EditEmployeeDataActivity : BaseActivity() {
                 contractStartDate = EditEmployeeDataActivityOnCreateClosure1x9(state),
                 contractEndDate = {
                     BrirotecEditText(
-                        title = stringResource(id = R.string.text_contract_end_date),
+                        label = stringResource(id = R.string.text_contract_end_date),
                         value = state.value.latestWorkRelation?.endDateFormatted().orEmpty(),
                         enabled = false,
                         colors = TextFieldDefaults.textFieldColors(),

@@ -16,10 +16,10 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x11(
     state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        title = stringResource(id = R.string.text_assignment_province),
+        label = stringResource(id = R.string.text_assignment_province),
         value = state.value.latestWorkRelation?.deploymentProvinceName.toDashIfEmpty,
-        isEnabled = false,
+        enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
-        onValueChange = EditEmployeeDataActivityOnCreateClosure1x11x1,
+        onValueChange = EditEmployeeDataActivityOnCreateClosure1x3x1,
     )
 }

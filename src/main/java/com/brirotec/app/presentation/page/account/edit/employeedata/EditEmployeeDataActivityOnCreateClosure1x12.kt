@@ -16,9 +16,9 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x12(
     state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        title = stringResource(id = R.string.text_assignment_city),
+        label = stringResource(id = R.string.text_assignment_city),
         value = state.value.latestWorkRelation?.deploymentCityName.toDashIfEmpty,
-        isEnabled = false,
+        enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
         onValueChange = {}
     )

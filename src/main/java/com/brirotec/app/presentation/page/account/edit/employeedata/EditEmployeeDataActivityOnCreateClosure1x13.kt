@@ -16,9 +16,9 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x13(
     state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        title = stringResource(id = R.string.text_assignment_district),
+        label = stringResource(id = R.string.text_assignment_district),
         value = state.value.latestWorkRelation?.deploymentDistrictName.toDashIfEmpty,
-        isEnabled = false,
+        enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
         onValueChange = {}
     )

@@ -16,9 +16,9 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x14(
     state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        title = stringResource(id = R.string.text_assignment_group),
+        label = stringResource(id = R.string.text_assignment_group),
         value = state.value.latestWorkRelation?.deploymentGroup.toDashIfEmpty,
-        isEnabled = false,
+        enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
         onValueChange = {}
     )

@@ -16,9 +16,9 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x2(
     state: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        title = stringResource(id = R.string.text_external_id),
+        label = stringResource(id = R.string.text_external_id),
         value = state.value.latestWorkRelation?.externalId.toDashIfEmpty,
-        isEnabled = false,
+        enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
         onValueChange = {}
     )

@@ -21,7 +21,7 @@ fun EditEmployeeDataActivityOnCreateClosure1x3(stateDelegate: State<EditEmployee
         label = stringResource(id = R.string.account_text_perusahaan),
         enabled = false,
         value = stateDelegate.value.latestWorkRelation?.companyName.toDashIfEmpty,
-        onStateChanged = EditEmployeeDataActivityOnCreateClosure1x3x1,
+        onValueChange = EditEmployeeDataActivityOnCreateClosure1x3x1,
         colors = TextFieldDefaults.textFieldColors()
     )
 }

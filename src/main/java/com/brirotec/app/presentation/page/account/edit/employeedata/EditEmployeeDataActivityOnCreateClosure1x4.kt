@@ -20,7 +20,7 @@ fun EditEmployeeDataActivityOnCreateClosure1x4(stateDelegate: State<EditEmployee
         label = stringResource(id = R.string.text_supervisor),
         enabled = false,
         value = stateDelegate.value.latestWorkRelation?.approvalClientAccountName.toDashIfEmpty,
-        onStateChanged = {},
+        onValueChange = {},
         colors = TextFieldDefaults.textFieldColors()
     )
 }

@@ -19,7 +19,7 @@ fun EditEmployeeDataActivityOnCreateClosure1x5(stateDelegate: State<EditEmployee
         label = stringResource(id = R.string.account_work_position),
         enabled = false,
         value = stateDelegate.value.latestWorkRelation?.position.toDashIfEmpty,
-        onStateChanged = {},
+        onValueChange = {},
         colors = TextFieldDefaults.textFieldColors()
     )
 }

@@ -23,7 +23,7 @@ fun EditEmployeeDataActivityOnCreateClosure1x6(stateDelegate: State<EditEmployee
         label = stringResource(id = R.string.text_employment_status),
         enabled = false,
         value = employmentType?.labelId.toDashIfEmpty,
-        onStateChanged = {},
+        onValueChange = {},
         colors = TextFieldDefaults.textFieldColors()
     )
 }

@@ -24,6 +24,6 @@ fun EditEmployeeDataActivityOnCreateClosure1x7(
         enabled = true,
         imeAction = ImeAction.Done,
         value = stateDelegate.value.latestWorkRelation?.digitalSignatureId.orEmpty(),
-        onStateChanged = activity.viewModel::updateDigitalSignatureId
+        onValueChange = activity.viewModel::updateDigitalSignatureId
     )
 }

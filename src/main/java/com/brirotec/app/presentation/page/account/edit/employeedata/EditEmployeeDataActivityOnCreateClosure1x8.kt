@@ -23,7 +23,7 @@ fun EditEmployeeDataActivityOnCreateClosure1x8(stateDelegate: State<EditEmployee
         label = stringResource(id = R.string.account_text_work_relation_type),
         enabled = false,
         value = contractType?.labelId.toDashIfEmpty,
-        onStateChanged = {},
+        onValueChange = {},
         colors = TextFieldDefaults.textFieldColors()
     )
 }

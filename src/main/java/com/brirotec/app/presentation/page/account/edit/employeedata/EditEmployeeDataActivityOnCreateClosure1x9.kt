@@ -17,10 +17,10 @@ internal fun EditEmployeeDataActivityOnCreateClosure1x9(
     stateDelegate: State<EditEmployeeDataState>
 ): @Composable () -> Unit = {
     BrirotecEditText(
-        headline = stringResource(id = R.string.account_text_join_date),
-        initialValue = stateDelegate.value.latestWorkRelation?.startDateFormatted().toDashIfEmpty,
+        label = stringResource(id = R.string.account_text_join_date),
+        value = stateDelegate.value.latestWorkRelation?.startDateFormatted().toDashIfEmpty,
         enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
-        onValueChanges = { /* no-op */    },
+        onValueChange = { /* no-op */    },
     )
 }

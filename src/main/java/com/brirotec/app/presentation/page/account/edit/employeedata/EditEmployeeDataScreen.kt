@@ -112,7 +112,7 @@ private fun TextFieldDisabledPreview() {
     // component's own styling in the enabled preview.
     BrirotecEditText(
         modifier = Modifier.padding(16.dp),
-        title = "title",
+        label = "title",
         value = "value",
         enabled = false,
         colors = TextFieldDefaults.textFieldColors(),
@@ -125,7 +125,7 @@ private fun TextFieldDisabledPreview() {
 private fun TextFieldEnabledPreview() {
     BrirotecEditText(
         modifier = Modifier.padding(16.dp),
-        title = "title",
+        label = "title",
         value = "value",
         enabled = true,
         onValueChange = EditEmployeeDataScreenTextFieldEnabledPreviewClosure
