@@ -48,7 +48,7 @@ fun BranchDailyShift.toEvent(): Event {
     return Event(
         startDate = Calendar.getInstance().also { it.time = startDate },
         endDate = Calendar.getInstance().also { it.time = endDate },
-        color = color
+        resColor = color
     )
 }
 

@@ -76,11 +76,11 @@ data class CurrentBranch(
             // falls back to device local time, and without a parsable offset it treats the stamp
             // as UTC.
             DateHelper.convertResponseTimeToString(
-                stringDate = it,
-                datePattern = DatePattern.TIME,
+                responseTime = it,
+                targetPattern = DatePattern.TIME,
                 responsePattern = provideResponsePatternWithTimeZoneISO(),
-                destinationTimeZone = actualCheckInTimeZoneValue() ?: TimeZoneValue.LOCALTIME,
-                originalTimeZoneValue = actualCheckInTimeTimeZoneValue() ?: TimeZoneValue.UTC
+                timeZoneName = actualCheckInTimeZoneValue() ?: TimeZoneValue.LOCALTIME,
+                sourceTimeZoneName = actualCheckInTimeTimeZoneValue() ?: TimeZoneValue.UTC
             )
         }
     }
@@ -116,9 +116,9 @@ data class CurrentBranch(
     fun scheduledCheckOutTimeParsed(): Date? {
         return scheduledCheckOutTime?.let { time ->
             DateHelper.convertResponseTimeToDate(
-                stringDate = time,
-                responsePattern = provideResponsePatternWithTimeZoneISO(),
-                originalTimeZoneValue = DateHelper.extractOffset(stringTime = scheduledCheckOutTime)
+                value = time,
+                pattern = provideResponsePatternWithTimeZoneISO(),
+                timeZoneName = DateHelper.extractOffset(date = scheduledCheckOutTime)
                     ?.let { timeOffset -> DateHelper.getTimeZoneValue(timeOffset) }
                     ?: TimeZoneValue.UTC
             )

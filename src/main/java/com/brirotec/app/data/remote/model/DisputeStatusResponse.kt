@@ -85,7 +85,7 @@ data class DisputeStatusResponse(
         // A null start or end renders as the text "null" here, as does a null shiftName; this
         // branch runs when either bound is non-empty. Example: shiftName "Pagi", both bounds set,
         // gives "Pagi <start> - <end> <zone name>".
-        return "$shiftName $start - $end ${DateHelper.nameTimeZone}"
+        return "$shiftName $start - $end ${DateHelper.getNameTimeZone()}"
     }
 
     private fun formatShift(shift: String): String {

@@ -20,11 +20,11 @@ fun ProductSkuResponse.toSkuDetailUIModel(
     additionalAnswers: String? = null,
 ) = SkuDetailUIModel(
     skuId = productSkuId,
-    skuName = skuName.toDashIfEmpty(),
+    skuName = skuName.toDashIfEmpty,
     image = image?.fileUrl,
     thumbnail = image?.thumbnailUrl,
-    skuCode = skuCode.toDashIfEmpty(),
-    unit = unitOfMeasurement.toDashIfEmpty(),
+    skuCode = skuCode.toDashIfEmpty,
+    unit = unitOfMeasurement.toDashIfEmpty,
     updatedAt = updatedAt,
     mimeType = image?.mimeType.orEmpty(),
 
@@ -55,9 +55,9 @@ fun List<ProductSkuResponse>.mapToDropdown(
 ): ArrayList<DropDownValue> {
     return map {
         DropDownValue(
-            inputValue = "(${it.productSkuId}) ${it.skuName.toDashIfEmpty()}",
+            value = "(${it.productSkuId}) ${it.skuName.toDashIfEmpty}",
             isSelected = currentSelectedId == it.productSkuId,
-            productSkuId = it.productSkuId
+            id = it.productSkuId
         )
     }.toMutableList().apply {
         if(isAbleToAddUnregisterSku) {

@@ -10,7 +10,7 @@ fun List<SkuProductsVariantsPropertyResponse>?.mapNameToDropdown(
     // input; a null list yields an empty list.
     return this?.filter { it.skuVariant.isNullOrEmpty().not() }?.map {
         DropDownValue(
-            name = it.skuVariant ?: "", ref = ref.toString(), isSelected = selected == it.id, id = it.id)
+            value = it.skuVariant ?: "", sectionRef = ref.toString(), isSelected = selected == it.id, id = it.id)
     } ?: emptyList()
 }
 

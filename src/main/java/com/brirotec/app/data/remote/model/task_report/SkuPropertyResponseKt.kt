@@ -10,7 +10,7 @@ fun List<SkuPropertyResponse>?.mapNameToDropdown(
     // filter.
     return this?.filter { it.name.isNullOrEmpty().not() }?.map {
         DropDownValue(
-            name = it.name ?: "", ref = ref.toString(), isSelected = selected == it.id, id = it.id)
+            value = it.name ?: "", sectionRef = ref.toString(), isSelected = selected == it.id, id = it.id)
     } ?: emptyList()
 }
 

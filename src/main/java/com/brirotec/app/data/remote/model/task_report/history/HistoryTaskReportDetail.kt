@@ -149,12 +149,12 @@ data class HistoryTaskReportDetail(
                 // the end time.
                 val startTimeFormatted = DateHelper.convertResponseTimeToString(startTime, DatePattern.TIME, ResponsePattern.WITH_TIME_ZONE)
                 
-                val endTimeFormatted = DateHelper.convertResponseTimeToString(endTime, DatePattern.TIME, ResponsePattern.WITH_TIME_ZONE, isShowTimezone = true)
+                val endTimeFormatted = DateHelper.convertResponseTimeToString(endTime, DatePattern.TIME, ResponsePattern.WITH_TIME_ZONE, withZone = true)
                 
                 return "$startTimeFormatted-$endTimeFormatted"
             }else{
                 // With no end time, the single start time carries the zone itself.
-                return DateHelper.convertResponseTimeToString(startTime, DatePattern.TIME, ResponsePattern.WITH_TIME_ZONE, isShowTimezone = true)
+                return DateHelper.convertResponseTimeToString(startTime, DatePattern.TIME, ResponsePattern.WITH_TIME_ZONE, withZone = true)
             }
         }
         
