@@ -31,11 +31,11 @@ fun Activity.hideSoftKeyboard() {
         .hideSoftInputFromWindow(view.windowToken, 0)
 }
 
-/** Opens the bottom sheet fully, with [view] (its content) stretched to the window's height. */
-fun BottomSheetDialog.fullExpanded(view: View) {
+/** Opens the bottom sheet fully, with [content] stretched to the window's height. */
+fun BottomSheetDialog.fullExpanded(content: View) {
     val sheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
     sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
-    view.minimumHeight = context.resources.displayMetrics.heightPixels
+    content.minimumHeight = context.resources.displayMetrics.heightPixels
     behavior.apply {
         skipCollapsed = true
         state = BottomSheetBehavior.STATE_EXPANDED

@@ -8,5 +8,5 @@ class CameraUseCase(val sharedPreferences: SharedPreferences) {
      * Read on each access, so a changed preference shows on the next menu build.
      */
     val showDefaultCameraMenu: Boolean
-        get() = sharedPreferences.showDefaultCameraMenu
+        get() = sharedPreferences.getShowDefaultCameraMenu()
 }
