@@ -11,24 +11,24 @@ import com.brirotec.app.presentation.widget.BrirotecDropdownModel
 fun Province.toDropDown(): BrirotecDropdownModel {
     return BrirotecDropdownModel(
         id = id,
-        text = name,
-        drawerName = name
+        title = name,
+        value = name
     )
 }
 
 fun City.toDropDown(): BrirotecDropdownModel {
     return BrirotecDropdownModel(
         id = id,
-        text = name,
-        drawerName = name
+        title = name,
+        value = name
     )
 }
 
 fun Bank.toDropDown(): BrirotecDropdownModel {
     return BrirotecDropdownModel(
         id = id,
-        text = name,
-        drawerName = code
+        title = name,
+        value = code
     )
 }
 
@@ -38,8 +38,8 @@ fun Bank.toDropDown(): BrirotecDropdownModel {
 fun AttendanceDisputeStatusReasons.toDropDown(): BrirotecDropdownModel {
     return BrirotecDropdownModel(
         id = id ?: 0,
-        text = reasons ?: "",
-        drawerName = workingTypeEnum ?: ""
+        title = reasons ?: "",
+        value = workingTypeEnum ?: ""
     )
 }
 
@@ -79,8 +79,8 @@ fun List<District>?.toDropdownModel(): ArrayList<BrirotecDropdownModel> {
     val models = this?.map { district ->
         BrirotecDropdownModel(
             id = district.id,
-            text = district.name,
-            drawerName = district.name
+            title = district.name,
+            value = district.name
         )
     } ?: return ArrayList()
 

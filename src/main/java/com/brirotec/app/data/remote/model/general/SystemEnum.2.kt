@@ -20,7 +20,7 @@ fun List<SystemEnum>?.toBrirotecDropDownModel(): ArrayList<BrirotecDropdownModel
         // distinct values can collide too; name shows the id label, not en.
         BrirotecDropdownModel(
             id = it.value.hashCode(),
-            name = it.label.id,
+            title = it.label.id,
             value = it.value
         )
     } ?: emptyList()).toArrayList()
