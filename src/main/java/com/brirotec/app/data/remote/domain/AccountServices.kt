@@ -94,7 +94,7 @@ interface AccountServices {
 
     @GET("v1/agent/banks")
     suspend fun getBankCode(
-        @Query("q") q: String
+        @Query("q") search: String?
     ): Response<BaseResponseData<Bank>>
 
     /**
