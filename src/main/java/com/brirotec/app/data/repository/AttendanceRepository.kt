@@ -45,8 +45,8 @@ class AttendanceRepository constructor(private val attendanceService: Attendance
      * changes the value sent to the server.
      */
     suspend fun postRequestAttendanceStatus(supportingDocLinks: List<String>, notes: String, attendanceId: Int, attendanceStatus: AttendanceStatus)
-        = attendanceService.postRequestAttendanceStatus(RequestAttendanceBody(AttendanceBody(attendanceId = attendanceId,
-        status = attendanceStatus.name.lowercase()), notes = notes, supportingDocLinks = supportingDocLinks))
+        = attendanceService.postRequestAttendanceStatus(RequestAttendanceBody(AttendanceBody.provideDummy(attendance_id = attendanceId,
+        status = attendanceStatus.name.lowercase()), null, notes = notes, supporting_doc_links = supportingDocLinks))
     suspend fun getAttendanceDisputeStatus(attendanceId: Int) = attendanceService.getAttendanceDisputeStatus(attendanceId)
     suspend fun getAttendanceDisputeReason(
         isOffDay: Boolean

@@ -19,7 +19,7 @@ class AuthRepository(
     suspend fun clearLocalData() {
         // With no stored account this falls back to 0, so the per-account deletes below still run
         // and target account id 0.
-        val accId = sharedPreferences.account?.id ?: 0
+        val accId = sharedPreferences.getAccount()?.id ?: 0
         // The per-account task and time rows are removed before the unscoped submission and
         // project deletes that follow.
         submissionDao.deleteTaskSubmissions(accId)

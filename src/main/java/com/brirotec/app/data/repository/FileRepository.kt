@@ -32,7 +32,7 @@ class FileRepository(
      * The request runs when this suspend function is called, not when the flow is collected, so
      * the flow emits one already-received response.
      */
-    suspend fun uploadFilesFlow(id : String, files : MultipartBody.Part) : Flow<FileResponse> = flowOf(fileAPI.uploadFileFlow(id = id, files = files))
+    suspend fun uploadFilesFlow(id : String, files : MultipartBody.Part) : Flow<FileResponse> = flowOf(fileAPI.uploadFileFlow(id, files))
 
     /**
      * The file is not checked for existence here. A missing path fails only when OkHttp reads the
@@ -53,7 +53,7 @@ class FileRepository(
             fileRequest
         )
 
-        return flowOf(fileAPI.uploadFileFlow(id = id, files = files))
+        return flowOf(fileAPI.uploadFileFlow(id, files))
     }
 
     suspend fun uploadFileFlowWithThumbnail(id : String, filePath : String, thumbnailPath : String) : Flow<FileResponse> {
@@ -82,7 +82,7 @@ class FileRepository(
             fileRequestThumb
         )
 
-        return flowOf(fileAPI.uploadFileFlowWithThumbnail(id = id, file = files, thumbnail = thumb))
+        return flowOf(fileAPI.uploadFileFlowWithThumbnail(id, files, thumb))
     }
 
     fun uploadMultipleFile(id : String, files : MultipartBody.Part) : Call<FileResponse> {

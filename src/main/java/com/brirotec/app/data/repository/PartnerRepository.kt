@@ -90,7 +90,7 @@ class PartnerRepository(
                 stage = stage,
                 latitude = location?.lat,
                 longitude = location?.long,
-                images = CreatePartnerImageRequest.newInstance(
+                createPartnerImageRequest = CreatePartnerImageRequest.newInstance(
                     fileUrl = fileUrl,
                     thumbnailUrl = thumbnailUrl
                 ),
@@ -221,10 +221,10 @@ class PartnerRepository(
                 partnerAttendanceId = partnerAttendanceId,
                 partnerUpdateRequestId = partnerUpdateRequestId,
                 requestType = requestType.toString(),
-                geoLocation = geoLocation,
+                geoLocationRequest = geoLocation,
                 selfieUrl = selfieUrl,
             )
-        ).id
+        ).id ?: 0
     }
 
     suspend fun updatePartnerLocation(
@@ -244,12 +244,12 @@ class PartnerRepository(
         // response is returned.
         return partnerService.putAgentUpdatePartnerLocation(
             UpdatePartnerLocationRequest(
-                address = address,
-                geoLocation = geoLocation,
-                reason = reason
+                address = address.orEmpty(),
+                geoLocationRequest = geoLocation,
+                reason = reason.orEmpty()
             ),
             partnerId = partnerId
-        ).id
+        ).id ?: 0
     }
 
     suspend fun getDistricts(

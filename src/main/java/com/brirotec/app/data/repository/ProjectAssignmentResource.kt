@@ -96,8 +96,8 @@ class ProjectAssignmentResource(
             projectId = projectId,
             status = status,
             skip = skip,
-            query = query,
-            heading = "heading eq \"${heading}\"".takeIf { heading != null }
+            q = query,
+            filter = "heading eq \"${heading}\"".takeIf { heading != null }
         )
     }
 

@@ -18,9 +18,9 @@ import com.brirotec.app.data.remote.model.Shifts
  * through, while Project and Shifts are also written to the local DAO for offline reads.
  */
 class ProjectRepository(
-    private val projectAPI: ProjectServices,
-    private val projectDao: ProjectDao,
-    private val network: Reachability
+    internal val projectAPI: ProjectServices,
+    internal val projectDao: ProjectDao,
+    internal val network: Reachability
 ) {
     suspend fun getProjects(
         offset: Int,
@@ -91,7 +91,7 @@ class ProjectRepository(
             override suspend fun loadFromDb(): Assignment? = null
 
             override suspend fun createCallAsync() =
-                projectAPI.getProjectAssignment(projectId, status, query, heading, skip)
+                projectAPI.getProjectAssignment(projectId, status, skip, query, heading)
 
             override fun offlineMode() = network.isOfflineMode()
             override fun processResponse(response: Assignment) = response

@@ -97,7 +97,7 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
         emit(
             skuManagementsService.getSkuVariants(
                 query, limit, selectedProductGroups, selectedProductCategories, selectedProductBrands, selectedProducts
-            ).data.map { it.skuVariant }
+            ).data.mapNotNull { it.skuVariant }
         )
     }
 

@@ -379,17 +379,17 @@ class SubmissionRepository(
         dateFirstOpen: String
     ) = submissionDao.insertDraftSubmission(
         DraftSubmissionEntity(
-            agentId = sharedPreferences.getAccount()?.id ?: 0,
-            projectId = projectId,
-            assignmentId = assignmentId,
-            assignmentType = assignmentType,
-            draftNotes = draftNotes,
-            answerSchema = answerSchema,
-            mapFilesId = mapFilesId,
-            firstDraftedAt = firstDraftedAt,
-            lastDraftedAt = lastDraftedAt,
-            firstDraftedAtInMillis = firstDraftedAtInMillis,
-            dateFirstOpen = dateFirstOpen
+            agent_id = sharedPreferences.getAccount()?.id ?: 0,
+            project_id = projectId,
+            assignment_id = assignmentId,
+            assignment_type = assignmentType,
+            draft_notes = draftNotes,
+            answer_schema = answerSchema,
+            files_id = mapFilesId,
+            first_drafted_at = firstDraftedAt,
+            last_drafted_at = lastDraftedAt,
+            first_drafted_at_in_millis = firstDraftedAtInMillis,
+            date_first_open = dateFirstOpen
         )
     )
 

@@ -85,7 +85,7 @@ class TaskReportRepository(
      * supplies the current time so the check can be driven by any clock.
      */
     suspend fun deleteExpiredDraft(ttl: Long, currentTimeInMillis: Long) =
-        draftTaskReportDao.deleteExpiredDraft(ttl = ttl, nowMillis = currentTimeInMillis)
+        draftTaskReportDao.deleteExpiredDraft(ttl = ttl, currentTimeInMillis = currentTimeInMillis)
 
     /**
      * With no signed-in account the id falls back to 0, so lookups are scoped to account 0 rather
@@ -94,7 +94,7 @@ class TaskReportRepository(
     suspend fun getDraftTaskReportSubmission(draftId: Int) =
         draftTaskReportDao.getDraftTaskReportSubmission(
             draftId = draftId,
-            accountId = sharedPreferences.account?.id ?: 0
+            agentId = sharedPreferences.getAccount()?.id ?: 0
         )
 
     suspend fun deleteDraftTaskReportSubmission(draftId: Int) =
@@ -109,16 +109,16 @@ class TaskReportRepository(
      */
     suspend fun getTotalDraftSavedCurrentAgent() =
         draftTaskReportDao.getCountDraftTaskReports(
-            accountId = sharedPreferences.account?.id ?: 0,
-            currentBranchId = sharedPreferences.currentBranchId
+            agentId = sharedPreferences.getAccount()?.id ?: 0,
+            branchId = sharedPreferences.getCurrentBranchId()
         )
 
     suspend fun getTaskReportAssignment(
         assignmentId: Int,
         partnerId: Int?,
     ) = taskReportService.getTaskReportAssignment(
-        id = assignmentId,
-        idPartner = partnerId,
+        assignmentId = assignmentId,
+        partnerId = partnerId,
     )
 
     /**
@@ -137,13 +137,13 @@ class TaskReportRepository(
     ) = flow {
         emit(
             taskReportService.getTaskReportAssignmentList(
-                idBranch = branchId,
-                idPartner = partnerId,
+                branchId = branchId,
+                partnerId = partnerId,
                 date = date,
                 limit = limit,
                 skip = skip,
-                idEmptySlot = shiftId,
-                assignmentType = assignmentFor.toString(),
+                shiftId = shiftId,
+                assignmentFor = assignmentFor.toString(),
                 isDefaultAssignment = isDefaultAssignment,
             ).toTaskReports()
         )
@@ -155,16 +155,16 @@ class TaskReportRepository(
      */
     suspend fun getDraftTaskReports(reportDate: String?): List<DraftTaskReportEntity> =
         if (reportDate != null) draftTaskReportDao.getDraftTaskReports(
-            accountId = sharedPreferences.account?.id ?: 0,
-            currentBranchId = sharedPreferences.currentBranchId,
+            agentId = sharedPreferences.getAccount()?.id ?: 0,
+            branchId = sharedPreferences.getCurrentBranchId(),
             reportDate = reportDate
         ) else draftTaskReportDao.getDraftTaskReports(
-            accountId = sharedPreferences.account?.id ?: 0,
-            currentBranchId = sharedPreferences.currentBranchId,
+            agentId = sharedPreferences.getAccount()?.id ?: 0,
+            branchId = sharedPreferences.getCurrentBranchId(),
         )
 
     suspend fun deleteDrafts(draftIds: Collection<Int>) =
-        draftTaskReportDao.deleteDrafts(ids = draftIds)
+        draftTaskReportDao.deleteDrafts(draftIds = draftIds)
 
     suspend fun postValidateTaskReportSubmission(
         body: ValidateTaskReportSubmissionBody,
@@ -207,25 +207,25 @@ class TaskReportRepository(
         startFillingAt: String?,
         branchId: Int?,
     ) = draftTaskReportDao.insertDraftTaskReport(
-        draftTaskEntity = DraftTaskReportEntity(
-            accountId = sharedPreferences.account?.id ?: 0,
-            taskId = taskId,
-            draftNotes = draftNotes,
-            answers = answerSchema,
-            firstDraftedAt = firstDraftedAt,
-            lastDraftedAt = lastDraftedAt,
-            lastDraftedAtInMillis = firstDraftedAtInMillis,
-            reportDate = reportDate,
-            shiftId = shiftId,
-            digitalFormId = digitalFormId,
-            workLocation = workLocation,
+        entity = DraftTaskReportEntity(
+            agent_id = sharedPreferences.getAccount()?.id ?: 0,
+            task_id = taskId,
+            draft_notes = draftNotes.orEmpty(),
+            answer_schema = answerSchema.orEmpty(),
+            first_drafted_at = firstDraftedAt.orEmpty(),
+            last_drafted_at = lastDraftedAt.orEmpty(),
+            first_drafted_at_in_millis = firstDraftedAtInMillis,
+            report_date = reportDate.orEmpty(),
+            shift_id = shiftId,
+            digital_form_id = digitalFormId,
+            work_location = workLocation,
             schedule = schedule,
-            sessionId = sessionId,
-            taskTitle = formTitle,
-            noteImages = noteImages,
-            digitalFormType = digitalFormType.toStringValue(),
-            checkInTime = startFillingAt,
-            idBranch = branchId,
+            session_id = sessionId,
+            form_title = formTitle,
+            note_images = noteImages.orEmpty(),
+            digital_form_type = digitalFormType.toStringValue(),
+            start_filling_at = startFillingAt,
+            branch_id = branchId,
         )
     )
 
@@ -237,10 +237,10 @@ class TaskReportRepository(
         noteImages: String?,
     ) = draftTaskReportDao.updateDraftSubmission(
         draftId = draftId,
-        draftNotes = draftNotes,
-        answers = answerSchema,
-        lastDraftedAt = lastDraftedAt,
-        noteImages = noteImages,
+        draftNotes = draftNotes.orEmpty(),
+        answerSchema = answerSchema.orEmpty(),
+        lastDraftedAt = lastDraftedAt.orEmpty(),
+        noteImages = noteImages.orEmpty(),
     )
 
     /**
@@ -262,13 +262,13 @@ class TaskReportRepository(
             value = taskReportService.getProductSkus(
                 query = query,
                 limit = limit,
-                selectedProductBranches = branchId,
-                selectedProductGroups = selectedProductGroups,
-                selectedProductCategories = selectedProductCategories,
-                selectedProductBrands = selectedProductBrands,
-                selectedProductNames = selectedProductNames,
-                selectedSkuVariants = selectedSkuVariants,
-                clientId = partnerId,
+                branchId = branchId,
+                productGroups = selectedProductGroups,
+                productCategories = selectedProductCategories,
+                productBrands = selectedProductBrands,
+                productNames = selectedProductNames,
+                skuVariants = selectedSkuVariants,
+                partnerId = partnerId,
             ).data
         )
     }
@@ -279,8 +279,8 @@ class TaskReportRepository(
     ) = flow {
         emit(
             value = taskReportService.getProductExistence(
-                names = skuNames,
-                codes = skuCodes,
+                sku_names = skuNames,
+                skuCodes = skuCodes,
             )
         )
     }
@@ -309,24 +309,24 @@ class TaskReportRepository(
         branchId: Int?,
     ) {
         val draftTaskReport = DraftTaskReportEntity(
-            accountId = sharedPreferences.account?.id ?: 0,
-            taskId = taskId,
-            draftNotes = draftNotes,
-            answers = "",
-            firstDraftedAt = firstDraftedAt,
-            lastDraftedAt = lastDraftedAt,
-            lastDraftedAtInMillis = firstDraftedAtInMillis,
-            reportDate = reportDate,
-            shiftId = shiftId,
-            digitalFormId = digitalFormId,
-            workLocation = workLocation,
+            agent_id = sharedPreferences.getAccount()?.id ?: 0,
+            task_id = taskId,
+            draft_notes = draftNotes.orEmpty(),
+            answer_schema = "",
+            first_drafted_at = firstDraftedAt.orEmpty(),
+            last_drafted_at = lastDraftedAt.orEmpty(),
+            first_drafted_at_in_millis = firstDraftedAtInMillis,
+            report_date = reportDate.orEmpty(),
+            shift_id = shiftId,
+            digital_form_id = digitalFormId,
+            work_location = workLocation,
             schedule = schedule,
-            sessionId = sessionId,
-            taskTitle = formTitle,
-            noteImages = "",
-            digitalFormType = DigitalFormType.Stock.toStringValue(),
-            checkInTime = startFillingAt,
-            idBranch = branchId,
+            session_id = sessionId,
+            form_title = formTitle,
+            note_images = "",
+            digital_form_type = DigitalFormType.Stock.toStringValue(),
+            start_filling_at = startFillingAt,
+            branch_id = branchId,
         )
         // Parent row goes in first because its returned row id becomes the foreign key of the
         // stock header; the Long id is narrowed with toInt(), so ids beyond Int range would wrap.
@@ -334,11 +334,11 @@ class TaskReportRepository(
         // Supporting file notes go into supportingDataNotes while supportingDataNotes goes into
         // notes; the same crossed mapping is used on update, so both paths stay consistent.
         val draftStock = DraftTaskStockReportsEntity(
-            idDraftTask = idDraftTask.toInt(),
-            imageUrls = supportingDataFiles,
-            supportingDataNotes = supportingDataFilesNotes,
-            reference = supportingDataReference,
-            notes = supportingDataNotes
+            draft_task_report = idDraftTask.toInt(),
+            supporting_data_files = supportingDataFiles,
+            supporting_data_files_notes = supportingDataFilesNotes,
+            supporting_data_reference = supportingDataReference,
+            supporting_data_notes = supportingDataNotes
         )
         // The stock header id returned here keys every SKU row below, so the header must exist
         // before any SKU insert.
@@ -347,40 +347,40 @@ class TaskReportRepository(
         // simply inserts no rows.
         val draftStockSkus = skuDetails.map {
             DraftTaskStockReportSkusEntity(
-                idSku = it.id ?: 0,
-                idDraftTaskStock = idDraftStock.toInt(),
-                actualStock = it.stock ?: 0,
-                digitalFormType = DigitalFormType.Stock.toStringValue(),
-                updatedAt = it.updated_at.orEmpty()
+                sku_id = it.id ?: 0,
+                draft_task_stock_reports = idDraftStock.toInt(),
+                stock = it.stock ?: 0,
+                entity_type = DigitalFormType.Stock.toStringValue(),
+                updated_at = it.updated_at.orEmpty()
             )
         }
-        stockReportDao.putDraftStockSKus(stockReportField = draftStockSkus)
+        stockReportDao.putDraftStockSKus(items = draftStockSkus)
         val stockNewSkus = newSkuDetails.map {
             DraftTaskStockReportNewSkusEntity(
-                idDraftTaskStock = idDraftStock.toInt(),
-                idSku = it.id,
+                draft_task_stock_reports = idDraftStock.toInt(),
+                sku_id = it.id,
                 stock = it.stock ?: 0,
-                notes = it.notes,
-                imageUrl = it.skuImage,
-                uom = it.uom,
+                notes = it.notes.orEmpty(),
+                image = it.skuImage,
+                uom = it.uom.orEmpty(),
                 category = it.category,
                 segment = it.segment,
-                productDescription = it.productDescription,
-                brandCode = it.brandCode,
-                brandName = it.brandName,
-                categoryCode = it.categoryCode,
+                description = it.productDescription,
+                brand_code = it.brandCode,
+                brand_name = it.brandName,
+                category_code = it.categoryCode,
                 price = it.standardPrice?.toDouble(),
-                productGroup = it.productGroup,
-                productGroupCode = it.productGroupCode,
-                productName1 = it.productName,
-                productName2 = it.productName,
-                skuCode = it.skuCode,
-                skuName = it.skuName,
-                skuVariant = it.skuVariant,
-                skuVariantCode = it.skuVariantCode
+                product_group = it.productGroup,
+                product_group_code = it.productGroupCode,
+                product_name = it.productName,
+                product_name_code = it.productName,
+                sku_code = it.skuCode,
+                sku_name = it.skuName.orEmpty(),
+                variant_sku = it.skuVariant,
+                variant_sku_code = it.skuVariantCode
             )
         }
-        stockReportDao.putDraftStockNewSkus(stockReportNewField = stockNewSkus)
+        stockReportDao.putDraftStockNewSkus(items = stockNewSkus)
     }
 
     suspend fun updateDraftStockTaskReport(
@@ -399,34 +399,34 @@ class TaskReportRepository(
         // strings on every update, matching what the insert stored.
         draftTaskReportDao.updateDraftSubmission(
             draftId = draftId,
-            draftNotes = draftNotes,
-            answers = "",
-            lastDraftedAt = lastDraftedAt,
+            draftNotes = draftNotes.orEmpty(),
+            answerSchema = "",
+            lastDraftedAt = lastDraftedAt.orEmpty(),
             noteImages = ""
         )
         stockReportDao.updateDraftStockReport(
-            id = draftStockReportId,
-            imageUrls = supportingDataFiles,
-            supportingDataNotes = supportingDataFilesNotes,
-            reference = supportingDataReference,
-            notes = supportingDataNotes
+            draftTaskStockReportId = draftStockReportId,
+            supportingDataFiles = supportingDataFiles.orEmpty(),
+            supportingDataFilesNotes = supportingDataFilesNotes.orEmpty(),
+            supportingDataReference = supportingDataReference.orEmpty(),
+            supportingDataNotes = supportingDataNotes.orEmpty()
         )
         // Update replaces SKU rows wholesale: old rows for this stock header are deleted, then the
         // current lists are reinserted. Passing empty lists therefore clears all SKUs. These steps
         // run one by one here, so a failure partway can leave the header updated with SKUs
         // removed.
-        stockReportDao.deleteDraftStockSkus(idStock = draftStockReportId)
-        stockReportDao.deleteDraftStockNewSkus(idStock = draftStockReportId)
+        stockReportDao.deleteDraftStockSkus(draftTaskStockReportId = draftStockReportId)
+        stockReportDao.deleteDraftStockNewSkus(draftTaskStockReportId = draftStockReportId)
 
-        val stockReportSkus = skuDetails.map { it.toStockSkuEntity(idStock = draftStockReportId) }
-        stockReportDao.putDraftStockSKus(stockReportField = stockReportSkus)
-        val stockReportNewSku = newSkuDetails.map { it.toStockNewSkuEntity(idStock = draftStockReportId) }
-        stockReportDao.putDraftStockNewSkus(stockReportNewField = stockReportNewSku)
+        val stockReportSkus = skuDetails.map { it.toStockSkuEntity(taskSalesReportsId = draftStockReportId) }
+        stockReportDao.putDraftStockSKus(items = stockReportSkus)
+        val stockReportNewSku = newSkuDetails.map { it.toStockNewSkuEntity(taskSalesReportsId = draftStockReportId) }
+        stockReportDao.putDraftStockNewSkus(items = stockReportNewSku)
     }
 
     suspend fun getDraftStockTaskReport(
         draftId: Int,
-    ) = stockReportDao.getDraftStock(idDraftTaskReport = draftId)
+    ) = stockReportDao.getDraftStock(draftId = draftId)
 
     suspend fun deleteDraftStockTaskReport(
         draftId: Int,
@@ -458,47 +458,47 @@ class TaskReportRepository(
         answerCustomQuestion: String?,
     ) {
         val draftTaskReport = DraftTaskReportEntity(
-            accountId = sharedPreferences.account?.id ?: 0,
-            taskId = taskId,
-            draftNotes = draftNotes,
-            answers = answerCustomQuestion,
-            firstDraftedAt = firstDraftedAt,
-            lastDraftedAt = lastDraftedAt,
-            lastDraftedAtInMillis = firstDraftedAtInMillis,
-            reportDate = reportDate,
-            shiftId = shiftId,
-            digitalFormId = digitalFormId,
-            workLocation = workLocation,
+            agent_id = sharedPreferences.getAccount()?.id ?: 0,
+            task_id = taskId,
+            draft_notes = draftNotes.orEmpty(),
+            answer_schema = answerCustomQuestion.orEmpty(),
+            first_drafted_at = firstDraftedAt.orEmpty(),
+            last_drafted_at = lastDraftedAt.orEmpty(),
+            first_drafted_at_in_millis = firstDraftedAtInMillis,
+            report_date = reportDate.orEmpty(),
+            shift_id = shiftId,
+            digital_form_id = digitalFormId,
+            work_location = workLocation,
             schedule = schedule,
-            sessionId = sessionId,
-            taskTitle = formTitle,
-            noteImages = "",
-            digitalFormType = DigitalFormType.Sales.toStringValue(),
-            checkInTime = startFillingAt,
-            idBranch = branchId,
+            session_id = sessionId,
+            form_title = formTitle,
+            note_images = "",
+            digital_form_type = DigitalFormType.Sales.toStringValue(),
+            start_filling_at = startFillingAt,
+            branch_id = branchId,
         )
         // Same chain as the stock draft: task row, then sales header keyed by its id, then SKU
         // rows keyed by the header id. Each step needs the id returned by the one before.
         val idDraftTask = salesReportDao.putDraftReport(draftTaskReport)
         val draftSales = DraftTaskSalesReportsEntity(
-            idDraftTask = idDraftTask.toInt(),
-            totalPaidToday = totalPaid,
-            totalPaidTodayNotes = totalPaidNotes,
-            imageUrls = supportingDataFiles,
-            supportingDataNotes = supportingDataFilesNotes,
-            reference = supportingDataReference,
-            notes = supportingDataNotes
+            draft_task_report = idDraftTask.toInt(),
+            total_paid = totalPaid,
+            total_paid_notes = totalPaidNotes.orEmpty(),
+            supporting_data_files = supportingDataFiles,
+            supporting_data_files_notes = supportingDataFilesNotes,
+            supporting_data_reference = supportingDataReference,
+            supporting_data_notes = supportingDataNotes
         )
         val idDraftSales = salesReportDao.putDraftSalesReport(draftSales)
-        val draftSalesSkus = skuDetails.map { it.toSalesSkuEntity(idSales = idDraftSales.toInt()) }
-        salesReportDao.putDraftSalesSKus(salesReportField = draftSalesSkus)
-        val salesNewSkus = newSkuDetails.map { it.toSalesNewSkuEntity(idSales = idDraftSales.toInt()) }
-        salesReportDao.putDraftSalesNewSkus(salesReportNewField = salesNewSkus)
+        val draftSalesSkus = skuDetails.map { it.toSalesSkuEntity(taskSalesReportsId = idDraftSales.toInt()) }
+        salesReportDao.putDraftSalesSKus(items = draftSalesSkus)
+        val salesNewSkus = newSkuDetails.map { it.toSalesNewSkuEntity(taskSalesReportsId = idDraftSales.toInt()) }
+        salesReportDao.putDraftSalesNewSkus(items = salesNewSkus)
     }
 
     suspend fun getDraftSalesTaskReport(
         draftId: Int,
-    ) = salesReportDao.getDraftSales(idDraftTaskReport = draftId)
+    ) = salesReportDao.getDraftSales(draftId = draftId)
 
     suspend fun deleteDraftSalesTaskReport(
         draftId: Int,
@@ -523,29 +523,29 @@ class TaskReportRepository(
         // so they are written here instead of being cleared.
         draftTaskReportDao.updateDraftSubmission(
             draftId = draftId,
-            draftNotes = draftNotes,
-            answers = answerCustomQuestion,
-            lastDraftedAt = lastDraftedAt,
+            draftNotes = draftNotes.orEmpty(),
+            answerSchema = answerCustomQuestion.orEmpty(),
+            lastDraftedAt = lastDraftedAt.orEmpty(),
             noteImages = "",
         )
         salesReportDao.updateDraftSalesReport(
             id = draftSalesReportId,
-            totalPaidToday = totalPaid,
-            totalPaidTodayNotes = totalPaidNotes,
-            imageUrls = supportingDataFiles,
-            supportingDataNotes = supportingDataFilesNotes,
-            reference = supportingDataReference,
-            notes = supportingDataNotes
+            totalPaid = totalPaid,
+            totalPaidNotes = totalPaidNotes.orEmpty(),
+            supportingDataFiles = supportingDataFiles.orEmpty(),
+            supportingDataFilesNotes = supportingDataFilesNotes.orEmpty(),
+            supportingDataReference = supportingDataReference.orEmpty(),
+            supportingDataNotes = supportingDataNotes.orEmpty()
         )
         // Like the stock update, existing sales SKU and new-SKU rows are deleted before the
         // current lists are inserted, so the stored set always equals the lists passed in.
-        salesReportDao.deleteDraftSalesSkus(idSales = draftSalesReportId)
-        salesReportDao.deleteDraftSalesNewSkus(idSales = draftSalesReportId)
+        salesReportDao.deleteDraftSalesSkus(draftTaskSalesReportsId = draftSalesReportId)
+        salesReportDao.deleteDraftSalesNewSkus(draftTaskSalesReportsId = draftSalesReportId)
 
-        val salesReportSkus = skuDetails.map { it.toSalesSkuEntity(idSales = draftSalesReportId) }
-        salesReportDao.putDraftSalesSKus(salesReportField = salesReportSkus)
-        val salesReportNewSku = newSkuDetails.map { it.toSalesNewSkuEntity(idSales = draftSalesReportId) }
-        salesReportDao.putDraftSalesNewSkus(salesReportNewField = salesReportNewSku)
+        val salesReportSkus = skuDetails.map { it.toSalesSkuEntity(taskSalesReportsId = draftSalesReportId) }
+        salesReportDao.putDraftSalesSKus(items = salesReportSkus)
+        val salesReportNewSku = newSkuDetails.map { it.toSalesNewSkuEntity(taskSalesReportsId = draftSalesReportId) }
+        salesReportDao.putDraftSalesNewSkus(items = salesReportNewSku)
     }
 
     suspend fun getTaskReportSubmission(
@@ -564,7 +564,7 @@ class TaskReportRepository(
         idempotencyKey: String?,
     ) = taskReportService.putTaskReportSubmission(
         submissionId = submissionId,
-        draftId = sessionId,
+        sessionId = sessionId,
         body = body,
         idempotencyKey = idempotencyKey,
     )
@@ -574,5 +574,5 @@ class TaskReportRepository(
      * integer.
      */
     fun fetchClientId() =
-        sharedPreferences.account?.client_id?.toIntOrNull()
+        sharedPreferences.getAccount()?.client_id?.toIntOrNull()
 }

@@ -99,7 +99,7 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
             // remain.
             val firstSyncingSubmission = repository.getPostTimeSubmissions()
                 .filter { it.status == SyncStatus.Syncing }
-                .sortedWith(PostSubmissionsWorkerPostForEachTimeSubmissionsInlinedSortedByClosure())
+                .sortedWith(PostSubmissionsWorkerPostForEachTimeSubmissionsInlinedSortedByClosure<PostTimeSubmissionEntity>())
                 .run {
                     if (isNotEmpty()) first() else null
                 }
@@ -122,7 +122,7 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
     // region Post data
 
     suspend fun postTimeSubmission(submission: PostTimeSubmissionEntity) {
-        val isCheckIn = isCheckIn(submission.type)
+        val isCheckIn = submission.type.isCheckIn()
         // The submit time is stored as epoch millis and sent as a UTC string with milliseconds.
         val createdTime = DateHelper.convertDateToString(
             Date(submission.submit_time),
@@ -193,11 +193,11 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
         val fileUri = timeReq.fileUri
         if (fileUri != null) {
             val callback = getTimeSubmissionFileCallback(
-                timeReq = timeReq
+                submission = timeReq
             )
             val dataUpload = FileUploadTusData(
-                ctx = applicationContext,
-                uri = fileUri,
+                context = applicationContext,
+                fileUri = fileUri,
                 callback = callback
             )
             FileUploaderFactory
@@ -420,13 +420,13 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
         val fileUri = dynamicView.fileUri
         if (fileUri != null) {
             val callback = getTaskSubmissionFileCallback(
-                component = dynamicView,
+                dynamicView = dynamicView,
                 submission = userSubmission
             )
 
             val dataUpload = FileUploadTusData(
-                ctx = applicationContext,
-                uri = fileUri,
+                context = applicationContext,
+                fileUri = fileUri,
                 callback = callback
             )
             FileUploaderFactory

@@ -18,6 +18,7 @@ class PostSubmissionsWorkerSpecialInlinedInjectDefaultClosure(
     /**
      * Resolve instance
      */
+    @OptIn(org.koin.core.annotation.KoinInternalApi::class)
     override fun invoke(): SubmissionRepository? =
         (if (component is KoinScopeComponent) component.scope else component.getKoin().scopeRegistry.rootScope).let {
             // Falls back to the root scope when the component has no scope of its own; qualifier

@@ -79,7 +79,7 @@ interface TaskReportService {
     @POST("v1/agent/task-report-submissions")
     suspend fun postTaskReportSubmission(
         @Body body: TaskReportSubmissionBody,
-        @Header("Idempotency-Key") idempotencyKey: String
+        @Header("Idempotency-Key") idempotencyKey: String?
     ): Response<Any>
 
     /**
@@ -98,9 +98,9 @@ interface TaskReportService {
     @PUT("v1/agent/task-report-submissions/{submission_id}")
     suspend fun putTaskReportSubmission(
         @Path("submission_id") submissionId: Int,
-        @Query("session_id") sessionId: String,
+        @Query("session_id") sessionId: String?,
         @Body body: TaskReportSubmissionDetailBody,
-        @Header("Idempotency-Key") idempotencyKey: String
+        @Header("Idempotency-Key") idempotencyKey: String?
     ): Response<Any>
 
     // TaskReportAssignment

@@ -12,7 +12,7 @@ data class PostSubmissionBody(
     @Json(name = "assignment_title_id")
     val assignmentTitleId: Int?,
     @Json(name = "answer_schema")
-    val answerSchema: Map<String, Any>,
+    val answerSchema: Map<String, Any?>,
     @Json(name = "submitted_offline_at")
     val submittedOfflineAt: String? = null,
     @Json(name = "start_filling_at")
