@@ -54,7 +54,7 @@ class ProjectRepository(
             override suspend fun saveCallResults(items: Project) {
                 // The entity gets the type "project" so loadFromDb, which queries by id and the
                 // same type, finds it again; change both together.
-                projectDao.insert(items.toEntity().apply { this.type = "project" })
+                projectDao.insert(arrayOf(items.toEntity().apply { this.type = "project" }))
             }
 
             override fun shouldFetch(data: Project?) =

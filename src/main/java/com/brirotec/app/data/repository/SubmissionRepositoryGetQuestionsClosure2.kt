@@ -16,7 +16,7 @@ class SubmissionRepositoryGetQuestionsClosure2(private val repository: Submissio
      */
     override suspend fun saveCallResults(items: Questions) {
         //convert data to entity and save on database using room
-        repository.submissionDao.insertQuestion(items.toEntity())
+        repository.submissionDao.insertQuestion(arrayOf(items.toEntity()))
     }
 
     /**

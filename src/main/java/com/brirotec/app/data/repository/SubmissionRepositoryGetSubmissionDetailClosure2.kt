@@ -16,7 +16,7 @@ class SubmissionRepositoryGetSubmissionDetailClosure2(private val repository: Su
      */
     override suspend fun saveCallResults(items: SubmissionDetail) {
         //convert data to entity and save on database using room
-        repository.submissionDao.insert(items.toEntity())
+        repository.submissionDao.insert(arrayOf(items.toEntity()))
     }
 
     /**

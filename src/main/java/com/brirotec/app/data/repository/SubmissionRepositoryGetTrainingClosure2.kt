@@ -14,7 +14,7 @@ class SubmissionRepositoryGetTrainingClosure2(
      * Caches the training for one project, keyed by projectId on read.
      */
     override suspend fun saveCallResults(items: Training) {
-        repository.submissionDao.insertTraining(items.toEntity())
+        repository.submissionDao.insertTraining(arrayOf(items.toEntity()))
     }
 
     override fun shouldFetch(data: Training?): Boolean {
