@@ -12,11 +12,9 @@ import com.brirotec.app.presentation.component.theme.Dimens
 /**
  * Draws the suffix icon from a drawable resource id, which must name a valid resource.
  */
-internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x1x1(
-    private val icon: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun BrirotecEditTextBrirotecOutlinedTextFieldClosure3x1x1(
+    icon: Int
+): @Composable () -> Unit = {
         // Clipping keeps an oversized drawable from painting outside the fixed field icon size.
         Icon(
             painter = painterResource(id = icon),
@@ -24,4 +22,3 @@ internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x1x1(
             modifier = Modifier.size(Dimens.Size.ICON_FIELD).clipToBounds()
         )
     }
-}

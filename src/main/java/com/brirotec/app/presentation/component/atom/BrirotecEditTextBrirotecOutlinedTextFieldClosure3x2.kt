@@ -9,15 +9,12 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
 /**
  * Shows the placeholder in grey Body2, whatever the field's own colors.
  */
-internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x2(
-    private val placeholder: String
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun BrirotecEditTextBrirotecOutlinedTextFieldClosure3x2(
+    placeholder: String
+): @Composable () -> Unit = {
         Text(
             text = placeholder,
             color = Colors.grey,
             style = BrirotecTypography.Body2.style
         )
     }
-}

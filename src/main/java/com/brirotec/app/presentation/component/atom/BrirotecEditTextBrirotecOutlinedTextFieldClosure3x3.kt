@@ -11,19 +11,17 @@ import androidx.compose.ui.graphics.Shape
  * Draws the outlined border, taking the same enabled, error, interaction and color inputs as the
  * field so both stay in step.
  */
-internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x3(
-    private val enabled: Boolean,
-    private val isError: Boolean,
-    private val interactionSource: MutableInteractionSource,
-    private val colors: TextFieldColors,
-    private val shape: Shape
-) : @Composable () -> Unit {
-    /**
+/**
      * BorderBox is an experimental Material API, so the opt-in is required to call it.
      */
-    @OptIn(ExperimentalMaterialApi::class)
-    @Composable
-    override fun invoke() {
+@OptIn(ExperimentalMaterialApi::class)
+internal fun BrirotecEditTextBrirotecOutlinedTextFieldClosure3x3(
+    enabled: Boolean,
+    isError: Boolean,
+    interactionSource: MutableInteractionSource,
+    colors: TextFieldColors,
+    shape: Shape
+): @Composable () -> Unit = {
         TextFieldDefaults.BorderBox(
             enabled = enabled,
             isError = isError,
@@ -32,4 +30,3 @@ internal class BrirotecEditTextBrirotecOutlinedTextFieldClosure3x3(
             shape = shape
         )
     }
-}

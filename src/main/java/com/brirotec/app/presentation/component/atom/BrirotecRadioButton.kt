@@ -67,7 +67,7 @@ fun BrirotecRadioButton(
             Spacer(modifier = Modifier.height(Dimens.Spacing.EXTRA_SMALL))
             Text(
                 text = info,
-                color = Colors.Grey,
+                color = Colors.grey,
                 style = BrirotecTypography.Body3.style
             )
             Spacer(modifier = Modifier.height(Dimens.Spacing.EXTRA_SMALL))
@@ -79,7 +79,7 @@ fun BrirotecRadioButton(
             error.value?.let {
                 Text(
                     text = it,
-                    color = Colors.RedDish,
+                    color = Colors.redDish,
                     style = BrirotecTypography.Body3.style
                 )
             }
@@ -112,7 +112,7 @@ fun RadioButtons(
     items.forEach { item ->
         Column(
             modifier = Modifier.background(
-                color = if (isEnable) Color.Transparent else Colors.GreyLight
+                color = if (isEnable) Color.Transparent else Colors.greyLight
             )
         ) {
             Spacer(modifier = Modifier.height(Dimens.Spacing.EXTRA_SMALL))
@@ -138,8 +138,8 @@ fun RadioButtons(
                     selected = isSelectedItem(item.value),
                     onClick = null,
                     colors = RadioButtonDefaults.colors(
-                        selectedColor = Colors.BlueCollar,
-                        disabledColor = Colors.GreyLight
+                        selectedColor = Colors.blueCollar,
+                        disabledColor = Colors.greyLight
                     )
                 )
                 Spacer(modifier = Modifier.width(Dimens.Spacing.EXTRA_SMALL))

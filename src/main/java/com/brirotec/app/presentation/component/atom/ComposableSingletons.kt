@@ -10,9 +10,9 @@ import com.brirotec.app.R
  * Holds the retry button content as a single shared lambda so it is not recreated on every
  * composition.
  */
-internal object `ComposableSingletons$StaffincProgressBarKt` {
+internal object ComposableSingletonsStaffincProgressBarKt {
     // Content of the retry button
-    internal val `lambda-1`: @Composable RowScope.() -> Unit = {
+    internal val lambda1: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.text_retry))
     }
 }

@@ -38,7 +38,7 @@ fun TitleValueScreen(prevPartnerLocation: String) {
                 end = Dimens.Radius.MEDIUM,
                 bottom = 0.dp
             ),
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             style = BrirotecTypography.Body2.style
         )
     }

@@ -24,7 +24,7 @@ fun BrirotecAnnouncementBanner(title: String, description: String) {
     Column(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
-        modifier = Shapes.Rounded.View(radius = Dimens.Radius.EXTRA_SMALL, color = Colors.pinkVeryLight)
+        modifier = Shapes.Rounded.View(radius = Dimens.Radius.EXTRA_SMALL, fill = Colors.pinkVeryLight)
             .fillMaxWidth()
             .padding(Dimens.Spacing.MEDIUM)
     ) {

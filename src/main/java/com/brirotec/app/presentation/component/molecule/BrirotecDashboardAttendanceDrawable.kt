@@ -11,41 +11,41 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         // constant.
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
-                background = R.color.very_light_pink_two,
-                textColor = R.color.very_light_pink_two,
-                accent = R.color.reddish
+                backgroundColorId = R.color.very_light_pink_two,
+                counterTextColorId = R.color.very_light_pink_two,
+                strokeColorId = R.color.reddish
             )
     },
     GREEN {
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
-                background = R.color.jungle_light,
-                textColor = R.color.jungle_light,
-                accent = R.color.green
+                backgroundColorId = R.color.jungle_light,
+                counterTextColorId = R.color.jungle_light,
+                strokeColorId = R.color.green
             )
     },
     YELLOW {
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
-                background = R.color.yellow_light,
-                textColor = R.color.yellow_light,
-                accent = R.color.yellow
+                backgroundColorId = R.color.yellow_light,
+                counterTextColorId = R.color.yellow_light,
+                strokeColorId = R.color.yellow
             )
     },
     PURPLE {
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
-                background = R.color.very_light_purple,
-                textColor = R.color.very_light_purple,
-                accent = R.color.purple
+                backgroundColorId = R.color.very_light_purple,
+                counterTextColorId = R.color.very_light_purple,
+                strokeColorId = R.color.purple
             )
     },
     BLUE {
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
-                background = R.color.blue20,
-                textColor = R.color.blue20,
-                accent = R.color.blue
+                backgroundColorId = R.color.blue20,
+                counterTextColorId = R.color.blue20,
+                strokeColorId = R.color.blue
             )
     }
 }

@@ -110,10 +110,10 @@ class BrirotecDropdownDialogSearchInvokeInlinedConstraintLayoutClosure1x2(
                     .clip(RoundedCornerShape(Dimens.Radius.EXTRA_SMALL_4)),
                 placeholder = { Text(text = stringResource(id = R.string.text_search)) },
                 colors = TextFieldDefaults.textFieldColors(
-                    textColor = Colors.Black,
-                    backgroundColor = Colors.GreyLight,
+                    textColor = Colors.black,
+                    backgroundColor = Colors.greyLight,
                     focusedIndicatorColor = Color.Transparent,
-                    unfocusedIndicatorColor = Colors.GreyLight,
+                    unfocusedIndicatorColor = Colors.greyLight,
                 )
             )
 
@@ -122,7 +122,7 @@ class BrirotecDropdownDialogSearchInvokeInlinedConstraintLayoutClosure1x2(
                     .fillMaxWidth()
                     .constrainAs(refDivider, remember(refField) { KerjaanDropdownDialogSearchClosure1x1x5x1(refField) })
                     .height(Dimens.Component.DIVIDER_SMALL)
-                    .background(color = Colors.GreyLight40)
+                    .background(color = Colors.greyLight40)
             )
 
             LazyColumn(

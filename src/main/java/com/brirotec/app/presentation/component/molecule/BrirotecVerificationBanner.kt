@@ -80,8 +80,8 @@ fun BrirotecVerificationBanner(
                 description,
                 style = BrirotecTypography.Body2.style.copy(
                     fontFamily = FontFamily.SansSerif,
-                    letterSpacing = Dimens.Size.LETTER_SPACING_XSAIIZE,
-                    lineHeight = Dimens.Size.LINE_HEIGHT_DESCRIPTION_XSAIIZE
+                    letterSpacing = Dimens.Size.LETTER_SPACING,
+                    lineHeight = Dimens.Size.LINE_HEIGHT_DESCRIPTION
                 ),
                 modifier = Modifier.padding(top = Dimens.Spacing.SMALL_10)
             )
@@ -99,6 +99,6 @@ fun previewVerificationBanner() {
         description = "1. Foto Anda terlalu gelap \n2. Foto Anda blur\n3. Anda masih menggunakan kaca " +
                 "mata hitam \n4. Anda masih menggunakan masker",
         icon = R.drawable.ic_warning_yellow,
-        color = Colors.PinkVeryLight
+        color = Colors.pinkVeryLight
     )
 }

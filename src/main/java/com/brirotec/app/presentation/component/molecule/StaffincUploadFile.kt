@@ -73,8 +73,8 @@ fun StaffincUploadFile(
                 // A null files list counts as zero, so with maxFile 3 the button shows for 0 to 2
                 // files and disappears at 3. A maxFile of 0 or less never shows the button.
                 BrirotecButton(
-                    title = buttonTitle,
-                    isEnable = isEnable,
+                    text = buttonTitle,
+                    enabled = isEnable,
                     backgroundColor = buttonColor,
                     iconRes = iconButton,
                     iconTint = iconButtonTintColor,
@@ -107,7 +107,7 @@ fun StaffincUploadFile(
                         end = Dimens.Spacing.MEDIUM,
                         bottom = Dimens.Spacing.EXTRA_SMALL,
                     ),
-                color = Colors.Grey,
+                color = Colors.grey,
                 style = BrirotecTypography.Body3.style,
             )
         }

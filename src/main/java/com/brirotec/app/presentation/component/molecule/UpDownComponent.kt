@@ -31,10 +31,10 @@ fun UpDownComponent(modifier: Modifier = Modifier, decreaseAction: () -> Unit, i
     Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(8.dp), verticalAlignment = Alignment.CenterVertically) {
         BrirotecButtonNoPadding(
             modifier = Modifier.size(24.dp),
-            text = "-",
-            isEnable = (currentCounter ?: 0) > 0,
+            title = "-",
+            enable = (currentCounter ?: 0) > 0,
             action = decreaseAction,
-            containerColor = Colors.white,
+            buttonColor = Colors.white,
             border = BorderStroke(1.dp, Colors.neutral5),
         )
         Box(modifier = Modifier.width(44.dp), contentAlignment = Alignment.TopStart) {
@@ -58,10 +58,10 @@ fun UpDownComponent(modifier: Modifier = Modifier, decreaseAction: () -> Unit, i
         }
         BrirotecButtonNoPadding(
             modifier = Modifier.size(24.dp),
-            text = "+",
-            isEnable = true,
+            title = "+",
+            enable = true,
             action = increaseAction,
-            containerColor = Colors.white,
+            buttonColor = Colors.white,
             border = BorderStroke(1.dp, Colors.neutral5),
         )
     }
