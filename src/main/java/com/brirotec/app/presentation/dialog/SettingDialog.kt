@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.brirotec.app.R
 import com.brirotec.app.core.extension.view.fullExpanded
 import com.brirotec.app.core.extension.view.setVisible
-import com.brirotec.app.databinding.DialogPermissionBinding
+import com.brirotec.shared.components.databinding.DialogPermissionBinding
 
 @Deprecated("duplicate with :shared:components")
 class SettingDialog(val activity: Activity) {

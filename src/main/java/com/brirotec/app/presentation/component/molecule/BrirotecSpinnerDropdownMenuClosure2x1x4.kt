@@ -8,13 +8,12 @@ import com.brirotec.app.presentation.widget.BrirotecDropdownModel
 /**
  * Content of the dropdown menu: one dropdown item per entry of [menuItems].
  */
-internal class BrirotecSpinnerDropdownMenuClosure2x1x4(
-    private val menuItems: List<BrirotecDropdownModel>,
-    private val onMenuItemClick: (Int) -> Unit,
-    private val dirty: Int
-) : @Composable (ColumnScope) -> Unit {
-    @Composable
-    override fun invoke(columnScope: ColumnScope) {
+@Suppress("UNUSED_PARAMETER")
+internal fun BrirotecSpinnerDropdownMenuClosure2x1x4(
+    menuItems: List<BrirotecDropdownModel>,
+    onMenuItemClick: (Int) -> Unit,
+    dirty: Int
+): @Composable (ColumnScope) -> Unit = { _ ->
         // Each item receives its list index, which is what onMenuItemClick gets back; an empty
         // list renders an empty menu.
         menuItems.forEachIndexed { index, model ->
@@ -25,4 +24,3 @@ internal class BrirotecSpinnerDropdownMenuClosure2x1x4(
             )
         }
     }
-}
