@@ -59,5 +59,6 @@ abstract class BaseMoleculeViewHolder(binding: ViewBinding) : RecyclerView.ViewH
         }
     }
 
+    @JvmName("setCriteriaActionOn")
     fun View.setCriteriaAction(data: DynamicView) = setCriteriaAction(this, data)
 }
