@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewbinding.ViewBinding
-import by.kirich1409.viewbindingdelegate.FragmentViewBindings
+import by.kirich1409.viewbindingdelegate.viewBinding as delegateViewBinding
 import by.kirich1409.viewbindingdelegate.ViewBindingProperty
 import by.kirich1409.viewbindingdelegate.internal.emptyVbCallback
 
@@ -24,10 +24,9 @@ inline fun <F : Fragment, T : ViewBinding> Fragment.viewBinding(
     // The factory runs against viewProvider's view, which defaults to requireView, so the binding
     // must not be read before onCreateView returns a view or after it is destroyed; no lifecycle
     // callbacks are attached.
-    return FragmentViewBindings.viewBindingFragmentWithCallbacks(
-        fragment = this,
-        viewBindingFactory = { fragment: F -> vbFactory(viewProvider(fragment)) },
-        callbacks = emptyVbCallback()
+    return delegateViewBinding(
+        { fragment: F -> vbFactory(viewProvider(fragment)) },
+        emptyVbCallback()
     )
 }
 
