@@ -7,7 +7,9 @@ import com.brirotec.app.data.local.entity.DraftSubmissionEntity
 import com.brirotec.app.data.local.entity.DraftTaskReportEntity
 import com.brirotec.app.data.uimodel.DraftHeaderModel
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
-import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.orDefault
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toDigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
 import com.brirotec.app.domain.model.DraftSubmission
 import com.brirotec.app.domain.model.DraftTaskReport
 import com.brirotec.dynamicforms.extension.Converts
@@ -40,9 +42,9 @@ fun DraftTaskReportEntity.toDraftTaskReport() = DraftTaskReport(
     agentId = agent_id,
     taskId = task_id,
     digitalFormId = digital_form_id,
-    digitalFormType = DigitalFormType.orDefault(digital_form_type?.let {
-        DigitalFormType.toDigitalFormType(it)
-    }),
+    digitalFormType = digital_form_type?.let {
+        it.toDigitalFormType()
+    }.orDefault(),
     draftNotes = draft_notes,
     answerSchema = answer_schema,
     firstDraftedAt = first_drafted_at,
@@ -65,13 +67,13 @@ fun DraftTaskReportEntity.toDraftTaskReport() = DraftTaskReport(
  * is its own.
  */
 fun DraftStockEntity.toDraftHeaderModel(formatLastUpdate: (String) -> Date) = DraftHeaderModel(
-    draftNotes = draft.draft_notes,
-    digitalFormType = DigitalFormType.toStringValue(DigitalFormType.orDefault(draft.digital_form_type?.let {
-        DigitalFormType.toDigitalFormType(it)
-    })),
+    notes = draft.draft_notes,
+    type = draft.digital_form_type?.let {
+        it.toDigitalFormType()
+    }.orDefault().toStringValue(),
     id = draft.id.toString(),
     startFillingAt = draft.start_filling_at ?: "",
-    date = formatLastUpdate(draft.last_drafted_at),
+    lastUpdate = formatLastUpdate(draft.last_drafted_at),
     firstDraftedAtInMillis = draft.first_drafted_at_in_millis,
     firstDraftedAt = draft.first_drafted_at
 )
@@ -146,11 +148,11 @@ fun DraftStockEntity.toNewProductSkus(): List<SkuDetailUIModel> =
  * of being parsed and defaulted through DigitalFormType.
  */
 fun DraftSalesEntity.toDraftHeaderModel(formatLastUpdate: (String) -> Date) = DraftHeaderModel(
-    draftNotes = draft.draft_notes,
-    digitalFormType = draft.digital_form_type ?: "",
+    notes = draft.draft_notes,
+    type = draft.digital_form_type ?: "",
     id = draft.id.toString(),
     startFillingAt = draft.start_filling_at ?: "",
-    date = formatLastUpdate(draft.last_drafted_at),
+    lastUpdate = formatLastUpdate(draft.last_drafted_at),
     firstDraftedAtInMillis = draft.first_drafted_at_in_millis,
     firstDraftedAt = draft.first_drafted_at
 )

@@ -4,6 +4,7 @@ import com.brirotec.app.data.local.entity.DraftTaskSalesReportNewSkusEntity
 import com.brirotec.app.data.local.entity.DraftTaskSalesReportSkusEntity
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
 
 /**
  * A missing id becomes skuId 0 and missing prices become 0.0, so the row always has non-null
@@ -12,14 +13,14 @@ import com.brirotec.app.domain.model.DigitalFormType
 fun SkuDetailUIModel.toSalesSkuEntity(
     taskSalesReportsId: Int
 ) = DraftTaskSalesReportSkusEntity(
-    skuId = this.id ?: 0,
-    taskSalesReportsId = taskSalesReportsId,
-    safePrice = this.safeSalePrice?.toDouble() ?: 0.0,
+    sku_id = this.id ?: 0,
+    draft_task_sales_reports = taskSalesReportsId,
+    sales_price = this.safeSalePrice?.toDouble() ?: 0.0,
     basePrice = this.basePrice?.toDouble() ?: 0.0,
-    sale = this.sale,
-    notes = this.notes,
-    type = DigitalFormType.toStringValue(DigitalFormType.Sales),
-    createdAt = this.updated_at ?: "",
+    quantity = this.sale,
+    sales_price_notes = this.notes,
+    entity_type = DigitalFormType.Sales.toStringValue(),
+    updated_at = this.updated_at ?: "",
     additionalAnswers = this.additionalAnswers,
     noteImages = this.noteImages,
     skuName = this.skuName,
@@ -33,30 +34,30 @@ fun SkuDetailUIModel.toSalesSkuEntity(
 fun SkuDetailUIModel.toSalesNewSkuEntity(
     taskSalesReportsId: Int
 ) = DraftTaskSalesReportNewSkusEntity(
-    id = this.id,
-    skuName = this.skuName,
-    taskSalesReportsId = taskSalesReportsId,
-    skuCode = this.skuCode,
-    uom = this.uom,
-    productGroup = this.productGroup,
-    productGroupCode = this.productGroupCode,
+    sku_id = this.id,
+    sku_name = this.skuName.orEmpty(),
+    draft_task_sales_reports = taskSalesReportsId,
+    sku_code = this.skuCode,
+    uom = this.uom.orEmpty(),
+    product_group = this.productGroup,
+    product_group_code = this.productGroupCode,
     category = this.category,
-    categoryCode = this.categoryCode,
-    brandName = this.brandName,
-    brandCode = this.brandCode,
-    productCode = this.productName,
-    productName = this.productName,
-    skuVariant = this.skuVariant,
-    skuVariantCode = this.skuVariantCode,
-    productDescription = this.productDescription,
-    safePrice = this.safeSalePrice?.toDouble(),
+    category_code = this.categoryCode,
+    brand_name = this.brandName,
+    brand_code = this.brandCode,
+    product_name_code = this.productName,
+    product_name = this.productName,
+    variant_sku = this.skuVariant,
+    variant_sku_code = this.skuVariantCode,
+    description = this.productDescription,
+    price = this.safeSalePrice?.toDouble(),
     basePrice = this.basePrice?.toDouble() ?: 0.0,
-    sale = this.sale,
-    skuImage = this.skuImage,
+    quantity = this.sale,
+    image = this.skuImage,
     segment = this.segment,
-    sumPrice = this.sumPrice?.toDouble() ?: 0.0,
-    discountPrice = this.discountPrice?.toDouble() ?: 0.0,
-    notes = this.notes,
+    final_price = this.sumPrice?.toDouble() ?: 0.0,
+    discount_price = this.discountPrice?.toDouble() ?: 0.0,
+    notes = this.notes.orEmpty(),
     additionalAnswers = this.additionalAnswers,
     noteImages = this.noteImages,
     mimeType = this.mimeType

@@ -4,6 +4,7 @@ import com.brirotec.app.data.local.entity.DraftTaskStockReportNewSkusEntity
 import com.brirotec.app.data.local.entity.DraftTaskStockReportSkusEntity
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
 
 /**
  * Only the id, stock and timestamp are kept for a known SKU. A missing id becomes 0 and a missing
@@ -12,11 +13,11 @@ import com.brirotec.app.domain.model.DigitalFormType
 fun SkuDetailUIModel.toStockSkuEntity(
     taskSalesReportsId: Int
 ) = DraftTaskStockReportSkusEntity(
-    skuId = this.id ?: 0,
-    taskSalesReportsId = taskSalesReportsId,
+    sku_id = this.id ?: 0,
+    draft_task_stock_reports = taskSalesReportsId,
     stock = this.stock ?: 0,
-    type = DigitalFormType.toStringValue(DigitalFormType.Stock),
-    createdAt = this.updated_at ?: ""
+    entity_type = DigitalFormType.Stock.toStringValue(),
+    updated_at = this.updated_at ?: ""
 )
 
 /**
@@ -25,25 +26,25 @@ fun SkuDetailUIModel.toStockSkuEntity(
 fun SkuDetailUIModel.toStockNewSkuEntity(
     taskSalesReportsId: Int
 ) = DraftTaskStockReportNewSkusEntity(
-    id = this.id,
-    skuName = this.skuName,
-    taskSalesReportsId = taskSalesReportsId,
-    skuCode = this.skuCode,
-    uom = this.uom,
-    productGroup = this.productGroup,
-    productGroupCode = this.productGroupCode,
+    sku_id = this.id,
+    sku_name = this.skuName.orEmpty(),
+    draft_task_stock_reports = taskSalesReportsId,
+    sku_code = this.skuCode,
+    uom = this.uom.orEmpty(),
+    product_group = this.productGroup,
+    product_group_code = this.productGroupCode,
     category = this.category,
-    categoryCode = this.categoryCode,
-    brandName = this.brandName,
-    brandCode = this.brandCode,
-    productCode = this.productName,
-    productName = this.productName,
-    skuVariant = this.skuVariant,
-    skuVariantCode = this.skuVariantCode,
-    productDescription = this.productDescription,
-    standardPrice = this.standardPrice?.toDouble(),
+    category_code = this.categoryCode,
+    brand_name = this.brandName,
+    brand_code = this.brandCode,
+    product_name_code = this.productName,
+    product_name = this.productName,
+    variant_sku = this.skuVariant,
+    variant_sku_code = this.skuVariantCode,
+    description = this.productDescription,
+    price = this.standardPrice?.toDouble(),
     stock = this.stock ?: 0,
-    skuImage = this.skuImage,
+    image = this.skuImage,
     segment = this.segment,
-    notes = this.notes
+    notes = this.notes.orEmpty()
 )

@@ -129,6 +129,9 @@ data class SkuDetailUIModel(
 
     val safeBasePrice: Int get() = basePrice ?: standardPrice ?: 0
 
+    /** The price a sale is reported at: the one set for this SKU, else its standard price. */
+    val safeSalePrice: Int get() = salePrice ?: standardPrice ?: 0
+
     /** Price of the sold quantity at the sale price. */
     val sumPrice: Int? get() = salePrice?.let { it * sale }
 
