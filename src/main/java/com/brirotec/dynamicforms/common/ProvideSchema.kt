@@ -44,9 +44,9 @@ fun provideSectionSchema(rule: JsonObject): SectionSchemaRule {
  */
 fun provideAllOfSection(rule: JsonArray?): List<IfElseCondition>? = rule?.map {
     IfElseCondition(
-        iff = provideIfElseDetail(it.asJsonObject["if"]?.asJsonObject),
-        thenRule = provideIfElseDetail(it.asJsonObject["then"]?.asJsonObject),
-        elseRule = provideIfElseDetail(it.asJsonObject["else"]?.asJsonObject)
+        `if` = provideIfElseDetail(it.asJsonObject["if"]?.asJsonObject),
+        then = provideIfElseDetail(it.asJsonObject["then"]?.asJsonObject),
+        `else` = provideIfElseDetail(it.asJsonObject["else"]?.asJsonObject)
     )
 }
 
@@ -111,7 +111,7 @@ fun provideJsonSchema(jsonRule: JsonObject): JsonSchemaRule {
         maximum = maximum,
         items = items,
         enum = enum,
-        enumTargetSectionRef = enumTargetSectionRef
+        enumSection = enumTargetSectionRef
     )
 }
 
@@ -147,10 +147,10 @@ fun provideJsonSchema2(jsonRule: JsonObject): JsonSchemaRule {
         maxLength = maxLength,
         items = items,
         enum = enum,
-        enumTargetSectionRef = enumTargetSectionRef,
+        enumSection = enumTargetSectionRef,
         format = format,
         pattern = pattern,
-        oneOfEnums = oneOf,
+        oneOf = oneOf,
         anyOf = anyOf,
         allOf = allOf,
         ref = ref,
@@ -182,14 +182,14 @@ fun provideUiSchema(uiRule: JsonObject): UiSchemaRule {
     val accept = uiRule["ui:accept"]?.asString
     return UiSchemaRule(
         order = order,
-        title = title,
-        widget = widget,
-        help = helpText,
-        placeholder = placeholder,
-        description = description,
-        options = options,
-        translate = rule,
-        accept = accept
+        uiTitle = title,
+        uiWidget = widget,
+        uiHelp = helpText,
+        uiPlaceholder = placeholder,
+        uiDescription = description,
+        uiOptions = options,
+        uiTranslate = rule,
+        uiAccept = accept
     )
 }
 
@@ -210,18 +210,18 @@ fun provideUiSchemaV2(uiRule: JsonObject): UiSchemaRule {
     val currencySymbol = uiRule["ui:currency"]?.asString
     return UiSchemaRule(
         order = order,
-        title = title,
-        widget = widget,
-        help = help,
-        placeholder = placeholder,
-        description = description,
-        options = options,
-        translate = rule,
-        accept = accept,
-        readOnly = readOnly,
-        minimumLabel = minimumLabel,
-        maximumLabel = maximumLabel,
-        currencySymbol = currencySymbol
+        uiTitle = title,
+        uiWidget = widget,
+        uiHelp = help,
+        uiPlaceholder = placeholder,
+        uiDescription = description,
+        uiOptions = options,
+        uiTranslate = rule,
+        uiAccept = accept,
+        uiReadOnly = readOnly,
+        uiMinimumLabel = minimumLabel,
+        uiMaximumLabel = maximumLabel,
+        uiCurrency = currencySymbol
     )
 }
 

@@ -44,12 +44,12 @@ internal object ComponentsMapper {
     }.forEach { (subSection, components) ->
       temp.add(
         DynamicViewSectionModel(
-          sectionName = subSection?.sectionTitle,
+          sectionTitle = subSection?.sectionTitle,
           sectionDescription = subSection?.sectionDescription,
-          formKey = subSection?.sectionName.orEmpty(),
+          sectionName = subSection?.sectionName.orEmpty(),
           nextSectionRef = subSection?.nextSectionRef,
-          isEOF = subSection?.nextSectionRef.contentEquals("section_eof"),
-          components = ArrayList(components.sortedBy { it.order }.map {
+          isLastSection = subSection?.nextSectionRef.contentEquals("section_eof"),
+          dynamicViews = ArrayList(components.sortedBy { it.order }.map {
             // A component the predicate rejects becomes an unsupported model, whatever its widget
             // is. That model's value comes from SkippedAnswerMapper rather than from the
             // component.
@@ -89,8 +89,8 @@ internal object ComponentsMapper {
         DynamicPreviewSectionModel(
           sectionName = key?.sectionName.orEmpty(),
           nextSectionRef = key?.nextSectionRef,
-          isEOF = false,
-          components = ArrayList(value.sortedBy { it.order }.map {
+          isLastSection = false,
+          dynamicPreviewViews = ArrayList(value.sortedBy { it.order }.map {
             asUiModelPreview(it)
           })
         )
@@ -127,11 +127,11 @@ internal object ComponentsMapper {
           componentModel.createDropdownModel()
         } else {
           BaseViewHolderModel(
-            viewType = ViewHolderType.SELECT,
-            componentKey = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.SELECT,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             nextSectionRef = componentModel.getNextSectionRef(),
-            type = componentModel,
+            component = componentModel,
             version = version,
             isShowing = componentModel.isShowing
           )
@@ -153,10 +153,10 @@ internal object ComponentsMapper {
           componentModel.createFileModel(version)
         } else {
           BaseViewHolderModel(
-            viewType = ViewHolderType.FILE,
-            componentKey = componentModel.componentKey,
-            value = componentModel.value,
-            type = componentModel,
+            type = ViewHolderType.FILE,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
+            component = componentModel,
             version = version,
             isShowing = componentModel.isShowing
           )
@@ -193,71 +193,71 @@ internal object ComponentsMapper {
   }
 
   private fun ComponentModel.createTextPreviewModel(): TextReadOnlyViewHolderModel {
-    return TextReadOnlyViewHolderModel(componentKey = componentKey, type = this)
+    return TextReadOnlyViewHolderModel(key = componentKey, componentModel = this)
   }
 
   private fun ComponentModel.createFilePreviewModel(): FileReadOnlyViewHolderModel {
-    return FileReadOnlyViewHolderModel(componentKey = componentKey, type = this)
+    return FileReadOnlyViewHolderModel(key = componentKey, componentModel = this)
   }
 
   private fun ComponentModel.createDropdownModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.SELECT,
-      componentKey = componentKey,
-      value = value,
+      type = ViewHolderType.SELECT,
+      key = componentKey,
+      newValue = value,
       nextSectionRef = getNextSectionRef(),
-      type = this,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createMultiDropdownModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.SELECTMULTI,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.SELECTMULTI,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createCurrencyViewHolder(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.CURRENCY,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.CURRENCY,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createTextAreaModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.TEXTAREA,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.TEXTAREA,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createEditTextModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.TEXT,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.TEXT,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createRadioModel(version: String): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.RADIO,
-      componentKey = componentKey,
-      value = value,
+      type = ViewHolderType.RADIO,
+      key = componentKey,
+      newValue = value,
       nextSectionRef = getNextSectionRef(),
-      type = this,
+      component = this,
       version = version,
       isShowing = isShowing
     )
@@ -265,27 +265,27 @@ internal object ComponentsMapper {
 
   private fun ComponentModel.createDateModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.DATE, componentKey = componentKey, value = value, type = this,
+      type = ViewHolderType.DATE, key = componentKey, newValue = value, component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createDateRangeModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.DATERANGE,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.DATERANGE,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createFileModel(version: String): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.FILE,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.FILE,
+      key = componentKey,
+      newValue = value,
+      component = this,
       version = version,
       isShowing = isShowing
     )
@@ -293,41 +293,41 @@ internal object ComponentsMapper {
 
   private fun ComponentModel.createCameraModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.CAMERA, componentKey = componentKey, value = value, type = this,
+      type = ViewHolderType.CAMERA, key = componentKey, newValue = value, component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createMapModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.MAP, value = value, componentKey = componentKey, type = this,
+      type = ViewHolderType.MAP, newValue = value, key = componentKey, component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createLinearScaleModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.LINEAR_SCALE,
-      componentKey = componentKey,
-      value = value,
-      type = this,
+      type = ViewHolderType.LINEAR_SCALE,
+      key = componentKey,
+      newValue = value,
+      component = this,
       isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createTimePickerModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.TIME,
-      componentKey = componentKey,
-      value = value,
-      type = this, isShowing = isShowing
+      type = ViewHolderType.TIME,
+      key = componentKey,
+      newValue = value,
+      component = this, isShowing = isShowing
     )
   }
 
   private fun ComponentModel.createCheckboxesModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.CHECKBOXES, value = value, componentKey = componentKey,
-      type = this, isShowing = isShowing
+      type = ViewHolderType.CHECKBOXES, newValue = value, key = componentKey,
+      component = this, isShowing = isShowing
     )
   }
 
@@ -337,18 +337,18 @@ internal object ComponentsMapper {
    */
   private fun ComponentModel.createQRScannerModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.QRSCANNER, componentKey = componentKey, value = value, type = this,
+      type = ViewHolderType.QRSCANNER, key = componentKey, newValue = value, component = this,
       isShowing = isShowing,
-      qrScannerState = QRScannerState()
+      customState = QRScannerState()
     )
   }
 
   private fun ComponentModel.createUnsupportedModel(): BaseViewHolderModel {
     return BaseViewHolderModel(
-      viewType = ViewHolderType.UNSUPPORTED,
-      componentKey = componentKey,
-      value = SkippedAnswerMapper.generateSkippedValue(this),
-      type = this,
+      type = ViewHolderType.UNSUPPORTED,
+      key = componentKey,
+      newValue = SkippedAnswerMapper.generateSkippedValue(this),
+      component = this,
       isShowing = isShowing
     )
   }

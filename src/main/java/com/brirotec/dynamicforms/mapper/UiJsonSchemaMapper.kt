@@ -45,10 +45,10 @@ object UiJsonSchemaMapper {
                 val sequence = uiSchema["ui:order"]?.asInt?.minus(1) ?: indexSection
                 val schemaSectionModel = provideJsonSchemaDetail(it.value.asJsonObject)
                 val sectionModel = SectionModel(
-                    label = it.value.asJsonObject["title"]?.asString,
-                    sectionKey = it.key,
-                    indexSection = sequence,
-                    targetSection = schemaSectionModel.nextSectionRef,
+                    sectionTitle = it.value.asJsonObject["title"]?.asString,
+                    sectionName = it.key,
+                    sectionIndex = sequence,
+                    nextSectionRef = schemaSectionModel.nextSectionRef,
                     sectionDescription = it.value.asJsonObject["description"]?.asString
                 )
                 val data = schemaSectionModel.properties
@@ -109,7 +109,7 @@ object UiJsonSchemaMapper {
     ): List<ComponentModel> {
         return properties?.entrySet()?.map { entry ->
             val rawComponentProperties = provideJsonSchema2(entry.value.asJsonObject)
-            val uiSchemaProperties = uiSchema[entry.key]?.asJsonObject?.provideUiSchemaV2()
+            val uiSchemaProperties = uiSchema[entry.key]?.asJsonObject?.let { provideUiSchemaV2(it) }
 
             // An explicit `isComponentRequired` overrides the schema's `required` list for every
             // component. It is not passed for then/else components, so those follow their own
@@ -118,23 +118,23 @@ object UiJsonSchemaMapper {
             val readOnly = uiSchemaProperties?.uiReadOnly == true
             ComponentModel(
                 componentKey = entry.key,
-                required = required,
-                enabled = !readOnly,
+                isRequired = required,
+                isEnable = !readOnly,
                 type = rawComponentProperties.type,
-                typeItem = rawComponentProperties.items?.get("type")?.asString,
+                subType = rawComponentProperties.items?.get("type")?.asString,
                 minLength = rawComponentProperties.minLength,
                 maxLength = rawComponentProperties.maxLength,
-                constOneOf = getConstOption(
+                oneOf = getConstOption(
                     jsonArray = rawComponentProperties.anyOf,
                     dataType = rawComponentProperties.type,
                     items = rawComponentProperties.items
                 ),
-                constAnyOff = getConstOption(
+                anyOf = getConstOption(
                     jsonArray = rawComponentProperties.oneOf,
                     dataType = rawComponentProperties.type,
                     items = rawComponentProperties.items
                 ),
-                constAllOf = getConstOption(
+                allOf = getConstOption(
                     jsonArray = rawComponentProperties.allOf,
                     dataType = rawComponentProperties.type,
                     items = rawComponentProperties.items
@@ -142,31 +142,31 @@ object UiJsonSchemaMapper {
                 pattern = rawComponentProperties.pattern,
                 format = rawComponentProperties.format ?: rawComponentProperties.items?.get("format")?.asString,
                 ref = rawComponentProperties.ref,
-                maximumValue = rawComponentProperties.maximum,
-                minimumValue = rawComponentProperties.minimum,
+                maximum = rawComponentProperties.maximum,
+                minimum = rawComponentProperties.minimum,
                 valuePrefix = rawComponentProperties.valuePrefix,
-                label = uiSchemaProperties?.uiTranslate?.uiTitle
+                title = uiSchemaProperties?.uiTranslate?.uiTitle
                     ?: rawComponentProperties.title.ifBlank { entry.key },
-                indexSequence = uiSchemaProperties?.order ?: 0,
-                typeView = uiSchemaProperties?.uiWidget ?: "",
-                placeHolder = uiSchemaProperties?.uiTranslate?.uiPlaceHolder ?: uiSchemaProperties?.uiPlaceholder,
+                order = uiSchemaProperties?.order ?: 0,
+                widget = uiSchemaProperties?.uiWidget ?: "",
+                placeholder = uiSchemaProperties?.uiTranslate?.uiPlaceHolder ?: uiSchemaProperties?.uiPlaceholder,
                 description = uiSchemaProperties?.uiDescription ?: rawComponentProperties.description,
                 help = (uiSchemaProperties?.uiTranslate?.uiHelp ?: "").ifBlank { uiSchemaProperties?.uiHelp },
-                extensionFile = uiSchemaProperties?.uiAccept,
-                minimumLabel = uiSchemaProperties?.uiMinimumLabel,
-                maximumLabel = uiSchemaProperties?.uiMaximumLabel,
+                uiAccept = uiSchemaProperties?.uiAccept,
+                uiMinimumLabel = uiSchemaProperties?.uiMinimumLabel,
+                uiMaximumLabel = uiSchemaProperties?.uiMaximumLabel,
                 uiCurrency = uiSchemaProperties?.uiCurrency,
-                valueComponent = getValue(
+                value = getValue(
                     formData = formData,
                     key = entry.key,
                     jsonType = rawComponentProperties.type,
                     valuePrefix = rawComponentProperties.valuePrefix
                 ),
-                sectionModel = sectionModel,
-                maxImages = rawComponentProperties.maxItems,
-                showing = true,
-                decisiveComponent = generateDecisive(allOf, entry.key),
-                options = rawComponentProperties.properties
+                section = sectionModel,
+                maxItems = rawComponentProperties.maxItems,
+                isShowing = true,
+                isDecisiveRender = generateDecisive(allOf, entry.key),
+                properties = rawComponentProperties.properties
             )
         }?.toMutableList() ?: listOf()
     }
@@ -200,7 +200,7 @@ object UiJsonSchemaMapper {
             val value = castingValue(decisionValue, typeParent)
 
             val ifConditions = IsShowCondition(
-                key = decisionCondition?.key,
+                componentKey = decisionCondition?.key,
                 value = value,
                 where = IsShowCondition.WhereCondition.Equal
             )
@@ -217,7 +217,7 @@ object UiJsonSchemaMapper {
             }
 
             val elseConditions = IsShowCondition(
-                key = decisionCondition?.key,
+                componentKey = decisionCondition?.key,
                 value = value,
                 where = IsShowCondition.WhereCondition.Else
             )
@@ -247,7 +247,7 @@ object UiJsonSchemaMapper {
         showingComponent: List<ComponentModel>?,
         decisionCondition: Map.Entry<String, JsonElement>?
     ): ComponentModel {
-        componentModel.showCondition = isShowCondition
+        componentModel.isShowCondition = isShowCondition
 
         val showingComponentCurrentCondition =
             showingComponent?.find { it.componentKey == decisionCondition?.key }?.value
@@ -255,7 +255,7 @@ object UiJsonSchemaMapper {
         // equals the condition's value. A null condition value keeps it hidden even if the
         // controlling value is also null. The same equality test is used for Else conditions, so
         // else-branch components start hidden unless the controlling value matches.
-        componentModel.showing =
+        componentModel.isShowing =
             showingComponentCurrentCondition == isShowCondition.value && isShowCondition.value != null
 
         return componentModel
@@ -315,10 +315,10 @@ object UiJsonSchemaMapper {
 
     private fun toOptionModel(item: JsonObject, type: String): OptionModel {
         return OptionModel(
-            constValue = castingValue(item["const"], type) ?: "",
+            const = castingValue(item["const"], type) ?: "",
             title = item["title"].asString,
-            nextSectionKey = item["_sectionTargetRef"]?.asString,
-            isCustomOption = item["_isCustomOptionValue"]?.asBoolean
+            sectionTargetRef = item["_sectionTargetRef"]?.asString,
+            _isCustomOptionValue = item["_isCustomOptionValue"]?.asBoolean
         )
     }
 

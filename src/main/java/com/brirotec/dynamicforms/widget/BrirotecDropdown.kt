@@ -117,7 +117,7 @@ class BrirotecDropdown(context: Context, private val attrs: AttributeSet) :
         set(value) {
             // The dialog is updated before the field is stored, so it already reflects the new
             // flag when the next show happens.
-            dropdownDialog.setShowButtonDelete(value)
+            dropdownDialog.isShowButtonDelete = value
             field = value
         }
 
@@ -245,10 +245,10 @@ class BrirotecDropdown(context: Context, private val attrs: AttributeSet) :
         setSelectedItem()
         // Any "*" characters are removed from the title before it is used as the dialog heading.
         // The hint is passed as the dialog header.
-        dropdownDialog.show(title.replace("*", ""), valuesDropdown, header = hint)
+        dropdownDialog.show(title.replace("*", ""), valuesDropdown, hint = hint)
         // The listener is set again on every open, so search, scroll and dismiss events reach this
         // view's callbacks.
-        dropdownDialog.setListener(this)
+        dropdownDialog.listener = this
         listenerOnOpenDropdown()
     }
 
@@ -286,7 +286,7 @@ class BrirotecDropdown(context: Context, private val attrs: AttributeSet) :
             clear()
             addAll(values.map {
                 DropDownValue(
-                    title = it.title,
+                    value = it.title,
                     isSelected = selectedValue.run { it.id == this?.id },
                     id = it.id
                 )

@@ -108,7 +108,7 @@ fun FilePickerMolecule(
                             text = filesWithNotes[it].orEmpty(),
                             modifier = Modifier
                                 .padding(end = 5.dp),
-                            style = BrirotecTypography.Body3_V2.style,
+                            style = BrirotecTypography.Body3_V2.getStyle(),
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis
                         )
@@ -220,7 +220,7 @@ private fun PickedFileScreen(
                     .weight(1f),
                 text = url.split("/").last(),
                 fontSize = 14.sp,
-                color = Colors.GunMetal,
+                color = Colors.gunMetal,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 1
             )
@@ -241,7 +241,7 @@ private fun PickedFileScreen(
             Modifier
                 .fillMaxWidth()
                 .height(1.dp)
-                .background(Colors.GreyBright)
+                .background(Colors.greyBright)
         )
     }
 }
@@ -282,7 +282,7 @@ private fun PickedFileV2Card(
             },
             contentDescription = url,
             modifier = Modifier.clip(RoundedCornerShape(8.dp)).size(64.dp)
-                .align(Alignment.BottomStart).background(Colors.Neutral5)
+                .align(Alignment.BottomStart).background(Colors.neutral5)
                 .padding(16.dp).clickable { imageClicked() }
         )
 

@@ -154,7 +154,7 @@ open class BrirotecMultiFile(context: Context, val attrs: AttributeSet) :
         get() = files.size
 
     private fun setRequired() {
-        viewBinding.tvTitle.setRequired(required = isRequired)
+        viewBinding.tvTitle.setRequired(isRequired = isRequired)
     }
 
     private fun resetError() {
@@ -182,32 +182,32 @@ open class BrirotecMultiFile(context: Context, val attrs: AttributeSet) :
             val enable = isEnable.collectAsState()
             val maxFiles = maxItems.collectAsState()
             // Read on every recomposition of this content.
-            val authToken = SharedPreferences(context).authToken
+            val authToken = SharedPreferences(context).getAuthToken()
             // The picker button hides once the shown list reaches maxItems or the view is
             // disabled; it is re-evaluated on every recomposition driven by these flows.
             viewBinding.btnPicker.setVisible(fileUrl.value.size < maxFiles.value && enable.value)
             if (version == ViewVersion.V1) {
                 FilesScreen(
                     files = fileUrl,
-                    driveBaseUrl = baseUrl,
-                    token = authToken,
-                    enabled = enable,
+                    baseFileUrl = baseUrl,
+                    authToken = authToken,
+                    isEnable = enable,
                     actionIcon = actionIcon,
-                    onRemoveImage = { file -> removeFile(file) },
-                    onItemClick = { file -> onFileClicked(file) }
+                    actionClicked = { file -> removeFile(file) },
+                    imageClicked = { file -> onFileClicked(file) }
                 )
             } else {
                 FilePickerMolecule(
-                    listFileName = fileUrl.value,
-                    driveBaseUrl = baseUrl,
-                    token = authToken,
-                    listThumbnailName = thumbnailUrl.value,
-                    listFileNote = filesWithNotes,
-                    enabled = enable.value,
+                    files = fileUrl.value,
+                    baseFileUrl = baseUrl,
+                    authToken = authToken,
+                    thumbnail = thumbnailUrl.value,
+                    filesWithNotes = filesWithNotes,
+                    isEnable = enable.value,
                     actionIcon = actionIcon,
-                    getMime = { path -> FileUtil.mimeType(context, Uri.parse(path)).orEmpty() },
-                    onItemClick = BrirotecMultiFileInitClosure2x4(this@BrirotecMultiFile),
-                    onActionClick = BrirotecMultiFileInitClosure2x5(this@BrirotecMultiFile)
+                    checkMimeType = { path -> FileUtil.mimeType(context, Uri.parse(path)).orEmpty() },
+                    actionClicked = BrirotecMultiFileInitClosure2x4(this@BrirotecMultiFile),
+                    imageClicked = BrirotecMultiFileInitClosure2x5(this@BrirotecMultiFile)
                 )
             }
         }
@@ -330,8 +330,8 @@ open class BrirotecMultiFile(context: Context, val attrs: AttributeSet) :
         return fileStateFlow.value.ifEmpty { null }
             ?.map {
                 FileViewHolderV2Model(
-                    filePath = it,
-                    fileNote = filesWithNotes[it].orEmpty(),
+                    path = it,
+                    note = filesWithNotes[it].orEmpty(),
                     thumbnail = thumbnailStateFlow.value[it] ?: it
                 )
             }

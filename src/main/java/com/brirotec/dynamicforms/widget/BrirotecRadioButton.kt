@@ -240,11 +240,11 @@ class BrirotecRadioButton(context: Context, private val attrs: AttributeSet) : L
 
     private fun generateRadioWithCustomValue(model: BrirotecRadioModel, index: Int) : StaffincRadioWithCustomValue {
         return StaffincRadioWithCustomValue(context, attrs).apply {
-            setValue(model)
+            value = model
             id = index
             layoutParams = params
             // The custom option reports its own model, which becomes the selection as given.
-            setOnValueChanged {
+            onValueChanged = {
                 selectValue(it)
             }
         }

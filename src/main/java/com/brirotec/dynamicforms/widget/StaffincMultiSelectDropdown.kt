@@ -64,7 +64,7 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
      */
     private val dropdownDialog: DropDownDialog = DropDownDialog(
         context,
-        isMultiSelect = false,
+        isSingleChoice = false,
         callback = {
             val selectedValues = it.filter { it.isSelected }.associateBy { it.id }
             valuesDropdown = it
@@ -163,9 +163,9 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
             (context as? AppCompatActivity)?.supportFragmentManager?.let { fm ->
                 SimpleListDialog.newInstance(
                     title = context.getString(R.string.title_answer),
-                    data = (selectedValues ?: listOf()).map {
+                    items = (selectedValues ?: listOf()).map {
                         SimpleItem(
-                            text = if (it.title == otherOptionTitle) viewBinding.customOptionValue.text else it.title
+                            value = if (it.title == otherOptionTitle) viewBinding.customOptionValue.getText() else it.title
                         )
                     },
                     adapter = SimpleItemAdapter()
@@ -195,7 +195,7 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
         dropdownDialog.show(hint, valuesDropdown)
         // The listener is set after show on every open, and forwards search, scroll and dismiss
         // events to the listeners registered here.
-        dropdownDialog.setListener(this)
+        dropdownDialog.listener = this
     }
 
     private fun setPreview() {
@@ -237,10 +237,10 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
         valuesDropdown.addAll(
             options.map {
                 DropDownValue(
-                    name = it.title,
+                    value = it.title,
                     isSelected = (selectedValues
                         ?: listOf()).any { selectedValue -> selectedValue.id == it.id },
-                    value = it.id
+                    id = it.id
                 )
             }
         )
@@ -357,7 +357,7 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
             // The custom field is made visible before the error is set on it; a null message
             // leaves both its visibility and its error unchanged.
             isCustomOptionValue = true
-            getCustomOptionValue().error = it
+            getCustomOptionValue().setError(it)
         }
     }
 }

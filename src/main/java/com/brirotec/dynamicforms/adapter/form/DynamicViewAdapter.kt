@@ -23,8 +23,8 @@ class DynamicViewAdapter(
 ) :
     ListAdapter<BaseViewHolderModel, AbstractViewHolder<in BaseViewHolderModel>>(
         DiffUtilItemCallback<BaseViewHolderModel>(
-            areItemsTheSame = { model, newItem -> model.isItemTheSame(newItem) },
-            areContentsTheSame = { model, newItem -> model.isContentTheSame(newItem) }
+            isItemsTheSame = { model, newItem -> model.isItemTheSame(newItem) },
+            isContentsTheSame = { model, newItem -> model.isContentTheSame(newItem) }
         )
     ) {
     // Passed to the factory on every view holder creation, so set it before the list is submitted;
@@ -38,7 +38,7 @@ class DynamicViewAdapter(
 
     override fun onBindViewHolder(holder: AbstractViewHolder<in BaseViewHolderModel>, position: Int) {
         val item = getItem(position)
-        holder.bind(item = item)
+        holder.bind(model = item)
     }
 
     // Only items marked as showing are handed to the adapter

@@ -18,5 +18,5 @@ interface DynamicFormButtonHandler {
     /**
      * Returns two Int values for the given action state.
      */
-    fun generateButtonAction(actionState: DynamicFormAction): Pair<Int, Int>
+    fun generateButtonAction(actionState: DynamicFormAction): Pair<Int?, Int?>
 }

@@ -8,7 +8,7 @@ interface DynamicFormConditionalRenderHandler {
      * The result is handed back through submitList rather than returned.
      */
     fun loadConditionalRender(
-        dynamicViews: List<BaseViewHolderModel>,
+        dynamicViews: List<BaseViewHolderModel>?,
         submitList: (List<BaseViewHolderModel>) -> Unit
     )
 }

@@ -94,7 +94,7 @@ class DynamicFormViewHolderListenerImpl : DynamicFormViewHolderListener, KoinCom
                     key = key,
                     sectionsState = sectionsState,
                     selectedSectionIndex = viewModel.state.selectedSectionIndex,
-                    callback = callbackPath
+                    callbackPath = callbackPath
                 )
             }
         }
@@ -113,13 +113,13 @@ class DynamicFormViewHolderListenerImpl : DynamicFormViewHolderListener, KoinCom
         // The list keeps one entry per selected URI in the same order; the safe call means a null
         // element maps to null rather than throwing.
         val selectedPaths = selectedUris.map { uri ->
-            uri?.toPath(activity)
+            uri.toPath(activity)
         }
 
         appNavigator.provideUploadFilePreviewIntent(
             context = activity,
-            selectedFilePaths = selectedPaths,
-            uploadSessionId = sessionId
+            paths = selectedPaths,
+            savedSessionId = sessionId
         )?.let {
             activityResultHandler.startActivity(it) { result ->
                 fileHandler.handleOnPickFilesResult(result, callbackFiles)
@@ -175,10 +175,10 @@ class DynamicFormViewHolderListenerImpl : DynamicFormViewHolderListener, KoinCom
     ) {
         appNavigator.provideLocationMapIntent(
             context = activity,
-            requestKey = componentName,
-            currentAddress = lastLocation?.addressName.orEmpty(),
-            currentLat = lastLocation?.lat,
-            currentLong = lastLocation?.long,
+            key = componentName,
+            addressName = lastLocation?.addressName.orEmpty(),
+            lat = lastLocation?.lat,
+            long = lastLocation?.long,
             isFixLocation = isFixLocation
         )?.let {
             activityResultHandler.startActivity(it) { result ->
@@ -193,7 +193,7 @@ class DynamicFormViewHolderListenerImpl : DynamicFormViewHolderListener, KoinCom
     override fun openQRScanner(isShowButtonManualInput: Boolean, handleQRScannerResult: (ActivityResult) -> Unit) {
         appNavigator.provideQRScannerIntent(
             context = activity,
-            isShowButtonManualInput = isShowButtonManualInput
+            isShowManualInput = isShowButtonManualInput
         )?.let {
             // The caller's handler receives the raw ActivityResult, unlike location and file
             // picks, which go through their own handlers.

@@ -17,7 +17,9 @@ data class DynamicFormState(
   val sectionsState: List<DynamicViewSectionModel> = listOf(),
   val stackSection: ArrayList<Int> = arrayListOf(),
   val refs: Map<String, String> = mutableMapOf(),
-  val noteImages: Map<String, FileViewHolderV2Model> = mutableMapOf()
+  val noteImages: Map<String, FileViewHolderV2Model> = mutableMapOf(),
+  val onValidating: Boolean = false,
+  val requestJsonSchemaRef: Boolean = false,
 ) {
   /**
    * Returns null rather than throwing when selectedSectionIndex falls outside sectionsState, for

@@ -84,8 +84,8 @@ class DynamicFormViewModel(
           val rawAnswer = answerSection[model.key]
           val castAnswer =
             UiJsonSchemaMapper.castingValue(
-              source = rawAnswer,
-              type = model.component.type,
+              value = rawAnswer,
+              jsonType = model.component.type,
             )
           model.newValue =
             if (model.component.type == "array") {
@@ -183,7 +183,7 @@ class DynamicFormViewModel(
 
   fun submit() = intent {
     val answers = getAnswer(state.sectionsState, state.stackSection)
-    postSideEffect(DynamicFormEffect.SubmitDynamicForm(answers))
+    postSideEffect(DynamicFormEffect.SubmitDynamicForm(@Suppress("UNCHECKED_CAST") (answers as Map<String, Any>)))
   }
 
   fun getFormAnswers(): Map<String, Any?> {
@@ -234,7 +234,7 @@ class DynamicFormViewModel(
         .onSuccess {
           reduce(DynamicFormViewModelValidateCurrentPageClosure1x2x1)
           resetErrorCurrentSection(selectedPage)
-          postSideEffect(DynamicFormEffect.OnManualValidationSuccess(state.selectedSection, getAnswersPage(state.selectedSection)))
+          postSideEffect(DynamicFormEffect.OnManualValidationSuccess(state.selectedSection, @Suppress("UNCHECKED_CAST") (getAnswersPage(state.selectedSection) as Map<String, Any>)))
         }
         .onFailure {
           when (it) {

@@ -12,7 +12,7 @@ internal class DynamicFormViewModelForwardActionClosure1x1(
 ) : (SimpleContext<DynamicFormState>) -> DynamicFormState {
     override fun invoke(it: SimpleContext<DynamicFormState>): DynamicFormState {
         return it.state.copy(
-            buttonState = viewModel.getButtonState(
+            actionState = viewModel.getButtonState(
                 it.state.sectionsState,
                 nextSectionIndex
             ),

@@ -10,11 +10,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class DynamicFormViewModelGenerateViewSectionClosure2(
     private val version: String,
     private val questionSchema: Map<String, Any>,
-) : suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+) : suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
         syntax.reduce {
             state.copy(
-                version = version,
+                schemaVersion = version,
                 questionSchema = questionSchema,
             )
         }

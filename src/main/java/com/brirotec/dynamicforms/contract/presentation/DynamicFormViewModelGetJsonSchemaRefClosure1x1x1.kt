@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object DynamicFormViewModelGetJsonSchemaRefClosure1x1x1 : (SimpleContext<DynamicFormState>) -> DynamicFormState {
     override fun invoke(it: SimpleContext<DynamicFormState>): DynamicFormState {
-        return it.state.copy(isLoading = true)
+        return it.state.copy(isLoadingGeneral = true)
     }
 
 }

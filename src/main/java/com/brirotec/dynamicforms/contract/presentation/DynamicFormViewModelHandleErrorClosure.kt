@@ -11,15 +11,15 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  */
 internal class DynamicFormViewModelHandleErrorClosure(
     private val throwable: Throwable,
-) : suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+) : suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
         syntax.reduce {
-            state.copy(isLoading = false)
+            state.copy(isLoadingGeneral = false)
         }
         syntax.postSideEffect(
             DynamicFormEffect.ShowErrorDialog(
                 ResultState.Error(
-                    throwable = throwable
+                    exception = throwable
                 )
             )
         )

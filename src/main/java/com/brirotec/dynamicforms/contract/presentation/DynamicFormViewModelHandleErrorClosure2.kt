@@ -12,15 +12,15 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class DynamicFormViewModelHandleErrorClosure2(
     private val code: Int,
     private val data: Any?,
-) : suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+) : suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
         syntax.reduce {
-            state.copy(isLoading = false)
+            state.copy(isLoadingGeneral = false)
         }
         syntax.postSideEffect(
             DynamicFormEffect.ShowErrorDialog(
                 ResultState.Error(
-                    code = code,
+                    errorCode = code,
                     data = data,
                 )
             )

@@ -9,7 +9,7 @@ internal class DynamicFormViewModelHandleJsonSchemaRefClosure(
     private val questionIndex: Int,
     private val jsonRef: JsonRefResponse?,
     private val viewModel: DynamicFormViewModel,
-) : suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+) : suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
 
         // A selected index outside the sections list yields null here, and every later lookup then
@@ -44,7 +44,7 @@ internal class DynamicFormViewModelHandleJsonSchemaRefClosure(
         if (viewModel.isNewRef(previousOneOf, newOneOf, previousAnyOf, newAnyOf)) {
             viewModel.updateNewValue(questionIndex, null, syntax.state.selectedSection)
         } else {
-            syntax.reduce { state.copy(isLoading = false) }
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
         }
 
     }

@@ -22,7 +22,7 @@ internal class DynamicFormViewModelManualCheckValidationSectionClosure(
             latestSection?.dynamicViews?.forEach {
                 // Any view that is not required, or that has an answer, has its old error cleared,
                 // so errors left over from an earlier run never survive.
-                if (it.component.isRequired && it.newValue.isEmptyAnswer()) {
+                if (it.component.isRequired && isEmptyAnswer(it.newValue)) {
                     it.errorValue = context.getString(R.string.text_can_not_empty)
                 } else {
                     it.errorValue = null
@@ -43,7 +43,7 @@ internal class DynamicFormViewModelManualCheckValidationSectionClosure(
                 syntax.postSideEffect(
                     DynamicFormEffect.OnManualValidationSuccess(
                         syntax.state.selectedSection,
-                        viewModel.getAnswersPage(syntax.state.selectedSection)
+                        @Suppress("UNCHECKED_CAST") (viewModel.getAnswersPage(syntax.state.selectedSection) as Map<String, Any>)
                     )
                 )
             }

@@ -14,7 +14,7 @@ internal class DynamicFormViewModelPreviousActionClosure1x1(
     override fun invoke(simpleContext: SimpleContext<DynamicFormState>): DynamicFormState =
         with(simpleContext) {
             state.copy(
-                buttonState = viewModel.getButtonState(state.sectionsState, selectedSectionIndex),
+                actionState = viewModel.getButtonState(state.sectionsState, selectedSectionIndex),
                 selectedSectionIndex = selectedSectionIndex
             )
         }

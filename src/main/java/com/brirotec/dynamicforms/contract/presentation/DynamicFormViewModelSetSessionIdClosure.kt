@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class DynamicFormViewModelSetSessionIdClosure(
-    private val sessionId: String
+    private val sessionId: String?
 ) : suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
 
     /**

@@ -12,7 +12,7 @@ internal class DynamicFormViewModelUpdateActionStateClosure1x1(
     override fun invoke(simpleContext: SimpleContext<DynamicFormState>): DynamicFormState =
         with(simpleContext) {
             state.copy(
-                buttonState = viewModel.getButtonState(
+                actionState = viewModel.getButtonState(
                     state.sectionsState,
                     state.selectedSectionIndex
                 )

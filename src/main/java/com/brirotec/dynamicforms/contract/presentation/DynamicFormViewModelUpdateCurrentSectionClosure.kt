@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-class DynamicFormViewModelUpdateCurrentSectionClosure(private val currentSection: DynamicViewSectionModel?): suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+class DynamicFormViewModelUpdateCurrentSectionClosure(private val currentSection: DynamicViewSectionModel?): suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
 
 
   override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-class DynamicFormViewModelUpdateCurrentSectionClosure2(private val dynamicViews: List<BaseViewHolderModel>?): suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+class DynamicFormViewModelUpdateCurrentSectionClosure2(private val dynamicViews: List<BaseViewHolderModel>?): suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
 
   override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
     with(syntax) {

@@ -3,7 +3,7 @@ package com.brirotec.dynamicforms.contract.presentation
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-class DynamicFormViewModelUpdateRefsClosure(private val keyRef: String, private val newValue: String): suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+class DynamicFormViewModelUpdateRefsClosure(private val keyRef: String, private val newValue: String): suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
 
 
   override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Replaces the whole section list, then records the selected index in stackSection.
  */
-class DynamicFormViewModelUpdateSectionStateClosure(private val newSectionState: List<DynamicViewSectionModel>): suspend SimpleSyntax<DynamicFormState, DynamicFormEffect>.() -> Unit {
+class DynamicFormViewModelUpdateSectionStateClosure(private val newSectionState: List<DynamicViewSectionModel>): suspend (SimpleSyntax<DynamicFormState, DynamicFormEffect>) -> Unit {
 
   override suspend fun invoke(syntax: SimpleSyntax<DynamicFormState, DynamicFormEffect>) {
     with(syntax) {

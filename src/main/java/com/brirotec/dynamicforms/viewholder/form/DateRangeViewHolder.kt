@@ -15,7 +15,7 @@ import com.brirotec.shared.commons.extensions.toFormat
 import com.brirotec.shared.commons.extensions.toListString
 import com.brirotec.shared.commons.helper.DateHelper
 import com.brirotec.shared.commons.helper.DatePattern
-import com.brirotec.shared.commons.helper.ResponsePattern
+import com.brirotec.app.core.common.helper.ResponsePattern
 import com.brirotec.shared.components.extensions.setVisible
 import android.view.LayoutInflater
 import android.view.ViewGroup

@@ -7,16 +7,16 @@ import com.brirotec.dynamicforms.base.BaseViewHolderModel
 import com.brirotec.dynamicforms.databinding.MoleculeFormDatePicker2V2Binding
 import com.brirotec.dynamicforms.widget.BrirotecCalendar.BrirotecCalendarType
 import com.brirotec.shared.commons.helper.DateHelper
-import com.brirotec.shared.commons.helper.ResponsePattern
+import com.brirotec.app.core.common.helper.ResponsePattern
 
 class DateViewHolder(val binding: MoleculeFormDatePicker2V2Binding) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
     override fun bind(model: BaseViewHolderModel) {
         with(binding) {
             etBirthday.hint = model.component.placeholder.orEmpty()
             etBirthday.title = model.component.title
-            etBirthday.setRequired(model.component.isRequired)
+            etBirthday.isRequired = model.component.isRequired
             etBirthday.setEnabled(model.component.isEnable)
-            etBirthday.setTempDesc(model.component.help.orEmpty())
+            etBirthday.tempDesc = model.component.help.orEmpty()
 
             // Any widget other than "date", including "time", uses TimeWithoutSeconds.
             val type: BrirotecCalendarType = when (model.component.widget) {

@@ -53,7 +53,7 @@ class DropdownViewHolder(
         }
 
         binding.kdType.hint = model.component.placeholder ?: ""
-        binding.kdType.values = optionModels
+        binding.kdType.values = ArrayList(optionModels)
 
 
         binding.kdType.onItemSelected { p0 ->
@@ -100,7 +100,7 @@ class DropdownViewHolder(
             }
         }
 
-        binding.kdType.error = model.provideError()
+        binding.kdType.setError(model.provideError())
     }
 
     companion object {

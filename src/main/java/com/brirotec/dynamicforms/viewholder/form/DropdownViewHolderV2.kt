@@ -54,7 +54,7 @@ class DropdownViewHolderV2(
         }
 
         binding.kdType.hint = model.component.placeholder ?: ""
-        binding.kdType.values = optionModels
+        binding.kdType.values = ArrayList(optionModels)
 
         binding.kdType.onItemSelected { p0 ->
             listOfOptions?.let {
@@ -137,9 +137,9 @@ class DropdownViewHolderV2(
      */
     fun setError(model: BaseViewHolderModel) {
         if (model._isCustomOptionValueEnabled == true) {
-            binding.kdType.customOptionValueError = model.provideError()
+            binding.kdType.setCustomOptionValueError(model.provideError())
         } else {
-            binding.kdType.error = model.provideError()
+            binding.kdType.setError(model.provideError())
         }
     }
 

@@ -73,9 +73,9 @@ class EditTextCurrencyViewHolder(val binding: MoleculeFormEditText2V2Binding) :
 
             cetType.setTitle(model.component.title)
 
-            cetType.setRequired(model.component.isRequired)
+            cetType.isRequired = (model.component.isRequired)
 
-            cetType.setText(currencyFormat(model.newValue?.toString().orEmpty()))
+            cetType.setText(model.newValue?.toString().orEmpty().currencyFormat())
 
             cetType.setDesc(model.component.help)
 
@@ -109,7 +109,7 @@ class EditTextCurrencyViewHolder(val binding: MoleculeFormEditText2V2Binding) :
                 // Reformat as currency while detached so setText doesn't re-enter this watcher
                 val str: String = if (s.toString().isNotEmpty()) {
                     edittext.removeTextChangedListener(this)
-                    currencyFormat(s.toString())
+                    s.toString().currencyFormat()
                 } else {
                     s.toString()
                 }
@@ -131,8 +131,8 @@ class EditTextCurrencyViewHolder(val binding: MoleculeFormEditText2V2Binding) :
             with(edittext) {
                 // Acts only when the tag still matches this model and the text equals its
                 // formatted form, i.e. after reformatting has settled.
-                if (getTag_2() == model.key && text.hashCode() == currencyFormat(editable.toString()).hashCode()) {
-                    if (text.isEmpty() && model.component.isRequired) {
+                if (getTag() == model.key && getText().hashCode() == editable.toString().currencyFormat().hashCode()) {
+                    if (getText().isEmpty() && model.component.isRequired) {
                         model.errorValue =
                             binding.root.context.getString(R.string.text_field_can_not_empty)
                     } else {
@@ -140,7 +140,7 @@ class EditTextCurrencyViewHolder(val binding: MoleculeFormEditText2V2Binding) :
                     }
                     // Drops grouping commas before parsing, so "1,500,000" becomes 1500000.0; text
                     // that does not parse gives null.
-                    model.newValue = text.toNullIfEmpty?.replace(",", "")?.toDoubleOrNull()
+                    model.newValue = getText().toNullIfEmpty?.replace(",", "")?.toDoubleOrNull()
                     setError(model)
                 }
             }

@@ -74,7 +74,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2V2Binding) :
 
             cetType.setTitle(model.component.title)
 
-            cetType.setRequired(model.component.isRequired)
+            cetType.isRequired = (model.component.isRequired)
 
             // Set before the watcher is attached, so binding does not count as an edit or run
             // validation.
@@ -88,7 +88,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2V2Binding) :
 
             cetType.setEnabled(model.component.isEnable)
 
-            cetType.setMaxLength(model.component.maxLength)
+            cetType.maxLength = (model.component.maxLength)
 
             val cetTypeEditText = cetType
 
@@ -97,7 +97,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2V2Binding) :
             val minLength = model.component.minLength
 
             watcher = cetType.doAfterTextChanged { editable ->
-                if (cetTypeEditText.getTag_2() == model.key && cetTypeEditText.text.hashCode() == editable.toString().hashCode()) {
+                if (cetTypeEditText.getTag() == model.key && cetTypeEditText.getText().hashCode() == editable.toString().hashCode()) {
                     // Checks run in order: required empty, then minimum length, then pattern; the
                     // first failure sets the message.
                     if (editable.isNullOrEmpty() && model.component.isRequired) {
@@ -119,7 +119,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2V2Binding) :
                             "Format ${model.component.title} salah"
                         }
                     }
-                    model.newValue = cetTypeEditText.text.toNullIfEmpty
+                    model.newValue = cetTypeEditText.getText().toNullIfEmpty
                     showError(model)
                 }
             }

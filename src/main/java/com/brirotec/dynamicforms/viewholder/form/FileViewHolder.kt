@@ -26,37 +26,37 @@ class FileViewHolder(
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
   override fun bind(model: BaseViewHolderModel) {
-    binding.fileSaving.version = BrirotecMultiFile.toViewVersion(model.version)
+    binding.fileSaving.version = with(BrirotecMultiFile) { model.version.toViewVersion() }
     binding.fileSaving.title = model.component.title
-    binding.fileSaving.required = model.component.isRequired
+    binding.fileSaving.isRequired = model.component.isRequired
     binding.fileSaving.desc = model.component.description
     binding.fileSaving.help = model.component.help
     binding.fileSaving.isEnabled = model.component.isEnable
     val maxFile = getMaxFile(model)
     binding.fileSaving.maxItems.value = maxFile
 
-    binding.fileSaving.setButtonTitle(
+    binding.fileSaving.buttonTitle = 
       if (model.component.widget == "camera" || model.component.widget == "camera-selfie") {
         activity.getString(R.string.text_take_photo)
       } else {
         activity.getString(R.string.text_upload_file)
       }
-    )
+    
 
     model.newValue?.let {
       // A single-file field stores a plain string value, and a multi-file field stores a list. The
       // pick and delete paths keep the same shape.
       if (maxFile == 1) {
-        binding.fileSaving.files = listOf(it.toString())
+        binding.fileSaving.setFiles(listOf(it.toString()))
       } else {
-        binding.fileSaving.files = it.anyToListString()
+        binding.fileSaving.setFiles(it.anyToListString())
       }
     } ?: run {
       // A recycled holder would otherwise keep showing the previous item's files.
-      binding.fileSaving.files = emptyList()
+      binding.fileSaving.setFiles(emptyList())
     }
 
-    binding.fileSaving.setOnPickFile {
+    binding.fileSaving.onPickFile = {
       // Selfie capture skips the chooser dialog and goes through the listener. The result is used
       // only when a file comes back.
       if (model.component.widget == "camera-selfie") {
@@ -64,9 +64,9 @@ class FileViewHolder(
           it?.let { file ->
             binding.fileSaving.addFile(file)
             val newValue = if (maxFile == 1) {
-              binding.fileSaving.files?.firstOrNull()
+              binding.fileSaving.getFiles()?.firstOrNull()
             } else {
-              binding.fileSaving.files
+              binding.fileSaving.getFiles()
             }
             model.newValue = newValue
           }
@@ -83,9 +83,9 @@ class FileViewHolder(
             file?.let { newFile ->
               binding.fileSaving.addFile(newFile)
               val newValue = if (maxFile == 1) {
-                binding.fileSaving.files?.firstOrNull()
+                binding.fileSaving.getFiles()?.firstOrNull()
               } else {
-                binding.fileSaving.files
+                binding.fileSaving.getFiles()
               }
               model.newValue = newValue
             }
@@ -111,7 +111,7 @@ class FileViewHolder(
       }
     }
     binding.fileSaving.setError(model.provideError())
-    binding.fileSaving.setOnFileClicked {
+    binding.fileSaving.onFileClicked = {
       previewFile(it, model.component.isEnable, model)
     }
   }
@@ -156,7 +156,7 @@ class FileViewHolder(
 
   private fun updateNewValue(model: BaseViewHolderModel) {
     val maxPhoto = binding.fileSaving.maxItems.value
-    val fileList = binding.fileSaving.filesV2Model
+    val fileList = binding.fileSaving.getFilesV2Model()
     // A single-file field becomes null once its last file is removed.
     model.newValue = if (maxPhoto == 1) {
       fileList?.firstOrNull()

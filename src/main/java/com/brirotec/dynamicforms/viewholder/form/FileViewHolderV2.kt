@@ -26,11 +26,11 @@ class FileViewHolderV2(
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
     override fun bind(model: BaseViewHolderModel) {
-        binding.fileSaving.setVersion(BrirotecMultiFile.toViewVersion(model.version))
-        binding.fileSaving.setTitle(model.component.title)
-        binding.fileSaving.setRequired(model.component.isRequired)
-        binding.fileSaving.setDesc(model.component.description)
-        binding.fileSaving.setHelp(model.component.help)
+        binding.fileSaving.version = with(BrirotecMultiFile) { model.version.toViewVersion() }
+        binding.fileSaving.title = model.component.title
+        binding.fileSaving.isRequired = model.component.isRequired
+        binding.fileSaving.desc = model.component.description
+        binding.fileSaving.help = model.component.help
         // The list is cleared first so a recycled holder never shows files left over from the
         // model it was bound to before.
         binding.fileSaving.setFiles(emptyList())
@@ -39,13 +39,13 @@ class FileViewHolderV2(
         // Only a "reject" approval status turns the action icon into a preview action; any other
         // status gets a close icon with no click handler.
         if (model.approvalNote?.approvalStatus == "reject") {
-            binding.fileSaving.setActionIcon(R.drawable.ic_search_rounded)
-            binding.fileSaving.setOnActionClicked { fileUrl ->
+            binding.fileSaving.actionIcon = R.drawable.ic_search_rounded
+            binding.fileSaving.onActionClicked = { fileUrl ->
                 previewFile(fileUrl, model.component.isEnable, model)
             }
         } else {
-            binding.fileSaving.setActionIcon(R.drawable.ic_close_rounded)
-            binding.fileSaving.setOnActionClicked(null)
+            binding.fileSaving.actionIcon = R.drawable.ic_close_rounded
+            binding.fileSaving.onActionClicked = null
         }
 
         val widget = model.component.widget
@@ -54,13 +54,13 @@ class FileViewHolderV2(
         // list. Every later write back follows this rule.
         val multiple = getMaxFile(model.component.maxItems, model.component.type)
         binding.fileSaving.maxItems.value = multiple
-        binding.fileSaving.setButtonTitle(
+        binding.fileSaving.buttonTitle = 
             if (widget == "camera" || widget == "camera-selfie") {
                 activity.getString(R.string.text_take_photo)
             } else {
                 activity.getString(R.string.text_upload_file)
             }
-        )
+        
 
         // When newValue is null, the when evaluates to null, so the run block after ?: clears the
         // list again.
@@ -72,8 +72,8 @@ class FileViewHolderV2(
                 1 -> {
                     when (newValue) {
                         is FileViewHolderV2Model -> binding.fileSaving.addFileWithNote(
-                            fileUrl = newValue.path,
-                            fileNote = newValue.note,
+                            filePath = newValue.path,
+                            note = newValue.note,
                             thumbnail = newValue.thumbnail
                         )
 
@@ -89,8 +89,8 @@ class FileViewHolderV2(
                             newValue.forEach {
                                 if (it is FileViewHolderV2Model)
                                     binding.fileSaving.addFileWithNote(
-                                        fileUrl = it.path,
-                                        fileNote = it.note,
+                                        filePath = it.path,
+                                        note = it.note,
                                         thumbnail = it.thumbnail
                                     )
                             }
@@ -103,8 +103,8 @@ class FileViewHolderV2(
 
                     else -> when (newValue) {
                         is FileViewHolderV2Model -> binding.fileSaving.addFileWithNote(
-                            fileUrl = newValue.path,
-                            fileNote = newValue.note,
+                            filePath = newValue.path,
+                            note = newValue.note,
                             thumbnail = newValue.thumbnail
                         )
 
@@ -116,18 +116,18 @@ class FileViewHolderV2(
             binding.fileSaving.setFiles(emptyList())
         }
 
-        binding.fileSaving.setOnFileClicked { fileUrl ->
+        binding.fileSaving.onFileClicked = { fileUrl ->
             previewFile(fileUrl, model.component.isEnable, model)
         }
 
-        binding.fileSaving.setOnFileDeleted {
+        binding.fileSaving.onFileDeleted = {
             val files = binding.fileSaving.getFiles()
             // After a delete this stores whatever getFiles() returns, which may not be the
             // FileViewHolderV2Model form that updateNewValue stores.
             model.newValue = if (multiple == 1) files?.firstOrNull() else files
         }
 
-        binding.fileSaving.setOnPickFile {
+        binding.fileSaving.onPickFile = {
             // The current error is shown again each time the user starts a pick. It is cleared
             // only after a file is actually added.
             setError(model)
@@ -136,7 +136,7 @@ class FileViewHolderV2(
                 listener.onPickFile(
                     widget,
                     model.key,
-                    cb = { fileUrl ->
+                    callbackPath = { fileUrl ->
                         if (fileUrl != null) {
                             binding.fileSaving.addFileWithNote(fileUrl, null)
                             val files = binding.fileSaving.getFiles()
@@ -152,7 +152,7 @@ class FileViewHolderV2(
                 val mimeType = model.component.uiAccept ?: mimeTypeDefault()
                 // Remaining slots are measured when the dialog opens. For example, a max of 5 with
                 // 3 files gives 2, and any extra selections are dropped by take().
-                val residueFile = multiple - binding.fileSaving.getFilesCount()
+                val residueFile = multiple - binding.fileSaving.filesCount
 
                 val dialog = ChooseFilePhotoDialog(
                     activity,
@@ -164,11 +164,11 @@ class FileViewHolderV2(
                             widget,
                             model.key,
                             fileList,
-                            cb = { fileUrls ->
+                            callbackFiles = { fileUrls ->
                                 fileUrls.forEach {
                                     binding.fileSaving.addFileWithNote(
-                                        fileUrl = it.path,
-                                        fileNote = it.note,
+                                        filePath = it.path,
+                                        note = it.note,
                                     )
                                 }
                                 resetError(model)
@@ -214,7 +214,7 @@ class FileViewHolderV2(
     }
 
     private fun previewFile(fileUrl: String, isEnabled: Boolean, model: BaseViewHolderModel) {
-        listener.onPreviewFile(fileUrl, isEnabled, cb = {
+        listener.onPreviewFile(fileUrl, isEnabled, callbackPreview = {
             if (it.resultCode == RESULT_DELETE) {
                 binding.fileSaving.removeFile(fileUrl)
                 updateNewValue(model)

@@ -2,13 +2,12 @@ package com.brirotec.dynamicforms.viewholder.form
 
 import android.net.Uri
 import com.brirotec.dynamicforms.base.BaseViewHolderModel
-import kotlin.jvm.functions.Function5
 
 internal class FileViewHolderV2BindClosure6x2x2(
     private val viewHolder: FileViewHolderV2,
     private val uiWidget: String,
     private val model: BaseViewHolderModel,
-): Function5<Int, String, String, Uri?, Int, Unit> {
+): (Int, String, String, Uri?, Int) -> Unit {
 
     override fun invoke(
         fileSize: Int,
@@ -20,7 +19,7 @@ internal class FileViewHolderV2BindClosure6x2x2(
         // Only the picked Uri is forwarded, wrapped as a one-element list that may hold null;
         // fileSize, fileName, mimeType and maxCountFile are not passed on.
         viewHolder.listener.onPickFiles(
-            uiWidget, model.key, listOf(photoUri), FileViewHolderV2BindClosure6x2x2x1(viewHolder, model)
+            uiWidget, model.key, listOfNotNull(photoUri), FileViewHolderV2BindClosure6x2x2x1(viewHolder, model)
         )
     }
 

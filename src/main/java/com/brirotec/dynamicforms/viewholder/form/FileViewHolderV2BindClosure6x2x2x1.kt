@@ -18,8 +18,8 @@ internal class FileViewHolderV2BindClosure6x2x2x1(
         // An empty list or a null path adds nothing, and the error and value are left untouched.
         if (path != null) {
             holder.binding.fileSaving.addFileWithNote(
-                fileUrl = path,
-                fileNote = note,
+                filePath = path,
+                note = note,
                 thumbnail = thumbnail
             )
 

@@ -2,19 +2,18 @@ package com.brirotec.dynamicforms.viewholder.form
 
 import com.brirotec.dynamicforms.dialog.ChooseFilePhotoDialog
 import com.brirotec.shared.commons.extensions.showToast
-import kotlin.jvm.functions.Function1
 
 internal class FileViewHolderV2BindClosure6x2x3x1(
     private val dialog: ChooseFilePhotoDialog,
     private val viewHolder: FileViewHolderV2,
     private val uiWidget: String,
     private val mimeTypes: List<String>,
-) : Function1<Float, Unit> {
+) : (Float) -> Unit {
 
     override fun invoke(p1: Float) {
         // The toast joins the max-size caption for this widget with the allowed extensions built
         // from mimeTypes; the Float argument does not appear in the message.
-        dialog.activity.showToast(dialog.activity.getString(viewHolder.getMaxSizeCaption(uiWidget)) + " ${viewHolder.getExtensionString(mimeTypes)}")
+        dialog.activity.showToast(dialog.activity.getString(viewHolder.getMaxSizeCaption(uiWidget)) + " ${with(viewHolder) { mimeTypes.getExtensionString() }}")
     }
 
 }

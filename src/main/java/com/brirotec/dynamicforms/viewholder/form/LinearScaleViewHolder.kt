@@ -23,12 +23,12 @@ class LinearScaleViewHolder(
     }
 
     override fun bind(model: BaseViewHolderModel) = with(binding) {
-        linearScale.setTitle(model.component.title)
-        linearScale.setRequired(model.component.isRequired)
-        linearScale.setDesc(model.component.help ?: "")
-        linearScale.setEnable(model.component.isEnable)
-        linearScale.setMinLabel(model.component.uiMinimumLabel ?: "")
-        linearScale.setMaxLabel(model.component.uiMaximumLabel ?: "")
+        linearScale.title = model.component.title
+        linearScale.isRequired = model.component.isRequired
+        linearScale.desc = model.component.help ?: ""
+        linearScale.isEnable = model.component.isEnable
+        linearScale.minLabel = model.component.uiMinimumLabel ?: ""
+        linearScale.maxLabel = model.component.uiMaximumLabel ?: ""
 
         // With no minimum the scale is empty. A missing maximum counts as 0, so minimum 1 with no
         // maximum gives 1..0, which yields no options.
@@ -42,7 +42,7 @@ class LinearScaleViewHolder(
         } ?: emptyList()
         // Values are set before the listener and selection below, so setSelectedValue can match
         // against options that already exist.
-        linearScale.setValues(ArrayList(linearScaleModels))
+        linearScale.values = ArrayList(linearScaleModels)
         linearScale.onChange {
             // Clearing errorValue and redrawing before storing the value removes the error as soon
             // as the user picks an option.
@@ -54,7 +54,7 @@ class LinearScaleViewHolder(
         // selects nothing.
         linearScaleModels.forEach {
             if(model.newValue == it.value) {
-                linearScale.setSelectedValue(it)
+                linearScale.selectedValue = it
             }
         }
 

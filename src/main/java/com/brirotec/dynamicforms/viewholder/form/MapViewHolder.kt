@@ -89,10 +89,10 @@ class MapViewHolder(
         // The callback clears the error before writing the new location, then redraws the error
         // state to match.
         showLocation(
-            type = data.component.widget.isStaticMap(),
-            location = getLocation(data),
-            componentKey = data.component.componentKey,
-            callback = {
+            isFixLocation = data.component.widget.isStaticMap(),
+            lastLocation = getLocation(data),
+            componentName = data.component.componentKey,
+            locationCallBack = {
                 data.errorValue = null
                 setLocation(it, data, context)
                 setError(data)

@@ -65,7 +65,7 @@ class RadioViewHolder(
             // The cast relies on mutableListOf() producing an ArrayList on the JVM; building the
             // list another way would make this line throw ClassCastException.
             krbType.values = values as ArrayList<BrirotecRadioModel>
-            krbType onChange { newValue ->
+            krbType.onChange { newValue ->
                 if (binding.krbType.componentKey != model.key) {
                     return@onChange
                 }
@@ -90,7 +90,7 @@ class RadioViewHolder(
                 // Any earlier error is cleared on every change before the error is recomputed,
                 // even when no option matched.
                 model.errorValue = null
-                binding.krbType.error = model.provideError()
+                binding.krbType.setError(model.provideError())
             }
 
             model.newValue?.let {
@@ -115,7 +115,7 @@ class RadioViewHolder(
             }
 
             krbType.isEnable = model.component.isEnable
-            krbType.error = model.provideError()
+            krbType.setError(model.provideError())
         }
     }
 

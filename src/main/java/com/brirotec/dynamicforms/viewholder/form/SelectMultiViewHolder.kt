@@ -15,12 +15,12 @@ class SelectMultiViewHolder(
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
     override fun bind(model: BaseViewHolderModel) {
-        binding.kdType.setTitle(model.component.title)
-        binding.kdType.setRequired(model.component.isRequired)
+        binding.kdType.title = model.component.title
+        binding.kdType.isRequired = model.component.isRequired
         binding.kdType.setEnabled(model.component.isEnable)
-        binding.kdType.setDesc(model.component.help ?: "")
+        binding.kdType.desc = model.component.help ?: ""
         // A limit of 0 is passed so the search bar setting applies regardless of option count.
-        binding.kdType.setLimitShowSearchBar(0)
+        binding.kdType.limitShowSearchBar = 0
 
         val options = mutableListOf<BrirotecDropdownModel>()
         // Stays -1 when no anyOf entry is flagged as the custom option; the restore branch below
@@ -35,23 +35,23 @@ class SelectMultiViewHolder(
             options.add(BrirotecDropdownModel(index, model.title, constValue = model.const))
         }
 
-        binding.kdType.setHint(model.component.placeholder ?: "")
-        binding.kdType.setOptions(options)
+        binding.kdType.hint = model.component.placeholder ?: ""
+        binding.kdType.options = ArrayList(options)
         binding.kdType.onItemSelected {
             val selectedData = it.associateBy { it.constValue }
             model.component.anyOf?.let {
                 val selectedOptions = it.filter { model -> selectedData.containsKey(model.const) }
                 model._isCustomOptionValueEnabled = selectedOptions.any { it._isCustomOptionValue == true }
-                binding.kdType.setCustomOptionValue(model._isCustomOptionValueEnabled)
+                binding.kdType.isCustomOptionValue = model._isCustomOptionValueEnabled
                 customOptionIndexes = selectedOptions.map { it.const }.toMutableList()
                 if (binding.kdType.isCustomOptionValue) {
                     // The custom option's const is expected to be an empty string; its slot in the
                     // list is where the typed text is stored.
                     customOptionValue = customOptionIndexes.indexOf("")
-                    if (binding.kdType.customOptionValue.text.isNotEmpty()) {
+                    if (binding.kdType.getCustomOptionValue().getText().isNotEmpty()) {
                         // When the custom option is unselected, indexOf returns -1 here, so this
                         // write relies on the custom option being among the selected ones.
-                        customOptionIndexes[customOptionValue] = binding.kdType.customOptionValue.text
+                        customOptionIndexes[customOptionValue] = binding.kdType.getCustomOptionValue().getText()
                     }
                 }
                 // An empty selection is stored as null rather than an empty list.
@@ -72,7 +72,7 @@ class SelectMultiViewHolder(
 
         val modelNewValue = model.newValue.anyToListString()
         val selectedOptions = binding.kdType.options.filter { modelNewValue.contains(it.constValue.toString()) }
-        binding.kdType.setSelectedValues(selectedOptions)
+        binding.kdType.selectedValues = selectedOptions
 
         // The selection can only drop an entry when a stored value matches no option's constValue,
         // which marks it as custom text.
@@ -88,18 +88,18 @@ class SelectMultiViewHolder(
                 .firstOrNull()
 
             model._isCustomOptionValueEnabled = true
-            binding.kdType.setCustomOptionValue(true)
+            binding.kdType.isCustomOptionValue = true
             // Custom text is shown by selecting the custom option itself, alongside the options
             // matched by value.
             newSelectedOptions.add(options[customOptionIndex])
-            binding.kdType.setSelectedValues(newSelectedOptions.toList())
-            binding.kdType.customOptionValue.setText(customValue ?: "")
-            binding.kdType.setOtherOptionTitle(options[customOptionIndex].title)
+            binding.kdType.selectedValues = newSelectedOptions.toList()
+            binding.kdType.getCustomOptionValue().setText(customValue ?: "")
+            binding.kdType.otherOptionTitle = options[customOptionIndex].title
         } else {
-            binding.kdType.setCustomOptionValue(false)
+            binding.kdType.isCustomOptionValue = false
         }
 
-        binding.kdType.customOptionValue.doAfterTextChanged {
+        binding.kdType.getCustomOptionValue().doAfterTextChanged {
             // The bounds check keeps typing from writing before any selection has set
             // customOptionValue and filled customOptionIndexes.
             if (model._isCustomOptionValueEnabled && customOptionValue >= 0 && customOptionValue < customOptionIndexes.size) {
@@ -107,7 +107,7 @@ class SelectMultiViewHolder(
                 model.newValue = customOptionIndexes
             }
         }
-        binding.kdType.customOptionValue.setEnabled(model.component.isEnable)
+        binding.kdType.getCustomOptionValue().setEnabled(model.component.isEnable)
 
         showError(model)
     }

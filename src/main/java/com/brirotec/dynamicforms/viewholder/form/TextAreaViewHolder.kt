@@ -18,7 +18,7 @@ class TextAreaViewHolder(
 
     override fun bind(model: BaseViewHolderModel) {
         binding.cetType.setTitle(model.component.title)
-        binding.cetType.setRequired(model.component.isRequired)
+        binding.cetType.isRequired = (model.component.isRequired)
         binding.cetType.setDesc(model.component.help)
         binding.cetType.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
 

@@ -16,7 +16,7 @@ class UnsupportedViewHolder(
 
     override fun bind(model: BaseViewHolderModel) {
         binding.cetType.setTitle(model.component.title)
-        binding.cetType.setRequired(model.component.isRequired)
+        binding.cetType.isRequired = (model.component.isRequired)
         binding.cetType.setDesc(model.component.help)
         binding.cetType.setHint(model.component.placeholder ?: "")
         // Always disabled and bound to no listener, so the model's value is never changed from

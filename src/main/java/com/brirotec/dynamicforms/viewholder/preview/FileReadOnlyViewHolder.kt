@@ -30,18 +30,18 @@ class FileReadOnlyViewHolder(val binding: MoleculeFormFilePhoto2V2Binding) :
     override fun bind(model: FileReadOnlyViewHolderModel) {
         binding.run {
             fileSaving.title = model.componentModel.title
-            fileSaving.required = model.componentModel.isRequired
+            fileSaving.isRequired = model.componentModel.isRequired
             fileSaving.desc = null
             // A null value leaves files as they were, so a recycled holder can still show the
             // previous row's files.
             model.componentModel.value?.let {
-                fileSaving.files = it.anyToListString()
+                fileSaving.setFiles(it.anyToListString())
             }
             // Disabled after the files are set so the row cannot be edited, while taps still reach
             // the file-click callback.
             fileSaving.isEnabled = false
-            fileSaving.titleView = false
-            fileSaving.setOnFileClicked { imageUrl ->
+            fileSaving.setTitleView(false)
+            fileSaving.onFileClicked = { imageUrl ->
                 previewFile(imageUrl, binding.root.context)
             }
         }

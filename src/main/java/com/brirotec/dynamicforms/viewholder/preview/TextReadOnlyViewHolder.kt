@@ -11,7 +11,7 @@ import com.brirotec.shared.commons.extensions.setRequired
 import com.brirotec.shared.commons.extensions.toListString
 import com.brirotec.shared.commons.helper.DateHelper
 import com.brirotec.shared.commons.helper.DatePattern
-import com.brirotec.shared.commons.helper.ResponsePattern
+import com.brirotec.app.core.common.helper.ResponsePattern
 
 /**
  * Read-only label row that turns a component's raw value into display text by widget kind.
@@ -34,7 +34,7 @@ class TextReadOnlyViewHolder(val binding: WidgetCustomLabelTextV2Binding) :
     override fun bind(model: TextReadOnlyViewHolderModel) {
         binding.run {
             tvTitle.text = model.componentModel.title
-            tvTitle.setRequired(required = model.componentModel.isRequired)
+            tvTitle.setRequired(isRequired = model.componentModel.isRequired)
             tvValue.text = getValue(model)
         }
     }
@@ -67,10 +67,10 @@ class TextReadOnlyViewHolder(val binding: WidgetCustomLabelTextV2Binding) :
                     if (model.componentModel.type == DataPointType.ARRAY.value) {
                         getValueDateRange(model)
                     } else {
-                        getToDashIfEmpty(it.toString())
+                        (it.toString()).getToDashIfEmpty()
                     }
                 }
-                else -> getToDashIfEmpty(it.toString())
+                else -> (it.toString()).getToDashIfEmpty()
             }
         } ?: "-"
     }
@@ -101,41 +101,41 @@ class TextReadOnlyViewHolder(val binding: WidgetCustomLabelTextV2Binding) :
     private fun getValueMultipleChoice(model: TextReadOnlyViewHolderModel): String {
         // The value is split into strings and each is matched against anyOf consts; a missing
         // anyOf gives null and so "-". Titles are joined with "," and no space, for example "A,B".
-        return getToDashIfEmpty(model.componentModel.value?.toString()?.toListString()
+        return (model.componentModel.value?.toString()?.toListString()
             ?.mapNotNull { value ->
                 model.componentModel.anyOf?.first { any ->
                     any.const == value
                 }
-            }?.joinToString(",") { it.title })
+            }?.joinToString(",") { it.title }).getToDashIfEmpty()
     }
 
     private fun getValueDateRange(model: TextReadOnlyViewHolderModel): String {
         // Each date is converted on its own and the two are joined with " - ", for example two
         // dates give "date1 - date2".
-        return getToDashIfEmpty(model.componentModel.value?.toString()?.toListString()
+        return (model.componentModel.value?.toString()?.toListString()
             ?.joinToString(" - ") {
                 DateHelper.convertResponseTimeToString(
                     it,
                     DatePattern.DATE_SIMPLE_MONTH,
                     ResponsePattern.SIMPLE_DATE
                 )
-            })
+            }).getToDashIfEmpty()
     }
 
     private fun getValueDate(model: TextReadOnlyViewHolderModel): String {
-        return getToDashIfEmpty(model.componentModel.value?.toString()?.let {
+        return (model.componentModel.value?.toString()?.let {
             DateHelper.convertResponseTimeToString(
                 it,
                 DatePattern.DATE_SIMPLE_MONTH,
                 ResponsePattern.SIMPLE_DATE
             )
-        })
+        }).getToDashIfEmpty()
     }
 
     private fun getValueDateTime(model: TextReadOnlyViewHolderModel): String {
         // Unlike the date branch, no response pattern is passed, so the helper's default input
         // format applies.
-        return getToDashIfEmpty(model.componentModel.value?.toString()
-            ?.let { DateHelper.convertResponseTimeToString(it, DatePattern.DATE_TIME_MONTH) })
+        return (model.componentModel.value?.toString()
+            ?.let { DateHelper.convertResponseTimeToString(it, DatePattern.DATE_TIME_MONTH) }).getToDashIfEmpty()
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.JsonSyntaxException
 Extension
 ArrayList
  */
-fun <E> List<E>?.ifNullOrEmpty(value: () -> List<E>): List<E>? = if (this.isNullOrEmpty()) value() else this
+fun <E> List<E>?.ifNullOrEmpty(value: () -> List<E>?): List<E>? = if (this.isNullOrEmpty()) value() else this
 
 /**
  * Iterables map element by element; any other value is parsed as a JSON string array.
