@@ -12,6 +12,7 @@ fun String?.phoneFormat(): String {
                 "8" -> tempPhoneNumber = "0" + tempPhoneNumber.substring(0)
                 else -> when (tempPhoneNumber.length >= 2 && tempPhoneNumber.substring(0, 2).contentEquals("62")) {
                     true -> tempPhoneNumber = "0" + tempPhoneNumber.substring(2)
+                    false -> {}
                 }
             }
             tempPhoneNumber

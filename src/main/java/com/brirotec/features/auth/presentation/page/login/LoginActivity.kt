@@ -129,7 +129,7 @@ class LoginActivity : AppCompatActivity(),
         eventHandler.trackingManager.record(LOGIN_PAGE_LOADED)
     }
 
-    private fun dataResponse(resultState: ResultState<LoginResponse>) {
+    private fun dataResponse(resultState: ResultState<LoginResponse?>) {
         when (resultState) {
             is ResultState.Success -> {
                 // A success with null data does nothing: no navigation and no message.

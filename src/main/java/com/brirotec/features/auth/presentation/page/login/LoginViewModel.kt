@@ -20,8 +20,8 @@ class LoginViewModel(
   private val loginUseCase: LoginUseCase
 ): ViewModel(), LoaderHandler by LoaderHandlerImpl() {
 
-  private val _data = MutableLiveData<ResultState<LoginResponse>>()
-  val loginResultState: LiveData<ResultState<LoginResponse>> = _data
+  private val _data = MutableLiveData<ResultState<LoginResponse?>>()
+  val loginResultState: LiveData<ResultState<LoginResponse?>> = _data
 
   /**
    * Kept as the formatted number from the last login call; it is overwritten on each attempt.
@@ -29,11 +29,11 @@ class LoginViewModel(
   private var phoneNumber = ""
 
   fun login(phone: String) {
-    this.phoneNumber = phoneFormat(phone)
+    this.phoneNumber = phone.phoneFormat()
 
     val body = LoginBody(
-      countryCode = "+62",
-      phone = phoneNumber
+      country_code = "+62",
+      phone_number = phoneNumber
     )
 
     // Raised on the calling thread before the launch, so observers see the spinner before any
@@ -45,8 +45,8 @@ class LoginViewModel(
         // A successful response may still carry a null body, which is wrapped as-is in Success.
         if (response.isSuccessful) _data.postValue(ResultState.Success(response.body()))
         else _data.postValue(ResultState.Error(
-          error = response.errorBody(),
-          code = response.code()
+          data = response.errorBody(),
+          errorCode = response.code()
         ))
 
         loaderState.value = LoaderState.OnLoading(false)
@@ -54,7 +54,7 @@ class LoginViewModel(
 
         _data.postValue(
           ResultState.Error(
-            throwable = e
+            exception = e
           )
         )
 

@@ -16,6 +16,7 @@ import com.brirotec.features.auth.domain.model.response.LoginResponse
 import com.brirotec.features.auth.domain.model.response.VerifyCodeResponse
 import com.brirotec.features.auth.presentation.R
 import com.brirotec.features.auth.presentation.databinding.ActivityVerifyCodeLoginBinding
+import com.brirotec.features.auth.presentation.di.AuthComponent
 import com.brirotec.features.auth.presentation.dialog.OTPErrorRequestDialog
 import com.brirotec.shared.commons.base.errorhandler.ErrorHandler
 import com.brirotec.shared.commons.base.errorhandler.ErrorHandlerImpl
@@ -70,7 +71,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
     private val eventHandler: EventHandler by lazy { EventHandlerImpl(context = this) }
     private val errorHandler: ErrorHandler by lazy {
         ErrorHandlerImpl(
-            context = this,
+            activity = this,
             eventHandler = eventHandler
         )
     }
@@ -80,7 +81,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
         )
     }
 
-    private val binding: ActivityVerifyCodeLoginBinding by lazy {
+    internal val binding: ActivityVerifyCodeLoginBinding by lazy {
         ActivityVerifyCodeLoginBinding.inflate(layoutInflater)
     }
 
@@ -95,7 +96,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
     private var otp = ""
     private var isTelkomselNumber = false
 
-    private val koinModules by lazy { loadKoinModules() }
+    private val koinModules by lazy { AuthComponent.init() }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -155,7 +156,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
         viewModel.verifyResultState.observe(this) {
             dataResponse(resultState = it)
         }
-        viewModel.loader.observe(this) { loadingHandler.handleLoader(loader = it) }
+        viewModel.loader.observe(this) { loadingHandler.handleLoader(it = it) }
 
         eventTracking(eventName = OTP_PAGE_LOADED)
     }
@@ -248,7 +249,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
      * LoginResponse means a resend succeeded, and any other non-null data (e.g. the terms update
      * result) leads to the dashboard.
      */
-    private fun dataResponse(resultState: ResultState<Any>) {
+    private fun dataResponse(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success -> {
                 when(val data = resultState.data) {
@@ -286,7 +287,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
                         dialogErrorRequestOTP()
                     }
                     else -> {
-                        errorHandler.handleError(errorState = resultState)
+                        errorHandler.handleError(error = resultState)
                     }
                 }
             }
@@ -301,7 +302,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
     /**
      * Custom Dialog
      */
-    private fun dialogErrorRequestOTP() = OTPErrorRequestDialog(context = this).show()
+    private fun dialogErrorRequestOTP() = OTPErrorRequestDialog(activity = this).show()
 
     /**
      * Post OTP
@@ -379,7 +380,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
     }
 
     private fun savePreferences(response: VerifyCodeResponse) = with(viewModel) {
-        saveAccount(user = response.user)
+        saveAccount(account = response.user)
         saveAgentPreferences(response = response)
     }
 
@@ -387,10 +388,10 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
         // This hides the terms dialog in case it is still showing when the terms update result
         // arrives.
         termsAndConditionsDialog.hide()
-        viewModel.setSession(isLogin = true)
+        viewModel.setSession(isSession = true)
 
         // If the navigator returns null, the session is still set but nothing is started.
-        appNavigator.provideDashboardIntent(activity = this)?.also {
+        appNavigator.provideDashboardIntent(context = this)?.also {
             // Starting a new task and clearing the old one removes this screen and the login
             // screens from the back stack.
             it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)

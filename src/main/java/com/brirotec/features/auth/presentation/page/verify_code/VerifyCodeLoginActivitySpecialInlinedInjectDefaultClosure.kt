@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AppNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +18,6 @@ class VerifyCodeLoginActivitySpecialInlinedInjectDefaultClosure(
    private val parameters: (() -> ParametersHolder)?
 ) : () -> AppNavigator {
    override fun invoke(): AppNavigator {
-      return callbacks.getKoinScope().get(AppNavigator::class, qualifier, parameters)
+      return callbacks.getKoin().get(AppNavigator::class, qualifier, parameters)
    }
 }

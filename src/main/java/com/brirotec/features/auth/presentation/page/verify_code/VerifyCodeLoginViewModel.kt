@@ -13,7 +13,7 @@ import com.brirotec.features.auth.domain.usecase.VerifyCodeLoginUseCase
 import com.brirotec.shared.commons.base.loaderHandrer.LoaderHandler
 import com.brirotec.shared.commons.base.loaderHandrer.LoaderHandlerImpl
 import com.brirotec.shared.commons.helper.DateHelper
-import com.brirotec.shared.commons.helper.ResponsePattern
+import com.brirotec.app.core.common.helper.ResponsePattern
 import com.brirotec.shared.commons.state.LoaderState
 import com.brirotec.shared.commons.state.ResultState
 import com.brirotec.shared.drivers.model.Account
@@ -28,8 +28,8 @@ class VerifyCodeLoginViewModel(
    private val verifyCodeUseCase: VerifyCodeLoginUseCase,
 ) : ViewModel(), LoaderHandler by LoaderHandlerImpl() {
 
-   private val _data: MutableLiveData<ResultState<Any>> = MutableLiveData()
-   val verifyResultState: LiveData<ResultState<Any>> = _data
+   private val _data: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+   val verifyResultState: LiveData<ResultState<Any?>> = _data
    /**
     * Empty until getTncVersion's callback runs; updateTermsAndConditions sends whatever value is
     * held at call time.
@@ -50,14 +50,14 @@ class VerifyCodeLoginViewModel(
                // Body may be null even on success.
                _data.postValue(ResultState.Success(response.body()))
             } else {
-               _data.postValue(ResultState.Error(errorCode = response.code(), errorBody = response.errorBody()))
+               _data.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
             }
 
             // The loader is cleared on both the success and error paths, so it never stays on
             // after a finished request.
             loaderState.value = LoaderState.OnLoading(false)
          } catch (ex: Throwable) {
-            _data.postValue(ResultState.Error(error = ex))
+            _data.postValue(ResultState.Error(exception = ex))
             loaderState.value = LoaderState.OnLoading(false)
          }
       }
@@ -75,12 +75,12 @@ class VerifyCodeLoginViewModel(
             if (response.isSuccessful) {
                _data.postValue(ResultState.Success(response.body()))
             } else {
-               _data.postValue(ResultState.Error(errorCode = response.code(), errorBody = response.errorBody()))
+               _data.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
             }
 
             loaderState.value = LoaderState.OnLoading(false)
          } catch (ex: Throwable) {
-            _data.postValue(ResultState.Error(error = ex))
+            _data.postValue(ResultState.Error(exception = ex))
             loaderState.value = LoaderState.OnLoading(false)
          }
       }
@@ -97,12 +97,12 @@ class VerifyCodeLoginViewModel(
             if (response.isSuccessful) {
                _data.postValue(ResultState.Success(response.body()))
             } else {
-               _data.postValue(ResultState.Error(errorCode = response.code(), errorBody = response.errorBody()))
+               _data.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
             }
 
             loaderState.value = LoaderState.OnLoading(false)
          } catch (ex: Throwable) {
-            _data.postValue(ResultState.Error(error = ex))
+            _data.postValue(ResultState.Error(exception = ex))
             loaderState.value = LoaderState.OnLoading(false)
          }
       }
