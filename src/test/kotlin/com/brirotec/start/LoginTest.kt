@@ -1,0 +1,62 @@
+package com.brirotec.start
+
+import android.app.Activity
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import com.brirotec.features.auth.presentation.R
+import com.brirotec.features.auth.presentation.page.login.LoginActivity
+import com.brirotec.features.auth.presentation.page.verify_code.VerifyCodeLoginActivity
+import com.brirotec.standin.backend.StandInBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/** A2: a phone number asks the stand-in for an OTP and opens the code screen; an empty one shows the error. */
+@RunWith(RobolectricTestRunner::class)
+class LoginTest {
+
+    @Before
+    fun backend() {
+        StandInBackend.start()
+        StandInBackend.reset()
+    }
+
+    private fun login(number: String, until: (Activity) -> Boolean): Activity {
+        lateinit var activity: Activity
+        ActivityScenario.launch(LoginActivity::class.java).onActivity { activity = it }
+        activity.findViewById<EditText>(R.ViewIds.editTextPhone).setText(number)
+        activity.findViewById<android.view.View>(R.ViewIds.buttonNext).performClick()
+        idleUntil { until(activity) }
+        return activity
+    }
+
+    @Test
+    fun phoneNumberGetsAnOtpAndOpensTheCodeScreen() {
+        val activity = login("81234567890") { StandInBackend.otp("081234567890") != null && shadowOf(it).peekNextStartedActivity() != null }
+        val body = StandInBackend.requests("v1/otp").single().bodyText
+        assertTrue(body, body.contains("\"phone_number\":\"081234567890\"") && body.contains("\"country_code\":\"+62\""))
+        assertEquals(VerifyCodeLoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun emptyNumberShowsTheError() {
+        val activity = login("") { StandInBackend.requests("v1/otp").isNotEmpty() && shownTexts().isNotEmpty() }
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
+        assertTrue(shownTexts().toString(), shownTexts().isNotEmpty())
+    }
+}
+
+/** Runs the main looper until [done] holds (the app's network calls answer on other threads). */
+fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper()
+        Thread.sleep(20)
+    }
+}
