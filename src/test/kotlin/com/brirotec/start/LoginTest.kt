@@ -14,7 +14,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** A2: a phone number asks the stand-in for an OTP and opens the code screen; an empty one shows the error. */
 @RunWith(RobolectricTestRunner::class)
@@ -45,18 +44,8 @@ class LoginTest {
 
     @Test
     fun emptyNumberShowsTheError() {
-        val activity = login("") { StandInBackend.requests("v1/otp").isNotEmpty() && shownTexts().isNotEmpty() }
+        val activity = login("") { dialogScreen().isNotEmpty() }
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        assertTrue(shownTexts().toString(), shownTexts().isNotEmpty())
-    }
-}
-
-/** Runs the main looper until [done] holds (the app's network calls answer on other threads). */
-fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (!done()) {
-        check(System.currentTimeMillis() < end) { "timed out" }
-        ShadowLooper.idleMainLooper()
-        Thread.sleep(20)
+        assertTrue(dialogScreen().toString(), dialogScreen().any { it.contains("422") })
     }
 }

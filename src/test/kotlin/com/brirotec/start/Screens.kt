@@ -1,0 +1,42 @@
+package com.brirotec.start
+
+import android.app.Activity
+import android.app.Dialog
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Runs the main looper (its clock too) until [done] holds; the app's network calls answer on other threads. */
+fun idleUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(10)
+    }
+}
+
+/** The dialog on top, if one shows. */
+fun shownDialog(): Dialog? = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
+
+/** What a view tree shows: one line per shown view with an id or a text ("id: text"). */
+fun screenOf(root: View): List<String> {
+    val lines = mutableListOf<String>()
+    fun walk(v: View) {
+        if (!v.isShown) return
+        val id = if (v.id != View.NO_ID) runCatching { v.resources.getResourceEntryName(v.id) }.getOrNull() else null
+        val text = (v as? TextView)?.let { tv -> tv.text?.toString()?.takeIf { it.isNotBlank() }
+            ?: (tv as? EditText)?.hint?.toString()?.let { "hint: $it" } }
+        if (id != null || text != null) lines += listOfNotNull(id, text).joinToString(": ")
+        if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+    }
+    walk(root)
+    return lines
+}
+
+/** What the dialog on top shows (empty when none shows). */
+fun dialogScreen(): List<String> = shownDialog()?.window?.decorView?.let { screenOf(it) } ?: emptyList()
