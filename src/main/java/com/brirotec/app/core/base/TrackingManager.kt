@@ -3,6 +3,7 @@ package com.brirotec.app.core.base
 import android.app.Application
 import android.os.Bundle
 import android.util.Log
+import com.brirotec.app.data.remote.model.Account
 import com.google.firebase.FirebaseApp
 import com.google.firebase.analytics.FirebaseAnalytics
 
@@ -32,6 +33,13 @@ class TrackingManager(private val application: Application) {
         Log.d(TAG, "$name $properties")
         if (FirebaseApp.getApps(application).isEmpty()) return
         analytics.logEvent(name.toEventKey(), bundle)
+    }
+
+    /** Ties the following events to the logged-in user (Analytics user id). */
+    fun setUserLogin(user: Account) {
+        Log.d(TAG, "user ${user.id}")
+        if (FirebaseApp.getApps(application).isEmpty()) return
+        analytics.setUserId(user.id.toString())
     }
 
     private fun String.toEventKey(): String =

@@ -71,3 +71,5 @@ fun List<String>.scheduleCrossDate(): String {
     val crossDate = days.format(end) > days.format(start)
     return "${time.format(start)} - ${time.format(end)}" + if (crossDate) " (+1)" else ""
 }
+
+fun String?.getDefault(): String = this ?: ""
