@@ -184,6 +184,7 @@ class BrirotecRadioButton(context: Context, private val attrs: AttributeSet) : L
     private fun setRequired() {
         when (isRequired) {
             true -> textTitle.setRequired()
+            else -> {}
         }
     }
 
@@ -252,10 +253,10 @@ class BrirotecRadioButton(context: Context, private val attrs: AttributeSet) : L
     ): StaffincRadioWithCustomValue {
         // Built from this widget's own attrs, so it sees the same XML attributes.
         return StaffincRadioWithCustomValue(context, attrs).also { radio ->
-            radio.setValue(model)
+            radio.value = model
             radio.id = index
             radio.layoutParams = params
-            radio.setOnValueChanged { value ->
+            radio.onValueChanged = { value ->
                 selectValue(value)
             }
         }

@@ -21,7 +21,7 @@ import androidx.core.widget.addTextChangedListener
 import com.brirotec.app.R
 import com.brirotec.app.core.extension.data_type.toNullIfEmpty
 import com.brirotec.app.core.extension.view.countLength
-import com.brirotec.app.core.extension.view.onChangeText
+import com.brirotec.shared.commons.extensions.onChangeText
 import com.brirotec.app.core.extension.view.setRequired
 import com.brirotec.app.core.extension.view.setVisible
 

@@ -61,7 +61,7 @@ class CalendarViewAdapter(
                 context,
                 holder.vSelector,
                 holder.tvTitle,
-                CalendarViewUtil.isAtSameDay(calendar, model.calendarCompare)
+                model.calendarCompare?.let { CalendarViewUtil.isAtSameDay(calendar, it) } == true
             )
             // Every event is checked against every cell, so binding cost grows with the size of
             // the events list.
@@ -95,7 +95,7 @@ class CalendarViewAdapter(
                 context,
                 holder.vSelector,
                 holder.tvTitle,
-                CalendarViewUtil.isAtSameDay(calendar, model.calendarCompare)
+                model.calendarCompare?.let { CalendarViewUtil.isAtSameDay(calendar, it) } == true
             )
             holder.tvTitle.setTextColor(ContextCompat.getColor(context, android.R.color.darker_gray))
             val iterator: Iterator<Event> = events.iterator()

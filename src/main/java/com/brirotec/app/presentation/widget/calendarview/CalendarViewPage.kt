@@ -36,8 +36,8 @@ class CalendarViewPage : RelativeLayout {
     lateinit var headerAdapter: HeaderAdapter
     lateinit var calendarAdapter: CalendarViewAdapter
     var titles = arrayListOf<String>()
-    var startCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirst = true)
-    var endCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirst = false)
+    var startCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirstDay = true)
+    var endCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirstDay = false)
     private val mView: View
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
         this.attrs = attrs
@@ -96,8 +96,8 @@ class CalendarViewPage : RelativeLayout {
     }
 
     fun changeActiveDate(
-        startCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirst = true),
-        endCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirst = false)
+        startCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirstDay = true),
+        endCalendar: Calendar = CalendarViewUtil.getFirstLastMonth(isFirstDay = false)
     ) {
         this.startCalendar = startCalendar
         this.endCalendar = endCalendar
