@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.ViewFlipper;
 
 import androidx.annotation.NonNull;
@@ -20,7 +20,7 @@ import com.brirotec.dynamicforms.R;
  */
 public final class DialogPreviewImageBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  private final ConstraintLayout rootView;
 
   @NonNull
   public final ImageView buttonClose;
@@ -34,7 +34,7 @@ public final class DialogPreviewImageBinding implements ViewBinding {
   @NonNull
   public final ImageView imagePreview;
 
-  private DialogPreviewImageBinding(@NonNull LinearLayout rootView,
+  private DialogPreviewImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView buttonClose,
       @NonNull Button buttonDownload,
       @NonNull ViewFlipper flipperImage,
@@ -48,7 +48,7 @@ public final class DialogPreviewImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
@@ -95,7 +95,7 @@ public final class DialogPreviewImageBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogPreviewImageBinding((LinearLayout) rootView, buttonClose, buttonDownload, flipperImage, imagePreview);
+      return new DialogPreviewImageBinding((ConstraintLayout) rootView, buttonClose, buttonDownload, flipperImage, imagePreview);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
