@@ -133,7 +133,7 @@ class JobViewModel(
             } catch (e: Throwable) {
                 // Only exceptions thrown while getting the LiveData land here. Errors delivered
                 // through the LiveData are handled in the observer above.
-                _projects.postValue(ResultState.Error(requestCode, throwable = e))
+                _projects.postValue(ResultState.Error(requestCode, exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -156,7 +156,7 @@ class JobViewModel(
                     }
                 }
             } catch (e: Throwable) {
-                _currentBranch.postValue(ResultState.Error(requestCode, throwable = e))
+                _currentBranch.postValue(ResultState.Error(requestCode, exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -169,10 +169,10 @@ class JobViewModel(
                 if (response.isSuccessful) {
                     _existingBranch.postValue(ResultState.Success(response.body()))
                 } else {
-                    _existingBranch.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _existingBranch.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
             } catch (e: Throwable) {
-                _existingBranch.postValue(ResultState.Error(0, throwable = e))
+                _existingBranch.postValue(ResultState.Error(0, exception = e))
             }
         }
     }
@@ -193,10 +193,10 @@ class JobViewModel(
                     val data: BaseResponseData<List<LeavePolicyResponse>>? = response.body()
                     _leavesBalance.postValue(ResultState.Success(data?.data))
                 } else {
-                    _leavesBalance.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _leavesBalance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
             } catch (e: Throwable) {
-                _leavesBalance.postValue(ResultState.Error(0, throwable = e))
+                _leavesBalance.postValue(ResultState.Error(0, exception = e))
             }
         }
     }
@@ -510,13 +510,13 @@ class JobViewModel(
                         _benefitTag.postValue(ResultState.Success(it))
                     }
                 } else {
-                    _benefitTag.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _benefitTag.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 // loaderState.value is set from inside the coroutine, which relies on
                 // viewModelScope running on the main thread.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _benefitTag.postValue(ResultState.Error(throwable = e))
+                _benefitTag.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -565,7 +565,7 @@ class JobViewModel(
                 _projectList.postValue(ResultState.Success(projectDraft))
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(throwable = e))
+                _projectList.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -581,7 +581,7 @@ class JobViewModel(
                 onSuccess.invoke()
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(throwable = e))
+                _projectList.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -600,7 +600,7 @@ class JobViewModel(
                 onSuccess.invoke()
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(throwable = e))
+                _projectList.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -619,7 +619,7 @@ class JobViewModel(
                 shiftId = shiftId
             ).catch { throwable ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(throwable = throwable))
+                _projectList.postValue(ResultState.Error(exception = throwable))
             }.collect {
                 // Each task's date is built by starting from DateHelper.initCalendar(), adding
                 // task.day days, and then adding the month difference between task.month and the
@@ -669,7 +669,7 @@ class JobViewModel(
                 _currentDate.postValue(currentDate)
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(throwable = e))
+                _projectList.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -692,14 +692,14 @@ class JobViewModel(
                 loaderState.postValue(LoaderState.OnLoading(false))
                 flow.catch { throwable ->
                     loaderState.postValue(LoaderState.OnLoading(false))
-                    _partners.postValue(ResultState.Error(throwable = throwable))
+                    _partners.postValue(ResultState.Error(exception = throwable))
                 }.collect {
                     loaderState.postValue(LoaderState.OnLoading(false))
                     _partners.postValue(ResultState.Success(it))
                 }
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _partners.postValue(ResultState.Error(throwable = e))
+                _partners.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -716,14 +716,14 @@ class JobViewModel(
                 loaderState.postValue(LoaderState.OnLoading(false))
                 flow.catch { throwable ->
                     loaderState.postValue(LoaderState.OnLoading(false))
-                    _settingsPartners.postValue(ResultState.Error(throwable = throwable))
+                    _settingsPartners.postValue(ResultState.Error(exception = throwable))
                 }.collect {
                     loaderState.postValue(LoaderState.OnLoading(false))
                     _settingsPartners.postValue(ResultState.Success(it))
                 }
             }.onFailure { e ->
                 loaderState.postValue(LoaderState.OnLoading(false))
-                _settingsPartners.postValue(ResultState.Error(throwable = e))
+                _settingsPartners.postValue(ResultState.Error(exception = e))
             }
         }
     }

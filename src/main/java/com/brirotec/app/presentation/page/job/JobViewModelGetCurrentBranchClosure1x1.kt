@@ -41,7 +41,7 @@ class JobViewModelGetCurrentBranchClosure1x1(
                     model._currentBranch.postValue(
                         ResultState.Error(
                             requestCode = requestCode,
-                            code = resource.error?.code(),
+                            errorCode = resource.error?.code(),
                             exception = resource.exception
                         )
                     )

@@ -39,7 +39,7 @@ class JobViewModelGetProjectsClosure1x1(
                 model._projects.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        code = resource.error?.code(),
+                        errorCode = resource.error?.code(),
                         exception = resource.exception
                     )
                 )

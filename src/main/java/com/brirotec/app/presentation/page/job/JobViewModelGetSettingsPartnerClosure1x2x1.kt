@@ -14,6 +14,6 @@ internal class JobViewModelGetSettingsPartnerClosure1x2x1(
 ) : suspend (FlowCollector<SettingsPartnerResponse>, Throwable) -> Unit {
     override suspend fun invoke(collector: FlowCollector<SettingsPartnerResponse>, e: Throwable) {
         // postValue is used so the error can be published from whatever thread the flow runs on.
-        viewModel._settingsPartners.postValue(ResultState.Error(throwable = e))
+        viewModel._settingsPartners.postValue(ResultState.Error(exception = e))
     }
 }

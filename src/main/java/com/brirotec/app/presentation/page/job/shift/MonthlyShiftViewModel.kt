@@ -53,14 +53,14 @@ class MonthlyShiftViewModel(private val useCase: MonthlyShiftUseCase) : BaseView
                 } else {
                     shifts.postValue(
                         ResultState.Error(
-                            code = response.code(),
-                            errorBody = response.errorBody()
+                            errorCode = response.code(),
+                            data = response.errorBody()
                         )
                     )
                     loaderState.value = LoaderState.OnLoading(false)
                 }
             } catch (t: Throwable) {
-                shifts.postValue(ResultState.Error(throwable = t))
+                shifts.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

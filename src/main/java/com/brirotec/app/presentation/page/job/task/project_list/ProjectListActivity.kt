@@ -221,7 +221,7 @@ class ProjectListActivity : BaseActivity() {
             is ProjectListEffect.ErrorFetchProject -> {
                 handleError(
                     result = ResultState.Error(
-                        throwable = effect.throwable
+                        exception = effect.throwable
                     )
                 )
             }

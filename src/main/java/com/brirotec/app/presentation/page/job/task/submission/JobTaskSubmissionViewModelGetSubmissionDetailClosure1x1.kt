@@ -29,7 +29,7 @@ internal class JobTaskSubmissionViewModelGetSubmissionDetailClosure1x1(
                     ResultState.Error(
                         requestCode = requestCode,
                         httpCode = value.error?.code(),
-                        throwable = value.exception,
+                        exception = value.exception,
                     )
                 )
                 viewModel.loaderState.value = LoaderState.OnLoading(false)

@@ -36,7 +36,7 @@ internal class JobTaskSubmissionViewModelPostSubmissionClosure(
                     ResultState.Error(
                         requestCode = requestCode,
                         httpCode = response.code(),
-                        error = response.errorBody()
+                        data = response.errorBody()
                     )
                 )
             }
@@ -45,7 +45,7 @@ internal class JobTaskSubmissionViewModelPostSubmissionClosure(
             viewModel._postData.postValue(
                 ResultState.Error(
                     requestCode = requestCode,
-                    throwable = t
+                    exception = t
                 )
             )
         }

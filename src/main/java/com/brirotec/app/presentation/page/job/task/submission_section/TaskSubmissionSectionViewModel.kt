@@ -126,7 +126,7 @@ class TaskSubmissionSectionViewModel(
                 _questionSection.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        error = err
+                        data = err
                     )
                 )
                 // The loader is turned off here only on failure. Success is handled by the
@@ -202,7 +202,7 @@ class TaskSubmissionSectionViewModel(
                 _questionSection.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        error = err
+                        data = err
                     )
                 )
                 getLoaderState().value = LoaderState.OnLoading(false)
@@ -245,7 +245,7 @@ class TaskSubmissionSectionViewModel(
                 } else {
                     _questionSection.postValue(
                         ResultState.Error(
-                            error = Exception("Project Not Found"),
+                            data = Exception("Project Not Found"),
                             requestCode = requestCode
                         )
                     )
@@ -254,7 +254,7 @@ class TaskSubmissionSectionViewModel(
             } catch (err: Throwable) {
                 _questionSection.postValue(
                     ResultState.Error(
-                        error = err,
+                        data = err,
                         requestCode = requestCode
                     )
                 )
@@ -568,7 +568,7 @@ class TaskSubmissionSectionViewModel(
                 .start()
 
         } catch (err: Exception) {
-            _uploadFile.postValue(ResultState.Error(error = err, keyPair = key))
+            _uploadFile.postValue(ResultState.Error(data = err, keyPair = key))
         }
     }
 
@@ -592,7 +592,7 @@ class TaskSubmissionSectionViewModel(
                 .start()
 
         } catch (err: Exception) {
-            _uploadFileNew.postValue(ResultState.Error(error = err, keyPair = key))
+            _uploadFileNew.postValue(ResultState.Error(data = err, keyPair = key))
         }
     }
 
@@ -608,10 +608,10 @@ class TaskSubmissionSectionViewModel(
                 // given.
                 _uploadFileNew.postValue(ResultState.Success(response, keyPair = key))
             } else {
-                _uploadFileNew.postValue(ResultState.Error(keyPair = key, error = throwable))
+                _uploadFileNew.postValue(ResultState.Error(keyPair = key, data = throwable))
             }
         } catch (err: Throwable) {
-            _uploadFileNew.postValue(ResultState.Error(error = err, keyPair = key))
+            _uploadFileNew.postValue(ResultState.Error(data = err, keyPair = key))
         }
     }
 
@@ -638,7 +638,7 @@ class TaskSubmissionSectionViewModel(
                 getUploadFileInfo(key, fileName)
             }
             if (exception != null) {
-                _uploadFile.postValue(ResultState.Error(error = exception, keyPair = key))
+                _uploadFile.postValue(ResultState.Error(data = exception, keyPair = key))
             }
         }
 
@@ -662,13 +662,13 @@ class TaskSubmissionSectionViewModel(
                     _uploadFile.postValue(
                         ResultState.Error(
                             errorCode = orderResponse.code(),
-                            errorBody = orderResponse.errorBody(),
+                            data = orderResponse.errorBody(),
                             keyPair = key
                         )
                     )
                 }
             } catch (err: Throwable) {
-                _uploadFile.postValue(ResultState.Error(error = err, keyPair = key))
+                _uploadFile.postValue(ResultState.Error(data = err, keyPair = key))
             }
         }
     }
@@ -688,7 +688,7 @@ class TaskSubmissionSectionViewModel(
                     _updateFileId.postValue(ResultState.Error(errorCode = updateResponse.code()))
                 }
             } catch (e: Throwable) {
-                _updateFileId.postValue(ResultState.Error(error = e))
+                _updateFileId.postValue(ResultState.Error(data = e))
             }
         }
 
@@ -720,13 +720,13 @@ class TaskSubmissionSectionViewModel(
                     _validateData.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            errorBody = response.errorBody(),
+                            data = response.errorBody(),
                             requestCode = requestCode
                         )
                     )
                 }
             } catch (e: Throwable) {
-                _validateData.postValue(ResultState.Error(error = e, requestCode = requestCode))
+                _validateData.postValue(ResultState.Error(data = e, requestCode = requestCode))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -859,7 +859,7 @@ class TaskSubmissionSectionViewModel(
                     firstDraftedAtIso = firstDraftedAtIso
                 )
             }.onFailure {
-                _draftUpdated.postValue(ResultState.Error(error = it))
+                _draftUpdated.postValue(ResultState.Error(data = it))
             }.onSuccess {
                 _draftUpdated.postValue(ResultState.Success(DraftUpdated.Insert))
             }
@@ -879,7 +879,7 @@ class TaskSubmissionSectionViewModel(
                 if (afterSubmit) {
                     _draftUpdated.postValue(ResultState.Success(DraftUpdated.Submit))
                 } else {
-                    _draftUpdated.postValue(ResultState.Error(error = it))
+                    _draftUpdated.postValue(ResultState.Error(data = it))
                 }
             }.onSuccess {
                 // A successful delete reports Submit or Delete depending on afterSubmit.
@@ -893,7 +893,7 @@ class TaskSubmissionSectionViewModel(
             runCatching {
                 submissionSectionUseCase.getTotalDraftSaved()
             }.onFailure {
-                _draftUpdated.postValue(ResultState.Error(error = it))
+                _draftUpdated.postValue(ResultState.Error(data = it))
             }.onSuccess {
                 // The draft count goes to a StateFlow that starts as null until the first load
                 // succeeds. Failures are posted to draftUpdated instead.

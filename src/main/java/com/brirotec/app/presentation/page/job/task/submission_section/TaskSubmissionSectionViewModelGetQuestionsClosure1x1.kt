@@ -28,7 +28,7 @@ internal class TaskSubmissionSectionViewModelGetQuestionsClosure1x1(
 
             Status.ERROR -> {
                 taskSubmissionSectionViewModel._questionSection.postValue(
-                    ResultState.Error(requestCode = requestCode, code = result.error?.code(), exception = result.exception)
+                    ResultState.Error(requestCode = requestCode, errorCode = result.error?.code(), exception = result.exception)
                 )
                 taskSubmissionSectionViewModel.loaderState.value = LoaderState.OnLoading(false)
             }

@@ -37,7 +37,7 @@ internal class TaskSubmissionSectionViewModelPostSubmissionClosure(
                 taskSubmissionSectionViewModel._postData.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        code = response.code(),
+                        errorCode = response.code(),
                         exception = null,
                         errorResponse = response.errorBody()
                     )

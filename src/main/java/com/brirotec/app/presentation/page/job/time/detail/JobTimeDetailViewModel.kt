@@ -40,8 +40,8 @@ class JobTimeDetailViewModel(
                             _project.postValue(
                                 ResultState.Error(
                                     requestCode = requestCode,
-                                    code = resource.error?.code(),
-                                    throwable = resource.exception
+                                    errorCode = resource.error?.code(),
+                                    exception = resource.exception
                                 )
                             )
                             getLoaderState().value = LoaderState.OnLoading(false)
@@ -60,7 +60,7 @@ class JobTimeDetailViewModel(
             } catch (exception: Throwable) {
                 // This only catches failures while the observer is being set up. Errors inside the
                 // callback are not caught here.
-                _project.postValue(ResultState.Error(requestCode = requestCode, throwable = exception))
+                _project.postValue(ResultState.Error(requestCode = requestCode, exception = exception))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }

@@ -138,23 +138,23 @@ class JobTimeSelfieSubmissionViewModel(
                     _postData.postValue(
                         ResultState.Success(
                             data = response.body(),
-                            code = response.code(),
-                            type = postAttendanceBody.code
+                            responseCode = response.code(),
+                            extra = postAttendanceBody.code
                         )
                     )
                 } else {
                     _postData.postValue(
                         ResultState.Error(
-                            code = response.code(),
-                            errorBody = response.errorBody(),
-                            type = postAttendanceBody.code
+                            errorCode = response.code(),
+                            data = response.errorBody(),
+                            extra = postAttendanceBody.code
                         )
                     )
                 }
             } catch (e: Throwable) {
                 // A thrown error carries no type, so observers cannot match it to an attendance
                 // code.
-                _postData.postValue(ResultState.Error(throwable = e))
+                _postData.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -173,7 +173,7 @@ class JobTimeSelfieSubmissionViewModel(
             }
             // The url and exception are handled independently, so a callback carrying both posts a
             // success lookup and an error.
-            exception?.let { error -> _uploadFile.postValue(ResultState.Error(throwable = error)) }
+            exception?.let { error -> _uploadFile.postValue(ResultState.Error(exception = error)) }
         }
     }
 
@@ -205,7 +205,7 @@ class JobTimeSelfieSubmissionViewModel(
                 )
             selectedFileUpload?.start()
         } catch (e: Exception) {
-            _uploadFile.postValue(ResultState.Error(throwable = e))
+            _uploadFile.postValue(ResultState.Error(exception = e))
         }
     }
 
@@ -228,7 +228,7 @@ class JobTimeSelfieSubmissionViewModel(
                 )
             selectedFileUpload?.start()
         } catch (e: Exception) {
-            _uploadFileNew.postValue(ResultState.Error(throwable = e))
+            _uploadFileNew.postValue(ResultState.Error(exception = e))
         }
     }
 
@@ -241,11 +241,11 @@ class JobTimeSelfieSubmissionViewModel(
                 if (response.isSuccessful) {
                     _uploadFile.postValue(ResultState.Success(data = response.body()))
                 } else {
-                    _uploadFile.postValue(ResultState.Error(errorBody = response.errorBody(), code = response.code()))
+                    _uploadFile.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
                 }
 
             } catch (e: Throwable) {
-                _uploadFile.postValue(ResultState.Error(throwable = e))
+                _uploadFile.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -259,10 +259,10 @@ class JobTimeSelfieSubmissionViewModel(
             if (isSuccess) {
                 _uploadFileNew.postValue(ResultState.Success(data = response))
             } else {
-                _uploadFileNew.postValue(ResultState.Error(throwable = throwable))
+                _uploadFileNew.postValue(ResultState.Error(exception = throwable))
             }
         } catch (e: Throwable) {
-            _uploadFileNew.postValue(ResultState.Error(throwable = e))
+            _uploadFileNew.postValue(ResultState.Error(exception = e))
         }
     }
 

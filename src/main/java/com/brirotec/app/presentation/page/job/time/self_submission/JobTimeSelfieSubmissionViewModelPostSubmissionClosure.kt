@@ -46,8 +46,8 @@ internal class JobTimeSelfieSubmissionViewModelPostSubmissionClosure(
             if (!timeSubmissionResponse.isSuccessful) {
                 viewModel._postData.postValue(
                     ResultState.Error(
-                        rawResponseCode = timeSubmissionResponse.code(),
-                        errorBody = timeSubmissionResponse.errorBody()
+                        errorCode = timeSubmissionResponse.code(),
+                        data = timeSubmissionResponse.errorBody()
                     )
                 )
                 return
@@ -71,8 +71,8 @@ internal class JobTimeSelfieSubmissionViewModelPostSubmissionClosure(
                 )
                 else -> viewModel._postData.postValue(
                     ResultState.Error(
-                        rawResponseCode = updateSubmissionFileResponse.code(),
-                        errorBody = updateSubmissionFileResponse.errorBody()
+                        errorCode = updateSubmissionFileResponse.code(),
+                        data = updateSubmissionFileResponse.errorBody()
                     )
                 )
             }

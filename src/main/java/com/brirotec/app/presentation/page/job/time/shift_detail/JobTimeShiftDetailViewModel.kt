@@ -62,7 +62,7 @@ class JobTimeShiftDetailViewModel(
                 project.observeForever { responseHandling(project, shifts, requestCode) }
                 shifts.observeForever { responseHandling(project, shifts, requestCode) }
             } catch (e: Throwable) {
-                _project.postValue(ResultState.Error(throwable = e))
+                _project.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -183,7 +183,7 @@ class JobTimeShiftDetailViewModel(
                 }
             } catch (e: Throwable) {
                 _buttonLoadMore.value = true
-                _shifts.postValue(ResultState.Error(throwable = e))
+                _shifts.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
