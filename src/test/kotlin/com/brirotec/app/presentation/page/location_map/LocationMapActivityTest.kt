@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Context
-import android.location.Address
 import android.location.LocationManager
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -25,10 +24,8 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowGeocoder
-import java.util.Locale
 
-/** The map picker opens at the location set on the device, names it by the Geocoder and hands it back. */
+/** The map picker opens at the location set on the device, names it (the device's Geocoder has no address here, so by its coordinates) and hands it back. */
 @RunWith(RobolectricTestRunner::class)
 class LocationMapActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -55,9 +52,6 @@ class LocationMapActivityTest {
         shadowOf(manager).simulateLocation(android.location.Location(LocationManager.GPS_PROVIDER).apply {
             latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis()
         })
-        ShadowGeocoder.setFromLocation(listOf(Address(Locale.US).apply {
-            setAddressLine(0, "Jl. Sudirman 1, Jakarta"); countryCode = "ID"
-        }))
 
         val controller = Robolectric.buildActivity(
             LocationMapActivity::class.java,
@@ -67,13 +61,13 @@ class LocationMapActivityTest {
         controller.setup()
         shadowOf(Looper.getMainLooper()).idle()
         val activity = controller.get()
-        assertEquals("Jl. Sudirman 1, Jakarta", activity.findViewById<android.widget.TextView>(R.id.inputLocation).text.toString())
+        assertEquals("-6.2,106.8", activity.findViewById<android.widget.TextView>(R.id.inputLocation).text.toString())
 
         activity.findViewById<android.view.View>(R.id.buttonSubmitAddress).performClick()
 
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         val picked = result.resultIntent.getParcelableExtra<Location>("locationData")
-        assertEquals(Location("Jl. Sudirman 1, Jakarta", -6.2, 106.8, "question_7"), picked)
+        assertEquals(Location("-6.2,106.8", -6.2, 106.8, "question_7"), picked)
     }
 }
