@@ -1,7 +1,8 @@
 """Writes the parent closures of app/di that AppComponent.2.kt names but the tree lacks
 (AppComponentDataSourceModuleClosure, ...UseCaseModuleClosure, ...ViewModelModuleClosure): each registers
 its ...Closure1xN entries, in N order, as single (data sources, use cases) or viewModel (view models).
-Entries listed in build/sources/start-di-pending.txt (classes not yet in the build) are left out.
+Entries listed in build/sources/start-di-pending.txt are left out (build/start-tools/di-not-compiling-yet.txt
+lists those whose classes did not compile yet at the last try; copy it there to build a partial DI).
 Usage: python3 gen_di.py <repo root>"""
 import re, sys, os
 root = sys.argv[1]

@@ -50,9 +50,9 @@ internal object AppComponentNetworkModuleClosure : (Module) -> Unit {
             // service is first injected, or resolution fails at that moment.
             val okHttpClient = RetrofitServices.getOKHttp(
                 context = get(),
-                sharedPreference = get(),
+                shared = get(),
                 authenticator = get(),
-                interceptor = get()
+                refreshTokenInterceptor = get()
             )
             // KotlinJsonAdapterFactory lets Moshi read Kotlin default values and non-null types by
             // reflection; a missing non-null field without a default fails parsing instead of
@@ -72,9 +72,9 @@ internal object AppComponentNetworkModuleClosure : (Module) -> Unit {
         module.single<BenefitService> {
             val okHttpClient = RetrofitServices.getOKHttp(
                 context = get(),
-                sharedPreference = get(),
+                shared = get(),
                 authenticator = get(),
-                interceptor = get()
+                refreshTokenInterceptor = get()
             )
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())
@@ -91,9 +91,9 @@ internal object AppComponentNetworkModuleClosure : (Module) -> Unit {
         module.single<PrivyService> {
             val okHttpClient = RetrofitServices.getOKHttp(
                 context = get(),
-                sharedPreference = get(),
+                shared = get(),
                 authenticator = get(),
-                interceptor = get()
+                refreshTokenInterceptor = get()
             )
             val moshi = Moshi.Builder()
                 .add(KotlinJsonAdapterFactory())

@@ -23,9 +23,9 @@ internal object AppComponentSingletonClosure : (Module) -> Unit {
             single { TrackingManager(application = androidApplication()) }
             // The access token cache must stay a single so that refresh and interception work on
             // one shared token state.
-            single { RetrofitServices.createAccessTokenCache(context = get(), sharedPreferences = get(), authService = get()) }
-            single { RetrofitServices.createRefreshTokenAuthenticator(accessTokenCache = get()) }
-            single { RetrofitServices.createRefreshTokenInterceptor(accessTokenCache = get(), sharedPreferences = get()) }
+            single { RetrofitServices.createAccessTokenCache(context = get(), shared = get(), authService = get()) }
+            single { RetrofitServices.createRefreshTokenAuthenticator(cache = get()) }
+            single { RetrofitServices.createRefreshTokenInterceptor(cache = get(), shared = get()) }
             single { kotlinx.coroutines.Dispatchers.IO }
             single { com.brirotec.shared.commons.helper.TrackingManager() }
         }
