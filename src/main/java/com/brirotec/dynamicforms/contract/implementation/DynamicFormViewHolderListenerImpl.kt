@@ -250,6 +250,6 @@ class DynamicFormViewHolderListenerImpl : DynamicFormViewHolderListener, KoinCom
         /**
          * Converts an [Uri] to a real file path string using [FileUtil.getRealPath].
          */
-        private fun Uri.toPath(context: Context): String = FileUtil.getRealPath(context, this)
+        private fun Uri.toPath(context: Context): String = FileUtil.getRealPath(context, this).orEmpty()
     }
 }
