@@ -55,7 +55,7 @@ class ChooseFilePhotoDialog(
 
     private fun deliver(type: ChooseType, key: String, uri: Uri?) {
         if (uri == null) return
-        onCameraPickFile(type.ordinal, key, FileUtil.getRealPath(activity, uri), uri, 0)
+        onCameraPickFile(type.ordinal, key, FileUtil.getRealPath(activity, uri).orEmpty(), uri, 0)
     }
 
     private fun openPicker(mimeTypes: List<String>, multiple: Boolean, onPicked: (List<Uri>) -> Unit) {
