@@ -56,11 +56,11 @@ object UiJsonSchemaMapper {
                 val sectionSchema = componentSchema.value.asJsonObject
                 val sectionDetail = sectionSchema.provideJsonSchemaDetail()
                 val sectionModel = SectionModel(
-                    title = sectionSchema["title"]?.asString,
-                    name = componentSchema.key,
-                    order = order,
+                    sectionTitle = sectionSchema["title"]?.asString,
+                    sectionName = componentSchema.key,
+                    sectionIndex = order,
                     nextSectionRef = sectionDetail.nextSectionRef,
-                    description = sectionSchema["description"]?.asString
+                    sectionDescription = sectionSchema["description"]?.asString
                 )
                 // Form data for a sectioned schema is nested under each section key, so each
                 // section reads only its own object.
@@ -126,10 +126,9 @@ object UiJsonSchemaMapper {
             val uiSchemaDetail: UiSchemaRule? =  uiSchema[jsonSchema.key]?.asJsonObject?.provideUiSchemaV2()
             val componentModify = ComponentModel(
                 componentKey = jsonSchema.key,
-                required = isComponentRequired ?: required?.any { it == jsonSchema.key } ?: false,
-                componentEnable = uiSchemaDetail?.uiReadOnly != true,
+                isRequired = isComponentRequired ?: required?.any { it == jsonSchema.key } ?: false,
+                isEnable = uiSchemaDetail?.uiReadOnly != true,
                 type = schemaDetail.type,
-                typeArrayContent = schemaDetail.items?.get("type")?.asString,
                 minLength = schemaDetail.minLength,
                 maxLength = schemaDetail.maxLength,
                 oneOf = getConstOption(schemaDetail.anyOf, schemaDetail.type, schemaDetail.items),
@@ -137,29 +136,28 @@ object UiJsonSchemaMapper {
                 allOf = getConstOption(schemaDetail.allOf, schemaDetail.type, schemaDetail.items),
                 pattern = schemaDetail.pattern,
                 format = schemaDetail.format ?: schemaDetail.items?.get("format")?.asString,
-                reference = schemaDetail.ref,
+                ref = schemaDetail.ref,
                 maximum = schemaDetail.maximum,
                 minimum = schemaDetail.minimum,
                 valuePrefix = schemaDetail.valuePrefix,
                 title = uiSchemaDetail?.uiTranslate?.uiTitle ?: schemaDetail.title.takeIf { it.isNotBlank() } ?: jsonSchema.key,
                 order = uiSchemaDetail?.order ?: 0,
                 widget = uiSchemaDetail?.uiWidget ?: "",
-                placeHolder = uiSchemaDetail?.uiTranslate?.uiPlaceHolder ?: uiSchemaDetail?.uiPlaceholder,
+                placeholder = uiSchemaDetail?.uiTranslate?.uiPlaceHolder ?: uiSchemaDetail?.uiPlaceholder,
                 description = uiSchemaDetail?.uiDescription ?: schemaDetail.description,
-                helpText = uiSchemaDetail?.uiTranslate?.uiHelp?.takeIf { it.isNotBlank() } ?: uiSchemaDetail?.uiHelp,
-                accept = uiSchemaDetail?.uiAccept,
-                minimumLabel = uiSchemaDetail?.uiMinimumLabel,
-                maximumLabel = uiSchemaDetail?.uiMaximumLabel,
-                currency = uiSchemaDetail?.uiCurrency,
+                help = uiSchemaDetail?.uiTranslate?.uiHelp?.takeIf { it.isNotBlank() } ?: uiSchemaDetail?.uiHelp,
+                uiAccept = uiSchemaDetail?.uiAccept,
+                uiMinimumLabel = uiSchemaDetail?.uiMinimumLabel,
+                uiMaximumLabel = uiSchemaDetail?.uiMaximumLabel,
+                uiCurrency = uiSchemaDetail?.uiCurrency,
                 value = getValue(formData, schemaDetail.type, jsonSchema.key, schemaDetail.valuePrefix),
-                sectionModel = sectionModel,
+                section = sectionModel,
                 maxItems = schemaDetail.maxItems,
-                isFullLine = true,
                 /**
                  * If current component has same componentKey with allOf props of if-then-else
                  * That means current component is decisive componentKey
                  */
-                isDecisiveComponent = allOf.isDecisiveComponent(jsonSchema.key),
+                isDecisiveRender = allOf.isDecisiveComponent(jsonSchema.key),
                 properties = schemaDetail.properties
             )
             components.add(componentModify)
@@ -218,7 +216,7 @@ object UiJsonSchemaMapper {
             // components start hidden.
             val casteComparator = castingValue(comparator, showingComparator)
             val isShowCondition = IsShowCondition(
-                target = condition?.key,
+                componentKey = condition?.key,
                 value = casteComparator,
                 where = IsShowCondition.WhereCondition.Equal,
             )
@@ -289,10 +287,10 @@ object UiJsonSchemaMapper {
         val matchedValue = showingComponent
             ?.firstOrNull { showComponent -> showComponent.componentKey == decisionCondition?.key }
             ?.value
-        this.showCondition = isShowCondition
+        this.isShowCondition = isShowCondition
         // The component is shown only when the decisive component's current value equals the
         // comparator. A null comparator never shows it, even if the current value is also null.
-        this.showing = matchedValue == isShowCondition.value && isShowCondition.value != null
+        this.isShowing = matchedValue == isShowCondition.value && isShowCondition.value != null
         return this
     }
 
@@ -371,10 +369,10 @@ object UiJsonSchemaMapper {
                     val option = anyOf.asJsonObject
 
                     OptionModel(
-                        value = castingValue(option["const"], itemsType) ?: "",
-                        label = option["title"].asString,
+                        const = castingValue(option["const"], itemsType) ?: "",
+                        title = option["title"].asString,
                         sectionTargetRef = option["_sectionTargetRef"]?.asString,
-                        replace = option["_isCustomOptionValue"]?.asBoolean
+                        _isCustomOptionValue = option["_isCustomOptionValue"]?.asBoolean
                     )
                 }
             } else
@@ -387,10 +385,10 @@ object UiJsonSchemaMapper {
             // reads the const as a string.
             val typeConstSchema = if(dataType != "array") dataType else items?.get("type")?.asString ?: ""
             OptionModel(
-                value = castingValue(constSchema["const"], typeConstSchema) ?: "",
-                label = constSchema["title"].asString,
+                const = castingValue(constSchema["const"], typeConstSchema) ?: "",
+                title = constSchema["title"].asString,
                 sectionTargetRef = constSchema["_sectionTargetRef"]?.asString,
-                replace = constSchema["_isCustomOptionValue"]?.asBoolean
+                _isCustomOptionValue = constSchema["_isCustomOptionValue"]?.asBoolean
             )
         }
     }

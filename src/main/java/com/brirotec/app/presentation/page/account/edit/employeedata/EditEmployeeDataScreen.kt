@@ -200,7 +200,7 @@ fun SaveButton(
         if (isLoading) {
             StaffincProgressBar(
                 modifier = Modifier
-                    .padding(16.dp), progressBarStyle = ProgressBarStyle.CircularSmall
+                    .padding(16.dp), style = ProgressBarStyle.CircularSmall
             )
         } else {
             // The button height plus its 16.dp padding on top and bottom is 32.dp more than
