@@ -8,6 +8,7 @@ import com.qiscus.multichannel.QiscusMultichannelWidget
 import com.qiscus.sdk.chat.core.QiscusMultiChatEngine
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 
 /**
  * The app's process: the instance that SplashActivity, FirebaseServices and QiscusWidgetProvider
@@ -47,6 +48,9 @@ class Application : android.app.Application() {
     }
 
     private fun initKoin() {
+        // one container per process: an Application created again in the same VM (each Robolectric
+        // test) replaces the previous one's
+        stopKoin()
         startKoin {
             androidContext(this@Application)
             modules(appComponent + authComponent)

@@ -7,18 +7,6 @@ import com.brirotec.features.auth.presentation.R
 import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.features.auth.presentation.page.verify_code.VerifyCodeLoginActivity
 import com.brirotec.standin.backend.StandInBackend
-import androidx.test.core.app.ApplicationProvider
-import com.brirotec.app.di.navigatorComponent
-import com.brirotec.features.auth.presentation.di.authComponent
-import com.brirotec.shared.commons.helper.TrackingManager
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
-import org.junit.After
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
-import com.brirotec.app.R as AppR
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -35,22 +23,6 @@ class LoginTest {
     fun backend() {
         StandInBackend.start()
         StandInBackend.reset()
-        startWithoutApplication()
-    }
-
-    @After
-    fun stop() = stopKoin()
-
-    /** Until the app's Application is in the build: Firebase from the res values, Koin with the auth and navigator components. */
-    private fun startWithoutApplication() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        if (FirebaseApp.getApps(app).isEmpty()) FirebaseApp.initializeApp(app, FirebaseOptions.Builder()
-            .setApplicationId(app.getString(AppR.string.firebase_application_id)).setApiKey(app.getString(AppR.string.firebase_api_key))
-            .setProjectId(app.getString(AppR.string.firebase_project_id)).build())
-        startKoin {
-            androidContext(app)
-            modules(authComponent + navigatorComponent + module { single { TrackingManager() } })
-        }
     }
 
     private fun login(number: String, until: (Activity) -> Boolean): Activity {

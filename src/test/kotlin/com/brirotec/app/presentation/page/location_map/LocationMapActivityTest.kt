@@ -32,6 +32,7 @@ class LocationMapActivityTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the app's Application started the app's Koin; this test brings its own
         startKoin {
             androidContext(app)
             modules(module {
