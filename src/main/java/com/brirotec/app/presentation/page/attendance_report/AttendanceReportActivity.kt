@@ -24,7 +24,7 @@ import com.brirotec.app.core.extension.view.setRequired
 import com.brirotec.app.core.extension.view.setVisible
 import com.brirotec.app.core.extension.view.showToast
 import com.brirotec.app.core.shared.upload.multipart.MultipartUploadFile
-import com.brirotec.app.data.mapper.toDropdown
+import com.brirotec.app.data.mapper.toDropDown
 import com.brirotec.app.data.remote.model.AttendanceDisputeStatus
 import com.brirotec.app.data.remote.model.AttendanceDisputeStatusReasons
 import com.brirotec.app.data.remote.model.DisputeStatusBody
@@ -114,7 +114,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
     private fun handleRejectReason(rejectReason: String?) {
         binding.viewAnnouncementBanner.apply {
             visibility = if (rejectReason.isNullOrEmpty()) View.GONE else View.VISIBLE
-            setDescription(rejectReason.getToDashIfEmpty())
+            description = rejectReason.getToDashIfEmpty()
         }
     }
 
@@ -181,12 +181,12 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
     private fun putDisputeStatusDetail(images: List<String>) {
         val body = DisputeStatusUpdateBody(
             attendanceId = attendanceId,
-            attendanceStatus = attendanceStatus,
+            disputedStatus = attendanceStatus,
             notes = getNotes(),
             requestedStatus = requestedStatus,
-            images = images,
+            supportingDocs = images,
             workingType = workingType,
-            actionTimeStamp = viewModel.getActionTimeStamp()
+            actionTimestamp = viewModel.getActionTimeStamp()
         )
         // A missing disputeId is sent as "0" rather than stopping the request.
         viewModel.putDisputeStatusDetail(disputeId ?: "0", attendanceId.toString(), body = body)
@@ -223,7 +223,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
         }
     }
 
-    internal fun handleDisputeStatusDetail(resultState: ResultState<DisputeStatusResponse>) {
+    internal fun handleDisputeStatusDetail(resultState: ResultState<DisputeStatusResponse?>) {
         when (resultState) {
             is ResultState.Success -> {
                 showDialog()
@@ -260,12 +260,11 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
         val description = getDescriptionStatus(isOrdered = false, isError = false)
         val icon = getDrawableStatus(isOrdered = false, isError = true)
         submissionDialog.showDialog(
-            icon = icon,
+            imageDrawable = icon,
             title = title,
-            description = description,
-            buttonText = getString(R.string.text_im_understand),
-            isSuccess = true,
-            onCallback = { finish() }
+            desc = description,
+            buttonCloseText = getString(R.string.text_im_understand),
+            callback = { finish() }
         )
     }
 
@@ -280,7 +279,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                 reasons.addAll(this)
                 val dropDownData = ArrayList<BrirotecDropdownModel>()
                 this.forEach { data ->
-                    dropDownData.add(data.toDropdown())
+                    dropDownData.add(data.toDropDown())
                 }
 
                 binding.dropReason.setValues(dropDownData)
@@ -297,7 +296,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                 " (dispute page). As mentioned in PKI016 Task I.2.1.",
         level = DeprecationLevel.ERROR
     )
-    private fun handleCurrentStatus(resultState: ResultState<AttendanceDisputeStatus>) {
+    private fun handleCurrentStatus(resultState: ResultState<AttendanceDisputeStatus?>) {
         when (resultState) {
             is ResultState.Success -> {
                 validateStatus(resultState)
@@ -329,7 +328,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
         }
     }
 
-    private fun handleNewAttendanceStatus(resultState: ResultState<DisputeStatusResponse>) {
+    private fun handleNewAttendanceStatus(resultState: ResultState<DisputeStatusResponse?>) {
         when (resultState) {
             is ResultState.Success -> {
                 showDialog()
@@ -401,11 +400,11 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
      */
     private fun showErrorDialog() {
         submissionDialog.showDialog(
-            icon = R.drawable.ic_illustration_upload_file_failed,
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
             title = getString(R.string.submission_title_fail),
-            description = getString(R.string.submission_leave_message_fail),
-            buttonText = getString(R.string.text_resend),
-            onCallback = {
+            desc = getString(R.string.submission_leave_message_fail),
+            buttonCloseText = getString(R.string.text_resend),
+            callback = {
                 loadingDialog.showDialogWithProgress(false)
                 viewModel.postUploadImages(getPickedImages(imagesTemp), this)
             }
@@ -419,7 +418,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
      */
     private fun showTemplate() {
         binding.apply {
-            spinnerNewStatus.setAdapter(data = newStatus, hint = R.id.chooseNewStatus)
+            spinnerNewStatus.setAdapter(values = newStatus, viewId = R.id.chooseNewStatus)
             newStatus.clear()
             status.forEachIndexed { index, string ->
                 newStatus.add(Selection(index, null, string))
@@ -577,7 +576,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
         val reason = binding.dropReason.selectedValue?.title
         return when {
             reason == "Lainnya" -> "$PREFIX_OTHER_REASON${binding.editTextReason.text}"
-            reason == "Tukar Jadwal" -> "$PREFIX_SWITCH_SCHEDULE${binding.etAgentID.text} ${binding.etAgentName.text}"
+            reason == "Tukar Jadwal" -> "$PREFIX_SWITCH_SCHEDULE${binding.etAgentID.getText()} ${binding.etAgentName.getText()}"
             else -> binding.dropReason.selectedValue?.title ?: "-"
         }
     }
@@ -586,19 +585,19 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
      * The agent fields are sent only for the switch-schedule reason. Otherwise they are null.
      */
     private fun postNewAttendanceStatus(images: List<String>) {
-        val agentID = if (binding.dropReason.selectedValue?.title == "Tukar Jadwal") binding.etAgentID.text else null
-        val agentName = if (binding.dropReason.selectedValue?.title == "Tukar Jadwal") binding.etAgentName.text else null
+        val agentID = if (binding.dropReason.selectedValue?.title == "Tukar Jadwal") binding.etAgentID.getText() else null
+        val agentName = if (binding.dropReason.selectedValue?.title == "Tukar Jadwal") binding.etAgentName.getText() else null
         val notes = getNotes()
         val body = DisputeStatusBody(
             attendanceId = attendanceId,
             notes = notes,
             requestedStatus = requestedStatus,
-            attendanceStatus = attendanceStatus,
-            images = images,
-            switchSchedWith = agentID,
-            switchSchedNickname = agentName,
-            disputeStatusReasonId = binding.dropReason.selectedValue?.value,
-            actionTimeStamp = viewModel.getActionTimeStamp()
+            disputedStatus = attendanceStatus,
+            supportingDocs = images,
+            swappedAgentId = agentID,
+            swappedAgentName = agentName,
+            workingType = workingType,
+            actionTimestamp = viewModel.getActionTimeStamp()
         )
 
         viewModel.postDisputeStatus(body)
@@ -617,13 +616,12 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
     private fun showDialog(isOrdered: Boolean = false, isError: Boolean = false) {
         val value = getAttendanceReportDialog(isOrdered, isError)
         submissionDialog.showDialog(
-            icon = value.drawable,
+            imageDrawable = value.drawable,
             title = value.title,
-            description = value.description,
-            buttonText = getString(R.string.text_im_understand),
-            isSuccess = true,
+            desc = value.description,
+            buttonCloseText = getString(R.string.text_im_understand),
             isOrdered = isOrdered,
-            onCallback = AttendanceReportActivityShowDialogClosure(isOrdered, isError, this)
+            callback = AttendanceReportActivityShowDialogClosure(isOrdered, isError, this)
         )
     }
 
@@ -671,7 +669,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
             requestedStatus.isEmpty() -> false
             !viewModel.isValidReason(reasonSelected?.title, reason) -> false
             images.isEmpty() || images.size > 5 -> false
-            !viewModel.isValidSwitchSchedule(reasonSelected?.title, binding.etAgentID.text, binding.etAgentName.text) -> false
+            !viewModel.isValidSwitchSchedule(reasonSelected?.title, binding.etAgentID.getText(), binding.etAgentName.getText()) -> false
             else -> true
         }
     }
@@ -692,7 +690,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
             requestedStatus = selectedStatus
                 .toDisputeStatusType()
                 .toRequestedStatus()
-            binding.spinnerNewStatus.setSelectedItem(status.indexOf(requestedStatus))
+            binding.spinnerNewStatus.selectedItem = status.indexOf(requestedStatus)
             enableSubmitButton()
         }
     }
@@ -717,7 +715,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                 }
             }
 
-            binding.dropReason.setSelectedValue(reasonSelected)
+            binding.dropReason.selectedValue = reasonSelected
             enableSubmitButton()
         }
     }

@@ -8,8 +8,8 @@ import com.brirotec.app.data.remote.model.ResultState
  * handles every state.
  */
 internal class AttendanceReportActivityLoadObserversClosure1x3(private val activity: AttendanceReportActivity) :
-    (ResultState<DisputeStatusResponse>) -> Unit {
-    override fun invoke(rs: ResultState<DisputeStatusResponse>) {
+    (ResultState<DisputeStatusResponse?>) -> Unit {
+    override fun invoke(rs: ResultState<DisputeStatusResponse?>) {
         activity.handleDisputeStatusDetail(rs)
     }
 }

@@ -42,7 +42,7 @@ class AttendanceReportPhotoAdapter(private val callback: AttendanceReportPhotoCa
             // until notifyItemRemoved runs. Because of this, the callback receives the same index
             // that was just removed from item.
             binding.itemIconClose.setOnClickListener {
-                item.removeAt(bindingAdapterPosition)
+                (getItem() as MutableList<String>).removeAt(bindingAdapterPosition)
                 callback.onClickPhoto(index = bindingAdapterPosition)
                 notifyItemRemoved(bindingAdapterPosition)
             }

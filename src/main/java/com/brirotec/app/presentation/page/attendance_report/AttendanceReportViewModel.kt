@@ -32,19 +32,19 @@ class AttendanceReportViewModel(
      * Observers see Success, an HTTP Error with its code and error body, or an Error wrapping the
      * thrown exception.
      */
-    private val _disputeStatus = MutableLiveData<ResultState<DisputeStatusResponse>>()
-    val disputeStatus: LiveData<ResultState<DisputeStatusResponse>> get() = _disputeStatus
+    private val _disputeStatus = MutableLiveData<ResultState<DisputeStatusResponse?>>()
+    val disputeStatus: LiveData<ResultState<DisputeStatusResponse?>> get() = _disputeStatus
 
-    private val _disputeReasons = MutableLiveData<ResultState<List<AttendanceDisputeStatusReasons>>>()
-    val disputeReasons: LiveData<ResultState<List<AttendanceDisputeStatusReasons>>> get() = _disputeReasons
+    private val _disputeReasons = MutableLiveData<ResultState<List<AttendanceDisputeStatusReasons>?>>()
+    val disputeReasons: LiveData<ResultState<List<AttendanceDisputeStatusReasons>?>> get() = _disputeReasons
 
     @Deprecated(
         level = DeprecationLevel.WARNING,
         message = "since v2.13.0 we decide to move this api usage to before open AttendanceReportActivity (dispute page). As mentioned in PKI016 Task I.2.1."
     )
-    private val _attendanceDisputeStatus = MutableLiveData<ResultState<AttendanceDisputeStatus>>()
-    private val _disputeStatusReasons = MutableLiveData<ResultState<List<AttendanceDisputeStatusReasons>>>()
-    private val _disputeStatusDetail = MutableLiveData<ResultState<DisputeStatusResponse>>()
+    private val _attendanceDisputeStatus = MutableLiveData<ResultState<AttendanceDisputeStatus?>>()
+    private val _disputeStatusReasons = MutableLiveData<ResultState<List<AttendanceDisputeStatusReasons>?>>()
+    private val _disputeStatusDetail = MutableLiveData<ResultState<DisputeStatusResponse?>>()
 
     fun postDisputeStatus(disputeStatusBody: DisputeStatusBody) {
         viewModelScope.launch {
@@ -57,7 +57,7 @@ class AttendanceReportViewModel(
                         // Success unchanged.
                         true -> _disputeStatus.postValue(ResultState.Success(it.body()))
                         false -> _disputeStatus.postValue(
-                            ResultState.Error(httpCode = it.code(), errorBody = it.errorBody())
+                            ResultState.Error(errorCode = it.code(), data = it.errorBody())
                         )
                     }
                     // postValue delivers later on the main thread while loaderState.value is set
@@ -65,7 +65,7 @@ class AttendanceReportViewModel(
                     loaderState.value = LoaderState.OnLoading(false)
                 }
                 .onFailure {
-                    _disputeStatus.postValue(ResultState.Error(throwable = it))
+                    _disputeStatus.postValue(ResultState.Error(exception = it))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
         }
@@ -75,7 +75,7 @@ class AttendanceReportViewModel(
         level = DeprecationLevel.ERROR,
         message = "since v2.13.0 we decide to move this api usage to before open AttendanceReportActivity (dispute page). As mentioned in PKI016 Task I.2.1."
     )
-    val attendanceDisputeStatus: LiveData<ResultState<AttendanceDisputeStatus>>
+    val attendanceDisputeStatus: LiveData<ResultState<AttendanceDisputeStatus?>>
         get() = _attendanceDisputeStatus
 
     @Deprecated(
@@ -93,12 +93,12 @@ class AttendanceReportViewModel(
                     when (it.isSuccessful) {
                         true -> _attendanceDisputeStatus.postValue(ResultState.Success(it.body()))
                         false -> _attendanceDisputeStatus.postValue(
-                            ResultState.Error(httpCode = it.code(), errorBody = it.errorBody())
+                            ResultState.Error(errorCode = it.code(), data = it.errorBody())
                         )
                     }
                     loaderState.value = LoaderState.OnLoading(false)
                 }.onFailure {
-                    _attendanceDisputeStatus.postValue(ResultState.Error(throwable = it))
+                    _attendanceDisputeStatus.postValue(ResultState.Error(exception = it))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
         }
@@ -115,13 +115,13 @@ class AttendanceReportViewModel(
                     when (it.isSuccessful) {
                         true -> _disputeReasons.postValue(ResultState.Success(it.body()))
                         false -> _disputeReasons.postValue(
-                            ResultState.Error(httpCode = it.code(), errorBody = it.errorBody())
+                            ResultState.Error(errorCode = it.code(), data = it.errorBody())
                         )
                     }
                     loaderState.value = LoaderState.OnLoading(false)
                 }
                 .onFailure {
-                    _disputeReasons.postValue(ResultState.Error(throwable = it))
+                    _disputeReasons.postValue(ResultState.Error(exception = it))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
         }
@@ -157,7 +157,7 @@ class AttendanceReportViewModel(
         }
     }
 
-    val disputeStatusReasons: LiveData<ResultState<List<AttendanceDisputeStatusReasons>>>
+    val disputeStatusReasons: LiveData<ResultState<List<AttendanceDisputeStatusReasons>?>>
         get() = _disputeStatusReasons
 
     /**
@@ -171,13 +171,13 @@ class AttendanceReportViewModel(
                     when (it.isSuccessful) {
                         true -> _disputeStatusReasons.postValue(ResultState.Success(it.body()))
                         false -> _disputeStatusReasons.postValue(
-                            ResultState.Error(httpCode = it.code(), errorBody = it.errorBody())
+                            ResultState.Error(errorCode = it.code(), data = it.errorBody())
                         )
                     }
                     loaderState.value = LoaderState.OnLoading(false)
                 }
                 .onFailure {
-                    _disputeStatusReasons.postValue(ResultState.Error(throwable = it))
+                    _disputeStatusReasons.postValue(ResultState.Error(exception = it))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
         }
@@ -195,7 +195,7 @@ class AttendanceReportViewModel(
         }
     }
 
-    val disputeStatusDetail: LiveData<ResultState<DisputeStatusResponse>>
+    val disputeStatusDetail: LiveData<ResultState<DisputeStatusResponse?>>
         get() = _disputeStatusDetail
 
     /**
@@ -209,13 +209,13 @@ class AttendanceReportViewModel(
                     when (it.isSuccessful) {
                         true -> _disputeStatusDetail.postValue(ResultState.Success(it.body()))
                         false -> _disputeStatusDetail.postValue(
-                            ResultState.Error(httpCode = it.code(), errorBody = it.errorBody())
+                            ResultState.Error(errorCode = it.code(), data = it.errorBody())
                         )
                     }
                     loaderState.value = LoaderState.OnLoading(false)
                 }
                 .onFailure {
-                    _disputeStatusDetail.postValue(ResultState.Error(throwable = it))
+                    _disputeStatusDetail.postValue(ResultState.Error(exception = it))
                     loaderState.value = LoaderState.OnLoading(false)
                 }
         }

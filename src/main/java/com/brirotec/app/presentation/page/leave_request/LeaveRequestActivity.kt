@@ -84,7 +84,6 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         ) {
             if (it?.resultCode == Activity.RESULT_OK) {
                 handlePickedData(
-                    this@LeaveRequestActivity,
                     it?.data
                 )
                 if (files.isNotEmpty()) photoAdapter.setItem(files)
@@ -136,7 +135,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.buttonUploadPhoto -> pickPhoto(this)
+            binding.buttonUploadPhoto -> pickPhoto()
             binding.buttonSubmit -> checkValidate()
         }
     }
@@ -411,7 +410,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
         // The dismiss closure receives the validation result. The over-limit flow can use it to
         // undo the shortened end date if the user backs out.
-        dialog.setOnDismiss(LeaveRequestActivityShowConfirmationDialogClosure3x2(validate, this))
+        dialog.onDismiss = LeaveRequestActivityShowConfirmationDialogClosure3x2(validate, this)
     }
 
     private fun showErrorDialog(
@@ -439,7 +438,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         revisionData = intent.getParcelableExtra("existingItem")
 
         photoAdapter = LeaveRequestPhotoAdapter { index ->
-            removePhotoFromList(this@LeaveRequestActivity, index)
+            removePhotoFromList(index)
         }
 
         binding.rvPhotoList.layoutManager = LinearLayoutManager(
@@ -464,11 +463,11 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             binding.radioHalfDay.isVisible = selectedLeavePolicy?.allowHalfDayLeave ?: false
         }
 
-        binding.calendarStart.setOnChooseDate {
+        binding.calendarStart.onChooseDate = {
             selectStartDate(it)
         }
 
-        binding.calendarEnd.setOnChooseDate {
+        binding.calendarEnd.onChooseDate = {
             selectEndDate(it)
         }
 
@@ -481,7 +480,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
             revisionData?.rejectionNotes?.let {
                 binding.viewAnnouncementBanner.setVisible(true)
-                binding.viewAnnouncementBanner.setDescription(it)
+                binding.viewAnnouncementBanner.description = it
             }
 
             // This loading dialog stays up until the revision detail arrives. The detail is
@@ -496,7 +495,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             viewModel.setTabState(true)
         }
 
-        viewModel.loader.observe(this@LeaveRequestActivity) {
+        viewModel.loaderState.observe(this@LeaveRequestActivity) {
             loader(it)
         }
 
@@ -512,7 +511,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             handleLeaveBalance(it)
         }
 
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             initEventLoad(it)
         }
 
@@ -557,12 +556,12 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // Periods hold [start, end] as ISO strings without millis. If a date is null it is
         // skipped, and the list then has fewer than two entries.
         startDate?.let {
-            DateHelper.convertDateToString(it, provideDatePatternWithTimeZoneISO(withMillis = false))
+            DateHelper.convertDateToString(it, provideDatePatternWithTimeZoneISO(isIncludeMillisecond = false))
                 ?.let { date -> periods.add(date) }
         }
 
         endDate?.let {
-            DateHelper.convertDateToString(it, provideDatePatternWithTimeZoneISO(withMillis = false))
+            DateHelper.convertDateToString(it, provideDatePatternWithTimeZoneISO(isIncludeMillisecond = false))
                 ?.let { date -> periods.add(date) }
         }
 
@@ -573,25 +572,25 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             revisionData?.requestId?.let { id ->
                 viewModel.updateAgentRequestSubmission(
                     id,
-                    DateHelper.timezone,
+                    DateHelper.getTimezone(),
                     AgentLeavesBranch(
                         periods, notes, supportingDocs, selectedLeavePolicy?.leavePolicyId,
                         leaveTimeType = provideLeaveTimeType(),
-                        leaveStartTime = formatLeaveTime(isHalfDay(), binding.selectTimeStartLeave.getCalendar()?.time),
-                        leaveEndTime = formatLeaveTime(isHalfDay(), binding.selectTimeEndLeave.getCalendar()?.time),
-                        agentActionTimestamp = viewModel.getActionTimeStamp()
+                        startTime = formatLeaveTime(isHalfDay(), binding.selectTimeStartLeave.calendar?.time),
+                        endTime = formatLeaveTime(isHalfDay(), binding.selectTimeEndLeave.calendar?.time),
+                        actionTimestamp = viewModel.getActionTimeStamp()
                     )
                 )
             }
         } else {
             viewModel.postAgentRequestBranch(
-                timeZone = DateHelper.timezone,
+                timeZone = DateHelper.getTimezone(),
                 body = AgentLeavesBranch(
                     periods, notes, supportingDocs, selectedLeavePolicy?.leavePolicyId,
                     leaveTimeType = provideLeaveTimeType(),
-                    leaveStartTime = formatLeaveTime(isHalfDay(), binding.selectTimeStartLeave.getCalendar()?.time),
-                    leaveEndTime = formatLeaveTime(isHalfDay(), binding.selectTimeEndLeave.getCalendar()?.time),
-                    agentActionTimestamp = viewModel.getActionTimeStamp()
+                    startTime = formatLeaveTime(isHalfDay(), binding.selectTimeStartLeave.calendar?.time),
+                    endTime = formatLeaveTime(isHalfDay(), binding.selectTimeEndLeave.calendar?.time),
+                    actionTimestamp = viewModel.getActionTimeStamp()
                 )
             )
         }
@@ -665,7 +664,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         )
     }
 
-    private fun handleRevisionDataResponse(result: ResultState<SubmissionData>) {
+    private fun handleRevisionDataResponse(result: ResultState<SubmissionData?>) {
         when (result) {
             is ResultState.Success -> {
                 // The loading dialog stays open if Success carries no data.
@@ -679,7 +678,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         }
     }
 
-    private fun handleResponse(result: ResultState<SubmissionData>) {
+    private fun handleResponse(result: ResultState<SubmissionData?>) {
         hideLoadingDialog()
         initLeaveEventSubmit()
         when (result) {
@@ -700,7 +699,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                     if (result.data is ResponseBody) {
                         val json = (result.data as ResponseBody).string()
                         val response: VerificationLeaveRequest? =
-                            if (isJSONValid(json)) {
+                            if (json.isJSONValid()) {
                                 try {
                                     Gson().fromJson(
                                         json,
@@ -724,7 +723,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                                 overlimitDialog()
                                 return
                             } else if (it.detail == "ATTENDANCE_APPROVED") {
-                                getErrorStateDialog()?.showApprovedAttendanceError {
+                                errorStateDialog?.showApprovedAttendanceError {
                                     finish()
                                 }
                                 return
@@ -855,13 +854,13 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     }
 
     private fun badRequestDialog() {
-        getErrorStateDialog()?.showLeaveRequestDenied {
+        errorStateDialog?.showLeaveRequestDenied {
             this@LeaveRequestActivity.finish()
         }
     }
 
     private fun overlimitDialog() {
-        getErrorStateDialog()?.showOverLimitLeaveRequest {
+        errorStateDialog?.showOverLimitLeaveRequest {
             finish()
         }
     }
@@ -895,10 +894,10 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     private fun showSuccessDialog() {
         dialog.showDialog(
-            drawable = R.drawable.ic_illustration_upload_file,
+            imageDrawable = R.drawable.ic_illustration_upload_file,
             title = getString(R.string.submission_title_success),
-            description = getString(R.string.submission_leave_message_success),
-            buttonAction = getString(R.string.text_im_understand),
+            desc = getString(R.string.submission_leave_message_success),
+            buttonCloseText = getString(R.string.text_im_understand),
             callback = {
                 this@LeaveRequestActivity.startActivity(
                     DashboardActivity.generateIntent(
@@ -915,10 +914,10 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     private fun showErrorDialog() {
         dialog.showDialog(
-            drawable = R.drawable.ic_illustration_upload_file_failed,
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
             title = getString(R.string.submission_title_fail),
-            description = getString(R.string.submission_leave_message_fail),
-            buttonAction = getString(R.string.text_resend),
+            desc = getString(R.string.submission_leave_message_fail),
+            buttonCloseText = getString(R.string.text_resend),
             callback = {
                 viewModel.uploadPhoto(getSelectedFiles(newTempFiles.toMutableList()), this)
             }
@@ -926,7 +925,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     }
 
     private fun initLeaveEventSubmit() {
-        leaveTracking.branchId = viewModel.currentBranchId
+        leaveTracking.branchId = viewModel.getCurrentBranchId()
         // The timestamp uses colons between the date parts. The event consumer reads it in this
         // "dd:MM:yyyy HH:mm:ss" format.
         leaveTracking.createdAt =
@@ -938,7 +937,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         leaveTracking.agentId = account.id
         leaveTracking.agentName = account.name
         leaveTracking.phoneNumber = account.phone_number
-        leaveTracking.branchId = viewModel.currentBranchId
+        leaveTracking.branchId = viewModel.getCurrentBranchId()
         leaveTracking.date =
             DateHelper.convertDateToString(Date(), "dd:MM:yyyy HH:mm:ss")
 
@@ -1009,7 +1008,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // Half-day also requires the policy to allow it. A stale radio choice left from an earlier
         // policy is ignored when the current one does not.
         return selectedLeavePolicy?.allowHalfDayLeave == true &&
-                binding.radioHalfDay.getSelectedValue()?.value == VALUE_RADIO_NO_HALF_DAY
+                binding.radioHalfDay.selectedValue?.value == VALUE_RADIO_NO_HALF_DAY
     }
 
     private fun provideLeaveTimeType(): String {
@@ -1021,7 +1020,7 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         return if (isHalfDay && time != null) {
             DateHelper.convertDateToString(
                 time,
-                provideDatePatternWithTimeZoneISO(withMillis = false)
+                provideDatePatternWithTimeZoneISO(isIncludeMillisecond = false)
             )
         } else null
     }

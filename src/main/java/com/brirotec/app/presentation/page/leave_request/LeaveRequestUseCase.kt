@@ -37,7 +37,7 @@ class LeaveRequestUseCase(
     ): Response<SubmissionData> = submissionRepository.updateLeaveRequestAgent(
         requestId = requestId,
         timeZone = timeZone,
-        body = requestBody,
+        requestBody = requestBody,
     )
 
     suspend fun getLeaveBalance(): Response<BaseResponseData<LeavePolicyResponse>> =

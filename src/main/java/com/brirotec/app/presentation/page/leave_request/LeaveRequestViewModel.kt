@@ -102,11 +102,11 @@ class LeaveRequestViewModel(
                     )
                 }
                 else
-                    _historySubmissionDetail.postValue(ResultState.Error(errorBody = response.errorBody(), responseCode = response.code()))
+                    _historySubmissionDetail.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
             } catch (e: Throwable) {
                 // No loader state is touched here, so loading this detail shows no progress
                 // indicator.
-                _historySubmissionDetail.postValue(ResultState.Error(errorException = e))
+                _historySubmissionDetail.postValue(ResultState.Error(exception = e))
             }
         }
     }
@@ -128,15 +128,15 @@ class LeaveRequestViewModel(
                 } else
                     _updateAgentRequest.postValue(
                         ResultState.Error(
-                            errorBody = response.errorBody(),
-                            responseCode = response.code()
+                            data = response.errorBody(),
+                            errorCode = response.code()
                         )
                     )
                 // This assigns value directly rather than posting it, which relies on
                 // viewModelScope running on the main dispatcher.
                 getLoaderState().value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _updateAgentRequest.postValue(ResultState.Error(errorException = e))
+                _updateAgentRequest.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -157,13 +157,13 @@ class LeaveRequestViewModel(
                 } else
                     _postAgentRequestBranch.postValue(
                         ResultState.Error(
-                            errorBody = response.errorBody(),
-                            responseCode = response.code()
+                            data = response.errorBody(),
+                            errorCode = response.code()
                         )
                     )
                 getLoaderState().value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _postAgentRequestBranch.postValue(ResultState.Error(errorException = e))
+                _postAgentRequestBranch.postValue(ResultState.Error(exception = e))
                 getLoaderState().value = LoaderState.OnLoading(false)
             }
         }
@@ -177,8 +177,8 @@ class LeaveRequestViewModel(
         val data = FileUploadMultipartData(
             uploadFileUseCase = uploadFileUseCase,
             files = files,
-            callback = multipartUploadFileCallback,
-            null
+            multipartUploadFileCallback = multipartUploadFileCallback,
+            key = null
         )
 
         // The uploader type is set before the data, and start() fires the upload; results arrive
@@ -230,14 +230,14 @@ class LeaveRequestViewModel(
                     _leavesBalance.postValue(ResultState.Success(data))
                 }
                 else
-                    _leavesBalance.postValue(ResultState.Error(errorBody = response.errorBody(), responseCode = response.code()))
+                    _leavesBalance.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
 
                 getLoaderState().value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
                 getLoaderState().value = LoaderState.OnLoading(false)
                 // Unlike the other error paths, this one passes 0 as the first argument alongside
                 // the exception.
-                _leavesBalance.postValue(ResultState.Error(0, errorException = e))
+                _leavesBalance.postValue(ResultState.Error(0, exception = e))
             }
         }
     }

@@ -126,7 +126,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         setupView()
         setupSpinner()
 
-        viewModel.loader.observe(this) {
+        viewModel.loaderState.observe(this) {
             loader (it)
         }
 
@@ -206,7 +206,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * No dialog is shown while the activity is finishing, since it could no longer be displayed.
      */
     override fun onError(throwable: Throwable, key: Pair<String, String>?) {
-        getLoadingDialog().hideDialogWithProgress()
+        loadingDialog.hideDialogWithProgress()
         if (!isFinishing) {
             showErrorDialog()
         }
@@ -218,7 +218,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * again.
      */
     override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
-        getLoadingDialog().hideDialogWithProgress()
+        loadingDialog.hideDialogWithProgress()
         val successfulUrls = ArrayList<String>()
 
         responses.forEach { response ->
@@ -239,10 +239,10 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
     }
 
     override fun onProgressUpdate(currentPercent: Int, totalPercent: Int, fileNumber: Int) {
-        getLoadingDialog().updateDialogWithProgress(totalPercent, getString(R.string.label_uploading_images), "")
+        loadingDialog.updateDialogWithProgress(totalPercent, getString(R.string.label_uploading_images), "")
     }
 
-    private fun handleRevisionDataResponse(result: ResultState<SubmissionData>) {
+    private fun handleRevisionDataResponse(result: ResultState<SubmissionData?>) {
         when (result) {
             is ResultState.Success -> {
                 result.data.let { data ->
@@ -273,37 +273,37 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         val isOvertimeOnDutyOff = attendanceId == 0
         // related_date is only sent for the day-off type and stays null when no date was picked.
         val date = selectedDate?.let {
-            DateHelper.convertDateToString(selectedDate ?: return@let, ResponsePattern.SIMPLE_DATE.pattern)
+            DateHelper.convertDateToString(it, ResponsePattern.SIMPLE_DATE.pattern)
         }
 
         // Revision updates the existing request by requestId; otherwise a new request is posted
         // for the current branch. Both requests carry the same body.
         if (isNeedRevision) {
             viewModel.updateAgentRequestSubmission(
-                request_id = requestId,
-                agentRequestBranch = AgentRequestBranch(
+                requestId = requestId,
+                requestBody = AgentRequestBranch(
                     type = if (isOvertimeOnDutyOff) "overtime_on_dayoff" else "overtime",
-                    attendance_id = if (attendanceId == 0) null else attendanceId,
+                    attendanceId = if (attendanceId == 0) null else attendanceId,
                     period = period,
-                    overtime_minutes = totalDurationInMinutes?: 0,
+                    overtimeMinutes = totalDurationInMinutes?: 0,
                     notes = notes,
-                    supporting_docs = latestUrlList,
-                    related_date = if (isOvertimeOnDutyOff) date else null,
-                    action_time = viewModel.getActionTimeStamp()
+                    supportingDocLink = latestUrlList,
+                    date = if (isOvertimeOnDutyOff) date else null,
+                    actionTimestamp = viewModel.getActionTimeStamp()
                 )
             )
         } else {
             viewModel.postAgentRequestBranch(
-                branch_id = viewModel.getCurrentBranchId().toString(),
-                agentRequestBranch = AgentRequestBranch(
+                branchId = viewModel.getCurrentBranchId().toString(),
+                body = AgentRequestBranch(
                     type = if (isOvertimeOnDutyOff) "overtime_on_dayoff" else "overtime",
-                    attendance_id = if (attendanceId == 0) null else attendanceId,
+                    attendanceId = if (attendanceId == 0) null else attendanceId,
                     period = period,
-                    overtime_minutes = totalDurationInMinutes?: 0,
+                    overtimeMinutes = totalDurationInMinutes?: 0,
                     notes = notes,
-                    supporting_docs = latestUrlList,
-                    related_date = if (isOvertimeOnDutyOff) date else null,
-                    action_time = viewModel.getActionTimeStamp()
+                    supportingDocLink = latestUrlList,
+                    date = if (isOvertimeOnDutyOff) date else null,
+                    actionTimestamp = viewModel.getActionTimeStamp()
                 )
             )
         }
@@ -337,7 +337,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
 
                         selectedDateIndex = position
                         selectedShift = shiftNumber
-                        binding?.spOvertimeDate?.setSelectedItem(initAttendanceIndex)
+                        binding?.spOvertimeDate?.selectedItem = initAttendanceIndex
                     }
                 }
             } else {
@@ -346,7 +346,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
                     if (attendanceId == it.attendanceId) {
                         initAttendanceIndex = position
                         selectedDateIndex = position
-                        binding?.spOvertimeDate?.setSelectedItem(initAttendanceIndex)
+                        binding?.spOvertimeDate?.selectedItem = initAttendanceIndex
                     }
                 }
             }
@@ -354,7 +354,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
 
         this.rejectionNotes?.let { rejectionNotes ->
             binding?.viewAnnouncementBanner?.setVisible(true)
-            binding?.viewAnnouncementBanner?.setDescription(rejectionNotes)
+            binding?.viewAnnouncementBanner?.description = rejectionNotes
         }
 
         // period must hold at least two entries, the start at 0 and the end at 1; fewer throws
@@ -384,14 +384,14 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         // selected.
         hourDurations.forEachIndexed { index, it ->
             if (it.value == hour.toString()) {
-                binding?.spDurationHour?.setSelectedItem(index)
+                binding?.spDurationHour?.selectedItem = index
                 hour?.let { selectedHour = it }
             }
         }
 
         minuteDurations.forEachIndexed { index, it ->
             if (it.value == minute.toString()) {
-                binding?.spDurationMinute?.setSelectedItem(index)
+                binding?.spDurationMinute?.selectedItem = index
                 minute?.let { selectedMinute = it }
             }
         }
@@ -513,9 +513,9 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         description.setSpannableBold(totalHours)
 
         dialog.showConfirmVerification(
-            imageView = R.drawable.ic_illustration_alert_triangle,
+            id = R.drawable.ic_illustration_alert_triangle,
             title = getString(R.string.dialog_permit_submission_title),
-            description = description,
+            spannableString = description,
             callback = OvertimeActivityShowConfirmationDialogClosure2x1(execute)
         )
     }
@@ -528,7 +528,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         viewModel.checkDoubleOvertime(
             if (attendanceId == 0) null else attendanceId,
             selectedDate?.let {
-                DateHelper.convertDateToString(selectedDate ?: return@let, DatePattern.SIMPLE_DATE)
+                DateHelper.convertDateToString(it, DatePattern.SIMPLE_DATE)
             }
         )
     }
@@ -546,7 +546,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         // Only local files need uploading; server files are submitted as they are
         if (newTempFiles.isNotEmpty()) {
             val pickedFiles = getPickedFiles(newTempFiles)
-            getLoadingDialog().showDialogWithProgress(false)
+            loadingDialog.showDialogWithProgress(false)
             viewModel.uploadPhoto(pickedFiles, this)
         } else {
             postOrUpdateSubmission(files)
@@ -614,7 +614,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
                 selectedDate = date?.let {
                     DateHelper.convertResponseTimeToDate(it, ResponsePattern.SIMPLE_DATE)
                 }
-                binding?.spOvertimeShift?.setEnable(true)
+                binding?.spOvertimeShift?.isEnable = true
 
                 if (!isWithShift) {
                     attendanceId = dateOvertimes[it].id
@@ -697,7 +697,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         // adapter has been applied.
         if (initShiftIndex != 0) {
             Handler().postDelayed({
-                binding?.spOvertimeShift?.setSelectedItem(initShiftIndex)
+                binding?.spOvertimeShift?.selectedItem = initShiftIndex
             }, 300)
         }
     }
@@ -726,7 +726,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * Changing the date resets the shift, and through reselectShift the times and the durations.
      */
     private fun reselectDate() {
-        binding?.spOvertimeShift?.setSelectedItem(0)
+        binding?.spOvertimeShift?.selectedItem = 0
         reselectShift()
     }
 
@@ -740,8 +740,8 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
     }
 
     internal fun reselectStartOvertime() {
-        binding?.spDurationHour?.setSelectedItem(0)
-        binding?.spDurationMinute?.setSelectedItem(0)
+        binding?.spDurationHour?.selectedItem = 0
+        binding?.spDurationMinute?.selectedItem = 0
     }
 
     // The time fields are filled by the picker only, so typing is turned off
@@ -758,7 +758,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         }
     }
 
-    private fun handleResponse(result: ResultState<SubmissionData>) {
+    private fun handleResponse(result: ResultState<SubmissionData?>) {
         initOvertimeEventSubmit()
         when (result) {
             is ResultState.Success -> {
@@ -806,7 +806,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         }
     }
 
-    private fun handleOvertimeResponse(result: ResultState<List<AvailableAttendance>>) {
+    private fun handleOvertimeResponse(result: ResultState<List<AvailableAttendance>?>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let {
@@ -848,7 +848,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * An existing overtime leads to a dialog where the user may still submit; otherwise the
      * submission goes ahead at once.
      */
-    private fun doubleOvertimeResponse(result: ResultState<DoubleOvertimeStatus>){
+    private fun doubleOvertimeResponse(result: ResultState<DoubleOvertimeStatus?>){
         when (result) {
             is ResultState.Success -> {
                 result.data?.let {
@@ -872,7 +872,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * These details end in a denial dialog that closes the page; any other detail goes to the
      * general error handling.
      */
-    private fun badRequestCallback(detail: String, error: ResultState.Error<*>) {
+    private fun badRequestCallback(detail: String, error: ResultState.Error) {
         when (detail) {
             "CHECK_IN_REQUIRED", "NOT_BELONGS", "AGENT_HAVE_PENDING_OR_APPROVED_REQUEST_ON_THIS_SESSION" -> badRequestDialog()
             else -> handleError(error)
@@ -880,17 +880,17 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
     }
 
     private fun badRequestDialog() {
-        getErrorStateDialog()?.showSubmissionRequestDenied {
+        errorStateDialog?.showSubmissionRequestDenied {
             finish()
         }
     }
 
     private fun showSuccessDialog() {
         dialog.showDialog(
-                imageView = R.drawable.ic_illustration_upload_file,
+                imageDrawable = R.drawable.ic_illustration_upload_file,
                 title = getString(R.string.submission_title_success),
-                description = getString(R.string.submission_leave_message_success),
-                buttonText = getString(R.string.text_im_understand)
+                desc = getString(R.string.submission_leave_message_success),
+                buttonCloseText = getString(R.string.text_im_understand)
         ) {
             startActivity(DashboardActivity.generateIntent(this, R.id.navigation_history, 1))
             finish()
@@ -899,10 +899,10 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
 
     private fun showErrorDialog() {
         dialog.showDialog(
-                imageView = R.drawable.ic_illustration_upload_file_failed,
+                imageDrawable = R.drawable.ic_illustration_upload_file_failed,
                 title = getString(R.string.submission_title_fail),
-                description = getString(R.string.submission_leave_message_fail),
-                buttonText = getString(R.string.text_resend)
+                desc = getString(R.string.submission_leave_message_fail),
+                buttonCloseText = getString(R.string.text_resend)
         ) {
             // Resend retries the same pending local files, and onFinish then finishes the
             // submission.
@@ -979,7 +979,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         }
     }
 
-    private fun getPickedFiles(collectionList: List<String>): Array<File?> {
+    private fun getPickedFiles(collectionList: List<String>): Array<File> {
         return Array(collectionList.size) { i -> File(collectionList[i]) }
     }
 
@@ -1076,7 +1076,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         params["Branch ID"] = overtimeTracking.branchId
         params["Date"] = overtimeTracking.date ?: ""
 
-        getTrackingManager().record("Lembur Page Loaded", params)
+        trackingManager.record("Lembur Page Loaded", params)
 
     }
 
@@ -1092,7 +1092,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         params["End Date"] =  overtimeTracking.endDate ?: ""
         params["Lembur Request Id"] = overtimeTracking.requestId ?: ""
 
-        getTrackingManager().record("Lembur Request Success", params)
+        trackingManager.record("Lembur Request Success", params)
 
     }
 
@@ -1108,7 +1108,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
         params["End Date"] =  overtimeTracking.endDate ?: ""
         params["Failed Reason"] = overtimeTracking.failedReason ?: ""
 
-        getTrackingManager().record("Lembur Request Failed", params)
+        trackingManager.record("Lembur Request Failed", params)
 
     }
 

@@ -42,7 +42,7 @@ class OvertimeUseCase(
     /**
      * attendanceId may be null and is passed on as is.
      */
-    suspend fun getDoubleOvertimeStatus(attendanceId: Int?, date: String): Response<DoubleOvertimeStatus> =
+    suspend fun getDoubleOvertimeStatus(attendanceId: Int?, date: String?): Response<DoubleOvertimeStatus> =
         attendanceRepository.getOvertimeAvailability(attendanceId, date)
 
     /**

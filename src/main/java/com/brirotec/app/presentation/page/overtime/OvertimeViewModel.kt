@@ -40,8 +40,8 @@ class OvertimeViewModel(
     private val idempotencyKey = UUID.randomUUID().toString()
 
 
-    private val _postAgentRequestBranch = MutableLiveData<ResultState<SubmissionData>>()
-    val postAgentRequestBranch: LiveData<ResultState<SubmissionData>> = _postAgentRequestBranch
+    private val _postAgentRequestBranch = MutableLiveData<ResultState<SubmissionData?>>()
+    val postAgentRequestBranch: LiveData<ResultState<SubmissionData?>> = _postAgentRequestBranch
     /**
      * Uses the multipart uploader; results come back only through the given callback, not through
      * LiveData.
@@ -54,14 +54,14 @@ class OvertimeViewModel(
             FileUploadMultipartData(
                 uploadFileUseCase = uploadFileUseCase,
                 files = files,
-                uploaderCallback = multipartUploadFileCallback,
-                null
+                multipartUploadFileCallback = multipartUploadFileCallback,
+                key = null
             )
         )
         .start()
 
-    private val _availableAttendance = MutableLiveData<ResultState<List<AvailableAttendance>>>()
-    val availableAttendance: LiveData<ResultState<List<AvailableAttendance>>> = _availableAttendance
+    private val _availableAttendance = MutableLiveData<ResultState<List<AvailableAttendance>?>>()
+    val availableAttendance: LiveData<ResultState<List<AvailableAttendance>?>> = _availableAttendance
 
     private val _getDoubleOvertimeStatus = MutableLiveData<ResultState<DoubleOvertimeStatus?>>()
     val getDoubleOvertimeStatus: MutableLiveData<ResultState<DoubleOvertimeStatus?>> = _getDoubleOvertimeStatus
@@ -88,8 +88,8 @@ class OvertimeViewModel(
                     } else {
                         _historySubmissionDetail.postValue(
                             ResultState.Error(
-                                code = response.code(),
-                                errorBody = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     }
@@ -97,7 +97,7 @@ class OvertimeViewModel(
             } catch (t: Throwable) {
                 _historySubmissionDetail.postValue(
                     ResultState.Error(
-                        throwable = t
+                        exception = t
                     )
                 )
             }
@@ -119,8 +119,8 @@ class OvertimeViewModel(
                     } else {
                         _updateAgentRequest.postValue(
                             ResultState.Error(
-                                code = response.code(),
-                                errorBody = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     }
@@ -128,7 +128,7 @@ class OvertimeViewModel(
             } catch (t: Throwable) {
                 _updateAgentRequest.postValue(
                     ResultState.Error(
-                        throwable = t
+                        exception = t
                     )
                 )
             }
@@ -160,8 +160,8 @@ class OvertimeViewModel(
                     } else {
                         _postAgentRequestBranch.postValue(
                             ResultState.Error(
-                                code = response.code(),
-                                errorBody = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     }
@@ -169,7 +169,7 @@ class OvertimeViewModel(
             } catch (t: Throwable) {
                 _postAgentRequestBranch.postValue(
                     ResultState.Error(
-                        throwable = t
+                        exception = t
                     )
                 )
             }
@@ -201,8 +201,8 @@ class OvertimeViewModel(
                     } else {
                         _availableAttendance.postValue(
                             ResultState.Error(
-                                code = response.code(),
-                                errorBody = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     }
@@ -210,7 +210,7 @@ class OvertimeViewModel(
             } catch (t: Throwable) {
                 _availableAttendance.postValue(
                     ResultState.Error(
-                        throwable = t
+                        exception = t
                     )
                 )
             }
@@ -233,8 +233,8 @@ class OvertimeViewModel(
                     } else {
                         _getDoubleOvertimeStatus.postValue(
                             ResultState.Error(
-                                code = response.code(),
-                                errorBody = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     }
@@ -242,7 +242,7 @@ class OvertimeViewModel(
             } catch (t: Throwable) {
                 _getDoubleOvertimeStatus.postValue(
                     ResultState.Error(
-                        throwable = t
+                        exception = t
                     )
                 )
             }
@@ -301,17 +301,17 @@ class OvertimeViewModel(
         return mutableListOf<Selection>().apply {
             // The placeholder has a null id, which marks the spinner's "nothing chosen" row.
             add(Selection(
-                pos = 0,
-                id = null,
-                selection = "Total Jam"
+                id = 0,
+                value = null,
+                title = "Total Jam"
             ))
             // Adds 25 entries, 0 through 24 hours, after the placeholder at pos 0, so each entry's
             // pos is its hour plus one.
             for (i in 0..24){
                 add(Selection(
-                    pos = i+1,
-                    id = i.toString(),
-                    selection = "${i} Jam"
+                    id = i+1,
+                    value = i.toString(),
+                    title = "${i} Jam"
                 ))
             }
         }
@@ -341,24 +341,24 @@ class OvertimeViewModel(
             // Minute choices are limited to 0, 30 and 45; the placeholder at pos 0 has a null id,
             // and each other id is the minute count as text.
             add(Selection(
-                pos = 0,
-                id = null,
-                selection = context.getString(R.string.hint_select_total_menit)
+                id = 0,
+                value = null,
+                title = context.getString(R.string.hint_select_total_menit)
             ))
             add(Selection(
-                pos = 1,
-                id = "0",
-                selection = context.getString(R.string.hint_select_0_menit)
+                id = 1,
+                value = "0",
+                title = context.getString(R.string.hint_select_0_menit)
             ))
             add(Selection(
-                pos = 2,
-                id = "30",
-                selection = context.getString(R.string.hint_select_30_menit)
+                id = 2,
+                value = "30",
+                title = context.getString(R.string.hint_select_30_menit)
             ))
             add(Selection(
-                pos = 3,
-                id = "45",
-                selection = context.getString(R.string.hint_select_45_menit)
+                id = 3,
+                value = "45",
+                title = context.getString(R.string.hint_select_45_menit)
             ))
         }
 

@@ -145,7 +145,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun setupView() {
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             initReimburseLoad(it)
         }
         binding?.baseToolbar?.toolbar?.title = getString(R.string.start_form_reimburse)
@@ -177,7 +177,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
         // only assigned in startUploadingPhoto, which runs before any upload can finish.
         viewModel.postReimbursement(
             ReimbursementRequest(
-                viewModel.clientId?.toIntOrNull() ?: 0,
+                viewModel.getClientId()?.toIntOrNull() ?: 0,
                 notes,
                 amount.toLong(),
                 uploadedImages,
@@ -219,7 +219,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
      * The tracking branch and date are refreshed on every result, so success and failure events
      * carry the submit time, not the page-load time.
      */
-    private fun handleResponse(it: ResultState<ReimbursementPostResponse>) {
+    private fun handleResponse(it: ResultState<ReimbursementPostResponse?>) {
         initReimburseEventSubmit()
         when (it) {
             is ResultState.Success -> {
@@ -290,8 +290,8 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun getPickedFiles(): Array<File?> {
-        return Array<File?>(files.size) { i -> File(files[i]) }
+    private fun getPickedFiles(): Array<File> {
+        return Array<File>(files.size) { i -> File(files[i]) }
     }
 
     private fun openGallery() {
@@ -390,7 +390,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
             R.drawable.ic_illustration_upload_file,
             getString(R.string.submission_title_success),
             getString(R.string.submission_leave_message_success),
-            buttonText = getString(R.string.text_im_understand)
+            buttonCloseText = getString(R.string.text_im_understand)
         ) {
             // After a successful submit the dashboard opens on the history tab before this screen
             // closes.
@@ -410,7 +410,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
             R.drawable.ic_illustration_upload_file_failed,
             getString(R.string.submission_title_fail),
             getString(R.string.submission_leave_message_fail),
-            buttonText = getString(R.string.text_resend)
+            buttonCloseText = getString(R.string.text_resend)
         ) {
             viewModel.uploadPhoto(
                 getPickedFiles(),
@@ -457,7 +457,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun initReimburseEventSubmit() {
-        reimburseTracking.branchId = viewModel.currentBranchId
+        reimburseTracking.branchId = viewModel.getCurrentBranchId()
         reimburseTracking.date =
             DateHelper.convertDateToString(Date(), "dd:MM:yyyy HH:mm:ss")
     }
@@ -466,7 +466,7 @@ class ReimburseActivity : BaseActivity(), View.OnClickListener,
         reimburseTracking.agentId = account.id
         reimburseTracking.agentName = account.name
         reimburseTracking.phoneNumber = account.phone_number
-        reimburseTracking.branchId = viewModel.currentBranchId
+        reimburseTracking.branchId = viewModel.getCurrentBranchId()
         reimburseTracking.date =
             DateHelper.convertDateToString(Date(), "dd:MM:yyyy HH:mm:ss")
         eventReimburseLoad(reimburseTracking)

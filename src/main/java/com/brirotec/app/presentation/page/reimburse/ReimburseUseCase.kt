@@ -14,7 +14,7 @@ class ReimburseUseCase(private val submissionRepository: SubmissionRepository) {
         return submissionRepository.postReimbursement(request)
     }
 
-    fun getClientId(): String {
+    fun getClientId(): String? {
         return submissionRepository.getClientId()
     }
 

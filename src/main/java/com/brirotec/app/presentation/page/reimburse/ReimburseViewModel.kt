@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 class ReimburseViewModel(private val uploadFileUseCase: UploadFileUseCase, private val reimburseUseCase: ReimburseUseCase) :
     BaseViewModel() {
 
-    private val _postReimbursement: MutableLiveData<ResultState<ReimbursementPostResponse>> = MutableLiveData()
+    private val _postReimbursement: MutableLiveData<ResultState<ReimbursementPostResponse?>> = MutableLiveData()
 
-    val postReimbursement: LiveData<ResultState<ReimbursementPostResponse>>
+    val postReimbursement: LiveData<ResultState<ReimbursementPostResponse?>>
         get() = _postReimbursement
 
     fun uploadPhoto(files: Array<File>, multipartUploadFileCallback: MultipartUploadFile.FileUploaderCallback) {
@@ -52,12 +52,12 @@ class ReimburseViewModel(private val uploadFileUseCase: UploadFileUseCase, priva
                     // Non-2xx replies keep the raw error body and HTTP code for the observer to
                     // interpret.
                     _postReimbursement.postValue(
-                        ResultState.Error(errorResponse = response.errorBody(), errorCode = response.code())
+                        ResultState.Error(data = response.errorBody(), errorCode = response.code())
                     )
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _postReimbursement.postValue(ResultState.Error(throwable = e))
+                _postReimbursement.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -75,7 +75,7 @@ class ReimburseViewModel(private val uploadFileUseCase: UploadFileUseCase, priva
         return readyToSubmitAmount && readyToSubmitReason && readyToSubmitPhoto
     }
 
-    fun getClientId(): String = reimburseUseCase.getClientId()
+    fun getClientId(): String? = reimburseUseCase.getClientId()
 
     fun getCurrentBranchId(): Int = reimburseUseCase.getCurrentBranchId()
 

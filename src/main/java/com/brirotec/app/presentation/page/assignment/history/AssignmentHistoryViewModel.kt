@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 internal class AssignmentHistoryViewModel(
     private val assigmentHistoryUseCase: AssignmentHistoryUseCase
 ) : BaseViewModel() {
-    private val _data = MutableLiveData<ResultState<BaseResponse<Submission>>>()
+    private val _data = MutableLiveData<ResultState<BaseResponse<Submission>?>>()
     val submissions: LiveData<ResultState<BaseResponse<Submission>>> = _data
     /**
      * Accumulates every page loaded so far; its size is passed as the offset of the next request,
@@ -59,7 +59,7 @@ internal class AssignmentHistoryViewModel(
                             _data.postValue(
                                 ResultState.Error(
                                     3,
-                                    error = it?.error?.code(),
+                                    errorCode = it?.error?.code(),
                                     exception = it?.exception
                                 )
                             )

@@ -16,8 +16,8 @@ import java.util.Date
 
 class AssignmentListViewModel(private val assignmentListUseCase: AssignmentListUseCase) : BaseViewModel() {
 
-    private val _assignment = MutableLiveData<ResultState<Assignment>>()
-    val assignment: LiveData<ResultState<Assignment>> = _assignment
+    private val _assignment = MutableLiveData<ResultState<Assignment?>>()
+    val assignment: LiveData<ResultState<Assignment?>> = _assignment
 
     private val _localSubmission = MutableLiveData<List<PostSubmissionEntity>>()
     val localSubmission: LiveData<List<PostSubmissionEntity>> = _localSubmission
@@ -39,7 +39,7 @@ class AssignmentListViewModel(private val assignmentListUseCase: AssignmentListU
                             loaderState.value = LoaderState.OnLoading(false)
                         }
                         Status.ERROR -> {
-                            _assignment.postValue(ResultState.Error(exception = it.exception, code = it.error?.code()))
+                            _assignment.postValue(ResultState.Error(exception = it.exception, errorCode = it.error?.code()))
                             loaderState.value = LoaderState.OnLoading(false)
                         }
                         // Data emitted while still loading is published as Success so the list can

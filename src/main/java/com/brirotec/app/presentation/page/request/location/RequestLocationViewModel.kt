@@ -32,7 +32,7 @@ class RequestLocationViewModel(
     private val _branches = MutableLiveData<ResultState<List<Branch>?>>()
     val branches = _branches
 
-    private val _updateRequestAttendance = MutableLiveData<ResultState<Any>>()
+    private val _updateRequestAttendance = MutableLiveData<ResultState<Any?>>()
     val updateRequestAttendance = _updateRequestAttendance
 
     private val _currentBranch = MutableLiveData<ResultState<CurrentBranch?>>()
@@ -54,7 +54,7 @@ class RequestLocationViewModel(
                         ResultState.Error(
                             requestCode,
                             response.code(),
-                            errorRequest = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }
@@ -62,7 +62,7 @@ class RequestLocationViewModel(
                 // viewModelScope's dispatcher provides.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _branches.postValue(ResultState.Error(requestCode, throwable = t))
+                _branches.postValue(ResultState.Error(requestCode, exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -78,7 +78,7 @@ class RequestLocationViewModel(
 
     fun getAddressName(location: Location?) = if (location != null) {
         // Falls back to "lat,long" when the address name is empty, for example "-6.2,106.8".
-        location.addressName.ifEmpty { "${location.lat},${location.long}" }
+        location.addressName.orEmpty().ifEmpty { "${location.lat},${location.long}" }
     } else {
         ""
     }
@@ -125,13 +125,13 @@ class RequestLocationViewModel(
                     _updateRequestAttendance.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            errorRequest = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _updateRequestAttendance.postValue(ResultState.Error(throwable = t))
+                _updateRequestAttendance.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -158,7 +158,7 @@ class RequestLocationViewModel(
                                     ResultState.Error(
                                         requestCode,
                                         result.error?.code(),
-                                        throwable = result.exception
+                                        exception = result.exception
                                     )
                                 )
                             }
@@ -172,7 +172,7 @@ class RequestLocationViewModel(
                     }
                 }
             } catch (t: Throwable) {
-                _currentBranch.postValue(ResultState.Error(requestCode, throwable = t))
+                _currentBranch.postValue(ResultState.Error(requestCode, exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -35,14 +35,14 @@ class RequestScheduleViewModel(
     private val requestScheduleUseCase: RequestScheduleUseCase,
     private val uploadFileUseCase: UploadFileUseCase
 ) : BaseViewModel() {
-    private val _shifts = MutableLiveData<ResultState<BaseResponse<BranchNextShift>>>()
-    val shifts: LiveData<ResultState<BaseResponse<BranchNextShift>>>
+    private val _shifts = MutableLiveData<ResultState<BaseResponse<BranchNextShift>?>>()
+    val shifts: LiveData<ResultState<BaseResponse<BranchNextShift>?>>
         get() = _shifts
-    private val _updateRequestAttendance = MutableLiveData<ResultState<Any>>()
-    val updateRequestAttendance: LiveData<ResultState<Any>>
+    private val _updateRequestAttendance = MutableLiveData<ResultState<Any?>>()
+    val updateRequestAttendance: LiveData<ResultState<Any?>>
         get() = _updateRequestAttendance
-    private val _nextShiftPatterns = MutableLiveData<ResultState<BaseResponseData<ShiftPattern>>>()
-    val nextShiftPattern: LiveData<ResultState<BaseResponseData<ShiftPattern>>>
+    private val _nextShiftPatterns = MutableLiveData<ResultState<BaseResponseData<ShiftPattern>?>>()
+    val nextShiftPattern: LiveData<ResultState<BaseResponseData<ShiftPattern>?>>
         get() = _nextShiftPatterns
 
 
@@ -126,14 +126,14 @@ class RequestScheduleViewModel(
                 if (it.isSuccessful) {
                     _shifts.postValue(ResultState.Success(it.body()))
                 } else {
-                    _shifts.postValue(ResultState.Error(errorBody = it.errorBody(), code = it.code()))
+                    _shifts.postValue(ResultState.Error(data = it.errorBody(), errorCode = it.code()))
                 }
 
                 // loaderState is set directly rather than posted, which relies on onSuccess
                 // running on the main thread inside viewModelScope.
                 loaderState.value = LoaderState.OnLoading(false)
             }.onFailure {
-                _shifts.postValue(ResultState.Error(t = it))
+                _shifts.postValue(ResultState.Error(exception = it))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -167,31 +167,31 @@ class RequestScheduleViewModel(
                 dates = listOf(startDate ?: "", endDate ?: "")
             }
             AttendanceBody(
-                attendanceId = attendanceId,
+                attendance_id = attendanceId,
                 shiftPatternId = shiftPatternId,
-                requestDate = selectedDate,
-                eventDate = dates,
+                date = selectedDate,
+                period = dates,
                 workingType = workingType,
-                swapScheduleId = swappedAgentId,
-                swapScheduleName = swappedAgentName
+                swappedAgentId = swappedAgentId,
+                swappedAgentName = swappedAgentName
             )
         } else {
             AttendanceBody(
-                attendanceId = null,
+                attendance_id = null,
                 shiftPatternId = null,
-                requestDate = DateHelper.convertDateToString(Date(), DatePattern.SIMPLE_DATE),
-                eventDate = null,
+                date = DateHelper.convertDateToString(Date(), DatePattern.SIMPLE_DATE),
+                period = null,
                 workingType = workingType,
-                swapScheduleId = swappedAgentId,
-                swapScheduleName = swappedAgentName,
+                swappedAgentId = swappedAgentId,
+                swappedAgentName = swappedAgentName,
             )
         }
 
         val body = RequestAttendanceBody(
             attendance = postBody,
-            type = null,
-            reason = reason,
-            files = files
+            location_data = null,
+            notes = reason,
+            supporting_doc_links = files
         )
         viewModelScope.launch {
             runCatching {
@@ -202,15 +202,15 @@ class RequestScheduleViewModel(
                 } else {
                     _updateRequestAttendance.postValue(
                         ResultState.Error(
-                            errorBody = it.errorBody(),
-                            code = it.code()
+                            data = it.errorBody(),
+                            errorCode = it.code()
                         )
                     )
                 }
 
                 loaderState.value = LoaderState.OnLoading(false)
             }.onFailure {
-                _updateRequestAttendance.postValue(ResultState.Error(t = it))
+                _updateRequestAttendance.postValue(ResultState.Error(exception = it))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -226,13 +226,13 @@ class RequestScheduleViewModel(
                 } else {
                     _nextShiftPatterns.postValue(
                         ResultState.Error(
-                            errorBody = it.errorBody(),
-                            code = it.code()
+                            data = it.errorBody(),
+                            errorCode = it.code()
                         )
                     )
                 }
             }.onFailure {
-                _nextShiftPatterns.postValue(ResultState.Error(t = it))
+                _nextShiftPatterns.postValue(ResultState.Error(exception = it))
             }
         }
     }

@@ -15,16 +15,16 @@ class RequestScheduleWithoutShiftUseCase(
      * Defaults of limit 1 and skip 0 fetch at most the first matching leave.
      */
     suspend fun getAgentLeaves(
-        startDate: String?,
-        endDate: String?,
-        status: String?,
+        startDate: String,
+        endDate: String,
+        status: String,
         limit: Int = 1,
         skip: Int = 0
     ): List<Leave> {
         return submissionRepository.getAgentLeaves(startDate, endDate, status, limit, skip)
     }
 
-    suspend fun postRequestAttendance(requestAttendanceBody: RequestAttendanceBody?): Response<Any> {
+    suspend fun postRequestAttendance(requestAttendanceBody: RequestAttendanceBody): Response<Any> {
         return attendanceRepo.postRequestAttendance(requestAttendanceBody)
     }
 
@@ -33,10 +33,10 @@ class RequestScheduleWithoutShiftUseCase(
      * validation here.
      */
     suspend fun postRequestAttendanceStatus(
-        supportingDocLinks: List<String>?,
-        notes: String?,
+        supportingDocLinks: List<String>,
+        notes: String,
         attendanceId: Int,
-        attendanceStatus: AttendanceStatus?
+        attendanceStatus: AttendanceStatus
     ) : Response<Any> {
         return attendanceRepo.postRequestAttendanceStatus(
             supportingDocLinks, notes, attendanceId, attendanceStatus

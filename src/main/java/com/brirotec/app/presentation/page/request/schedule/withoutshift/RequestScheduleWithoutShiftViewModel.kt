@@ -50,10 +50,10 @@ class RequestScheduleWithoutShiftViewModel(
       null
     )
     val requestBody = RequestAttendanceBody(
-      attendanceBody = attendanceBody,
-      useCurrentHour = null,
-      note = reason,
-      photoProof = files
+      attendance = attendanceBody,
+      location_data = null,
+      notes = reason,
+      supporting_doc_links = files
     )
 
     // The loader is switched off in both the success/error path and the catch block, so every
@@ -65,12 +65,12 @@ class RequestScheduleWithoutShiftViewModel(
           _updateRequestAttendance.postValue(ResultState.Success(result.body()))
         } else {
           _updateRequestAttendance.postValue(
-            ResultState.Error(code = result.code(), cause = result.errorBody())
+            ResultState.Error(errorCode = result.code(), data = result.errorBody())
           )
         }
         loaderState.value = LoaderState.OnLoading(false)
       } catch (e: Throwable) {
-        _updateRequestAttendance.postValue(ResultState.Error(throwable = e))
+        _updateRequestAttendance.postValue(ResultState.Error(exception = e))
         loaderState.value = LoaderState.OnLoading(false)
       }
     }
@@ -86,21 +86,21 @@ class RequestScheduleWithoutShiftViewModel(
     viewModelScope.launch {
       try {
         val result = requestScheduleUseCase.postRequestAttendanceStatus(
-          photos = files,
-          note = reason,
+          supportingDocLinks = files,
+          notes = reason,
           attendanceId = attendanceId,
-          status = AttendanceStatus.DAY_OFF
+          attendanceStatus = AttendanceStatus.DAY_OFF
         )
         if (result.isSuccessful) {
           _updateRequestAttendance.postValue(ResultState.Success(result.body()))
         } else {
           _updateRequestAttendance.postValue(
-            ResultState.Error(code = result.code(), cause = result.errorBody())
+            ResultState.Error(errorCode = result.code(), data = result.errorBody())
           )
         }
         loaderState.value = LoaderState.OnLoading(false)
       } catch (e: Throwable) {
-        _updateRequestAttendance.postValue(ResultState.Error(throwable = e))
+        _updateRequestAttendance.postValue(ResultState.Error(exception = e))
         loaderState.value = LoaderState.OnLoading(false)
       }
     }
@@ -207,7 +207,7 @@ class RequestScheduleWithoutShiftViewModel(
         _isHavePendingLeave.postValue(ResultState.Success(result.isNotEmpty()))
       }.onFailure {
         loaderState.postValue(LoaderState.OnLoading(false))
-        _isHavePendingLeave.postValue(ResultState.Error(throwable = it))
+        _isHavePendingLeave.postValue(ResultState.Error(exception = it))
       }
     }
   }
