@@ -35,7 +35,7 @@ class HistoryUseCase(
      * the repository.
      */
     suspend fun getAttendances(periode: String?): Response<AttendanceResponse<AttendanceData>> {
-        return attendanceRepo.getAttendances(periode)
+        return attendanceRepo.getAttendances(periode.orEmpty())
     }
 
     suspend fun getAttendanceDetail(

@@ -82,8 +82,8 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
      */
     internal val historyData = arrayListOf<Submission>()
 
-    private val _attendanceDispute = MutableLiveData<ResultState<List<DisputeStatusResponse>>>()
-    val attendanceDispute: LiveData<ResultState<List<DisputeStatusResponse>>> = _attendanceDispute
+    private val _attendanceDispute = MutableLiveData<ResultState<List<DisputeStatusResponse>?>>()
+    val attendanceDispute: LiveData<ResultState<List<DisputeStatusResponse>?>> = _attendanceDispute
 
     /**
      * Success may carry null when the response body is empty.
@@ -146,15 +146,15 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendancePeriod(numberOfMonth)
                 if (response.isSuccessful) {
-                    _periodeAttendance.postValue(ResultState.Success(response.body()))
+                    _periodeAttendance.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _periodeAttendance.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _periodeAttendance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 // Outside the catch path, the loader turns off only after a response arrives,
                 // whether it succeeded or not.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _periodeAttendance.postValue(ResultState.Error(throwable = t))
+                _periodeAttendance.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -167,13 +167,13 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendances(periode)
                 if (response.isSuccessful) {
-                    _historyAttendance.postValue(ResultState.Success(response.body()))
+                    _historyAttendance.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historyAttendance.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historyAttendance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _historyAttendance.postValue(ResultState.Error(throwable = t))
+                _historyAttendance.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -212,12 +212,12 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDetail(id, type)
                 if (response.isSuccessful) {
-                    _historyAttendanceDetail.postValue(ResultState.Success(response.body()))
+                    _historyAttendanceDetail.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historyAttendanceDetail.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historyAttendanceDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
             } catch (t: Throwable) {
-                _historyAttendanceDetail.postValue(ResultState.Error(throwable = t))
+                _historyAttendanceDetail.postValue(ResultState.Error(exception = t))
             }
         }
     }
@@ -229,13 +229,13 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getReimbursementHistory(filter)
                 if (response.isSuccessful) {
-                    _historyReimbursement.postValue(ResultState.Success(response.body()))
+                    _historyReimbursement.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historyReimbursement.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historyReimbursement.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _historyReimbursement.postValue(ResultState.Error(throwable = t))
+                _historyReimbursement.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -246,12 +246,12 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getReimbursementHistoryDetail(requestId)
                 if (response.isSuccessful) {
-                    _historyReimbursementDetail.postValue(ResultState.Success(response.body()))
+                    _historyReimbursementDetail.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historyReimbursementDetail.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historyReimbursementDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
             } catch (t: Throwable) {
-                _historyReimbursementDetail.postValue(ResultState.Error(throwable = t))
+                _historyReimbursementDetail.postValue(ResultState.Error(exception = t))
             }
         }
     }
@@ -265,13 +265,13 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
                 // null.
                 val response = historyUseCase.getSubmissionHistory(null, null, branchId, null, null, filterStatus)
                 if (response.isSuccessful) {
-                    _historySubmission.postValue(ResultState.Success(response.body()))
+                    _historySubmission.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historySubmission.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historySubmission.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _historySubmission.postValue(ResultState.Error(throwable = t))
+                _historySubmission.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -282,12 +282,12 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getSubmissionHistoryDetail(id)
                 if (response.isSuccessful) {
-                    _historySubmissionDetail.postValue(ResultState.Success(response.body()))
+                    _historySubmissionDetail.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _historySubmissionDetail.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _historySubmissionDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
             } catch (t: Throwable) {
-                _historySubmissionDetail.postValue(ResultState.Error(throwable = t))
+                _historySubmissionDetail.postValue(ResultState.Error(exception = t))
             }
         }
     }
@@ -306,7 +306,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             } catch (t: Throwable) {
                 // On failure the loader is switched off here. On success the loader is not reset
                 // in this method.
-                _data.postValue(ResultState.Error(3, throwable = t))
+                _data.postValue(ResultState.Error(3, exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -317,7 +317,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 historyUseCase.getSubmissionDetail(submissionId).observeForever(Observer(HistoryViewModelGetSubmissionDetailClosure1x1(this@HistoryViewModel)))
             } catch (t: Throwable) {
-                _dataDetail.postValue(ResultState.Error(throwable = t))
+                _dataDetail.postValue(ResultState.Error(exception = t))
             }
         }
     }
@@ -405,12 +405,12 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
                     // Success(null).
                     _attendanceDispute.postValue(ResultState.Success(response.body()?.data))
                 } else {
-                    _attendanceDispute.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _attendanceDispute.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
 
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _attendanceDispute.postValue(ResultState.Error(throwable = t))
+                _attendanceDispute.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -423,14 +423,14 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDisputeDetail(disputeId)
                 if (response.isSuccessful) {
-                    _attendanceDisputeDetail.postValue(ResultState.Success(response.body()))
+                    _attendanceDisputeDetail.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _attendanceDisputeDetail.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _attendanceDisputeDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
 
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _attendanceDisputeDetail.postValue(ResultState.Error(throwable = t))
+                _attendanceDisputeDetail.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -450,13 +450,13 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDisputeStatus(attendanceId)
                 if (response.isSuccessful) {
-                    _attendanceDisputeStatus.postValue(ResultState.Success(response.body()))
+                    _attendanceDisputeStatus.postValue(ResultState.Success(response.body()!!))
                 } else {
-                    _attendanceDisputeStatus.postValue(ResultState.Error(code = response.code(), errorBody = response.errorBody()))
+                    _attendanceDisputeStatus.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (t: Throwable) {
-                _attendanceDisputeStatus.postValue(ResultState.Error(throwable = t))
+                _attendanceDisputeStatus.postValue(ResultState.Error(exception = t))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -22,7 +22,7 @@ internal class HistoryViewModelGetSubmissionDetailClosure1x1(
                 // exception is set.
                 viewModel._dataDetail.postValue(
                     ResultState.Error(
-                        httpErrorCode = res.error?.code(),
+                        errorCode = res.error?.code(),
                         exception = res.exception
                     )
                 )

@@ -42,7 +42,7 @@ internal class HistoryViewModelGetSubmissionsClosure1x1(
                 viewModel._data.postValue(
                     ResultState.Error(
                         3,
-                        httpErrorCode = res.error?.code(),
+                        errorCode = res.error?.code(),
                         exception = res.exception
                     )
                 )

@@ -122,7 +122,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
             historyReimbursementDetail.observe(viewLifecycleOwner) { result ->
                 historyReimbursementDetailResponse(result)
             }
-            loader.observe(viewLifecycleOwner) {
+            loaderState.observe(viewLifecycleOwner) {
                 this@ReimbursementHistoryFragment.loader(it)
             }
         }
@@ -243,7 +243,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
 
     private fun eventReimburse() {
         trackingManager.record("Riwayat Page - Reimbursement Loaded",
-            TrackingCons.generateProperty(historyViewModel.account))
+            TrackingCons.generateProperty(historyViewModel.getAccount()))
     }
 
     fun showFilterDialog() {

@@ -128,7 +128,7 @@ class HistorySubmissionAdapter(
 					else -> ""
 				}
 			// The line is shown when there is an approval label or non-empty client notes.
-			binding.textLeaveStatus.setVisible(value = leaveStatus != null || !item.clientNotes.isNullOrEmpty())
+			binding.textLeaveStatus.setVisible(leaveStatus != null || !item.clientNotes.isNullOrEmpty())
 			binding.textLeaveStatus.text =
 				leaveStatus?.let {
 					// With a label, the text reads as the label, the leave type, then the notes,

@@ -95,7 +95,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         binding.refreshPage.setOnRefreshListener {
             setAnimationRefreshPage()
             historyViewModel.getHistorySubmission(
-                historyViewModel.currentBranch.toString(),
+                historyViewModel.getCurrentBranch().toString(),
                 query
             )
         }
@@ -105,7 +105,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         // from an earlier view from being redrawn.
         historyViewModel.clearLiveData()
         historyViewModel.getHistorySubmission(
-            historyViewModel.currentBranch.toString(),
+            historyViewModel.getCurrentBranch().toString(),
             query
         )
         historyViewModel.historySubmission.observe(viewLifecycleOwner) {
@@ -114,7 +114,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         historyViewModel.historySubmissionDetail.observe(viewLifecycleOwner) {
             historySubmissionDetailResponse(it)
         }
-        historyViewModel.loader.observe(viewLifecycleOwner) {
+        historyViewModel.loaderState.observe(viewLifecycleOwner) {
             loader(it)
         }
         eventSubmission()
@@ -240,7 +240,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
     }
 
     private fun eventSubmission() {
-        val property = TrackingCons.generateProperty(account = historyViewModel.account)
+        val property = TrackingCons.generateProperty(account = historyViewModel.getAccount())
         trackingManager.record("Riwayat Page - Pengajuan Loaded", property)
     }
 
@@ -257,7 +257,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
 
         dialogFilter = FilterDialog(
             activity = requireActivity(),
-            onFilter = { data ->
+            imageCallback = { data ->
                 filter = data
                 val selectedItem = data.firstOrNull { it.isSelected }?.value
                 val q = "status eq \"${selectedItem}\""
@@ -267,8 +267,8 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
                     // differs from it, so clearing the selection always triggers a refetch.
                     query = q.takeIf { selectedItem.isNullOrEmpty().not() }
                     historyViewModel.getHistorySubmission(
-                        companyId = historyViewModel.currentBranch.toString(),
-                        filter = query,
+                        branchId = historyViewModel.getCurrentBranch().toString(),
+                        filterStatus = query,
                     )
                 }
             }

@@ -110,7 +110,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
                 it
             )
         }
-        historyViewModel.loader.observe(viewLifecycleOwner) { loader(it) }
+        historyViewModel.loaderState.observe(viewLifecycleOwner) { loader(it) }
         historyViewModel.syncSubmissions.observe(viewLifecycleOwner) { syncData(it) }
 
         setupFilter()
@@ -148,7 +148,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
             )
         }
 
-        dialogFilter = FilterDialog(requireActivity(), out = {
+        dialogFilter = FilterDialog(requireActivity(), imageCallback = {
             filter = it
             val name = filter.firstOrNull { i -> i.isSelected }?.value
 

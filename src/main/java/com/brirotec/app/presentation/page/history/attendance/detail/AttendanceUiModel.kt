@@ -79,11 +79,11 @@ data class AttendanceUiModel(
 		// Parses with the fixed time-zone pattern, while formatTime uses the ISO provider pattern;
 		// the two expect their inputs in those shapes.
 		return DateHelper.convertResponseTimeToString(
-			date = date,
-			datePattern = DatePattern.DATE_SIMPLE_MONTH,
+			responseTime = date,
+			targetPattern = DatePattern.DATE_SIMPLE_MONTH,
 			responsePattern = ResponsePattern.WITH_TIME_ZONE,
 			DateHelper.getTimeZoneValue(offSet),
-			targetTimeZone = DateHelper.getTimeZoneValue(offSet)
+			sourceTimeZoneName = DateHelper.getTimeZoneValue(offSet)
 		)
 	}
 
@@ -97,11 +97,11 @@ data class AttendanceUiModel(
 		}
 
 		return DateHelper.convertResponseTimeToString(
-			date = date,
-			datePattern = DatePattern.TIME,
+			responseTime = date,
+			targetPattern = DatePattern.TIME,
 			responsePattern = provideResponsePatternWithTimeZoneISO(),
 			DateHelper.getTimeZoneValue(offSet),
-			targetTimeZone = DateHelper.getTimeZoneValue(offSet)
+			sourceTimeZoneName = DateHelper.getTimeZoneValue(offSet)
 		)
 	}
 

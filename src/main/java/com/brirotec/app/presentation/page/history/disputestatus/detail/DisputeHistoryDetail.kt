@@ -24,7 +24,7 @@ fun DisputeStatusResponse.toDisputeStatusUiModel(): DisputeStatusUiModel {
         workingType = this.workingType,
         status = this.status,
         rejectReason = this.rejectReason.toDashIfEmpty,
-        expiredAt = this.expiredAt
+        revisionLimit = this.expiredAt
     )
 }
 

@@ -176,7 +176,7 @@ class DisputeHistoryDetailDialog(
             setVisible(true)
             // The button can be visible but disabled; visibility is decided later by
             // fetchIsAbleToDispute.
-            isEnabled = detailHistory.isButtonDisputeShouldEnable
+            isEnabled = detailHistory.isButtonDisputeShouldEnable()
             setOnClickListener { dispute() }
         }
     }

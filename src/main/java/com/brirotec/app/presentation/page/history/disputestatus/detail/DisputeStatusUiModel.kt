@@ -77,7 +77,7 @@ data class DisputeStatusUiModel(
         // so the UI gets a placeholder rather than nothing.
         return disputedStatus
             ?.toAttendanceStatusEnum()
-            ?.getBadges(isDay = false)
+            ?.getBadges(false)
             ?.firstOrNull()
             ?.title
             .toDashIfEmpty

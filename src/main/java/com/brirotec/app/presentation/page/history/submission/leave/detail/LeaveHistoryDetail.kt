@@ -28,9 +28,9 @@ fun SubmissionData.toSubmissionLeaveDataUiModel() = SubmissionLeaveDataUiModel(
     createdBy = createdBy,
     leavePolicyName = leavePolicyName,
     attendances = attendances?.map { it.toAttendanceDetailUiModel() },
-    leaveType = leaveTimeType?.toLeaveType().orUndefined(),
-    leaveStartTime = startTime.toLeaveTime(),
-    leaveEndTime = endTime.toLeaveTime()
+    leaveTimeType = leaveTimeType?.toLeaveType().orUndefined(),
+    startTime = startTime.toLeaveTime(),
+    endTime = endTime.toLeaveTime()
 )
 
 /**
