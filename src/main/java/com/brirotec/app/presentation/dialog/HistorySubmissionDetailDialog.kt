@@ -28,7 +28,7 @@ import com.brirotec.app.databinding.DialogHistorySubmissionDetailBreakdownItemBi
 
 class HistorySubmissionDetailDialog(
     private val activity: Activity,
-    val callback: (String, String, Int) -> Unit,
+    val callback: (String?, String, Int?) -> Unit,
     private val onNavigateToAttendanceReport: (Int, String, String) -> Unit
 ) {
     companion object {

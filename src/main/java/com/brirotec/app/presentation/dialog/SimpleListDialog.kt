@@ -63,7 +63,7 @@ class SimpleListDialog<T : Parcelable>(
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding?.rvItems?.adapter = adapter
+        binding?.rvItems?.adapter = adapter as RecyclerView.Adapter<*>
         binding?.rvItems?.itemAnimator = DefaultItemAnimator()
         binding?.rvItems?.addOnScrollListener(RecyclerViewScrollListener(layoutManager, this))
         // The same layoutManager instance is given to the scroll listener and the RecyclerView, so

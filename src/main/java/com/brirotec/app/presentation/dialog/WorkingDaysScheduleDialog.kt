@@ -84,7 +84,7 @@ class WorkingDaysScheduleDialog(
   fun setData(data: List<BranchMonthlyShift>) {
     // Marks the current month expanded before the adapter receives the list; this mutates the
     // caller's items.
-    data.forEach { it.expanded = isCurrentMonth(it) }
+    data.forEach { it.isExpanded = isCurrentMonth(it) }
     adapter.setItem(data.toMutableList())
   }
 }

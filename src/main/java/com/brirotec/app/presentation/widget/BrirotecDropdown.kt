@@ -61,7 +61,7 @@ class BrirotecDropdown constructor(context: Context, private val attrs: Attribut
      * the dialog always starts with false; only later assignments reach it through that property's
      * setter.
      */
-    private val dropdownDialog = DropDownDialog(context, isShowButtonDelete = this.isShowButtonDelete) { data ->
+    private val dropdownDialog = DropDownDialog(context, isShowButtonDelete = false) { data ->
         val value = data.firstOrNull { it.isSelected }
         if (value != null){
             this.value = value.value
@@ -126,7 +126,7 @@ class BrirotecDropdown constructor(context: Context, private val attrs: Attribut
 
     var isShowButtonDelete = false
         set(value) {
-            dropdownDialog.setShowButtonDelete(value)
+            dropdownDialog.isShowButtonDelete = value
             field = value
         }
 
@@ -246,7 +246,7 @@ class BrirotecDropdown constructor(context: Context, private val attrs: Attribut
         setSelectedItem()
         // The '*' that setRequired may add to the title is stripped for the dialog heading.
         dropdownDialog.show(title.replace("*",""), valuesDropdown, hint = hint)
-        dropdownDialog.setListener(this)
+        dropdownDialog.listener = this
         listenerOnOpenDropdown.invoke()
     }
 

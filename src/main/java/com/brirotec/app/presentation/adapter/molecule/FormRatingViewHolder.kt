@@ -39,7 +39,7 @@ class FormRatingViewHolder(val binding: MoleculeFormRatingBinding) :
                 data.preview = rating
             }
             // A disabled field becomes read-only but still shows its rating.
-            isIndicator = !data.isEnable
+            setIsIndicator(!data.isEnable)
         }
         binding.textCaption.apply {
             text = data.jsonSchema.description

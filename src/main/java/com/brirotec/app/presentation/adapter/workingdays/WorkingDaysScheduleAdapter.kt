@@ -39,7 +39,7 @@ class WorkingDaysScheduleAdapter :
             date.append(" - ")
             // Only the check-out time is formatted with useTimeZone = true; the date and check-in
             // time above it are not, so the two times may be shown in different zones.
-            date.append(DateHelper.convertDateToString(checkOut, DatePattern.TIME,useTimeZone = true))
+            date.append(DateHelper.convertDateToString(checkOut, DatePattern.TIME,withZone = true))
             return date.toString()
         }
     }

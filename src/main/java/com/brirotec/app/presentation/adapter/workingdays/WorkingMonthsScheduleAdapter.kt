@@ -48,7 +48,7 @@ class WorkingMonthsScheduleAdapter : BaseRecyclerViewBindingAdapter<BranchMonthl
             val position = holder.bindingAdapterPosition
             // Rejects NO_POSITION (-1) when the holder is detached; the upper check lets position
             // == item.size through, so getItem relies on that never happening.
-            if (position < 0 || position > item.size) return@setOnClickListener
+            if (position < 0 || position > itemCount) return@setOnClickListener
             onItemClicked(position)
         }
         return holder

@@ -79,7 +79,7 @@ private fun ImageThumbnail(thumbnail: String?) {
             .background(Colors.neutral10),
         contentDescription = "image to show image",
         contentScale = ContentScale.FillWidth,
-        model = (thumbnail ?: "").fileServiceLoader()
+        model = fileServiceLoader(thumbnail ?: "")
     )
 }
 

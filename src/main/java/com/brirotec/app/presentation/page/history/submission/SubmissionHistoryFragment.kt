@@ -191,7 +191,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
             else -> {
                 HistorySubmissionDetailDialog(
                     requireActivity(),
-                    onClicked = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
+                    callback = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
                 ) { _, _, _ -> }.show(generateDetailDataOvertime(data))
             }
         }

@@ -148,7 +148,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
             )
         }
 
-        dialogFilter = FilterDialog(requireActivity(), out = {
+        dialogFilter = FilterDialog(requireActivity(), imageCallback = {
             filter = it
             val name = filter.firstOrNull { i -> i.isSelected }?.value
 

@@ -252,11 +252,11 @@ class HistoryTaskReportFragment : BaseFragment() {
 
     private fun showComingSoonTaskReportDialog() {
         generalDialog.showDialog(
-            drawable = R.drawable.ic_home_no_job,
-            headerTitle = getString(R.string.title_coming_soon),
-            subTitle = getString(R.string.description_coming_soon),
-            leftButtonText = getString(R.string.back_title),
-            callback = {}
+            iconRes = R.drawable.ic_home_no_job,
+            title = getString(R.string.title_coming_soon),
+            description = getString(R.string.description_coming_soon),
+            buttonText = getString(R.string.back_title),
+            onButtonClick = {}
         )
     }
 

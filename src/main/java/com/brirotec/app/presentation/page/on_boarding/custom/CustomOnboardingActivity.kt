@@ -465,7 +465,7 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
             getString(R.string.text_progress_indicator, selectedSection + 1, sections.size)
     }
 
-    override fun onPickFile(widget: String, key: String, callbackPath: (String) -> Unit) {
+    override fun onPickFile(widget: String, key: String, callbackPath: (String?) -> Unit) {
         when (widget) {
             "camera-selfie" -> {
                 openCameraSelfie(key, callbackPath)

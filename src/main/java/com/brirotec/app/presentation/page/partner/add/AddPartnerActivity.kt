@@ -376,11 +376,11 @@ class AddPartnerActivity : BaseActivity() {
   private fun openChoosePhotoDialog(sessionId: String?) {
     val dialog = ChooseFilePhotoDialog(
       activity = this,
-      maximumFileSize = 2,
+      maxFileSize = 2,
       onFileSelected = { uri ->
         uri.firstOrNull()?.let { onPickFiles(it, sessionId) }
       },
-      onCaptureImageSuccess = { _, _, _, selectedUri, _ ->
+      onSelectedFile = { _, _, _, selectedUri, _ ->
         if (selectedUri != null) {
           onPickFiles(selectedUri, sessionId)
         }

@@ -220,11 +220,11 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
         // The result is set only when the user confirms the dialog, so dismissing it another way
         // returns no new location to the caller.
         GeneralDialog(this).showDialog(
-            iconResForeground = R.drawable.ic_illustration_upload_file,
+            iconRes = R.drawable.ic_illustration_upload_file,
             title = getString(R.string.title_dialog_success_request_location),
             description = getString(R.string.description_dialog_success_request_location),
-            positiveText = getString(R.string.text_im_understand),
-            positiveAction = {
+            buttonText = getString(R.string.text_im_understand),
+            onButtonClick = {
                 setResult(
                     Activity.RESULT_OK,
                     Intent()

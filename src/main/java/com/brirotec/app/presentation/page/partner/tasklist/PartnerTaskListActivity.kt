@@ -181,8 +181,8 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
         val dialog = FullScreenDialog.newInstance(
             image = getResFromAttr(this, R.attr.imgSend),
             title = getString(R.string.successful_task_submission_title),
-            desc = getString(R.string.successful_task_report_desc),
-            btnText = getString(R.string.text_im_understand)
+            description = getString(R.string.successful_task_report_desc),
+            buttonTitle = getString(R.string.text_im_understand)
         )
         // The caller gets RESULT_OK only after the user dismisses the success dialog, not when
         // check-out returns.

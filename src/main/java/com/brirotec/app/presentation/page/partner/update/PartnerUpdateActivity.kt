@@ -563,7 +563,7 @@ class PartnerUpdateActivity : BaseActivity() {
             show(
                 "",
                 "",
-                mimeType = listOf("image/jpeg", "image/png", "image/heic")
+                mimeTypes = listOf("image/jpeg", "image/png", "image/heic")
             )
         }
     }

@@ -711,9 +711,9 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         if (!Permission.checkPermission(this, Manifest.permission.CAMERA, 0)) return
 
         chooseFilePhotoDialog.show(
-            title = "",
-            message = "",
-            acceptedFormat = listOf(
+            widget = "",
+            key = "",
+            mimeTypes = listOf(
                 "image/jpeg",
                 "image/png",
                 "image/heic",

@@ -244,8 +244,8 @@ class TaskReportDraftActivity : AppCompatActivity() {
     generalDialog.showDialog(
       iconRes = R.drawable.ic_checkbox,
       title = getString(R.string.draft_removed_title),
-      primaryButtonText = getString(R.string.text_close),
-      primaryButtonAction = TaskReportDraftActivityShowDialogSuccessDeleteDraftClosure(viewModel)
+      buttonText = getString(R.string.text_close),
+      onButtonClick = TaskReportDraftActivityShowDialogSuccessDeleteDraftClosure(viewModel)
     )
   }
 

@@ -165,7 +165,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         widget: String,
         key: String,
         selectedUris: List<Uri?>,
-        callbackFiles: (files: List<FileViewHolderV2Model?>) -> Unit
+        callbackFiles: (files: List<FileViewHolderV2Model>) -> Unit
     ) {
         // Uploads need a session id. Without one, the id is requested and this pick is dropped, so
         // the user has to pick again once it arrives.
@@ -486,10 +486,10 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             iconRes = R.drawable.ic_illustration_alert_failed,
             title = getString(R.string.title_dialog_submission_limit_exceeded),
             description = getString(R.string.desc_dialog_submission_limit_exceeded),
-            buttonRightTitle = getString(R.string.text_im_understand),
-            leftButtonBackgroundColorRes = R.color.primary_rebrand,
-            leftButtonTextColorRes = R.color.neutral80,
-            leftButtonAction = TaskReportSubmissionActivityShowErrorSubmissionLimitExceededClosure
+            buttonText = getString(R.string.text_im_understand),
+            buttonBackgroundColorRes = R.color.primary_rebrand,
+            buttonTextColorRes = R.color.neutral80,
+            onButtonClick = TaskReportSubmissionActivityShowErrorSubmissionLimitExceededClosure
         )
     }
 
@@ -517,8 +517,8 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         generalDialog.showDialog(
             iconRes = R.drawable.ic_checkbox,
             title = title,
-            buttonRightTitle = getString(R.string.text_close),
-            leftButtonAction = {
+            buttonText = getString(R.string.text_close),
+            onButtonClick = {
                 setResult(3)
                 finish()
             }
@@ -648,7 +648,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             image = this.getResFromAttr(R.attr.imgSend),
             title = getString(R.string.successful_task_submission_title),
             description = getString(R.string.successful_task_report_desc),
-            textButton = getString(R.string.text_im_understand),
+            buttonTitle = getString(R.string.text_im_understand),
         )
         data.setDialogListener(this)
         // The success dialog's listener is this Activity. Its finish button ends the screen
@@ -690,8 +690,8 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             isCancelable = true,
             iconRes = R.drawable.ic_triangle_waring_orange,
             title = title,
-            buttonLeftTitle = backTitle,
-            leftButtonAction = TaskReportSubmissionActivityShowShortMemoryDialogClosure2
+            buttonText = backTitle,
+            onButtonClick = TaskReportSubmissionActivityShowShortMemoryDialogClosure2
         )
     }
 
@@ -699,7 +699,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         isFixLocation: Boolean,
         lastLocation: com.brirotec.app.data.remote.model.Location?,
         componentName: String,
-        locationCallBack: ((com.brirotec.app.data.remote.model.Location?) -> Unit)
+        locationCallBack: ((com.brirotec.app.data.remote.model.Location) -> Unit)
     ) {
         val intent = LocationMapActivity.generateIntent(
             this,

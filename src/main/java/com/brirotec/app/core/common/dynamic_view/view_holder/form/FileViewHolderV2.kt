@@ -135,7 +135,7 @@ class FileViewHolderV2(
                 listener.onPickFile(
                     widget = widget,
                     key = model.key,
-                    uploadedFileUrl = {
+                    callbackPath = {
                         it?.also {
                             binding.fileSaving.addFileWithNote(it, null)
                             val files = binding.fileSaving.files
@@ -170,8 +170,8 @@ class FileViewHolderV2(
                             listener.onPickFiles(
                                 widget = widget,
                                 key = model.key,
-                                liUri = uri,
-                                uploadedFileUrl = { uploadedFileUrls ->
+                                selectedUris = uri,
+                                callbackFiles = { uploadedFileUrls ->
                                     uploadedFileUrls.forEach {
                                         binding.fileSaving.addFileWithNote(it.path, it.note)
                                     }
@@ -179,13 +179,13 @@ class FileViewHolderV2(
                                 },
                             )
                         },
-                        fileActionCallback = FileViewHolderV2BindClosure5x2x2(this, widget, model),
+                        onSelectedFile = FileViewHolderV2BindClosure5x2x2(this, widget, model),
                     )
 
                 chooseFilePhotoDialog.show(
                     widget = widget,
                     key = model.key,
-                    typeExtra = mimeType,
+                    mimeTypes = mimeType,
                 )
 
                 chooseFilePhotoDialog.setOnFileSelectedReachMaxFile(

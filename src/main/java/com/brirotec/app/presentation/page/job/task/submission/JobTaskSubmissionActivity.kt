@@ -999,7 +999,7 @@ class JobTaskSubmissionActivity :
      * */
     override fun setupForm() {
         chooseFilePhotoDialog = ChooseFilePhotoDialog(
-            context = this
+            activity = this
         ) { _, key, filePath, uri, _ ->
             uploadFileSelected(
                 key = key,

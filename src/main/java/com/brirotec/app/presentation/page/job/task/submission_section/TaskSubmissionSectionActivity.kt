@@ -245,10 +245,10 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         trackingManager.record("Memory shortage error", prop)
         generalDialog.showDialog(
             isCancelable = true,
-            icon = R.drawable.ic_triangle_waring_orange,
+            iconRes = R.drawable.ic_triangle_waring_orange,
             title = getString(R.string.memory_full_error_dialog_title),
-            rightText = getString(R.string.back_title),
-            onRight = {
+            buttonText = getString(R.string.back_title),
+            onButtonClick = {
 
             })
 
@@ -450,10 +450,10 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
 
     private fun successUpdateDraft(title: String) {
         generalDialog.showDialog(
-            icon = R.drawable.ic_checkbox,
+            iconRes = R.drawable.ic_checkbox,
             title = title,
-            leftText = getString(R.string.text_close),
-            onRight = {
+            buttonText = getString(R.string.text_close),
+            onButtonClick = {
                 setResult(RESULT_DRAFT_UPDATED)
                 finish()
             },
@@ -568,7 +568,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         chooseFilePhotoDialog =
             ChooseFilePhotoDialog(
                 activity = this,
-                maxFileSizeMb = 10,
+                maxFileSize = 10,
                 onSelectedFile = { _, widget, filePath, uri, index ->
                     uploadFileSelected(widget, filePath, uri, index)
                 }

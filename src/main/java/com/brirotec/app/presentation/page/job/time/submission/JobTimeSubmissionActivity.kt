@@ -348,10 +348,10 @@ class JobTimeSubmissionActivity :
     private fun successfulSubmitSubmission() {
         hideLoadingDialog()
         FullScreenDialog.newInstance(
-            imageResources = R.drawable.ic_time_submission_send,
+            image = R.drawable.ic_time_submission_send,
             title = getString(R.string.job_time_submission_successful_title, status),
-            desc = getString(R.string.job_time_submission_successful_desc, status),
-            labelButton = getString(R.string.text_im_understand),
+            description = getString(R.string.job_time_submission_successful_desc, status),
+            buttonTitle = getString(R.string.text_im_understand),
         ).show(supportFragmentManager, "TimeSubmission")
     }
 

@@ -90,8 +90,8 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
     private val chooseFilePhotoDialog: ChooseFilePhotoDialog by lazy {
         ChooseFilePhotoDialog(
             this,
-            callback = RequestScheduleWithoutShiftActivityChooseFilePhotoDialogClosure2x1(this),
-            filesCallback = RequestScheduleWithoutShiftActivityChooseFilePhotoDialogClosure2x2(this)
+            onFileSelected = RequestScheduleWithoutShiftActivityChooseFilePhotoDialogClosure2x1(this),
+            onSelectedFile = RequestScheduleWithoutShiftActivityChooseFilePhotoDialogClosure2x2(this)
         )
     }
 
@@ -269,7 +269,7 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
             chooseFilePhotoDialog.show(
                 "",
                 "",
-                mimeTypeList = listOf(
+                mimeTypes = listOf(
                     "image/jpeg",
                     "image/png",
                     "image/heic"

@@ -198,7 +198,7 @@ class TaskReportSupportingDataDialog : BottomSheetDialogFragment() {
         chooseFilePhotoDialog.showV2(
             ChooseType.FILE,
             "",
-            fileType = "image/*",
+            mimeType = "image/*",
         )
     }
 

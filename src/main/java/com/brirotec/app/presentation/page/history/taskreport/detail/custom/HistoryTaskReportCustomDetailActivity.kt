@@ -536,10 +536,10 @@ class HistoryTaskReportCustomDetailActivity :
 
 	private fun showSuccessDialog() {
 		FullScreenDialog.newInstance(
-			imageRes = getResFromAttr(R.attr.imgSend),
-			header = getString(R.string.successful_task_submission_title),
+			image = getResFromAttr(R.attr.imgSend),
+			title = getString(R.string.successful_task_submission_title),
 			description = getString(R.string.successful_task_report_desc),
-			actionText = getString(R.string.text_im_understand)
+			buttonTitle = getString(R.string.text_im_understand)
 		).apply {
 			setDialogListener(this@HistoryTaskReportCustomDetailActivity)
 		}.show(supportFragmentManager, "TaskSubmissionDialog")

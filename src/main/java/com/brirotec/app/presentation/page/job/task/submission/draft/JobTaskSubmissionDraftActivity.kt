@@ -243,10 +243,10 @@ class JobTaskSubmissionDraftActivity : AppCompatActivity() {
 
     private fun showDialogSuccessDeleteDraft() {
         generalDialog.showDialog(
-            imgDrawable = R.drawable.ic_checkbox,
+            iconRes = R.drawable.ic_checkbox,
             title = getString(R.string.draft_removed_title),
-            positiveBtnText = getString(R.string.text_close),
-            onPositiveBtnClicked = {
+            buttonText = getString(R.string.text_close),
+            onButtonClick = {
                 viewModel.fetchDraftSubmissions(projectId)
             },
         )

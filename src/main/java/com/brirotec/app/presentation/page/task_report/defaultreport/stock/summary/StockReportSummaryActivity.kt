@@ -366,10 +366,10 @@ class StockReportSummaryActivity :
     private fun showSuccessDialog() {
         val imgSuccess = getResFromAttr(R.attr.imgSend)
         FullScreenDialog.newInstance(
-            icon = imgSuccess,
+            image = imgSuccess,
             title = getString(R.string.successful_task_submission_title),
-            desc = getString(R.string.successful_task_report_desc),
-            confirmBtn = getString(R.string.text_im_understand)
+            description = getString(R.string.successful_task_report_desc),
+            buttonTitle = getString(R.string.text_im_understand)
         ).apply {
             setDialogListener(this@StockReportSummaryActivity)
         }.show(supportFragmentManager, "TaskSubmissionDialog")
@@ -435,10 +435,10 @@ class StockReportSummaryActivity :
         hash["Current memory capacity"] = "$availableSpace Mb"
         trackingManager.record("Memory shortage error", hash)
         generalDialog.showDialog(
-            isCancelAble = true,
-            icon = R.drawable.ic_triangle_waring_orange,
+            isCancelable = true,
+            iconRes = R.drawable.ic_triangle_waring_orange,
             title = getString(R.string.memory_full_error_dialog_title),
-            negativeBtnText = getString(R.string.back_title)
+            buttonText = getString(R.string.back_title)
         ) {
             StockReportSummaryActivityShowShortMemoryDialogClosure2.invoke()
         }
@@ -460,9 +460,9 @@ class StockReportSummaryActivity :
 
     private fun showSuccessUpdateDraft(title: String) {
         generalDialog.showDialog(
-            icon = R.drawable.ic_checkbox,
+            iconRes = R.drawable.ic_checkbox,
             title = title,
-            positiveBtnText = getString(R.string.text_close)
+            buttonText = getString(R.string.text_close)
         ) {
             // Result code 3 tells the caller that a draft was saved or removed. This is distinct
             // from RESULT_OK, which is used for submission, and RESULT_CANCELED, which is used for
