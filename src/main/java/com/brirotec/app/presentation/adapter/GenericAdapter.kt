@@ -4,29 +4,41 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A list adapter whose subclasses give only the view holder and its binding. A tap on a row hands
- * its item to [onItemClick]; a subclass may set its own click listeners in [onBindData].
+ * A list adapter whose subclass only creates the view holder and binds a row; the adapter keeps
+ * the items and hands a tapped row's item to [onItemClick].
  */
-abstract class GenericAdapter<T>(
-    private val onItemClick: (T) -> Unit
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+abstract class GenericAdapter<T>(private val onItemClick: (T) -> Unit) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val items = mutableListOf<T>()
+    private val items: MutableList<T> = mutableListOf()
 
     abstract fun getViewHolder(parent: ViewGroup): RecyclerView.ViewHolder
 
     abstract fun onBindData(holder: RecyclerView.ViewHolder, position: Int)
 
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        getViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder.itemView.setOnClickListener {
+            val index = holder.bindingAdapterPosition
+            if (index in items.indices) onItemClick(items[index])
+        }
+        onBindData(holder, position)
+    }
+
+    override fun getItemCount(): Int = items.size
+
     fun getItem(position: Int): T = items[position]
 
-    /** Replaces the rows with a copy of [newItems]. */
+    /** Replaces the items. */
     fun setItems(newItems: List<T>) {
         items.clear()
         items.addAll(newItems)
         notifyDataSetChanged()
     }
 
-    /** Appends the next page of rows. */
+    /** Appends the next page of items. */
     fun paginateItems(nextItems: List<T>) {
         val start = items.size
         items.addAll(nextItems)
@@ -38,21 +50,5 @@ abstract class GenericAdapter<T>(
         notifyDataSetChanged()
     }
 
-    /** Rebinds every row, e.g. after a selection held outside the adapter changed. */
-    fun notifyDataChanged() {
-        notifyDataSetChanged()
-    }
-
-    override fun getItemCount(): Int = items.size
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
-        getViewHolder(parent)
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        holder.itemView.setOnClickListener {
-            val current = holder.bindingAdapterPosition
-            if (current != RecyclerView.NO_POSITION) onItemClick(items[current])
-        }
-        onBindData(holder, position)
-    }
+    fun notifyDataChanged() = notifyDataSetChanged()
 }

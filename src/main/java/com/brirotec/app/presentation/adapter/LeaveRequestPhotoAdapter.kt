@@ -2,44 +2,35 @@ package com.brirotec.app.presentation.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
+import com.brirotec.app.core.base.BaseRecyclerViewBindingAdapter
+import com.brirotec.app.core.base.BaseViewBindingHolder
+import com.brirotec.app.core.common.util.FileUtil
 import com.brirotec.app.databinding.ItemLeaveRequestPhotoBinding
+import java.io.File
 
 /**
- * The photos attached to a request, as a row of previews from their file paths or URLs. The close
- * icon of a preview hands its index to [onRemove]; the screen removes the file and calls [setItem]
- * again.
+ * The picked photos of a request form (leave, overtime, reimbursement, schedule and location
+ * requests): each path or server URL is shown as a thumbnail with a close icon. Tapping the icon
+ * hands the row's index to [onRemove]; the screen removes the photo from its list and sets the
+ * list again.
  */
-class LeaveRequestPhotoAdapter(
-    private val onRemove: (Int) -> Unit
-) : RecyclerView.Adapter<LeaveRequestPhotoAdapter.ViewHolder>() {
+class LeaveRequestPhotoAdapter(private val onRemove: (Int) -> Unit) :
+    BaseRecyclerViewBindingAdapter<String>() {
 
-    private val files = mutableListOf<String>()
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewBindingHolder<String> =
+        PhotoHolder(ItemLeaveRequestPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
 
-    inner class ViewHolder(private val binding: ItemLeaveRequestPhotoBinding) :
-        RecyclerView.ViewHolder(binding.root) {
-        fun bind(file: String) {
-            Glide.with(binding.itemImagePreview).load(file).into(binding.itemImagePreview)
+    inner class PhotoHolder(private val binding: ItemLeaveRequestPhotoBinding) :
+        BaseViewBindingHolder<String>(binding) {
+        override fun binding(data: String) {
+            Glide.with(binding.root.context)
+                .load(if (!FileUtil.isFileExistsFromServer(data)) File(data) else data)
+                .into(binding.itemImagePreview)
             binding.itemIconClose.setOnClickListener {
-                val index = bindingAdapterPosition
-                if (index != RecyclerView.NO_POSITION) onRemove(index)
+                val position = bindingAdapterPosition
+                if (position != androidx.recyclerview.widget.RecyclerView.NO_POSITION) onRemove(position)
             }
         }
-    }
-
-    fun setItem(newFiles: List<String>) {
-        files.clear()
-        files.addAll(newFiles)
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder =
-        ViewHolder(ItemLeaveRequestPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-
-    override fun getItemCount(): Int = files.size
-
-    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        holder.bind(files[position])
     }
 }

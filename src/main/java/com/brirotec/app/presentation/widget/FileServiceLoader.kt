@@ -5,18 +5,19 @@ import androidx.compose.ui.platform.LocalContext
 import coil.request.ImageRequest
 import com.brirotec.app.core.shared.preference.SharedPreferences
 
-/** The file service that the app's uploads live on (the file module's Retrofit base URL). */
-private const val FILE_SERVICE_BASE_URL = "https://file.workhub.example/"
+/** The app's own file host; only its files get the bearer header (as in GlideHelper). */
+private const val BASE_FILE_URL = "https://files.app.example/"
 
 /**
- * The image request for a file of the app: a file of the file service is fetched with the signed-in
- * worker's token, any other address or a local path as it is. The same rule as the form engine's
- * loader, with the app's session.
+ * Image model for Coil's AsyncImage: files on the app's file host are requested with the signed-in
+ * user's token, anything else (local paths, other hosts) is loaded as it is.
  */
 @Composable
-fun fileServiceLoader(imageFile: String?): ImageRequest =
-    com.brirotec.dynamicforms.widget.fileServiceLoader(
-        imageFile.orEmpty(),
-        FILE_SERVICE_BASE_URL,
-        SharedPreferences(LocalContext.current).getAuthToken()
+fun fileServiceLoader(imageFile: String): ImageRequest {
+    val context = LocalContext.current
+    return com.brirotec.dynamicforms.widget.fileServiceLoader(
+        url = imageFile,
+        baseFileUrl = BASE_FILE_URL,
+        authToken = SharedPreferences(context).getAuthToken()
     )
+}
