@@ -5,12 +5,12 @@ import com.brirotec.app.data.remote.model.PaySlipModel
 import com.brirotec.app.data.repository.AccountRepository
 import retrofit2.Response
 
-class PaySlipUseCase(private val accountRepository: AccountRepository) {
+class PaySlipUseCase(private val repository: AccountRepository) {
     /**
      * skip and limit are passed straight to the repository, so paging offsets are computed by the
      * caller.
      */
     suspend fun getPayslipList(skip: Int, limit: Int): Response<BaseResponse<PaySlipModel>> {
-        return accountRepository.payslipList(skip, limit)
+        return repository.payslipList(skip, limit)
     }
 }
