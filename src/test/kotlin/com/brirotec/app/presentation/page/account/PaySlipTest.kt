@@ -42,7 +42,7 @@ class PaySlipTest {
         list.getChildAt(0).performClick()
         val downloads = shadowOf(app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, downloads.requestCount)
-        assertEquals(url, downloads.getRequest(0).uri.toString())
+        assertEquals(url, shadowOf(downloads.getRequest(0)).uri.toString())
     }
 
     @Test
