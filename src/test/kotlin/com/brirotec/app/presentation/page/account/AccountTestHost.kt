@@ -37,9 +37,10 @@ import java.nio.file.Files
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 
-/** Until the app's Application and DI are in the build: Firebase from the res values, Koin with the account part's entries, the stand-in serving [data]. */
+/** Firebase from the res values, Koin with the account part's entries, the stand-in serving [data]. */
 object AccountTestHost {
     val app: Application get() = ApplicationProvider.getApplicationContext()
 
@@ -60,6 +61,7 @@ object AccountTestHost {
         val prefs = SharedPreferences(app).apply { setAuthToken("token-1") }
         val client = RetrofitServices.getOKHttp(app, prefs)
         val db = Room.inMemoryDatabaseBuilder(app, BrirotecRoomDatabase::class.java).allowMainThreadQueries().build()
+        stopKoin() // the app's Application started the full DI; these tests give only the account entries
         startKoin {
             androidContext(app)
             modules(navigatorComponent + module {
