@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.brirotec.app.R
-import com.brirotec.app.core.common.helper.DateHelper.convertAnnouncementTime
+import com.brirotec.app.core.common.helper.DateHelper
 import com.brirotec.app.core.common.helper.ResponsePattern
 import com.brirotec.app.data.remote.model.AnnouncementData
 import com.brirotec.app.databinding.ItemMessageBinding
@@ -20,10 +20,10 @@ class MessageVH(private val viewBinding: ItemMessageBinding) :
         } else {
             viewBinding.llMessageContainer.setBackgroundResource(R.color.white)
         }
-        viewBinding.tvDate.text = data.publishedAt?.convertAnnouncementTime(
-            isCompleteTimeFormat = true,
+        viewBinding.tvDate.text = data.publishedAt?.let { DateHelper.convertAnnouncementTime(it,
+            withZone = true,
             responsePattern = ResponsePattern.WITH_TIME_ZONE
-        )
+        ) }
         viewBinding.tvTitle.text = data.subject
         viewBinding.tvDescription.text = data.content
         // The click listener is replaced on every bind, so it always captures the currently bound

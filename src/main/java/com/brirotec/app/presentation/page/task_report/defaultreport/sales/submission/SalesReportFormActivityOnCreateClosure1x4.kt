@@ -21,14 +21,12 @@ internal fun SalesReportFormActivityOnCreateClosure1x4(
     state: State<SalesReportState>
 ): @Composable () -> Unit = {
     SearchbarScreen(
-        modifier = CollapsingToolbarScopeInstance
-            .road(
-                modifier = Modifier
+        modifier = with(CollapsingToolbarScopeInstance) {
+            Modifier
                     .fillMaxWidth()
-                    .height(searchBarHeight),
-                startPosition = Alignment.BottomCenter,
-                endPosition = Alignment.BottomCenter
-            ),
+                    .height(searchBarHeight)
+                    .road(Alignment.BottomCenter, Alignment.BottomCenter)
+        },
         isFilterEnable = state.value.isFilterEnable,
         onChangeSearch = SalesReportFormActivityOnCreateClosure1x4x1(activity),
         onFilterClick = SalesReportFormActivityOnCreateClosure1x4x2(activity),
