@@ -66,8 +66,8 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
      */
     internal val _data = MutableLiveData<ResultState<BaseResponse<Submission>>>()
     val submissions: LiveData<ResultState<BaseResponse<Submission>>> = _data
-    internal var _dataDetail = MutableLiveData<ResultState<SubmissionDetail>>()
-    var submissionDetail : LiveData<ResultState<SubmissionDetail>> = _dataDetail
+    internal var _dataDetail = MutableLiveData<ResultState<SubmissionDetail?>>()
+    var submissionDetail : LiveData<ResultState<SubmissionDetail?>> = _dataDetail
     internal val _syncData = MutableLiveData<List<PostSubmission>>()
     val syncSubmissions: LiveData<List<PostSubmission>> = _syncData
     internal val _syncedData = MutableLiveData<List<SynchronizedStatus>>()

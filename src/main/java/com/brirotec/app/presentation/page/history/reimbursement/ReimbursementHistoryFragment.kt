@@ -142,7 +142,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         }
     }
 
-    private fun historyReimbursementDetailResponse(result: ResultState<Reimbursement>) {
+    internal fun historyReimbursementDetailResponse(result: ResultState<Reimbursement>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let { showDetailDialog(it) }
@@ -234,7 +234,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         }
     }
 
-    private fun loader(loaderState: LoaderState) {
+    internal fun loader(loaderState: LoaderState) {
         when (loaderState) {
             is LoaderState.OnLoading -> setProgressBar(loaderState.isLoading)
             else -> {}

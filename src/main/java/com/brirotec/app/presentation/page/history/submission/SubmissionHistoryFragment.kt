@@ -120,15 +120,15 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         eventSubmission()
     }
 
-    private fun navigateToForm(rejectionNotes: String, type: String, id: Int?) {
+    private fun navigateToForm(rejectionNotes: String, type: String?, id: Int?) {
         // Leave and sick leave share the leave request form, marked as a revision of the given id.
         // Any other type starts nothing.
         when (type) {
             "leave", "sick_leave" -> {
                 val data = SubmissionRevisionData(
-                    isRevised = true,
-                    type = type,
-                    id = id,
+                    isNeedRevision = true,
+                    typeRevision = type,
+                    requestId = id,
                     rejectionNotes = rejectionNotes
                 )
                 startActivity(
@@ -184,14 +184,14 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
             "leave", "sick_leave" -> {
                 LeaveHistoryDetailDialog.show(
                     childFragmentManager,
-                    onClicked = { note, type, id -> note?.let { navigateToForm(note, type, id) } },
-                    data = data.toSubmissionLeaveDataUiModel()
+                    onClickButtonAction = { note, type, id -> note?.let { navigateToForm(note, type, id) } },
+                    submissionLeaveDataUiModel = data.toSubmissionLeaveDataUiModel()
                 )
             }
             else -> {
                 HistorySubmissionDetailDialog(
                     requireActivity(),
-                    onClicked = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
+                    callback = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
                 ) { _, _, _ -> }.show(generateDetailDataOvertime(data))
             }
         }

@@ -180,7 +180,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
 
         // Pending local submissions are streamed only in offline mode. Otherwise syncData receives
         // nothing from this call.
-        if (sharedPreferences.isOfflineMode) {
+        if (sharedPreferences.isOfflineMode()) {
             historyViewModel.streamSyncSubmission("task")
         }
     }
