@@ -86,7 +86,7 @@ class DisputeStatusFragment : BaseFragment(R.layout.fragment_task_history) {
         binding.emptyState.textEmptyTitle.text = getString(R.string.empty_state_title, getString(R.string.title_attendance_correction))
         binding.emptyState.textEmptyDesc.text = getString(R.string.fragment_history_empty_desc)
         LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(refreshReceiver, IntentFilter(ViewCons.DISPUTE_STATUS))
+            .registerReceiver(refreshReceiver, IntentFilter(ViewCons.BROADCAST.DISPUTE_STATUS))
 
         historyViewModel.attendanceDispute.observe(viewLifecycleOwner) { onDisputes(it) }
         historyViewModel.attendanceDisputeDetail.observe(viewLifecycleOwner) { onDisputeDetail(it) }
@@ -111,7 +111,7 @@ class DisputeStatusFragment : BaseFragment(R.layout.fragment_task_history) {
         historyViewModel.getAttendanceDispute(query)
     }
 
-    private fun onDisputes(result: ResultState<List<DisputeStatusResponse>>) {
+    private fun onDisputes(result: ResultState<List<DisputeStatusResponse>?>) {
         when (result) {
             is ResultState.Success -> {
                 val items = result.data.orEmpty()

@@ -44,7 +44,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
     private var selectedItemId: String? = null
 
     private val historySubmissionAdapter: HistorySubmissionAdapter =
-        HistorySubmissionAdapter(this::onItemClicked)
+        HistorySubmissionAdapter { onItemClicked(it as SubmissionData) }
 
     private var isOffline: Boolean = false
 

@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.history.submission
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import com.brirotec.app.presentation.page.history.HistoryViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
@@ -15,7 +15,7 @@ import org.koin.core.qualifier.Qualifier
 class SubmissionHistoryFragmentSpecialInlinedViewModelDefaultClosure2(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val owner: () -> ViewModelStoreOwner,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> ViewModel {
 

@@ -199,7 +199,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
         }
     }
 
-    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail>) {
+    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail?>) {
         when (resultState) {
             is ResultState.Success -> resultState.data?.let { showDialogDetail(it) }
             is ResultState.Error -> handleError(resultState)
