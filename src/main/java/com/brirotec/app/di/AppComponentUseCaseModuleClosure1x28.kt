@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x28: Scope.(ParametersHolder) -> SplashUseCase = {
     SplashUseCase(
-        configurationRepository = get(),
-        authRepository = get(),
-        preferences = get()
+        configuration = get(),
+        repository = get(),
+        sharedPreferences = get()
     )
 }

@@ -34,7 +34,7 @@ class SplashUseCase(
     }
 
     //<editor-fold desc="Version Update">
-    fun getAppVersion(callback: (AppVersion) -> Unit) {
+    fun getAppVersion(callback: (AppVersion?) -> Unit) {
         configuration.getAppVersion(callback)
     }
     //</editor-fold>

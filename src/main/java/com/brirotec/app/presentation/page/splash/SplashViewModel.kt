@@ -26,17 +26,17 @@ class SplashViewModel(
     private val _data = MutableLiveData<VersionUpdateStatus>()
     val versionUpdate: LiveData<VersionUpdateStatus> = _data
 
-    private val _dataRefreshAuth = MutableLiveData<ResultState<VerifyCodeResponse>>()
-    val refreshAuthState: LiveData<ResultState<VerifyCodeResponse>> = _dataRefreshAuth
+    private val _dataRefreshAuth = MutableLiveData<ResultState<VerifyCodeResponse?>>()
+    val refreshAuthState: LiveData<ResultState<VerifyCodeResponse?>> = _dataRefreshAuth
 
-    val authToken get() = splashUseCase.authToken
+    val authToken get() = splashUseCase.getAuthToken()
 
     @Deprecated(message = "since v2.10 we already implement refresh token mechanism using retrofit" +
             "authorization header, so we don't need to check the session again in the future" +
             "since this method will return agent to login page instead of refreshing his token",
             level = DeprecationLevel.ERROR)
     fun refreshAuth() {
-        val requestBody = RefreshAuth(splashUseCase.refreshToken)
+        val requestBody = RefreshAuth(splashUseCase.getRefreshToken())
         viewModelScope.launch {
             try {
                 val response = splashUseCase.refreshAuth(requestBody)
@@ -47,13 +47,13 @@ class SplashViewModel(
                 } else {
                     _dataRefreshAuth.postValue(
                         ResultState.Error(
-                            errorBody = response.errorBody(),
+                            data = response.errorBody(),
                             errorCode = response.code()
                         )
                     )
                 }
             } catch (e: Throwable) {
-                _dataRefreshAuth.postValue(ResultState.Error(throwable = e))
+                _dataRefreshAuth.postValue(ResultState.Error(exception = e))
             }
         }
     }

@@ -1,0 +1,61 @@
+package com.brirotec.start
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity
+import com.brirotec.features.auth.domain.model.response.LoginResponse
+import com.brirotec.features.auth.presentation.R
+import com.brirotec.features.auth.presentation.page.login.LoginActivity
+import com.brirotec.features.auth.presentation.page.verify_code.VerifyCodeLoginActivity
+import com.brirotec.standin.backend.StandInBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import com.brirotec.app.R as AppR
+
+/** A1 (onboarding's Login opens the login page) and A3 (the code and the terms sign in and keep the session). */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    private val app = ApplicationProvider.getApplicationContext<Context>()
+    private val session get() = app.getSharedPreferences("SESSION", Context.MODE_PRIVATE)
+
+    @Before
+    fun backend() {
+        StandInBackend.start()
+        StandInBackend.reset()
+    }
+
+    @Test
+    fun onboardingLoginOpensTheLoginPage() {
+        lateinit var activity: Activity
+        ActivityScenario.launch<Activity>(OnBoardingActivity.generateIntent(app)).onActivity { activity = it }
+        activity.findViewById<View>(AppR.id.buttonLogin).performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun codeAndTermsSignInAndKeepTheSession() {
+        val sent = LoginResponse("081234567890", true, "2026-12-14 12:00:00", "2026-12-14 11:55:00")
+        lateinit var activity: Activity
+        ActivityScenario.launch<Activity>(VerifyCodeLoginActivity.generateIntent(app, sent)).onActivity { activity = it }
+        listOf(R.ViewIds.firstCodeInput, R.ViewIds.secondCodeInput, R.ViewIds.thirdCodeInput, R.ViewIds.fourthCodeInput)
+            .forEach { activity.findViewById<EditText>(it).setText("7") }
+        activity.findViewById<View>(R.ViewIds.buttonNext).performClick()
+        idleUntil { shownDialog()?.findViewById<CheckBox>(R.ViewIds.checkBox) != null }  // no T&C version yet: the terms
+        shownDialog()!!.findViewById<CheckBox>(R.ViewIds.checkBox).isChecked = true
+        shownDialog()!!.findViewById<View>(R.ViewIds.buttonAgree).performClick()
+        idleUntil { session.getBoolean("prefSession", false) }
+        assertTrue(StandInBackend.requests("v1/login").single().bodyText.contains("\"otp\":\"7777\""))
+        assertTrue(StandInBackend.requests("v1/account").any { it.method == "PUT" })
+        assertTrue(session.getString("prefAuthToken", "")!!.startsWith("standin-"))
+    }
+}
