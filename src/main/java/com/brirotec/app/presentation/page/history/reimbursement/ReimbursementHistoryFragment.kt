@@ -122,7 +122,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
             historyReimbursementDetail.observe(viewLifecycleOwner) { result ->
                 historyReimbursementDetailResponse(result)
             }
-            loader.observe(viewLifecycleOwner) {
+            loaderState.observe(viewLifecycleOwner) {
                 this@ReimbursementHistoryFragment.loader(it)
             }
         }
@@ -142,7 +142,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         }
     }
 
-    private fun historyReimbursementDetailResponse(result: ResultState<Reimbursement>) {
+    internal fun historyReimbursementDetailResponse(result: ResultState<Reimbursement>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let { showDetailDialog(it) }
@@ -234,7 +234,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         }
     }
 
-    private fun loader(loaderState: LoaderState) {
+    internal fun loader(loaderState: LoaderState) {
         when (loaderState) {
             is LoaderState.OnLoading -> setProgressBar(loaderState.isLoading)
             else -> {}
@@ -243,7 +243,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
 
     private fun eventReimburse() {
         trackingManager.record("Riwayat Page - Reimbursement Loaded",
-            TrackingCons.generateProperty(historyViewModel.account))
+            TrackingCons.generateProperty(historyViewModel.getAccount()))
     }
 
     fun showFilterDialog() {
