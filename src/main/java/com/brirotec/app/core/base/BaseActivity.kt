@@ -80,6 +80,12 @@ abstract class BaseActivity : AppCompatActivity(),
     private var settingDialog: SettingDialog? = null
 
     private val networkMonitor: NetworkMonitorUtil by lazy { NetworkMonitorUtil(this) }
+
+    // Java-style accessors that the screens call
+    @JvmName("loadingDialogOf") fun getLoadingDialog(): LoadingDialog = loadingDialog
+    @JvmName("errorStateDialogOf") fun getErrorStateDialog(): ErrorStateDialog? = errorStateDialog
+    @JvmName("trackingManagerOf") fun getTrackingManager(): TrackingManager = trackingManager
+    @JvmName("sharedPreferencesOf") fun getSharedPreferences(): SharedPreferences = sharedPreferences
     /* ----------------------------------------------------------------------------------------- */
     /* END OF PROPERTY                                                                           */
     /* ----------------------------------------------------------------------------------------- */

@@ -39,6 +39,8 @@ abstract class BaseFragment @JvmOverloads constructor(
 
     var errorStateDialog: ErrorStateDialog? = null
 
+    @JvmName("sharedPreferencesOf") fun getSharedPreferences(): SharedPreferences = sharedPreferences
+
     @Deprecated("Deprecated in Java")
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

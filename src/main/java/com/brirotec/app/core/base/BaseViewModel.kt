@@ -1,5 +1,6 @@
 package com.brirotec.app.core.base
 
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.brirotec.app.core.shared.preference.SharedPreferences
@@ -17,6 +18,8 @@ open class BaseViewModel : ViewModel(), KoinComponent {
     private val sharedPreferences: SharedPreferences by inject()
 
     val loaderState = MutableLiveData<LoaderState>()
+
+    val loader: LiveData<LoaderState> get() = loaderState
 
     @JvmName("loaderStateLiveData")
     fun getLoaderState(): MutableLiveData<LoaderState> = loaderState

@@ -87,8 +87,11 @@ class SharedPreferences(context: Context) {
             )
         }
 
+    val account: Account? @JvmName("accountOf") get() = getAccount()
+
     @Deprecated("duplicate with :shared:commons")
     fun setSessionExpired(millis: Long) {
+
         sessionPref.edit().putLong("sessionExpired", millis).apply()
     }
 

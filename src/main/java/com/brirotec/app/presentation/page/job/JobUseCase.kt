@@ -50,11 +50,12 @@ class JobUseCase(
 
     suspend fun getProjectAssignment(
         projectId: Int,
-        status: String,
-        query: String,
-        heading: String,
+        status: String?,
+        query: String?,
+        heading: String?,
         skip: Int
     ): LiveData<Resource<Assignment>> {
+
         return projectRepo.getProjectAssignment(
             projectId, status, query, heading, skip
         )

@@ -21,7 +21,7 @@ import com.brirotec.app.databinding.ActivityProjectDescriptionBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import androidx.core.text.HtmlCompat
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -78,7 +78,7 @@ class ProjectDescriptionActivity : BaseActivity() {
         viewModel.getTraining(projectId, GET_TRAINING)
     }
 
-    private fun dataResponse(resultState: ResultState<Training>) {
+    private fun dataResponse(resultState: ResultState<Training?>) {
         when (resultState) {
             is ResultState.Success -> {
                 // A success with null data is ignored, leaving the scroll view in its previous
@@ -141,7 +141,7 @@ class ProjectDescriptionActivity : BaseActivity() {
                 override fun onReady(youTubePlayer: YouTubePlayer) {
                     // Loads or cues the video depending on the lifecycle state, starting at second
                     // 1; the pause right after keeps it from playing until the user starts it.
-                    YouTubePlayerUtils.loadOrCueVideo(youTubePlayer, lifecycle, videoId, 1F)
+                    youTubePlayer.loadOrCueVideo(lifecycle, videoId, 1F)
                     youTubePlayer.pause()
                 }
             })

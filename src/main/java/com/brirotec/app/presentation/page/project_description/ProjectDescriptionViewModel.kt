@@ -15,8 +15,8 @@ class ProjectDescriptionViewModel(
     private val repository: SubmissionRepository
 ) : BaseViewModel() {
 
-    private val _data = MutableLiveData<ResultState<Training>>()
-    val training: LiveData<ResultState<Training>> = _data
+    private val _data = MutableLiveData<ResultState<Training?>>()
+    val training: LiveData<ResultState<Training?>> = _data
 
     fun getTraining(projectId: Int, requestCode: Int) {
         loaderState.value = LoaderState.OnLoading(true)

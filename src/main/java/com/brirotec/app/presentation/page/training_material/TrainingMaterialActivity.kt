@@ -21,7 +21,7 @@ import com.brirotec.app.databinding.ActivityTrainingMaterialBinding
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayer
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.AbstractYouTubePlayerListener
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerFullScreenListener
-import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.YouTubePlayerUtils.loadOrCueVideo
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.utils.loadOrCueVideo
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TrainingMaterialActivity : BaseActivity() {
@@ -92,7 +92,7 @@ class TrainingMaterialActivity : BaseActivity() {
         viewModel.getTraining(_projectId, GET_TRAINING)
     }
 
-    private fun dataResponse(state: ResultState<Training>) {
+    private fun dataResponse(state: ResultState<Training?>) {
         when (state) {
             is ResultState.Success -> {
                 // A success that carries no data leaves the screen unchanged.

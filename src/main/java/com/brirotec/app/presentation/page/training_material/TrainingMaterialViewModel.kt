@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
  */
 class TrainingMaterialViewModel (private val repository: SubmissionRepository): BaseViewModel() {
 
-    private val _data: MutableLiveData<ResultState<Training>> = MutableLiveData()
-    val training: LiveData<ResultState<Training>> = _data
+    private val _data: MutableLiveData<ResultState<Training?>> = MutableLiveData()
+    val training: LiveData<ResultState<Training?>> = _data
 
     fun getTraining(projectId: Int, requestCode: Int) {
 

@@ -309,11 +309,12 @@ class CameraActivity : BaseActivity(), LifecycleOwner, View.OnClickListener {
 
     private fun showErrorOpenDefaultCamera(error: String) {
         errorStateDialog?.showDialog(
-            icon = ContextCompat.getDrawable(this, R.drawable.ic_lost_connection),
+            image = ContextCompat.getDrawable(this, R.drawable.ic_lost_connection),
             title = getString(R.string.error_open_default_camera),
-            description = getString(R.string.error_try_again_in_few_moments),
-            action = getString(R.string.missing_required_answer_status),
-            actionButton = getString(R.string.text_im_understand)
+            desc = getString(R.string.error_try_again_in_few_moments),
+            status = getString(R.string.missing_required_answer_status),
+            buttonText = getString(R.string.text_im_understand)
+
         )
         FirebaseCrashlytics.getInstance().recordException(Throwable(error))
     }

@@ -16,6 +16,6 @@ class MonthlyShiftUseCase(private val branchRepo: BranchRepository) {
         endDate:String?,
         hideDayOff:Boolean
     ): Response<ShiftResponse<BranchMonthlyShift>> {
-        return branchRepo.getBranchShift(timezone, offset,startDate,endDate,hideDayOff)
+        return branchRepo.getBranchShift(timezone.orEmpty(), offset,startDate.orEmpty(),endDate.orEmpty(),hideDayOff)
     }
 }

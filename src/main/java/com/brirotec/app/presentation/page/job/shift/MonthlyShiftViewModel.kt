@@ -21,7 +21,7 @@ import java.util.Calendar
 class MonthlyShiftViewModel(private val useCase: MonthlyShiftUseCase) : BaseViewModel() {
 
     private var dashboardShift: DashboardShift?=null
-    private val _shifts = MutableLiveData<ResultState<List<BranchMonthlyShift>>>()
+    private val _shifts = MutableLiveData<ResultState<List<BranchMonthlyShift>?>>()
     val shifts = _shifts
 
     fun getWorkingDays(

@@ -92,7 +92,7 @@ class JobTaskDetailActivity: BaseActivity(), View.OnClickListener {
 
         // The tracking event fires once per creation, and only when an account is available. The
         // date stamp is taken when the screen opens.
-        val account = viewModel.account
+        val account = viewModel.getAccount()
         if(account != null){
             initEventJobDetail(account)
         }
@@ -100,7 +100,7 @@ class JobTaskDetailActivity: BaseActivity(), View.OnClickListener {
         // The draft banner is Compose content inside the view layout. It redraws whenever
         // draftCount emits, and errors go through the shared error handling.
         binding.draftAvailability.setContent {
-            val state = viewModel.draftCount.collectAsState()
+            val state = viewModel.getDraftCount().collectAsState()
             when (val value = state.value) {
                 is ResultState.Error -> {
                     handleError(value)
@@ -292,7 +292,7 @@ class JobTaskDetailActivity: BaseActivity(), View.OnClickListener {
         viewModel.getDraftCount(project.id)
     }
 
-    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType?) {
+    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType) {
         super.onNetworkConnectionChanged(isAvailable, type)
         runOnUiThread {
             // Runs on the UI thread because connectivity callbacks may arrive off the main thread
@@ -316,7 +316,8 @@ class JobTaskDetailActivity: BaseActivity(), View.OnClickListener {
             phoneNumber = account.phone_number
             projectID = project.id
             date = DateHelper.convertDateToString(Date(), "dd:MM:yyyy HH:mm:ss")
-            offlineMode = viewModel.isOffline
+            offlineMode = viewModel.isOffline()
+
         }
         eventJobDetail()
     }

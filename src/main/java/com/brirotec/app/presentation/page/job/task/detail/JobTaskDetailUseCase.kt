@@ -15,7 +15,7 @@ class JobTaskDetailUseCase(
     suspend fun getProject(projectId: Int): LiveData<Resource<Project>> =
         projectRepository.getProject(projectId)
 
-    fun isOffline(): Boolean = sharedPrefered.isOfflineState
+    fun isOffline(): Boolean = sharedPrefered.isOfflineState()
     /**
      * Null when no account is stored, so callers must supply their own fallback id.
      */

@@ -74,15 +74,15 @@ class ProjectListActivity : BaseActivity() {
             }
 
             nestedScroll.viewTreeObserver.addOnScrollChangedListener {
-                nestedScroll.handleScrollChanged(
-                    view = viewBinding.recyclerViewJobList,
-                    pageParam = page,
-                    previousTotalParam = previousTotal,
-                    isLoadingParam = isLoading,
-                    isLastDataParam = isLastData,
-                    setPreviousTotal = { previousTotal = it },
-                    setIsLoading = { isLoading = it },
-                    setPage = {
+                handleScrollChanged(nestedScroll,
+                    recyclerView = viewBinding.recyclerViewJobList,
+                    currentPage = page,
+                    previousTotal = previousTotal,
+                    isLoadingState = isLoading,
+                    isLastPage = isLastData,
+                    onStart = { previousTotal = it },
+                    onLoad = { isLoading = it },
+                    onNext = {
                         page = it
                         viewModel.getProjects(isOffline)
                     }
@@ -167,7 +167,7 @@ class ProjectListActivity : BaseActivity() {
             // Only projects with a draft entry are copied; others keep their own draft value.
             if (mapProjectDraft.containsKey(it.id)) {
                 it.copy(
-                    draft = mapProjectDraft.getOrDefault(it.id, 0)
+                    totalDraft = mapProjectDraft.getOrDefault(it.id, 0)
                 )
             } else it
         }
@@ -220,7 +220,8 @@ class ProjectListActivity : BaseActivity() {
         when (effect) {
             is ProjectListEffect.ErrorFetchProject -> {
                 handleError(
-                    result = ResultState.Error(
+                    error = ResultState.Error(
+
                         exception = effect.throwable
                     )
                 )

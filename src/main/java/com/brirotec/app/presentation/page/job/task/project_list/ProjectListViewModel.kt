@@ -85,13 +85,13 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
         val isoWeek = calendar.get(Calendar.WEEK_OF_YEAR)
 
         viewModelScope.launch {
-            jobUseCase.getListOfShift(projectId = projectId, week = isoWeek)
+            jobUseCase.getListOfShift(projectId = projectId, weekIso = isoWeek)
         }
     }
 
     internal fun getQuestion(projectId: Int) {
         viewModelScope.launch {
-            jobUseCase.getQuestions(projectId = projectId)
+            jobUseCase.getQuestions(jobId = projectId)
         }
     }
 
@@ -125,11 +125,11 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
             viewModelScope.launch {
                 jobUseCase
                     .getAssignmentHistory(
-                        type = "task",
-                        assignmentId = assignmentId,
-                        assignmentStatus = _status,
-                        limit = 0,
-                        page = 1,
+                        category = "task",
+                        assignmentTitleId = assignmentId,
+                        status = _status,
+                        skip = 0,
+                        schemaVersion = null,
                     )
                     .observeForever(
                         Observer(ProjectListViewModelGetAssignmentHistoryClosure1x1x1(this@ProjectListViewModel))
@@ -160,7 +160,8 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
             // A null account id becomes -1 rather than stopping the draft lookup.
             val accountId: Int = this@ProjectListViewModel.jobUseCase.getAccountId() ?: -1
             this@ProjectListViewModel.jobUseCase
-                .getMapProjectDraft(accountId = accountId)
+                .getMapProjectDraft(agentId = accountId)
+
         }
 
         // Any failure, including one from getAccountId, posts ErrorFetchDraft and leaves the

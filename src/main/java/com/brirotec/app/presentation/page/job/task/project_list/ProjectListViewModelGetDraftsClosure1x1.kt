@@ -7,6 +7,6 @@ internal object ProjectListViewModelGetDraftsClosure1x1 : (SimpleContext<Project
      * Sets the loading flag and leaves all other state fields as they were.
      */
     override fun invoke(context: SimpleContext<ProjectListState>): ProjectListState = context.state.copy(
-        isLoading = true
+        isLoadingGeneral = true
     )
 }

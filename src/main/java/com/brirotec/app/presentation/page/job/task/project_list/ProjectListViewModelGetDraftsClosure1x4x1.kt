@@ -10,6 +10,6 @@ internal class ProjectListViewModelGetDraftsClosure1x4x1(
      * one.
      */
     override fun invoke(context: SimpleContext<ProjectListState>): ProjectListState = context.state.copy(
-        datasource = drafts
+        mapProjectDraft = drafts.mapValues { it.value ?: 0 }
     )
 }

@@ -7,5 +7,5 @@ internal object ProjectListViewModelGetProjectsClosure1x1 : (SimpleContext<Proje
      * Marks the projects load as started; the result closures clear or keep this flag.
      */
     override fun invoke(context: SimpleContext<ProjectListState>): ProjectListState =
-        context.state.copy(isLoading = true)
+        context.state.copy(isLoadingGeneral = true)
 }

@@ -15,7 +15,7 @@ internal class ProjectListViewModelGetProjectsClosure1x2x1x1(
         // replaces any earlier projects.
         syntax.reduce {
             state.copy(
-                isLoading = false,
+                isLoadingGeneral = false,
                 projects = resource.data
             )
         }

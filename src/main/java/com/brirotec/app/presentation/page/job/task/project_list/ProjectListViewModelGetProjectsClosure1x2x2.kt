@@ -14,7 +14,7 @@ internal class ProjectListViewModelGetProjectsClosure1x2x2(
     override suspend fun invoke(scope: CoroutineScope) {
         // Loading is cleared before the error effect is posted, so the view is no longer loading
         // when it handles the error.
-        syntax.reduce { state.copy(isLoading = false) }
+        syntax.reduce { state.copy(isLoadingGeneral = false) }
         syntax.postSideEffect(ProjectListEffect.ErrorFetchProject(resource.exception))
     }
 }

@@ -14,7 +14,7 @@ internal class ProjectListViewModelGetProjectsClosure1x2x3x1(
         // still in a loading state.
         syntax.reduce {
             state.copy(
-                isLoading = true,
+                isLoadingGeneral = true,
                 projects = projects
             )
         }

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object ProjectListViewModelGetProjectsClosure1x3 : (SimpleContext<ProjectListState>) -> ProjectListState {
     override fun invoke(context: SimpleContext<ProjectListState>): ProjectListState =
-        context.state.copy(isLoading = false)
+        context.state.copy(isLoadingGeneral = false)
 }

@@ -99,7 +99,7 @@ class JobTimeDetailActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    private fun dataResponse(resultState: ResultState<Any>) {
+    private fun dataResponse(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success -> {
                 val data = resultState.data
@@ -213,7 +213,7 @@ class JobTimeDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun navigateToTimeSubmission() {
-        val intent = JobTimeSubmissionActivity.generateIntent(this, project.state, project)
+        val intent = JobTimeSubmissionActivity.generateIntent(this, project.state.orEmpty(), project)
         startActivity(intent) { result ->
             when {
                 // A successful submission closes this screen; any other result leaves it open

@@ -81,13 +81,13 @@ class JobTimeDetailViewModel(
                     postChecklistGroups.isEmpty() -> data.state.orEmpty()
 
                     // When local data is checkin & project require checkout
-                    isCheckIn(postChecklistGroups.first().type) -> {
+                    postChecklistGroups.first().type.isCheckIn() -> {
                         if (data.is_checkout_required == true) "check_out"
                         else "complete"
                     }
 
                     // When local data is latest checkout
-                    isCheckOut(postChecklistGroups.first().type) -> "complete"
+                    postChecklistGroups.first().type.isCheckOut() -> "complete"
                     else -> data.state
                 }
 

@@ -173,7 +173,7 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
     }
 
     private fun setView() {
-        val defaultStateAlert: String? = if (faceVerification?.isEnableVerification() == true) {
+        val defaultStateAlert: String? = if (faceVerification?.isEnableVerification == true) {
             getString(R.string.text_selfie_instruction)
         } else {
             faceVerification?.instruction
@@ -395,12 +395,12 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
 
         viewModel.saveTimeSubmission(
             projectId = project?.id ?: 0,
-            submissionId = project?.submission_id ?: 0,
-            submissionName = project?.title ?: "",
-            shiftId = if (isWithShift) shiftId else null,
-            attendanceState = attendanceState,
-            attendanceType = "selfie",
-            timestamp = "",
+            submission_id = project?.submission_id ?: 0,
+            title = project?.title ?: "",
+            agent_shift_id = if (isWithShift) shiftId else null,
+            type = attendanceState,
+            check_with = "selfie",
+            code = "",
             fileId = fileId,
             fileUri = fileUri,
             fileUrl = fileUrl,
@@ -428,12 +428,12 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
         hideLoadingDialog()
 
         TimeSelfieSuccessMessageDialog.newInstance(
-            isCheckin = state.isCheckIn(),
-            title = project?.title ?: "",
-            workHour = "$submissionDate at $submissionTime",
+            isCheckIn = state.isCheckIn(),
+            projectName = project?.title ?: "",
+            time = "$submissionDate at $submissionTime",
             location = "${location.latitude}, ${location.longitude}",
-            attendaceType = branch?.name,
-            verificationStatus = verificationStatus
+            branchName = branch?.name,
+            verification = verificationStatus
         ).show(supportFragmentManager, "SelfieSubmissionDialog")
     }
 
@@ -526,9 +526,10 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
         getErrorStateDialog()?.showDialog(
             image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
             title = "Gagal mengupload foto",
-            messageErrorVerification = desc,
-            messageError = status,
-            labelYes = "Kembali",
+            desc = desc,
+            status = status,
+            buttonText = "Kembali",
+
         )
     }
 
@@ -624,8 +625,8 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
     private suspend fun compressPhoto(photoPath: String?) = try {
         // The first try runs without a context. The second try passes the activity only when the
         // first returns null.
-        imageUtils.compressImageToUri(photoPath, 900.0f, 675.0f) ?:
-        imageUtils.compressImageToUri(photoPath, 900.0f, 675.0f, this@JobTimeSelfieSubmissionActivity)
+        imageUtils.compressImageToUri(photoPath!!, 900.0f, 675.0f) ?:
+        imageUtils.compressImageToUri(photoPath, 900.0f, 675.0f)
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
         null
@@ -647,16 +648,14 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
         loadingDialog.hideDialogWithProgress()
         loadingDialog.hideDialog()
 
-        viewModel.handleFileUploadedMultipart(throwable, isSuccess = false, responses = null)
+        viewModel.handleFileUploadedMultipart(throwable, isSuccess = false, response = null)
     }
 
-    override fun onFinish(responses: Array<UploadImageResponseV1>, key: Pair<String, String>?, originalFiles: Array<File>) {
+    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
         loadingDialog.hideDialogWithProgress()
         loadingDialog.hideDialog()
 
-        viewModel.handleFileUploadedMultipart(null, isSuccess = true, responses = responses)
-        // The originals are kept so they can be deleted once the attendance post succeeds.
-        viewModel.originalFiles = originalFiles
+        viewModel.handleFileUploadedMultipart(null, isSuccess = true, response = responses.filterNotNull().toTypedArray())
     }
 
     override fun onProgressUpdate(currentPercent: Int, totalPercent: Int, fileNumber: Int) {
@@ -785,7 +784,7 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
 
     private fun showErrorVerification(message: String, callback: () -> Unit) {
         // Retry is offered only while the count is below 2, that is, on the first timeout.
-        submissionDialog.showErrorVerification(getString(R.string.dialog_failed_verification_photo_title), message, maxAttempt = 2, isRetry = viewModel.attendanceVerificationTimeoutCount < 2) {
+        submissionDialog.showErrorVerification(getString(R.string.dialog_failed_verification_photo_title), message, retry = viewModel.attendanceVerificationTimeoutCount < 2) {
             callback()
         }
     }
@@ -919,11 +918,12 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
                     eventValue["Shift Schedule"] =
                         DateHelper.convertResponseTimeToString(
                             responseTime = period[0],
-                            outputPattern = DatePattern.TRACKING_DATE_SHORT
+                            targetPattern = DatePattern.TRACKING_DATE_SHORT
                         ) + " - " +
                             DateHelper.convertResponseTimeToString(
                                 responseTime = period[1],
-                                outputPattern = DatePattern.TRACKING_DATE_SHORT
+                                targetPattern = DatePattern.TRACKING_DATE_SHORT
+
                             )
                 }
             }

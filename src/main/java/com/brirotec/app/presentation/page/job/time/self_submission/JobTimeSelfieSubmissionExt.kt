@@ -12,7 +12,7 @@ import java.net.SocketTimeoutException
  * message is chosen from the status code or the exception type.
  */
 internal fun JobTimeSelfieSubmissionActivity.uploadFileResponseNew(
-    resultState: ResultState<Array<UploadImageResponseV1>>
+    resultState: ResultState<Array<UploadImageResponseV1>?>
 ) {
     when (resultState) {
         is ResultState.Success -> {

@@ -71,7 +71,7 @@ class JobTimeSelfieSubmissionUseCase(
         longitude: Double,
         latitude: Double,
         submit_time: Long,
-        status: SyncStatus?
+        status: SyncStatus
     ) {
         submissionRepo.savePostTimeSubmission(
             id,
@@ -104,7 +104,8 @@ class JobTimeSelfieSubmissionUseCase(
 
     suspend fun postAttendance(
         postAttendanceBody: PostAttendanceBody,
-        sessionId: String
+        sessionId: String?
+
     ): Response<PostAttendanceResponse> {
         return attendanceRepo.postAttendance(postAttendanceBody, sessionId)
     }

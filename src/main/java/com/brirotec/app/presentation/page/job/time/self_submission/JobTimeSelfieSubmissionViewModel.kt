@@ -47,14 +47,14 @@ class JobTimeSelfieSubmissionViewModel(
 
     private var selectedFileUpload: FileUploader? = null
 
-    private val _uploadFile: MutableLiveData<ResultState<UploadFileInfo>> = MutableLiveData()
-    val uploadFile: LiveData<ResultState<UploadFileInfo>> = _uploadFile
+    private val _uploadFile: MutableLiveData<ResultState<UploadFileInfo?>> = MutableLiveData()
+    val uploadFile: LiveData<ResultState<UploadFileInfo?>> = _uploadFile
 
-    private val _uploadFileNew = MutableLiveData<ResultState<Array<UploadImageResponseV1>>>()
-    val uploadFileNew: LiveData<ResultState<Array<UploadImageResponseV1>>> = _uploadFileNew
+    private val _uploadFileNew = MutableLiveData<ResultState<Array<UploadImageResponseV1>?>>()
+    val uploadFileNew: LiveData<ResultState<Array<UploadImageResponseV1>?>> = _uploadFileNew
 
-    internal val _postData: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val postData: LiveData<ResultState<Any>> = _postData
+    internal val _postData: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val postData: LiveData<ResultState<Any?>> = _postData
 
     var originalFiles: Array<File> = arrayOf()
 
@@ -219,10 +219,10 @@ class JobTimeSelfieSubmissionViewModel(
                 .setFileUploaderType(FileUploaderType.MULTIPART)
                 .set(
                     FileUploadMultipartData(
-                        useCase = uploadFileUseCase,
+                        uploadFileUseCase = uploadFileUseCase,
                         files = files,
-                        callback = multipartUploadFileCallback,
-                        customUrl = null,
+                        multipartUploadFileCallback = multipartUploadFileCallback,
+                        key = null,
                         sessionId = sessionId
                     )
                 )
@@ -285,9 +285,9 @@ class JobTimeSelfieSubmissionViewModel(
         viewModelScope.launch {
             jobTimeSelfieSubmissionUseCase.apply {
                 savePostTimeSubmission(
-                    savedId = Date().time,
+                    id = Date().time,
                     projectId = projectId,
-                    submissionId = submission_id,
+                    submission_id = submission_id,
                     title = title,
                     agent_shift_id = agent_shift_id,
                     type = type,
@@ -298,14 +298,19 @@ class JobTimeSelfieSubmissionViewModel(
                     fileUrl = fileUrl,
                     longitude = longitude,
                     latitude = latitude,
-                    createdAt = Date().time,
-                    syncStatus = SyncStatus.Undefine
+                    submit_time = Date().time,
+                    status = SyncStatus.Undefine
                 )
             }
         }
     }
 
-    fun isPrimaryFileUploaderEnable() = jobTimeSelfieSubmissionUseCase.usePrimaryFileUploader()
+    var attendanceVerificationTimeoutCount: Int
+        get() = getAttendanceVerificationTimeoutCount()
+        set(value) = setAttendanceVerificationTimeoutCount(value)
+
+    fun isPrimaryFileUploaderEnable() =
+ jobTimeSelfieSubmissionUseCase.usePrimaryFileUploader()
 
     fun getAttendanceVerificationTimeoutCount() = jobTimeSelfieSubmissionUseCase.getAttendanceVerificationTimeout()
 

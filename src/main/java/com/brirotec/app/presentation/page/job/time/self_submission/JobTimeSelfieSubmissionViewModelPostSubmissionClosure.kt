@@ -55,13 +55,14 @@ internal class JobTimeSelfieSubmissionViewModelPostSubmissionClosure(
 
             // A missing response body sends submissionId 0 instead of failing here.
             val filePart = UpdateSubmissionFileBody(
-                submissionId = timeSubmissionResponse.body()?.id ?: 0
+                agentSubmissionId = timeSubmissionResponse.body()?.id ?: 0
             )
             // Runs only after the submission succeeded. A null fileId is sent as 0, so the file
             // update is still attempted when no file was uploaded.
             val updateSubmissionFileResponse = viewModel.jobTimeSelfieSubmissionUseCase.updateSubmissionFile(
                 fileId = fileId ?: 0,
-                updateSubmissionFileBody = filePart
+                uploadSubmissionFileBody = filePart
+
             )
 
             when {

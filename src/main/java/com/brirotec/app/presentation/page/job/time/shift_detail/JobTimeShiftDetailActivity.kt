@@ -269,7 +269,7 @@ class JobTimeShiftDetailActivity : BaseActivity(), View.OnClickListener {
     private fun navigateToTimeSubmission(shift: Shift) {
         // A successful submission closes this screen as well, returning the user to the previous
         // screen.
-        startActivity(JobTimeSubmissionActivity.generateIntent(this, shift.state, project, shift.id)) { result ->
+        startActivity(JobTimeSubmissionActivity.generateIntent(this, shift.state.orEmpty(), project, shift.id)) { result ->
             if (result.resultCode == Activity.RESULT_OK) finish()
         }
     }

@@ -1,7 +1,7 @@
 package com.brirotec.app.presentation.page.job.time.shift_detail
 
 import android.content.ComponentCallbacks
-import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class JobTimeShiftDetailActivitySpecialInlinedViewModelDefaultClosure2(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val owner: () -> ViewModelStoreOwner,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
 ) : Function0<JobTimeShiftDetailViewModel> {
     override fun invoke(): JobTimeShiftDetailViewModel {

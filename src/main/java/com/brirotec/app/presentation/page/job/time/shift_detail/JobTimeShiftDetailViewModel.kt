@@ -30,8 +30,8 @@ class JobTimeShiftDetailViewModel(
     private val jobTimeShiftDetailUseCase: JobTimeShiftDetailUseCase
 ) : BaseViewModel() {
 
-    internal val _project: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val project: LiveData<ResultState<Any>> get() = _project
+    internal val _project: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val project: LiveData<ResultState<Any?>> get() = _project
     private val _shifts: MutableLiveData<ResultState<List<WeeklyShift>>> = MutableLiveData()
     val shifts: LiveData<ResultState<List<WeeklyShift>>> get() = _shifts
     internal val _buttonLoadMore: MutableLiveData<Boolean> = MutableLiveData()
@@ -131,10 +131,10 @@ class JobTimeShiftDetailViewModel(
 
             if (submissions.isNotEmpty()) {
                 resultState = submissions.first().type
-                if (isCheckIn(resultState)) {
+                if (resultState.isCheckIn()) {
                     resultState =
                         if (project?.is_checkout_required == true) "check_out" else "complete"
-                } else if (isCheckOut(resultState)) resultState = "complete"
+                } else if (resultState.isCheckOut()) resultState = "complete"
             }
 
             mapped.add(currentShift.copy(state = resultState))

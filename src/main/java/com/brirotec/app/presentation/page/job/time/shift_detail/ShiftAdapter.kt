@@ -34,7 +34,7 @@ class ShiftAdapter(private val data: List<ShiftStartAndEnd>): RecyclerView.Adapt
     ) {
         fun bind(part: ShiftStartAndEnd){
             // Shows start and end in schedule format followed by the time zone name.
-            binding.textValue.text = "${DateHelper.convertScheduleTime(part.startTime)} - ${DateHelper.convertScheduleTime(part.endTime)} ${DateHelper.nameTimeZone}"
+            binding.textValue.text = "${DateHelper.convertScheduleTime(part.startTime)} - ${DateHelper.convertScheduleTime(part.endTime)} ${DateHelper.getNameTimeZone()}"
         }
     }
 

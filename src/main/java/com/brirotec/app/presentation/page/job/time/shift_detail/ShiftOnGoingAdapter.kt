@@ -40,7 +40,7 @@ class ShiftOnGoingAdapter(
     private fun sortedShifts(shifts: List<Shift>): List<Shift> {
         return shifts.sortedBy { shift ->
             DateHelper.convertResponseTimeToDate(
-                time = shift.schedule[0],
+                value = shift.schedule[0],
                 pattern = ResponsePattern.SIMPLE_SECOND_TIME_ZONE
             )
         }
@@ -100,12 +100,10 @@ class ShiftOnGoingAdapter(
                 textStartDate.text = convertScheduleDate(part.schedule[0])
                 textEndDate.text = convertScheduleDate(part.schedule[1])
                 textStartTime.text = DateHelper.convertScheduleTime(
-                    time = part.schedule[0],
-                    isLocalTime = true
+                    scheduleValue = part.schedule[0]
                 )
                 textEndTime.text = DateHelper.convertScheduleTime(
-                    time = part.schedule[1],
-                    isLocalTime = true
+                    scheduleValue = part.schedule[1]
                 )
                 buttonAction.text = buttonActionTitle
                 // The listener is replaced on every bind, so a recycled view always reports the
@@ -118,10 +116,11 @@ class ShiftOnGoingAdapter(
 
         private fun convertScheduleDate(date: String): String {
             return DateHelper.convertResponseTimeToString(
-                time = date,
-                datePattern = DatePattern.NAME_DAY_WITH_DATE_MONTH,
-                basePattern = ResponsePattern.SIMPLE_SECOND_TIME_ZONE,
-                timeZone = TimeZoneValue.LOCALTIME
+                responseTime = date,
+                targetPattern = DatePattern.NAME_DAY_WITH_DATE_MONTH,
+                responsePattern = ResponsePattern.SIMPLE_SECOND_TIME_ZONE,
+                timeZoneName = TimeZoneValue.LOCALTIME
+
             )
         }
 

@@ -180,14 +180,14 @@ class JobTimeCodeSubmissionFragment :
 
     private fun postBranchSubmission() {
         val body = PostAttendanceBody(
-            shiftId = state.branch?.current_shift?.id,
-            attendanceType = state.branch?.attendance_type,
-            coordinates = listOf(location.latitude, location.longitude),
-            files = null,
+            branch_shift_id = state.branch?.current_shift?.id,
+            attendance_type = state.branch?.attendance_type,
+            location = listOf(location.latitude, location.longitude),
+            notes = null,
             code = code,
-            null,
-            type = state.state,
-            timestamp = viewModel.getActionTimeStamp()
+            selfie_url = null,
+            check_type = state.state,
+            actionTimestamp = viewModel.getActionTimeStamp()
         )
         viewModel.postAttendance(REQUEST_POST_DATA, body)
     }
@@ -232,7 +232,9 @@ class JobTimeCodeSubmissionFragment :
                     REQUEST_POST_DATA -> setViewError(true)
                 }
             }
+            else -> {}
         }
+
     }
 
     private fun showState(it: StateTimeSubmission) {
@@ -272,7 +274,8 @@ class JobTimeCodeSubmissionFragment :
         binding.fourthCodeInput.setHintTextColor(textColor)
     }
 
-    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType?) {
+    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType) {
+
         super.onNetworkConnectionChanged(isAvailable, type)
         // Treated as offline only when the network is gone and time-based offline mode is on; a
         // plain loss of network alone keeps it online.

@@ -170,14 +170,14 @@ class JobTimeQrCodeSubmissionFragment :
 
     private fun postBranchSubmission() {
         val body = PostAttendanceBody(
-            shiftId = state.branch?.current_shift?.id,
-            attendanceType = state.branch?.attendance_type,
-            coordinates = listOf(location.latitude, location.longitude),
-            files = null,
+            branch_shift_id = state.branch?.current_shift?.id,
+            attendance_type = state.branch?.attendance_type,
+            location = listOf(location.latitude, location.longitude),
+            notes = null,
             code = code,
-            null,
-            type = state.state,
-            timestamp = viewModel.getActionTimeStamp()
+            selfie_url = null,
+            check_type = state.state,
+            actionTimestamp = viewModel.getActionTimeStamp()
         )
         viewModel.postAttendance(REQUEST_POST_DATA, body)
     }
@@ -218,7 +218,8 @@ class JobTimeQrCodeSubmissionFragment :
         }
     }
 
-    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType?) {
+    override fun onNetworkConnectionChanged(isAvailable: Boolean, type: ConnectionType) {
+
         super.onNetworkConnectionChanged(isAvailable, type)
         isOffline = !isAvailable && sharedPreferences.isTimeBaseOfflineMode()
     }

@@ -233,8 +233,9 @@ class JobTimeSubmissionActivity :
                 result = extra.code ?: result
             }
             is TimeSubmissionBody -> {
-                result = extra.code
+                result = extra.code ?: result
             }
+
         }
         return result
     }
@@ -278,10 +279,10 @@ class JobTimeSubmissionActivity :
 
     private fun errorSubmissionDialog(title: String, desc: String, imageRes: Int) {
         getErrorStateDialog()?.showDialog(
-            imageDrawable = ContextCompat.getDrawable(this, imageRes),
+            image = ContextCompat.getDrawable(this, imageRes),
             title = title,
             desc = desc,
-            labelButtonMiddle = getString(R.string.text_im_understand)
+            buttonText = getString(R.string.text_im_understand)
         )
     }
 
@@ -289,11 +290,11 @@ class JobTimeSubmissionActivity :
         val status = timeSubmissionState.state.setJobTimeState()
         getErrorStateDialog()?.showDialog(
             requestCode = requestCode,
-            imageDrawable = ContextCompat.getDrawable(this, R.drawable.ic_offline),
+            image = ContextCompat.getDrawable(this, R.drawable.ic_offline),
             title = getString(R.string.time_submission_timeout_dialog_title, status),
             desc = getString(R.string.text_please_retry),
-            labelButtonMiddle = getString(R.string.time_submission_timeout_dialog_retry, status),
-            labelButtonRight = getString(R.string.text_close)
+            buttonText = getString(R.string.time_submission_timeout_dialog_retry, status),
+            buttonCloseText = getString(R.string.text_close)
         )
     }
 

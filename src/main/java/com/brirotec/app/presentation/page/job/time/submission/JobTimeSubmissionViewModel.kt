@@ -37,8 +37,9 @@ class JobTimeSubmissionViewModel (
         branch: CurrentBranch?
     ) = _data.postValue(StateTimeSubmission(state, project, agentShiftId, branch))
 
-    private var _postData = MutableLiveData<ResultState<Any>>()
-    val postData: LiveData<ResultState<Any>> = _postData
+    private var _postData = MutableLiveData<ResultState<Any?>>()
+    val postData: LiveData<ResultState<Any?>> = _postData
+
 
     private var _saveData = MutableLiveData<ResultState<Any>>()
     val saveData: LiveData<ResultState<Any>> = _saveData
