@@ -200,9 +200,9 @@ class MonthlyShiftAdapter : BaseRecyclerViewBindingAdapter<MonthlyShift>() {
         override fun binding(data: MonthlyShift) {
             // With no dashboard data the counters are left unchanged.
             data.dashboardShift?.let {
-                binding.dashboardKerja.setCount(it.totalWorkingDays)
-                binding.dashboardLibur.setCount(it.totalLeaves)
-                binding.dashboardLiburNasional.setCount(it.totalNationalHolidays)
+                binding.dashboardKerja.count = it.totalWorkingDays
+                binding.dashboardLibur.count = it.totalLeaves
+                binding.dashboardLiburNasional.count = it.totalNationalHolidays
             }
         }
     }
