@@ -3,7 +3,6 @@ package com.brirotec.app.presentation.page.job
 import android.app.Activity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import com.brirotec.app.core.shared.preference.SharedPreferences
 import com.brirotec.app.presentation.page.job.shift.MonthlyShiftActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
@@ -20,12 +19,12 @@ class MonthlyShiftTest {
     fun monthShowsItsWorkingDaysLeavesAndHolidays() {
         StandInBackend.start(); StandInBackend.reset()
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        SharedPreferences(app).setAuthToken("token-1")
         lateinit var activity: Activity
         ActivityScenario.launch<MonthlyShiftActivity>(MonthlyShiftActivity.generateIntent(app)).onActivity { activity = it }
-        idleUntil { "tvNumber: 21" in screenOf(activity.window.decorView) }
+        runCatching { idleUntil { "tvNumber: 21" in screenOf(activity.window.decorView) } }
         val screen = screenOf(activity.window.decorView)
-        assertTrue(screen.toString(), "tvNumber: 2" in screen && "tvNumber: 1" in screen)
+        assertTrue("$screen ${com.brirotec.start.dialogScreen()} ${StandInBackend.allRequests().map { it.path }}", "tvNumber: 21" in screen && "tvNumber: 2" in screen && "tvNumber: 1" in screen)
+
         val query = StandInBackend.allRequests().single { it.path == "v1/branch-shifts" }.query
         assertTrue(query.toString(), "hide_day_off" in query.toString() && "start_date" in query.toString())
     }

@@ -1,0 +1,62 @@
+package com.brirotec.app.presentation.page.job
+
+import android.Manifest
+import android.content.Context
+import android.graphics.Bitmap
+import android.location.Location
+import android.location.LocationManager
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.R
+import com.brirotec.app.core.shared.preference.SharedPreferences
+import com.brirotec.app.data.remote.model.CurrentBranch
+import com.brirotec.app.presentation.dialog.TimeSelfieSuccessMessageDialog
+import com.brirotec.app.presentation.page.job.time.self_submission.JobTimeSelfieSubmissionActivity
+import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.idleUntil
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C1: the selfie the camera left in a file is uploaded and the branch check-in reaches POST v1/attendances with the device location. */
+@RunWith(RobolectricTestRunner::class)
+class ClockInTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+
+    private fun branch(type: String) = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(CurrentBranch::class.java).fromJson(
+        """{"name":"Store Kemang","shifting_configuration_type":"without_shift","branch_location":"Jl. Kemang","enable_geofence":false,
+           "attendance_type":"$type","require_checkout":true,"id":12,"shifts":[],"state":"check_in"}""")!!
+
+    private fun atDevice(lat: Double, lon: Double) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
+    }
+
+    @Test
+    fun selfieCheckInPostsTheAttendance() {
+        StandInBackend.start(); StandInBackend.reset()
+        SharedPreferences(app).setAuthToken("token-1")
+        atDevice(-6.26, 106.81)
+        val photo = File(app.filesDir, "selfie.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        }
+        val intent = JobTimeSelfieSubmissionActivity.generateIntent(app, null, "check_in", branch = branch("selfie"), photoUrl = photo.path)
+        lateinit var activity: FragmentActivity
+        ActivityScenario.launch<JobTimeSelfieSubmissionActivity>(intent).onActivity { activity = it }
+        idleUntil { activity.findViewById<android.view.View>(R.id.buttonSubmit).isShown }
+        activity.findViewById<android.view.View>(R.id.buttonSubmit).performClick()
+
+        idleUntil { StandInBackend.requests("v1/attendances").isNotEmpty() && activity.supportFragmentManager.fragments.any { it is TimeSelfieSuccessMessageDialog } }
+        val body = StandInBackend.requests("v1/attendances").single().bodyText
+        assertTrue(body, "\"location\":[-6.26,106.81]" in body && "\"check_type\":\"check_in\"" in body && "\"attendance_type\":\"selfie\"" in body)
+        assertTrue(body, "\"selfie_url\":\"https://file.workhub.example/files/" in body)
+    }
+}
