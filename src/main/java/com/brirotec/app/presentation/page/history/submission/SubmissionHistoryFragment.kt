@@ -44,7 +44,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
     private var selectedItemId: String? = null
 
     private val historySubmissionAdapter: HistorySubmissionAdapter =
-        HistorySubmissionAdapter(this::onItemClicked)
+        HistorySubmissionAdapter { onItemClicked(it as SubmissionData) }
 
     private var isOffline: Boolean = false
 
@@ -95,7 +95,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         binding.refreshPage.setOnRefreshListener {
             setAnimationRefreshPage()
             historyViewModel.getHistorySubmission(
-                historyViewModel.currentBranch.toString(),
+                historyViewModel.getCurrentBranch().toString(),
                 query
             )
         }
@@ -105,7 +105,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         // from an earlier view from being redrawn.
         historyViewModel.clearLiveData()
         historyViewModel.getHistorySubmission(
-            historyViewModel.currentBranch.toString(),
+            historyViewModel.getCurrentBranch().toString(),
             query
         )
         historyViewModel.historySubmission.observe(viewLifecycleOwner) {
@@ -114,21 +114,21 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         historyViewModel.historySubmissionDetail.observe(viewLifecycleOwner) {
             historySubmissionDetailResponse(it)
         }
-        historyViewModel.loader.observe(viewLifecycleOwner) {
+        historyViewModel.loaderState.observe(viewLifecycleOwner) {
             loader(it)
         }
         eventSubmission()
     }
 
-    private fun navigateToForm(rejectionNotes: String, type: String, id: Int?) {
+    private fun navigateToForm(rejectionNotes: String, type: String?, id: Int?) {
         // Leave and sick leave share the leave request form, marked as a revision of the given id.
         // Any other type starts nothing.
         when (type) {
             "leave", "sick_leave" -> {
                 val data = SubmissionRevisionData(
-                    isRevised = true,
-                    type = type,
-                    id = id,
+                    isNeedRevision = true,
+                    typeRevision = type,
+                    requestId = id,
                     rejectionNotes = rejectionNotes
                 )
                 startActivity(
@@ -184,14 +184,14 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
             "leave", "sick_leave" -> {
                 LeaveHistoryDetailDialog.show(
                     childFragmentManager,
-                    onClicked = { note, type, id -> note?.let { navigateToForm(note, type, id) } },
-                    data = data.toSubmissionLeaveDataUiModel()
+                    onClickButtonAction = { note, type, id -> note?.let { navigateToForm(note, type, id) } },
+                    submissionLeaveDataUiModel = data.toSubmissionLeaveDataUiModel()
                 )
             }
             else -> {
                 HistorySubmissionDetailDialog(
                     requireActivity(),
-                    onClicked = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
+                    callback = { note, type, id -> note?.let { navigateToForm(note, type, id) } }
                 ) { _, _, _ -> }.show(generateDetailDataOvertime(data))
             }
         }
@@ -240,7 +240,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
     }
 
     private fun eventSubmission() {
-        val property = TrackingCons.generateProperty(account = historyViewModel.account)
+        val property = TrackingCons.generateProperty(account = historyViewModel.getAccount())
         trackingManager.record("Riwayat Page - Pengajuan Loaded", property)
     }
 
@@ -257,7 +257,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
 
         dialogFilter = FilterDialog(
             activity = requireActivity(),
-            onFilter = { data ->
+            imageCallback = { data ->
                 filter = data
                 val selectedItem = data.firstOrNull { it.isSelected }?.value
                 val q = "status eq \"${selectedItem}\""
@@ -267,8 +267,8 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
                     // differs from it, so clearing the selection always triggers a refetch.
                     query = q.takeIf { selectedItem.isNullOrEmpty().not() }
                     historyViewModel.getHistorySubmission(
-                        companyId = historyViewModel.currentBranch.toString(),
-                        filter = query,
+                        branchId = historyViewModel.getCurrentBranch().toString(),
+                        filterStatus = query,
                     )
                 }
             }

@@ -110,7 +110,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
                 it
             )
         }
-        historyViewModel.loader.observe(viewLifecycleOwner) { loader(it) }
+        historyViewModel.loaderState.observe(viewLifecycleOwner) { loader(it) }
         historyViewModel.syncSubmissions.observe(viewLifecycleOwner) { syncData(it) }
 
         setupFilter()
@@ -148,7 +148,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
             )
         }
 
-        dialogFilter = FilterDialog(requireActivity(), out = {
+        dialogFilter = FilterDialog(requireActivity(), imageCallback = {
             filter = it
             val name = filter.firstOrNull { i -> i.isSelected }?.value
 
@@ -180,7 +180,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
 
         // Pending local submissions are streamed only in offline mode. Otherwise syncData receives
         // nothing from this call.
-        if (sharedPreferences.isOfflineMode) {
+        if (sharedPreferences.isOfflineMode()) {
             historyViewModel.streamSyncSubmission("task")
         }
     }
@@ -199,7 +199,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
         }
     }
 
-    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail>) {
+    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail?>) {
         when (resultState) {
             is ResultState.Success -> resultState.data?.let { showDialogDetail(it) }
             is ResultState.Error -> handleError(resultState)
