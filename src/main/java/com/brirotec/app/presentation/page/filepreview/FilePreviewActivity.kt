@@ -53,17 +53,17 @@ class FilePreviewActivity : AppCompatActivity() {
             val state by viewModel.collectAsState()
 
             FilePreviewScreen(
-                file = fileUri,
+                uri = fileUri,
                 notes = state.notes,
                 isEdit = isEdit,
-                isLoadingSeeNotes = state.isLoadingSeeNotes,
+                isLoadingSeeNote = state.isLoadingSeeNotes,
                 onBackPressed = ::onBackPressed,
-                onDelete = ::delete,
-                onDownload = ::download,
-                onSeeNotesClicked = {
+                onClickDelete = ::delete,
+                onClickDownload = ::download,
+                onClickSeeNote = {
                     viewModel.seeNote(
-                        onSuccessDownload = ::download,
-                        onGetRealPath = ::getRealPath,
+                        download = ::download,
+                        getRealPath = ::getRealPath,
                     )
                 },
             )
@@ -80,8 +80,8 @@ class FilePreviewActivity : AppCompatActivity() {
             is FilePreviewEffect.ShowErrorGeneral -> {
                 // Both handlers run on the same error result, one for the error code and one for
                 // the throwable.
-                handleErrorCode(effect.resultState, errorHandler)
-                handleThrowable(effect.resultState, errorHandler)
+                effect.resultState.handleErrorCode(errorHandler)
+                effect.resultState.handleThrowable(errorHandler)
             }
         }
     }
@@ -105,7 +105,7 @@ class FilePreviewActivity : AppCompatActivity() {
         // up.
         downloadFile(
             url = fileUrl,
-            token = sharedPreferences.authToken,
+            token = sharedPreferences.getAuthToken(),
             isUsingPublicDir = isUsingPublicDir,
             onFileDownloaded = onFileDownloaded,
         )

@@ -71,7 +71,7 @@ fun FilePreviewScreen(
  * Square, full-width image preview. ContentScale.FillWidth scales to the width inside the 1:1 box.
  */
 @Composable
-private fun ImageThumbnail(thumbnail: String?) {
+internal fun ImageThumbnail(thumbnail: String?) {
     AsyncImage(
         modifier = Modifier
             .fillMaxWidth()
@@ -79,7 +79,7 @@ private fun ImageThumbnail(thumbnail: String?) {
             .background(Colors.neutral10),
         contentDescription = "image to show image",
         contentScale = ContentScale.FillWidth,
-        model = (thumbnail ?: "").fileServiceLoader()
+        model = fileServiceLoader(thumbnail ?: "")
     )
 }
 
@@ -88,7 +88,7 @@ private fun ImageThumbnail(thumbnail: String?) {
  * as ImageThumbnail so the layout does not shift between the two.
  */
 @Composable
-private fun OtherThumbnail(mimeType: String?) {
+internal fun OtherThumbnail(mimeType: String?) {
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -145,11 +145,10 @@ private fun ButtonSeeNote(onClick: () -> Unit, isLoading: Boolean) {
             modifier = Modifier
                 .padding(horizontal = 16.dp)
                 .fillMaxWidth(),
-            outline = true,
-            label = stringResource(R.string.button_see_note),
+            text = stringResource(R.string.button_see_note),
             onClick = onClick,
             backgroundColor = Colors.neutral5,
-            labelColor = Colors.neutral80
+            textColor = Colors.neutral80
         )
     }
 }
@@ -158,7 +157,7 @@ private fun ButtonSeeNote(onClick: () -> Unit, isLoading: Boolean) {
  * File name, centred, followed by either the note text or the button that loads it.
  */
 @Composable
-private fun FileNameAndNote(
+internal fun FileNameAndNote(
     fileName: String,
     fileNotes: String?,
     onClickSeeNote: () -> Unit,
@@ -214,7 +213,7 @@ private fun FileNameAndNote(
  * Action buttons on a white background, spaced 16dp apart.
  */
 @Composable
-private fun BottomBar(
+internal fun BottomBar(
     isEdit: Boolean,
     onClickDownload: () -> Unit,
     onClickDelete: () -> Unit
@@ -228,20 +227,18 @@ private fun BottomBar(
             horizontalAlignment = Alignment.Start
         ) {
             BrirotecButton(
-                outline = true,
-                label = stringResource(R.string.title_download),
+                text = stringResource(R.string.title_download),
                 onClick = onClickDownload,
                 backgroundColor = Colors.yellow20,
-                labelColor = Colors.neutral80
+                textColor = Colors.neutral80
             )
             // Delete is only offered in edit mode, while download is always shown above it.
             if (isEdit) {
                 BrirotecButton(
-                    outline = true,
-                    label = stringResource(R.string.button_delete),
+                    text = stringResource(R.string.button_delete),
                     onClick = onClickDelete,
                     backgroundColor = Colors.red5,
-                    labelColor = Colors.red60
+                    textColor = Colors.red60
                 )
             }
         }
@@ -252,7 +249,7 @@ private fun BottomBar(
 @Composable
 private fun TopAppBarPreview() {
     SimpleTopAppBar(
-        label = "Toolbar",
+        title = "Toolbar",
         onBackPressed = FilePreviewScreenTopAppBarPreviewClosure
     )
 }
@@ -269,7 +266,7 @@ private fun BottomBarPreview() {
 
 @Preview
 @Composable
-private fun ImageThumbnailPreview() {
+internal fun ImageThumbnailPreview() {
     ImageThumbnail(null)
 }
 
@@ -278,25 +275,25 @@ private fun ImageThumbnailPreview() {
  */
 @Preview
 @Composable
-private fun OtherThumbnailOtherPreview() {
+internal fun OtherThumbnailOtherPreview() {
     OtherThumbnail("image/*")
 }
 
 @Preview
 @Composable
-private fun OtherThumbnailAudioPreview() {
+internal fun OtherThumbnailAudioPreview() {
     OtherThumbnail("audio/*")
 }
 
 @Preview
 @Composable
-private fun OtherThumbnailVideoPreview() {
+internal fun OtherThumbnailVideoPreview() {
     OtherThumbnail("video/*")
 }
 
 @Preview
 @Composable
-private fun OtherThumbnailPdfPreview() {
+internal fun OtherThumbnailPdfPreview() {
     OtherThumbnail("application/pdf")
 }
 

@@ -9,12 +9,10 @@ import com.brirotec.app.presentation.component.molecule.SimpleTopAppBar
 /**
  * Top bar slot content; holds the back callback so the lambda keeps it across recompositions.
  */
-internal class FilePreviewScreenFilePreviewScreenClosure1x1(
-    private val onBackPressed: () -> Unit,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun FilePreviewScreenFilePreviewScreenClosure1x1(
+    onBackPressed: () -> Unit,
+): @Composable () -> Unit = {
+    run {
         // The title always comes from a string resource, never from the file, so it follows the
         // device locale.
         SimpleTopAppBar(

@@ -20,18 +20,16 @@ import com.brirotec.app.core.common.util.fileName
  * Body slot content; receives the scaffold padding and lays out thumbnail, name and note, then
  * actions.
  */
-internal class FilePreviewScreenFilePreviewScreenClosure1x2(
-    private val uri: Uri?,
-    private val notes: String?,
-    private val onClickSeeNote: () -> Unit,
-    private val isLoadingSeeNote: Boolean,
-    private val isEdit: Boolean,
-    private val onClickDownload: () -> Unit,
-    private val onClickDelete: () -> Unit,
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+internal fun FilePreviewScreenFilePreviewScreenClosure1x2(
+    uri: Uri?,
+    notes: String?,
+    onClickSeeNote: () -> Unit,
+    isLoadingSeeNote: Boolean,
+    isEdit: Boolean,
+    onClickDownload: () -> Unit,
+    onClickDelete: () -> Unit,
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
+    run {
         // Padding is applied first so content sits inside the bars, and scrolling lets tall
         // thumbnails stay reachable.
         Column(
@@ -61,7 +59,7 @@ internal class FilePreviewScreenFilePreviewScreenClosure1x2(
             // A null uri gives an empty file name rather than failing.
             FileNameAndNote(
                 fileName = uri?.fileName().orEmpty(),
-                notes = notes,
+                fileNotes = notes,
                 onClickSeeNote = onClickSeeNote,
                 isLoadingSeeNote = isLoadingSeeNote,
             )
@@ -69,8 +67,8 @@ internal class FilePreviewScreenFilePreviewScreenClosure1x2(
             // screen.
             BottomBar(
                 isEdit = isEdit,
-                onDownloadPressed = onClickDownload,
-                onDeletePressed = onClickDelete,
+                onClickDownload = onClickDownload,
+                onClickDelete = onClickDelete,
             )
         }
     }

@@ -19,10 +19,10 @@ class FilePreviewViewModel : ViewModel(), ContainerHost<FilePreviewState, FilePr
      * Sets isLoading before downloading, so the catch block must reset it when download itself
      * throws.
      */
-    fun seeNote(download: (download: Boolean, action: (Uri) -> Unit) -> Unit, getRealPath: (Uri) -> String) {
+    fun seeNote(download: (download: Boolean, action: (Uri) -> Unit) -> Unit, getRealPath: (Uri) -> String?) {
         intent {
             try {
-                reduce { state.copy(isLoading = true) }
+                reduce { state.copy(isLoadingSeeNotes = true) }
                 download(false) {
                     val path = getRealPath(it)
                     val notesUri = Uri.parse("file:///$path")
@@ -30,8 +30,8 @@ class FilePreviewViewModel : ViewModel(), ContainerHost<FilePreviewState, FilePr
                     seeNote(notesUri)
                 }
             } catch (e: Exception) {
-                reduce { state.copy(isLoading = false) }
-                postSideEffect(FilePreviewEffect.ShowErrorGeneral(ResultState.Error(throwable = e)))
+                reduce { state.copy(isLoadingSeeNotes = false) }
+                postSideEffect(FilePreviewEffect.ShowErrorGeneral(ResultState.Error(exception = e)))
             }
         }
     }
@@ -49,10 +49,10 @@ class FilePreviewViewModel : ViewModel(), ContainerHost<FilePreviewState, FilePr
             runCatching {
                 uri?.toFile()?.delete()
             }.onFailure {
-                postSideEffect(FilePreviewEffect.ShowErrorGeneral(ResultState.Error(throwable = it)))
-                reduce { state.copy(isLoading = false) }
+                postSideEffect(FilePreviewEffect.ShowErrorGeneral(ResultState.Error(exception = it)))
+                reduce { state.copy(isLoadingSeeNotes = false) }
             }.onSuccess {
-                reduce { state.copy(isLoading = false) }
+                reduce { state.copy(isLoadingSeeNotes = false) }
             }
         }
     }

@@ -28,7 +28,7 @@ internal class FilePreviewViewModelSeeNoteClosure2(
         }.onFailure { throwable ->
             syntax.postSideEffect(
                 FilePreviewEffect.ShowErrorGeneral(
-                    ResultState.Error(throwable = throwable)
+                    ResultState.Error(exception = throwable)
                 )
             )
             syntax.reduce(FilePreviewViewModelSeeNoteClosure2x3x1)

@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object FilePreviewViewModelSeeNoteClosure2x3x1: (SimpleContext<FilePreviewState>) -> FilePreviewState {
     override fun invoke(context: SimpleContext<FilePreviewState>): FilePreviewState = context.state.copy(
-        isLoading = false
+        isLoadingSeeNotes = false
     )
 }

@@ -17,11 +17,11 @@ internal class FilePreviewViewModelSeeNoteClosure3(
             // Undoes percent-encoding, e.g. "a%20b+c" becomes "a b c".
             URLDecoder.decode(fragment, "UTF-8")
         }.onSuccess { notes ->
-            syntax.reduce { state.copy(viewNotes = notes) }
+            syntax.reduce { state.copy(notes = notes) }
         }.onFailure { throwable ->
             syntax.postSideEffect(
                 FilePreviewEffect.ShowErrorGeneral(
-                    ResultState.Error(throwable = throwable)
+                    ResultState.Error(exception = throwable)
                 )
             )
         }

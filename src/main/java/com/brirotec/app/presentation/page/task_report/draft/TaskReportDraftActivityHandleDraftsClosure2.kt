@@ -2,20 +2,12 @@ package com.brirotec.app.presentation.page.task_report.draft
 
 import com.brirotec.app.domain.model.DraftTaskReport
 import kotlin.jvm.functions.Function3
-import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Bound reference to handleOnClickDeleteItem; it has the same three-argument shape as the item
  * click, so both adapter callbacks share one signature.
  */
-internal class TaskReportDraftActivityHandleDraftsClosure2(receiver: Any) : FunctionReferenceImpl(
-    3,
-    receiver,
-    TaskReportDraftActivity::class.java,
-    "handleOnClickDeleteItem",
-    "handleOnClickDeleteItem(ZLcom/brirotec/app/domain/model/DraftTaskReport;Z)V",
-    0
-), Function3<Boolean, DraftTaskReport, Boolean, Unit> {
+internal class TaskReportDraftActivityHandleDraftsClosure2(private val receiver: Any) : Function3<Boolean, DraftTaskReport, Boolean, Unit> {
   override fun invoke(
     p1: Boolean,
     p2: DraftTaskReport,

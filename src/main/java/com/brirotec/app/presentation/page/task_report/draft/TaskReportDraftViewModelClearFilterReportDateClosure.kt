@@ -10,7 +10,7 @@ internal class TaskReportDraftViewModelClearFilterReportDateClosure :
     override suspend fun invoke(syntax: SimpleSyntax<TaskReportDraftState, TaskReportDraftEffect>) {
         // The filter is cleared before the fetch is requested, so whatever handles FetchDraft
         // reads state with reportDate already null.
-        syntax.reduce { state.copy(reportDate = null) }
+        syntax.reduce { state.copy(selectedReportDate = null) }
         // Posted only after the reduce above has run.
         syntax.postSideEffect(TaskReportDraftEffect.FetchDraft)
     }

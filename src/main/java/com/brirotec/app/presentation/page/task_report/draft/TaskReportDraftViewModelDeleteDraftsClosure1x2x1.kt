@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object TaskReportDraftViewModelDeleteDraftsClosure1x2x1 :
     (SimpleContext<TaskReportDraftState>) -> TaskReportDraftState {
     override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
-        context.state.copy(isLoading = false)
+        context.state.copy(isLoadingGeneral = false)
 }

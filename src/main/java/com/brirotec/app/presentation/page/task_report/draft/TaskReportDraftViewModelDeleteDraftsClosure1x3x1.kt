@@ -9,6 +9,6 @@ internal object TaskReportDraftViewModelDeleteDraftsClosure1x3x1 :
     (SimpleContext<TaskReportDraftState>) -> TaskReportDraftState {
     override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
         context.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
 }

@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object TaskReportDraftViewModelFetchTaskSubmissionDraftClosure1x1x1 :
     (SimpleContext<TaskReportDraftState>) -> TaskReportDraftState {
     override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
-        context.state.copy(isLoading = true)
+        context.state.copy(isLoadingGeneral = true)
 }

@@ -15,9 +15,9 @@ internal class TaskReportDraftViewModelFetchTaskSubmissionDraftClosure1x2x1(
      */
     override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
         context.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             drafts = drafts,
-            selectedDrafts = drafts,
-            checkboxState = CheckboxState.Unchecked
+            filteredDrafts = drafts,
+            checkBoxSelectAllState = CheckboxState.Unchecked
         )
 }

@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 // Applies the selected report date as filter, then asks for the drafts to be fetched again.
 internal class TaskReportDraftViewModelFilterByReportDateClosure(
-    private val selectedReportDate: Date
+    private val selectedReportDate: Date?
 ) : suspend (SimpleSyntax<TaskReportDraftState, TaskReportDraftEffect>) -> Unit {
     /**
      * The date is stored before the fetch is requested, so whatever handles FetchDraft sees the
@@ -16,7 +16,7 @@ internal class TaskReportDraftViewModelFilterByReportDateClosure(
     override suspend fun invoke(syntax: SimpleSyntax<TaskReportDraftState, TaskReportDraftEffect>) {
         syntax.reduce {
             state.copy(
-                reportDate = selectedReportDate
+                selectedReportDate = selectedReportDate
             )
         }
         // Posted only after the reduce above, so the fetch uses the date just selected. Picking a

@@ -12,10 +12,10 @@ internal class TaskReportDraftViewModelOnClickCheckboxSelectAllClosure :
         with(syntax) {
             // Any state other than Checked, including Indeterminate, flips to Checked, so a
             // partial selection becomes a full one on click.
-            val newCheckboxState = if (state.checkBoxSelectAllState.isChecked) CheckboxState.Unchecked else CheckboxState.Checked
+            val newCheckboxState = if (state.checkBoxSelectAllState.isChecked()) CheckboxState.Unchecked else CheckboxState.Checked
             // Every draft gets the same flag, so afterwards the list and the header checkbox
             // agree.
-            val newDrafts = state.drafts.map { it.copy(isChecked = newCheckboxState.isChecked) }
+            val newDrafts = state.drafts.map { it.copy(isChecked = newCheckboxState.isChecked()) }
 
             reduce(TaskReportDraftViewModelOnClickCheckboxSelectAllClosure1x1(newDrafts, newCheckboxState))
         }

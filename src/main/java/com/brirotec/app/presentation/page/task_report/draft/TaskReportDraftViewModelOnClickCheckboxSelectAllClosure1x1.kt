@@ -17,7 +17,7 @@ internal class TaskReportDraftViewModelOnClickCheckboxSelectAllClosure1x1(
     override fun invoke(context: SimpleContext<TaskReportDraftState>): TaskReportDraftState =
         context.state.copy(
             drafts = updatedDrafts,
-            selectedDrafts = updatedDrafts,
-            checkboxState = checkboxState
+            filteredDrafts = updatedDrafts,
+            checkBoxSelectAllState = checkboxState
         )
 }

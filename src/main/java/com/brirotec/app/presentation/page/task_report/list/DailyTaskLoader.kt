@@ -44,7 +44,7 @@ class DailyTaskLoader(
         }.onFailure {
             // Errors thrown while building the flow land here, while errors emitted by the flow go
             // to DailyTaskCatchHandler.
-            viewModel.handleFailure(syntax, refresh, it)
+            with(viewModel) { syntax.handleFailure(refresh, it) }
         }
     }
 }

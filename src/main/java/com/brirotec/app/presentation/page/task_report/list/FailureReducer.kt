@@ -12,7 +12,7 @@ internal class FailureReducer(private val error: Throwable) : SimpleReducer<Task
         reduce: SimpleContext<TaskReportListState>,
     ): TaskReportListState = with(reduce.state) {
         copy(
-            dailyTask = PaginationState.Failure(error),
+            loadingState = PaginationState.Failure(error),
             taskList = taskList
         )
     }

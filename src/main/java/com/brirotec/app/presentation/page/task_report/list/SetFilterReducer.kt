@@ -22,7 +22,7 @@ internal class SetFilterReducer(
         reduce: SimpleContext<TaskReportListState>,
     ): TaskReportListState = reduce.state.copy(
         shiftId = shiftId.takeIf { it != 0 },
-        totalDraft = totalDraft,
+        draftAvailableCount = totalDraft,
         branchId = branchId,
         dateQuery = dateQuery,
         locName = locName,

@@ -81,11 +81,11 @@ class  TaskReportListActivity : AppCompatActivity() {
             val state = viewModel.collectAsState()
             TaskReportListScreen(
                 state,
-                onCardItemClicked = ::navigateToFormScreen,
-                onBackClicked = TaskReportListActivityOnCreateClosure1x4(this),
-                onActionClicked = ::navigateToDraftScreen,
-                onFilterClicked = ::filterAction,
-                onPullToRefresh = TaskReportListActivityOnCreateClosure1x5(this),
+                taskItemAction = ::navigateToFormScreen,
+                onBackPressed = TaskReportListActivityOnCreateClosure1x4(this),
+                draftAction = ::navigateToDraftScreen,
+                filterAction = ::filterAction,
+                loadNextPage = TaskReportListActivityOnCreateClosure1x5(this),
                 TaskReportListActivityOnCreateClosure1x6(this),
                 TaskReportListActivityOnCreateClosure1x7(this)
             )
@@ -110,13 +110,13 @@ class  TaskReportListActivity : AppCompatActivity() {
      * Every navigation goes through the view model and returns here as an effect, so the intent is
      * built from the filter held in state rather than from the activity's launch extras.
      */
-    private fun handleSideEffect(effect: TaskReportListEffect) {
+    internal fun handleSideEffect(effect: TaskReportListEffect) {
         when(effect) {
             is TaskReportListEffect.Error -> {
                 errorDialog.showDialog(
-                    drawable = ContextCompat.getDrawable(this, R.drawable.ic_lost_connection),
+                    image = ContextCompat.getDrawable(this, R.drawable.ic_lost_connection),
                     title = getString(R.string.dialog_failed_get_data_title),
-                    message = (effect.throwable?.message ?: "").ifEmpty { getString(R.string.dialog_failed_get_data_message) }
+                    desc = (effect.throwable?.message ?: "").ifEmpty { getString(R.string.dialog_failed_get_data_message) }
                 )
             }
 
@@ -278,12 +278,12 @@ class  TaskReportListActivity : AppCompatActivity() {
         refreshCallbackLauncher.launch(
             TaskReportSubmissionActivity.generateIntent(
                 context = this,
-                allocationId = taskReport.id,
-                locName = locationName,
-                locId = shiftId,
-                shiftName = shiftName,
-                shiftDate = shiftDateString,
-                isDraft = null,
+                assignmentId = taskReport.id,
+                workLocation = locationName,
+                shiftId = shiftId,
+                schedule = shiftName,
+                reportDateString = shiftDateString,
+                draftId = null,
                 branchId = branchId
             )
         )

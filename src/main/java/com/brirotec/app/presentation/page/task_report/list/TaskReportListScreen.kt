@@ -17,6 +17,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Icon
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
@@ -47,6 +48,7 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
 import com.brirotec.app.presentation.component.utils.noRippleClickable
 import com.brirotec.app.presentation.page.job.task.detail.DraftAvailabilityScreen
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun TaskReportListScreen(
     state: State<TaskReportListState>,
@@ -89,7 +91,7 @@ fun TaskReportListScreen(
             // latest state value.
             LazyColumn(
                 modifier = Modifier
-                    .background(Colors.White),
+                    .background(Colors.white),
                 state = rememberLazyListState(),
                 content = TaskReportListScreenTaskReportListScreenClosure2x1x1(
                     taskListState,
@@ -124,17 +126,17 @@ internal fun DraftScreen(
 ) {
     Column(
         modifier = Modifier
-            .background(Colors.White),
+            .background(Colors.white),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
         Spacer(modifier = Modifier.padding(top = 16.dp))
         DraftAvailabilityScreen(
-            draftCount = count,
-            draftAction = { draftPressed() }
+            count = count,
+            onClick = { draftPressed() }
         )
         // The 6dp divider is a section separator, heavier than the 1dp divider under the filter.
-        Divider(color = Colors.Neutral10, thickness = 6.dp)
+        Divider(color = Colors.neutral10, thickness = 6.dp)
     }
 }
 
@@ -146,7 +148,7 @@ internal fun DraftScreen(
 fun FilterDailyScreen(filterText: String, filterAction: () -> Unit) {
     Column(
         modifier = Modifier
-            .background(Colors.White)
+            .background(Colors.white)
             .padding(16.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
@@ -158,7 +160,7 @@ fun FilterDailyScreen(filterText: String, filterAction: () -> Unit) {
         FilterScreen(filterText, filterAction)
         Divider(
             modifier = Modifier.padding(top = 24.dp, bottom = 8.dp),
-            color = Colors.Neutral10,
+            color = Colors.neutral10,
             thickness = 1.dp
         )
     }
@@ -185,7 +187,7 @@ fun EmptyScreen(title: String) {
         Text(
             modifier = Modifier.padding(top = 24.dp),
             text = title,
-            style = BrirotecTypography.Title2.style, color = Colors.Neutral40
+            style = BrirotecTypography.Title2.style, color = Colors.neutral40
         )
     }
 }
@@ -200,7 +202,7 @@ fun FilterScreen(filterText: String, filterAction: () -> Unit) {
             .padding(top = 16.dp)
             .border(
                 width = 1.dp,
-                color = Colors.Neutral10,
+                color = Colors.neutral10,
                 shape = RoundedCornerShape(8.dp)
             )
             .noRippleClickable {
@@ -215,7 +217,7 @@ fun FilterScreen(filterText: String, filterAction: () -> Unit) {
         Text(
             text = filterText,
             style = BrirotecTypography.Title4.style,
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis
         )
@@ -257,19 +259,19 @@ fun DailyTaskItemScreen(
             .padding(horizontal = 16.dp)
             .border(
                 width = 1.dp,
-                color = if (isComplete) Colors.Green10 else Colors.Neutral5,
+                color = if (isComplete) Colors.green10 else Colors.neutral5,
                 shape = RoundedCornerShape(8.dp)
             )
             .noRippleClickable { if (isComplete.not()) itemAction() }
             .clip(RoundedCornerShape(8.dp))
-            .background(color = if (isComplete) Colors.Green5 else Colors.White)
+            .background(color = if (isComplete) Colors.green5 else Colors.white)
             .padding(start = 16.dp, top = 12.dp, end = 12.dp, bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start
     ) {
         Text(
             text = item.title,
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             style = BrirotecTypography.Title4.style
         )
 
@@ -279,11 +281,11 @@ fun DailyTaskItemScreen(
 
         SimpleChipIcon(
             modifier = Modifier.padding(start = 12.dp),
-            modifier1 = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
-            style = BrirotecTypography.Title5.style,
+            textModifier = Modifier.padding(horizontal = 6.dp, vertical = 2.dp),
+            textStyle = BrirotecTypography.Title5.style,
             text = item.provideTargetText(),
-            backgroundColor = item.provideTargetBackgroundColor(),
-            textColor = item.provideTargetTextColor()
+            chipBackgroundColor = item.provideTargetBackgroundColor(),
+            chipTextColor = item.provideTargetTextColor()
         )
 
         Spacer(modifier = Modifier.width(width = 12.dp))
@@ -315,7 +317,7 @@ private fun previewTaskReportListScreen() {
     TaskReportListScreen(state = mutableStateOf(
         TaskReportListState(
             loadingState = PaginationState.Idle(false),
-            taskReportList = emptyList()
+            taskList = emptyList()
         )
     ), taskItemAction = TaskReportListScreenPreviewTaskReportListScreenClosure,
         onBackPressed = TaskReportListScreenPreviewTaskReportListScreenClosure2,
@@ -336,9 +338,9 @@ fun DailyTaskItemScreenLimitedCompletePreview() {
     val dummy = TaskReport(
         id = 0,
         title = "Limited Complete",
-        projectId = 0,
-        limitPerDay = 2,
-        submissionCountPerDay = 2,
+        digitalFormId = 0,
+        submissionLimitPerDay = 2,
+        numberOfSubmissions = 2,
         DigitalFormType.Custom
     )
     DailyTaskItemScreen(dummy, 2, 2, TaskReportListScreenDailyTaskItemScreenLimitedCompletePreviewClosure)
@@ -350,9 +352,9 @@ fun DailyTaskItemScreenLimitedInCompletePreview() {
     val dummy = TaskReport(
         id = 0,
         title = "Limited InComplete",
-        projectId = 0,
-        limitPerDay = 2,
-        submissionCountPerDay = 1,
+        digitalFormId = 0,
+        submissionLimitPerDay = 2,
+        numberOfSubmissions = 1,
         DigitalFormType.Custom
     )
     DailyTaskItemScreen(dummy, 1, 2, TaskReportListScreenDailyTaskItemScreenLimitedInCompletePreviewClosure)
@@ -364,9 +366,9 @@ fun DailyTaskItemScreenUnLimitedEmptyPreview() {
     val dummy = TaskReport(
         id = 0,
         title = "UnLimited Empty",
-        projectId = 0,
-        limitPerDay = 0,
-        submissionCountPerDay = 0,
+        digitalFormId = 0,
+        submissionLimitPerDay = 0,
+        numberOfSubmissions = 0,
         DigitalFormType.Custom
     )
     DailyTaskItemScreen(dummy, 0, 0, TaskReportListScreenDailyTaskItemScreenUnLimitedEmptyPreviewClosure)
@@ -378,9 +380,9 @@ fun DailyTaskItemScreenUnLimitedNotEmptyPreview() {
     val dummy = TaskReport(
         id = 0,
         title = "UnLimited Not Empty",
-        projectId = 0,
-        limitPerDay = 0,
-        submissionCountPerDay = 1,
+        digitalFormId = 0,
+        submissionLimitPerDay = 0,
+        numberOfSubmissions = 1,
         DigitalFormType.Custom
     )
 

@@ -72,11 +72,11 @@ class UploadFilePreviewActivity : AppCompatActivity() {
 
             UploadFilePreviewScreen(
                 state = state,
-                onBackPress = ::onBackPressed,
+                onBackPressed = ::onBackPressed,
                 uploadAction = ::uploadAction,
-                onRetryUpload = ::retryUpload,
-                onSelectItem = { viewModel.selectItem(it) },
-                onDescriptionChange = ::handleDescriptionOnChange
+                retryAction = ::retryUpload,
+                selectItemAction = { viewModel.selectItem(it) },
+                descriptionOnChangeValue = ::handleDescriptionOnChange
             )
         }
 

@@ -57,12 +57,11 @@ fun UploadFilePreviewScreen(
 
     Scaffold(topBar = {
         SimpleTopAppBar(
-            onBackPress = onBackPressed,
+            onBackPressed = onBackPressed,
             title = "Upload",
-            showActionText = false
         )
     }) { paddingValues ->
-        Column(modifier = Modifier.background(color = Colors.White)) {
+        Column(modifier = Modifier.background(color = Colors.white)) {
             // An Int model is a drawable placeholder, so it gets 100.dp padding to sit as a small
             // icon in the preview area, while real images fill it edge to edge.
             val model = getModel(selectedImage?.previewImage)
@@ -72,13 +71,13 @@ fun UploadFilePreviewScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .weight(1f)
-                    .background(color = Colors.Neutral5)
+                    .background(color = Colors.neutral5)
                     .padding(if (model is Int) 100.dp else 0.dp)
             )
 
             Divider(
                 modifier = Modifier.fillMaxWidth(),
-                color = Colors.Neutral10,
+                color = Colors.neutral10,
                 thickness = 1.dp
             )
 
@@ -92,7 +91,7 @@ fun UploadFilePreviewScreen(
                 maxLines = 1
             )
 
-            Divider(color = Colors.Neutral10, thickness = 1.dp)
+            Divider(color = Colors.neutral10, thickness = 1.dp)
 
             val focusManager = LocalFocusManager.current
 
@@ -165,11 +164,11 @@ internal fun ItemImageUploaded(
             .clip(RoundedCornerShape(8.dp))
             .border(
                 width = if (isSelected) 2.dp else 0.dp,
-                color = Colors.Blue50,
+                color = Colors.blue50,
                 shape = RoundedCornerShape(8.dp)
             )
             .background(
-                color = Colors.Neutral5
+                color = Colors.neutral5
             )
             .noRippleClickable { itemClickAction() }
             .padding(
@@ -193,11 +192,11 @@ internal fun ItemImageUploading(
             .size(64.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = Colors.Neutral40
+                color = Colors.neutral40
             )
             .border(
                 width = if (isSelected) 2.dp else 0.dp,
-                color = Colors.Blue50,
+                color = Colors.blue50,
                 shape = RoundedCornerShape(8.dp)
             )
             .noRippleClickable { itemClickAction() },
@@ -220,11 +219,11 @@ internal fun ItemImageUploadError(onClickRetry: () -> Unit) {
             .size(64.dp)
             .clip(RoundedCornerShape(8.dp))
             .background(
-                color = Colors.Red5
+                color = Colors.red5
             )
             .border(
                 width = 1.dp,
-                color = Colors.Red60,
+                color = Colors.red60,
                 shape = RoundedCornerShape(8.dp)
             )
             .clickable {
@@ -242,7 +241,7 @@ internal fun ItemImageUploadError(onClickRetry: () -> Unit) {
             text = stringResource(R.string.text_retry),
             modifier = Modifier.padding(top = 6.dp),
             maxLines = 1,
-            style = BrirotecTypography.Title5.style.copy(color = Colors.Red60)
+            style = BrirotecTypography.Title5.style.copy(color = Colors.red60)
         )
     }
 }

@@ -1,0 +1,46 @@
+package com.brirotec.app.presentation.page.task_report.training_material
+
+import android.app.Application
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.R
+import com.brirotec.app.core.base.BaseViewModel
+import com.brirotec.app.core.shared.preference.SharedPreferences
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** G2 helper: the training material of a form shows its HTML description as text (no banner given). */
+@RunWith(RobolectricTestRunner::class)
+class TaskReportTrainingMaterialActivityTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun setUp() {
+        startKoin {
+            androidContext(app)
+            modules(module { single { SharedPreferences(androidContext()) }; viewModel { BaseViewModel() } })
+        }
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    @Test
+    fun showsDescriptionFromHtml() {
+        val intent = TaskReportTrainingMaterialActivity.generateIntent(app, null, "<p>Foto <b>rak</b> depan</p>")
+        val controller = Robolectric.buildActivity(TaskReportTrainingMaterialActivity::class.java, intent)
+        controller.get().setTheme(R.style.AppTheme)
+        val activity = controller.setup().get()
+        assertEquals("Foto rak depan", activity.findViewById<TextView>(R.id.textDesc).text.toString().trim())
+    }
+}
