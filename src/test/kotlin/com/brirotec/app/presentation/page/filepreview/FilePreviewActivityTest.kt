@@ -33,7 +33,7 @@ class FilePreviewActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Before
-    fun setUp() { startKoin { modules(module { viewModel { FilePreviewViewModel() } }) } }
+    fun setUp() { stopKoin(); startKoin { modules(module { viewModel { FilePreviewViewModel() } }) } }
 
     @After
     fun tearDown() = stopKoin()

@@ -26,6 +26,7 @@ class TaskReportTrainingMaterialActivityTest {
 
     @Before
     fun setUp() {
+        stopKoin() // the app's Application started the app's Koin; this test brings its own
         startKoin {
             androidContext(app)
             modules(module { single { SharedPreferences(androidContext()) }; viewModel { BaseViewModel() } })

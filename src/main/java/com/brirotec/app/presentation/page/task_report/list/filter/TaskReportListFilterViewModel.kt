@@ -30,7 +30,7 @@ class TaskReportListFilterViewModel(
         // failure reducer and posts the error dialog.
         runCatching {
             reduce {
-                state.copy(isLoadingWorkLocationDialog = true)
+                state.copy(isLoadingGeneral = true)
             }
 
             // The first argument, 200, is passed to getBranches with the search query; a null
@@ -47,7 +47,7 @@ class TaskReportListFilterViewModel(
             reduce(TaskReportListFilterViewModelFetchBranchesClosure1x3x1)
             postSideEffect(
                 TaskReportListFilterEffect.ShowErrorDialog(
-                    ResultState.Error(throwable = throwable)
+                    ResultState.Error(exception = throwable)
                 )
             )
         }
@@ -70,8 +70,8 @@ class TaskReportListFilterViewModel(
             taskReportUseCase.getBranchShifts(
                 startDate = startDateString,
                 endDate = endDateString,
-                filter = "period",
-                history = true
+                sort = "period",
+                hideDayOff = true
             ).run {
                 if (!isSuccessful) throw HttpException(this)
                 else body()?.data.orEmpty()
@@ -85,7 +85,7 @@ class TaskReportListFilterViewModel(
             reduce(TaskReportListFilterViewModelFetchShiftsClosure1x3x1)
             postSideEffect(
                 TaskReportListFilterEffect.ShowErrorDialog(
-                    ResultState.Error(throwable = throwable)
+                    ResultState.Error(exception = throwable)
                 )
             )
         }
@@ -103,7 +103,7 @@ class TaskReportListFilterViewModel(
     fun openWorkLocationDialog() = intent {
         postSideEffect(
             TaskReportListFilterEffect.OpenWorkLocationsDialog(
-                data = generateDropdownValue(state.workLocations, state.selectedBranchId)
+                workLocations = generateDropdownValue(state.workLocations, state.selectedBranchId)
             )
         )
     }
@@ -116,9 +116,9 @@ class TaskReportListFilterViewModel(
     fun generateDropdownValue(list: Map<Int, String>, selectedId: Int?): List<DropDownValue> =
         list.map {
             DropDownValue(
-                item = it.value,
+                value = it.value,
                 isSelected = selectedId != null && it.key == selectedId,
-                resultId = it.key
+                id = it.key
             )
         }
 

@@ -16,8 +16,8 @@ internal class TaskReportListFilterViewModelFetchBranchesClosure1x2x1(
    */
   override fun invoke(reduce: SimpleContext<TaskReportListFilterState>): TaskReportListFilterState =
     reduce.state.copy(
-      isShiftsLoading = false,
-      branches =
+      isLoadingGeneral = false,
+      workLocations =
         workLocations.associate {
           it.branchId to it.name
         },

@@ -9,6 +9,6 @@ internal object TaskReportListFilterViewModelFetchShiftsClosure1x1x1 :
   (SimpleContext<TaskReportListFilterState>) -> TaskReportListFilterState {
   override fun invoke(reduce: SimpleContext<TaskReportListFilterState>): TaskReportListFilterState =
     reduce.state.copy(
-      isShiftsLoading = true,
+      isLoadingGeneral = true,
     )
 }

@@ -15,7 +15,7 @@ internal class TaskReportListFilterViewModelFetchShiftsClosure1x2x1(
    */
   override fun invoke(reduce: SimpleContext<TaskReportListFilterState>): TaskReportListFilterState =
     reduce.state.copy(
-      isShiftsLoading = false,
+      isLoadingGeneral = false,
       schedules =
         schedules.associate {
           it.id to it.shiftPatternName

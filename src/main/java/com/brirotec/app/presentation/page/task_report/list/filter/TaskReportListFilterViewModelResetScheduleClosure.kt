@@ -11,8 +11,8 @@ internal class TaskReportListFilterViewModelResetScheduleClosure :
   override suspend fun invoke(syntax: SimpleSyntax<TaskReportListFilterState, TaskReportListFilterEffect>) {
     syntax.reduce {
       state.copy(
-        selectedScheduleId = null,
-        selectedScheduleName = null,
+        selectedShiftId = null,
+        selectedShiftName = null,
       )
     }
   }

@@ -9,8 +9,8 @@ internal class TaskReportListFilterViewModelSelectScheduleClosure(
   override suspend fun invoke(syntax: SimpleSyntax<TaskReportListFilterState, TaskReportListFilterEffect>) {
     syntax.reduce {
       state.copy(
-        selectedScheduleId = selectedShiftId,
-        selectedScheduleName = state.schedules[selectedShiftId],
+        selectedShiftId = selectedShiftId,
+        selectedShiftName = state.schedules[selectedShiftId],
       )
     }
   }
