@@ -12,17 +12,11 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.start.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -31,12 +25,6 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class FilePreviewActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun setUp() { stopKoin(); startKoin { modules(module { viewModel { FilePreviewViewModel() } }) } }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun open(url: String, isEdit: Boolean): Activity =
         Robolectric.buildActivity(FilePreviewActivity::class.java, FilePreviewActivity.provideIntent(app, url, isEdit))

@@ -4,18 +4,9 @@ import android.app.Application
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
-import com.brirotec.app.core.base.BaseViewModel
-import com.brirotec.app.core.shared.preference.SharedPreferences
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
-import org.koin.androidx.viewmodel.dsl.viewModel
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
@@ -23,18 +14,6 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class TaskReportTrainingMaterialActivityTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
-
-    @Before
-    fun setUp() {
-        stopKoin() // the app's Application started the app's Koin; this test brings its own
-        startKoin {
-            androidContext(app)
-            modules(module { single { SharedPreferences(androidContext()) }; viewModel { BaseViewModel() } })
-        }
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     @Test
     fun showsDescriptionFromHtml() {
