@@ -124,13 +124,13 @@ class TaskReportListFilterActivity :
      * Runs on every state emission, so each form's text, icon and click listeners are rebuilt each
      * time.
      */
-    private fun handleState(state: TaskReportListFilterState) = with(state) {
+    internal fun handleState(state: TaskReportListFilterState) = with(state) {
          setupWorkLocation(workLocations, selectedBranchName, selectedBranchId)
         setupSchedule(schedules, selectedShiftName)
         setupReportDate(selectedReportDate)
     }
 
-    private fun handleEffect(effect: TaskReportListFilterEffect) {
+    internal fun handleEffect(effect: TaskReportListFilterEffect) {
         when (effect) {
             TaskReportListFilterEffect.SuccessFetchSchedule -> {
                 // The initial shift from the intent is applied only after schedules load, so the
@@ -160,8 +160,8 @@ class TaskReportListFilterActivity :
 
     fun handleError(error: ResultState.Error) {
         // Both handlers receive every error; each one reacts only to the kind of error it handles.
-        handleErrorCode(error = error, errorHandler = this)
-        handleThrowable(error = error, errorHandler = this)
+        error.handleErrorCode(this)
+        error.handleThrowable(this)
     }
 
     private fun handleSuccessFilterTask(
@@ -449,7 +449,7 @@ class TaskReportListFilterActivity :
         errorStateDialog.showFeatureHasGone()
     }
 
-    private fun onDialogResponse(requestCode: Int) {
+    internal fun onDialogResponse(requestCode: Int) {
         // -1 is the code that triggers a full logout.
         when (requestCode) {
             -1 -> logout()
@@ -466,13 +466,13 @@ class TaskReportListFilterActivity :
         // Clearing the flag, tokens and expiry makes the stored session unusable, so the next
         // launch has to sign in again.
         with(sharedPreferences) {
-            session = false
-            authToken = ""
-            sessionExpired = 0L
-            refreshToken = ""
+            setSession(false)
+            setAuthToken("")
+            setSessionExpired(0L)
+            setRefreshToken("")
         }
 
-        val intent = provideLoginIntent(authNavigator, this)
+        val intent = authNavigator.provideLoginIntent(this)
         // The login intent may be null; the screen finishes either way.
         intent?.let(::startActivity)
         finish()
