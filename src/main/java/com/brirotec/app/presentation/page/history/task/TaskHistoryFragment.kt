@@ -180,7 +180,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
 
         // Pending local submissions are streamed only in offline mode. Otherwise syncData receives
         // nothing from this call.
-        if (sharedPreferences.isOfflineMode) {
+        if (sharedPreferences.isOfflineMode()) {
             historyViewModel.streamSyncSubmission("task")
         }
     }
@@ -199,7 +199,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
         }
     }
 
-    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail>) {
+    private fun submissionDetailResponse(resultState: ResultState<SubmissionDetail?>) {
         when (resultState) {
             is ResultState.Success -> resultState.data?.let { showDialogDetail(it) }
             is ResultState.Error -> handleError(resultState)
