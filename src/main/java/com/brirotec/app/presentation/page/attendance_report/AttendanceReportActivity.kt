@@ -282,7 +282,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                     dropDownData.add(data.toDropDown())
                 }
 
-                binding.dropReason.setValues(dropDownData)
+                binding.dropReason.values = dropDownData
                 prefillReason(dropDownData, selectedReason)
             }
         } else if (resultState is ResultState.Error) {

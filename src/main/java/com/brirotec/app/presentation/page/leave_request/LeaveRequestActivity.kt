@@ -786,9 +786,8 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                             }
                         )
                         adapterIndicator.setItems(limitedPolicies)
-                        binding.dropPolicyName.setValues(
+                        binding.dropPolicyName.values =
                             leavePolicies.map { it.toDropdown() } as ArrayList<BrirotecDropdownModel>
-                        )
                         setupCardLeavePolicy()
                         // In revision mode the detail is fetched only after the dropdown values
                         // exist, so setData can select the policy.
@@ -988,12 +987,11 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     }
 
     private fun setupRadioHalfDayLeave() {
-        binding.radioHalfDay.setValues(
+        binding.radioHalfDay.values =
             arrayListOf(
                 BrirotecRadioModel(TITLE_RADIO_YES_FULL_DAY, VALUE_RADIO_YES_FULL_DAY),
                 BrirotecRadioModel(TITLE_RADIO_NO_HALF_DAY, VALUE_RADIO_NO_HALF_DAY)
             )
-        )
         binding.radioHalfDay.onChange { value ->
             binding.layoutLeaveTime.isVisible = (value?.value == TITLE_RADIO_NO_HALF_DAY)
         }

@@ -28,8 +28,8 @@ class AssignmentHistoryAdapter(
             val position = viewHolder.bindingAdapterPosition
             // bindingAdapterPosition is NO_POSITION (-1) when the row is being removed or is not
             // bound, so negative positions are ignored.
-            if (position >= 0 && position <= item.size) {
-                itemClickListener.invoke(item[position])
+            if (position >= 0 && position <= getItem().size) {
+                itemClickListener.invoke(getItem()[position])
             }
         }
         return viewHolder

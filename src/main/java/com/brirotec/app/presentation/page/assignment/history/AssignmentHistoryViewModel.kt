@@ -16,7 +16,7 @@ internal class AssignmentHistoryViewModel(
     private val assigmentHistoryUseCase: AssignmentHistoryUseCase
 ) : BaseViewModel() {
     private val _data = MutableLiveData<ResultState<BaseResponse<Submission>?>>()
-    val submissions: LiveData<ResultState<BaseResponse<Submission>>> = _data
+    val submissions: LiveData<ResultState<BaseResponse<Submission>?>> = _data
     /**
      * Accumulates every page loaded so far; its size is passed as the offset of the next request,
      * so it must be cleared before reloading from the start.
@@ -51,7 +51,7 @@ internal class AssignmentHistoryViewModel(
                 data.observeForever {
                     when (it.status) {
                         Status.SUCCESS -> {
-                            if (it.data?.data != null) historyData addOrUpdate it.data.data
+                            if (it.data?.data != null) historyData.addOrUpdate(it.data.data)
                             _data.postValue(ResultState.Success(it.data))
                             loaderState.value = LoaderState.OnLoading(false)
                         }
@@ -70,7 +70,7 @@ internal class AssignmentHistoryViewModel(
                         // arrives.
                         Status.LOADING -> {
                             if (it.data != null) {
-                                historyData addOrUpdate it.data.data
+                                historyData.addOrUpdate(it.data.data)
                                 _data.postValue(ResultState.Success(it.data))
                             }
                         }

@@ -147,7 +147,7 @@ internal class AssignmentListAdapter(
 
         private fun setAssignmentStatus(data: AssignmentData) {
             val status = data.status
-            val taskStatus = getTaskStatusResource(status)
+            val taskStatus = status.getTaskStatusResource()
             if (taskStatus != null) {
                 binding.textStatus.text = binding.root.context.getString(taskStatus.nameRes)
             }

@@ -24,16 +24,16 @@ class AssignmentStatusAdapter(private val assignmentType: String, private val it
         holder.itemView.setOnClickListener {
             val adapterPosition = holder.bindingAdapterPosition
 
-            if (adapterPosition in 0..item.size) {
+            if (adapterPosition in 0..getItem().size) {
                 // Clears every selection first, so that exactly one item stays selected after the
                 // click.
-                item.forEach { it.isSelected = false }
+                getItem().forEach { it.isSelected = false }
 
-                item[adapterPosition].isSelected = true
+                getItem()[adapterPosition].isSelected = true
                 // The whole list is redrawn because the previous selection's position is not
                 // tracked.
                 notifyDataSetChanged()
-                itemClickListener.invoke(item[adapterPosition])
+                itemClickListener.invoke(getItem()[adapterPosition])
             }
         }
 

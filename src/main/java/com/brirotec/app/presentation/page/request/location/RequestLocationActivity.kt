@@ -68,10 +68,10 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
      * rather than patched. An entry with a null id is the trailing "all others" row, which opens
      * the free-text branch name and the map picker.
      */
-    private val dropdownDialog: DropDownDialog = DropDownDialog(this, listener = fun(data: ArrayList<DropDownValue>) {
+    private val dropdownDialog: DropDownDialog = DropDownDialog(this, callback = fun(data: ArrayList<DropDownValue>) {
         branchesDropDown = data
 
-        val selectedValue = data.firstOrNull { it.isSelected() }
+        val selectedValue = data.firstOrNull { it.isSelected }
         selectedValue?.let {
             setNewAddressView(it.id == null)
             setNewBranch(it.value)
@@ -94,7 +94,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
         setNewAddress(selectedBranch?.branchLocation ?: "")
         checkForm()
     }).apply {
-        setListener(this@RequestLocationActivity)
+        listener = this@RequestLocationActivity
     }
 
     override fun setToolbar(): Toolbar = binding.baseToolbar.toolbar
@@ -155,7 +155,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    private fun handleResponse(result: ResultState<List<Branch>>) {
+    private fun handleResponse(result: ResultState<List<Branch>?>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let {
@@ -178,6 +178,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
             is ResultState.Error -> {
                 handleError(state)
             }
+            else -> {}
         }
     }
 
@@ -191,6 +192,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
             is ResultState.Error -> {
                 handleError(state)
             }
+            else -> {}
         }
     }
 
@@ -224,7 +226,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun navigateToMap() {
-        mapLauncher.launch(LocationMapActivity.generateIntent(this, location = newLocation, isEditable = true))
+        mapLauncher.launch(LocationMapActivity.generateIntent(this, location = newLocation, onMapLongClickAvailable = true))
     }
 
     private fun showBranchDialog() {
@@ -501,7 +503,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
             R.drawable.ic_illustration_upload_file_failed,
             getString(R.string.submission_title_fail),
             getString(R.string.submission_leave_message_fail),
-            buttonText = getString(R.string.text_resend)
+            buttonCloseText = getString(R.string.text_resend)
         ) {
             // Retry uploads every picked file again, not only the failed ones.
             uploadPhoto()
@@ -513,7 +515,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
             R.drawable.ic_illustration_upload_file,
             getString(R.string.request_location_new_success_title),
             getString(R.string.request_location_new_success_desc),
-            buttonText = getString(R.string.text_im_understand)
+            buttonCloseText = getString(R.string.text_im_understand)
         ) {
             finishForm(newCurrentBranch)
         }
@@ -530,7 +532,7 @@ class RequestLocationActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun uploadPhoto() {
-        loadingDialog.showDialogWithProgress(isDeterminate = false)
+        loadingDialog.showDialogWithProgress(cancellable = false)
         viewModel.uploadPhoto(getPickedFiles(files), this@RequestLocationActivity)
     }
 

@@ -183,7 +183,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                 binding.dropWorkType.setVisible((shiftList.data as BranchNextShift).shiftTypeIsTimeOff == true)
             }else{
                 binding.dropWorkType.setVisible(false)
-                binding.dropWorkType.setSelectedValue(null)
+                binding.dropWorkType.selectedValue = null
             }
 
             initChange()
@@ -199,11 +199,10 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                     requestTypes[it].title == getString(R.string.title_request_update_schedule_type)
 
                 binding.llExistingShift.setVisible(isAttendance)
-                binding.dropNewShift.setTitle(
+                binding.dropNewShift.title =
                     if (isAttendance) getString(R.string.hint_select_new_period)
                     else getString(R.string.hint_select_shift)
-                )
-                binding.dropNewShift.setSelectedValue(null)
+                binding.dropNewShift.selectedValue = null
                 binding.linearLayoutTime.setVisible(false)
                 binding.textShiftOvertime.setVisible(false)
                 binding.etAlasan.setText("")
@@ -231,7 +230,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                     binding.dropWorkType.setVisible(false)
                 }
                 binding.llSwitchShift.setVisible(false)
-                binding.dropWorkType.setSelectedValue(null)
+                binding.dropWorkType.selectedValue = null
 
                 initChange()
             }
@@ -478,10 +477,10 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         if(data.isEmpty()){
             // With no existing shifts, the second request type is selected and the update form is
             // skipped. isFromUpdate is set after the selection listener has already reset it.
-            binding.spRequestType.setSelectedItem(1)
+            binding.spRequestType.selectedItem = 1
             isFromUpdate = true
         }else{
-            binding.spRequestType.setSelectedItem(0)
+            binding.spRequestType.selectedItem = 0
             isFromUpdate = false
             var index = 0
             oldShifts.clear()
@@ -494,9 +493,9 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
             }
 
             binding.spOldShift.notifyAdapter()
-            binding.spOldShift.setSelectedItem(index)
+            binding.spOldShift.selectedItem = index
 
-            if (data.isEmpty()) binding.spRequestType.setSelectedItem(1)
+            if (data.isEmpty()) binding.spRequestType.selectedItem = 1
         }
     }
 
@@ -521,7 +520,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
             dropdownValues.add(BrirotecDropdownModel(value.id, value.title, value.title))
         }
 
-        binding.dropNewShift.setValues(dropdownValues)
+        binding.dropNewShift.values = dropdownValues
     }
 
     override fun onClick(v: View?) {
@@ -540,7 +539,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                 startRequestDate =
                     convertDateToString(startDate.time, DatePattern.POST_DATE_TIME)
 
-                if (binding.etEndDate.text.isNotEmpty()) {
+                if (binding.etEndDate.getText().isNotEmpty()) {
                     if(endDate.before(startDate)) endDate.add(Calendar.DAY_OF_MONTH, -1)
                 }
                 binding.etEndDate.text = ""
@@ -837,11 +836,11 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
         // The agent fields are sent only for the swap-schedule work type and are null otherwise.
         val agentId  =  binding.dropWorkType.selectedValue?.run {
-            return@run if(value == WorkingType.SWAP_SCHEDULE.toString()) binding.etAgentID.text else null
+            return@run if(value == WorkingType.SWAP_SCHEDULE.toString()) binding.etAgentID.getText() else null
         }
 
         val agentName =  binding.dropWorkType.selectedValue?.run {
-            return@run if(value == WorkingType.SWAP_SCHEDULE.toString()) binding.etAgentName.text else null
+            return@run if(value == WorkingType.SWAP_SCHEDULE.toString()) binding.etAgentName.getText() else null
         }
 
         viewModel.submitRequest(
@@ -938,8 +937,8 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
             context = this,
             requestType = requestTypes[binding.spRequestType.selectedItem].title,
             workType = binding.dropWorkType.selectedValue?.value,
-            agentID = binding.etAgentID.text,
-            agentName = binding.etAgentName.text
+            agentID = binding.etAgentID.getText(),
+            agentName = binding.etAgentName.getText()
         ) && if(isWithShift) requestTypes[binding.spRequestType.selectedItem].title != getString(R.string.title_request_update_schedule_type) || oldShifts.isNotEmpty() else true
     }
 
