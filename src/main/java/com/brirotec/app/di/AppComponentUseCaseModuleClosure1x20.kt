@@ -11,6 +11,6 @@ internal val AppComponentUseCaseModuleClosure1x20: Scope.(ParametersHolder) -> O
     OvertimeUseCase(
         submissionRepository = get(),
         attendanceRepository = get(),
-        preferences = get()
+        sharedPreferences = get()
     )
 }

@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x32: Scope.(ParametersHolder) -> RequestScheduleUseCase = {
     RequestScheduleUseCase(
-        repository = get(),
+        attendanceRepo = get(),
         branchRepository = get()
     )
 }

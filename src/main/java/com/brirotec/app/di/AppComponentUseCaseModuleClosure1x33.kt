@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x33: Scope.(ParametersHolder) -> RequestLocationUseCase = {
     RequestLocationUseCase(
-        branchRepository = get(),
-        repository = get()
+        branchRepo = get(),
+        attendanceRepo = get()
     )
 }

@@ -17,6 +17,6 @@ internal object AppComponentUseCaseModuleClosure1x40 :
         params: ParametersHolder,
     ): AttendanceReportUseCase = AttendanceReportUseCase(
         branchRepository = scope.get<BranchRepository>(),
-        repository = scope.get<AttendanceRepository>(),
+        attendanceRepository = scope.get<AttendanceRepository>(),
     )
 }

@@ -15,7 +15,7 @@ internal object AppComponentUseCaseModuleClosure1x58 :
         scope: Scope,
         it: ParametersHolder
     ): RequestScheduleWithoutShiftUseCase = RequestScheduleWithoutShiftUseCase(
-        attendanceRepository = scope.get(),
+        attendanceRepo = scope.get(),
         submissionRepository = scope.get()
     )
 }

@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object AppComponentViewModelModuleClosure1x24 : (Scope, ParametersHolder) -> AssignmentHistoryViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): AssignmentHistoryViewModel =
         AssignmentHistoryViewModel(
-            assignmentHistoryUseCase = scope.get<AssignmentHistoryUseCase>()
+            assigmentHistoryUseCase = scope.get<AssignmentHistoryUseCase>()
         )
 }

@@ -15,7 +15,7 @@ internal object AppComponentViewModelModuleClosure1x28 : (Scope, ParametersHolde
     override fun invoke(scope: Scope, parameters: ParametersHolder): LeaveRequestViewModel =
         LeaveRequestViewModel(
             leaveRequestUseCase = scope.get<LeaveRequestUseCase>(),
-            uploadMultiFileUseCase = scope.get<UploadFileUseCase>(),
+            uploadFileUseCase = scope.get<UploadFileUseCase>(),
             historyUseCase = scope.get<HistoryUseCase>()
         )
 }

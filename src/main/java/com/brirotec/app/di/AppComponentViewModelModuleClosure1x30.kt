@@ -15,7 +15,7 @@ internal object AppComponentViewModelModuleClosure1x30 : (Scope, ParametersHolde
     override fun invoke(scope: Scope, parameters: ParametersHolder): OvertimeViewModel =
         OvertimeViewModel(
             overtimeUseCase = scope.get<OvertimeUseCase>(),
-            uploadMultiFileUseCase = scope.get<UploadFileUseCase>(),
+            uploadFileUseCase = scope.get<UploadFileUseCase>(),
             historyUseCase = scope.get<HistoryUseCase>()
         )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object AppComponentViewModelModuleClosure1x31 : (Scope, ParametersHolder) -> ReimburseViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ReimburseViewModel =
         ReimburseViewModel(
-            uploadMultiFileUseCase = scope.get<UploadFileUseCase>(),
+            uploadFileUseCase = scope.get<UploadFileUseCase>(),
             reimburseUseCase = scope.get<ReimburseUseCase>()
         )
 }

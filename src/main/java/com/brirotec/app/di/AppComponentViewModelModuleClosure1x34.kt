@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object AppComponentViewModelModuleClosure1x34 : (Scope, ParametersHolder) -> RequestLocationViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): RequestLocationViewModel =
         RequestLocationViewModel(
-            uploadMultiFileUseCase = scope.get<UploadFileUseCase>(),
-            requestLocationUseCase = scope.get<RequestLocationUseCase>()
+            uploadFileUseCase = scope.get<UploadFileUseCase>(),
+            useCase = scope.get<RequestLocationUseCase>()
         )
 }
