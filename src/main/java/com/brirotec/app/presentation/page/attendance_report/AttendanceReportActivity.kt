@@ -296,7 +296,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                 " (dispute page). As mentioned in PKI016 Task I.2.1.",
         level = DeprecationLevel.ERROR
     )
-    private fun handleCurrentStatus(resultState: ResultState<AttendanceDisputeStatus?>) {
+    private fun handleCurrentStatus(resultState: ResultState<AttendanceDisputeStatus>) {
         when (resultState) {
             is ResultState.Success -> {
                 validateStatus(resultState)
