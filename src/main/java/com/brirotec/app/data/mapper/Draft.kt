@@ -108,7 +108,7 @@ fun DraftStockEntity.toSupportingFiles(): List<FileViewHolderV2Model>? {
     val fileNotes = draftStockReport?.stockReport?.supporting_data_files_notes?.split(",") ?: listOf()
     // Each comma-separated file is paired with the note at the same index
     return draftStockReport?.stockReport?.supporting_data_files?.split(",")?.zip(fileNotes)?.map {
-        FileViewHolderV2Model(name = it.first, notes = it.second, key = it.first)
+        FileViewHolderV2Model(path = it.first, note = it.second, thumbnail = it.first)
     }
 }
 
@@ -221,7 +221,7 @@ fun DraftSalesEntity.toSupportingFiles(): List<FileViewHolderV2Model>? {
     val fileNotes = draftSalesReport?.salesReport?.supporting_data_files_notes?.split(",") ?: listOf()
     // Each comma-separated file is paired with the note at the same index
     return draftSalesReport?.salesReport?.supporting_data_files?.split(",")?.zip(fileNotes)?.map { 
-        FileViewHolderV2Model(name = it.first, notes = it.second, key = it.first)
+        FileViewHolderV2Model(path = it.first, note = it.second, thumbnail = it.first)
     }
 }
 

@@ -45,7 +45,7 @@ data class JsonSchemaError(
         fun List<JsonSchemaError>.getDescriptionError(): String? {
             return runCatching {
                 buildString {
-                    forEachIndexed { index, data ->
+                    this@getDescriptionError.forEachIndexed { index, data ->
                         append("${index + 1}. ${data.skuName} (${data.skuCode})\n")
                         append(data.getDescriptionError())
                     }

@@ -7,8 +7,8 @@ import com.brirotec.dynamicforms.model.Location as LocationV2
  * long, key.
  */
 fun Location.toLocationV2() = LocationV2(
-    this.addressName,
+    this.addressName.orEmpty(),
     this.lat,
     this.long,
-    this.key
+    this.key.orEmpty()
 )

@@ -9,8 +9,8 @@ import com.brirotec.dynamicforms.model.JsonRefResponse as DynamicFormJsonRefResp
  */
 fun JsonRefResponse.toJsonRefResponse() : DynamicFormJsonRefResponse {
     return DynamicFormJsonRefResponse(
-        anyOf = jsonRefAnyOf?.map { it.toJsonRefItem() },
-        oneOf = jsonRefAnyOf?.map { it.toJsonRefItem() },
+        jsonRefAnyOf = jsonRefAnyOf?.map { it.toJsonRefItem() },
+        jsonRefOneOf = jsonRefOneOf?.map { it.toJsonRefItem() },
         type = type
     )
 }
@@ -20,8 +20,8 @@ fun JsonRefResponse.toJsonRefResponse() : DynamicFormJsonRefResponse {
  */
 fun JsonRefItem.toJsonRefItem(): DynamicFormJsonRefItem {
     return DynamicFormJsonRefItem(
-        values = `const`,
+        `const` = `const`,
         title = title,
-        sectionTargetRef = _sectionTargetRef
+        _sectionTargetRef = _sectionTargetRef
     )
 }

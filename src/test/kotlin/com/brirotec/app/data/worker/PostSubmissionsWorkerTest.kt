@@ -1,0 +1,114 @@
+package com.brirotec.app.data.worker
+
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import android.os.Looper
+import androidx.work.Configuration
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.brirotec.app.R
+import com.brirotec.app.core.common.Reachability
+import com.brirotec.app.core.constants.SyncStatus
+import com.brirotec.app.core.shared.api.RetrofitServices
+import com.brirotec.app.core.shared.preference.SharedPreferences
+import com.brirotec.app.data.local.BrirotecRoomDatabase
+import com.brirotec.app.data.remote.domain.FileServices
+import com.brirotec.app.data.remote.domain.SubmissionServices
+import com.brirotec.app.data.remote.model.DynamicView
+import com.brirotec.app.data.remote.model.JsonSchemaRule
+import com.brirotec.app.data.remote.model.UiSchemaRule
+import com.brirotec.app.data.repository.SubmissionRepository
+import com.brirotec.standin.backend.StandInBackend
+import com.google.firebase.FirebaseApp
+import com.google.firebase.FirebaseOptions
+import java.io.File
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** C6/F4 offline queue: task submissions kept in Room are posted by the sync worker, failed ones stay marked Failed. */
+@RunWith(RobolectricTestRunner::class)
+class PostSubmissionsWorkerTest {
+
+    private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val db = Room.inMemoryDatabaseBuilder(context, BrirotecRoomDatabase::class.java).allowMainThreadQueries().build()
+    private val data = Files.createTempDirectory("standin").toFile()
+    private val defaultData = StandInBackend.dataDir
+    private lateinit var repository: SubmissionRepository
+
+    @Before
+    fun setUp() {
+        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
+            .setApplicationId(context.getString(R.string.firebase_application_id)).setApiKey(context.getString(R.string.firebase_api_key))
+            .setProjectId(context.getString(R.string.firebase_project_id)).build())
+        StandInBackend.dataDir = data
+        StandInBackend.start()
+        StandInBackend.reset()
+        val prefs = SharedPreferences(context).apply { setAuthToken("token-1") }
+        val http = RetrofitServices.getOKHttp(context, prefs)
+        repository = SubmissionRepository(
+            RetrofitServices.builder<SubmissionServices>("https://api.workhub.example/", http),
+            RetrofitServices.builder<FileServices>("https://api.workhub.example/", http),
+            db.projectDao(), db.submissionDao(), Reachability(context, prefs), prefs
+        )
+        startKoin { modules(module { single { repository } }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        db.close()
+        StandInBackend.dataDir = defaultData
+    }
+
+    /** Saves one offline task submission and runs the worker as the task history screen enqueues it. */
+    private fun queueAndSync(status: Int = 200, answer: String = SUBMITTED): WorkInfo.State {
+        File(data, "api.workhub.example/POST/v1/submissions.json").apply { parentFile.mkdirs() }.writeText(answer)
+        File(data, "api.workhub.example/POST/v1/submissions.status").writeText("$status")
+        val field = DynamicView("store_name", JsonSchemaRule("Store", "string"), UiSchemaRule(), true, value = "Toko Maju")
+        runBlocking { repository.savePostTaskSubmission(0, 7, 31, "Store visit", null, 5, null, null, listOf(field), emptyList(),
+            1_760_000_000_000, 106.8, -6.2, SyncStatus.Undefine, false) }
+        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        val request = OneTimeWorkRequest.Builder(PostSubmissionsWorker::class.java).build()
+        WorkManager.getInstance(context).enqueue(request)
+        repeat(300) {
+            shadowOf(Looper.getMainLooper()).idle()
+            val state = WorkManager.getInstance(context).getWorkInfoById(request.id).get()?.state
+            if (state?.isFinished == true) return state
+            Thread.sleep(100)
+        }
+        error("worker did not finish")
+    }
+
+    @Test
+    fun queuedSubmissionIsPostedAndRemoved() {
+        assertEquals(WorkInfo.State.SUCCEEDED, queueAndSync())
+
+        val body = StandInBackend.requests("v1/submissions").single { it.method == "POST" }.bodyText
+        assertTrue(body, body.contains("\"submission_id\":31") && body.contains("\"store_name\":\"Toko Maju\"") && body.contains("\"lat\":-6.2"))
+        assertTrue(runBlocking { repository.getPostTaskSubmissions() }.isEmpty())
+    }
+
+    @Test
+    fun rejectedSubmissionStaysQueuedAsFailed() {
+        queueAndSync(422, """{"detail":"invalid","message":"invalid answer","payload":null}""")
+
+        assertEquals(SyncStatus.Failed, runBlocking { repository.getPostTaskSubmissions() }.single().status)
+    }
+
+    private companion object {
+        const val SUBMITTED = """{"id":501,"agent_id":9,"status":"pending","rejected_reason_schema":null,"answer_schema":{},
+            "created_at":"2025-10-09T08:53:20.000000+0000","updated_at":null,"deleted_at":null}"""
+    }
+}
