@@ -1,27 +1,17 @@
 package com.brirotec.app.data.worker
 
-import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import com.brirotec.app.R
-import com.brirotec.app.core.common.Reachability
 import com.brirotec.app.core.constants.SyncStatus
-import com.brirotec.app.core.shared.api.RetrofitServices
-import com.brirotec.app.core.shared.preference.SharedPreferences
-import com.brirotec.app.data.local.BrirotecRoomDatabase
-import com.brirotec.app.data.remote.domain.FileServices
-import com.brirotec.app.data.remote.domain.SubmissionServices
 import com.brirotec.app.data.remote.model.DynamicView
 import com.brirotec.app.data.remote.model.JsonSchemaRule
 import com.brirotec.app.data.remote.model.UiSchemaRule
 import com.brirotec.app.data.repository.SubmissionRepository
 import com.brirotec.standin.backend.StandInBackend
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
@@ -31,9 +21,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.startKoin
-import org.koin.core.context.stopKoin
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -42,33 +30,20 @@ import org.robolectric.Shadows.shadowOf
 class PostSubmissionsWorkerTest {
 
     private val context = ApplicationProvider.getApplicationContext<android.app.Application>()
-    private val db = Room.inMemoryDatabaseBuilder(context, BrirotecRoomDatabase::class.java).allowMainThreadQueries().build()
     private val data = Files.createTempDirectory("standin").toFile()
     private val defaultData = StandInBackend.dataDir
-    private lateinit var repository: SubmissionRepository
+    /** The repository as the app's Koin container builds it (app Room database, Retrofit clients on the real hosts). */
+    private val repository: SubmissionRepository = GlobalContext.get().get()
 
     @Before
     fun setUp() {
-        if (FirebaseApp.getApps(context).isEmpty()) FirebaseApp.initializeApp(context, FirebaseOptions.Builder()
-            .setApplicationId(context.getString(R.string.firebase_application_id)).setApiKey(context.getString(R.string.firebase_api_key))
-            .setProjectId(context.getString(R.string.firebase_project_id)).build())
         StandInBackend.dataDir = data
         StandInBackend.start()
         StandInBackend.reset()
-        val prefs = SharedPreferences(context).apply { setAuthToken("token-1") }
-        val http = RetrofitServices.getOKHttp(context, prefs)
-        repository = SubmissionRepository(
-            RetrofitServices.builder<SubmissionServices>("https://api.workhub.example/", http),
-            RetrofitServices.builder<FileServices>("https://api.workhub.example/", http),
-            db.projectDao(), db.submissionDao(), Reachability(context, prefs), prefs
-        )
-        startKoin { modules(module { single { repository } }) }
     }
 
     @After
     fun tearDown() {
-        stopKoin()
-        db.close()
         StandInBackend.dataDir = defaultData
     }
 
