@@ -27,29 +27,45 @@ import com.brirotec.app.presentation.page.history.submission.SubmissionHistoryFr
  */
 fun DisputeStatusFragment.generateDetailData(disputeStatus: DisputeStatusResponse): DetailHistory {
     return DetailHistory(
-        title = getString(R.string.dialog_history_submission_detail_dispute_status),
-        headerTitle = getString(
+        firstTitle = getString(R.string.dialog_history_submission_detail_dispute_status),
+        id = getString(
             R.string.dialog_history_submission_detail_id,
             disputeStatus.id
         ),
         status = disputeStatus.status?: "",
-        createdAt = disputeStatus.createdAt,
-        revisedAt = disputeStatus.updatedAt,
-        detailSectionLabel = getString(R.string.dialog_history_submission_detail_section_label),
-        titlePolicyName = getString(R.string.title_attendance_date),
-        titleStartDate = getString(R.string.title_previous_status),
-        titleEndDate = getString(R.string.title_status_new),
-        titleNotes = getString(R.string.label_reason),
-        policyName = DateHelper.convertResponseTimeToString(disputeStatus.attendanceDate?:"", DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
-        startDate = getString(mapDisputedStatus(disputeStatus.disputedStatus)),
-        endDate = getString(disputeStatus.requestedStatus?.attendanceStatusResource?.nameRes?: 0),
-        notes = if(disputeStatus.notes?.isEmpty() == true) "-" else disputeStatus.notes,
-        supportingFileTitle = getString(R.string.dialog_history_submission_detail_supporting_photos),
-        supportDocLink = disputeStatus.supportingDocs,
-        type = "submission_agent",
+        submissionDate = disputeStatus.createdAt,
+        lastRevisionDate = disputeStatus.updatedAt,
+        detailHeaderKV = getString(R.string.dialog_history_submission_detail_section_label),
+        detailSubmissionFirstKey = getString(R.string.title_attendance_date),
+        detailSubmissionSecondKey = getString(R.string.title_previous_status),
+        detailSubmissionThirdKey = getString(R.string.title_status_new),
+        detailSubmissionFourthKey = getString(R.string.label_reason),
+        detailSubmissionFirstValue = DateHelper.convertResponseTimeToString(disputeStatus.attendanceDate?:"", DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
+        detailSubmissionSecondValue = getString(mapDisputedStatus(disputeStatus.disputedStatus)),
+        detailSubmissionThirdValue = getString(disputeStatus.requestedStatus?.attendanceStatusResource?.nameRes?: 0),
+        detailSubmissionFourthValue = if(disputeStatus.notes?.isEmpty() == true) "-" else disputeStatus.notes,
+        fourthTitle = getString(R.string.dialog_history_submission_detail_supporting_photos),
+        photoList = disputeStatus.supportingDocs,
+        historyResource = "submission_agent",
         ableToDispute = isButtonDisputeShouldEnable(disputeStatus, true),
-        disputeEnabled = isButtonDisputeShouldEnable(disputeStatus, true),
-        isDisputeStatus = true,
+        isNeedUpdateStatus = isButtonDisputeShouldEnable(disputeStatus, true),
+        isForDisputeStatus = true,
+        revisionLimit = null,
+        requestId = null,
+        lastUpdateDate = null,
+        rejectionReasonHeader = null,
+        rejectionReason = null,
+        detailFifthKey = null,
+        detailSixthKey = null,
+        detailSeventhKey = null,
+        detailFifthValue = null,
+        detailSixthValue = null,
+        detailSeventhValue = null,
+        shouldShowButton = false,
+        enableButton = false,
+        approvalType = null,
+        clientNotes = null,
+        type = null,
     )
 }
 
@@ -92,24 +108,42 @@ fun mapDisputedStatus(disputedStatus: String?): Int = if (disputedStatus == null
 
 fun ReimbursementHistoryFragment.generateDetailData(reimbursement: Reimbursement): DetailHistory {
     return DetailHistory(
-        title = getString(R.string.dialog_history_reimburse_submission_detail_title),
-        headerTitle = getString(
+        firstTitle = getString(R.string.dialog_history_reimburse_submission_detail_title),
+        id = getString(
             R.string.dialog_history_submission_detail_id,
             reimbursement.request_id
         ),
         status = reimbursement.status,
-        createdAt = reimbursement.created_at,
-        validatedAt = reimbursement.updated_at,
-        detailSectionRejectedTitle = getString(R.string.dialog_submission_reason_rejected_title),
-        detailSectionRejectedReason = reimbursement.reject_reason,
-        detailSectionLabel = getString(R.string.dialog_history_submission_detail_section_label),
-        titlePolicyName = getString(R.string.label_total_price),
-        titleStartDate = getString(R.string.label_reason),
-        policyName = getString(R.string.label_currency_idr, reimbursement.amount),
-        startDate = reimbursement.notes,
-        supportingFileTitle = getString(R.string.label_purchase_evidence_photo),
-        supportDocLink = generatePhotoUrl(reimbursement.documents),
-        type = "submission"
+        submissionDate = reimbursement.created_at,
+        lastUpdateDate = reimbursement.updated_at,
+        rejectionReasonHeader = getString(R.string.dialog_submission_reason_rejected_title),
+        rejectionReason = reimbursement.reject_reason,
+        detailHeaderKV = getString(R.string.dialog_history_submission_detail_section_label),
+        detailSubmissionFirstKey = getString(R.string.label_total_price),
+        detailSubmissionSecondKey = getString(R.string.label_reason),
+        detailSubmissionFirstValue = getString(R.string.label_currency_idr, reimbursement.amount),
+        detailSubmissionSecondValue = reimbursement.notes,
+        fourthTitle = getString(R.string.label_purchase_evidence_photo),
+        photoList = generatePhotoUrl(reimbursement.documents),
+        historyResource = "submission",
+        revisionLimit = null,
+        requestId = null,
+        lastRevisionDate = null,
+        detailSubmissionThirdKey = null,
+        detailSubmissionFourthKey = null,
+        detailSubmissionThirdValue = null,
+        detailSubmissionFourthValue = null,
+        detailFifthKey = null,
+        detailSixthKey = null,
+        detailSeventhKey = null,
+        detailFifthValue = null,
+        detailSixthValue = null,
+        detailSeventhValue = null,
+        shouldShowButton = false,
+        enableButton = false,
+        approvalType = null,
+        clientNotes = null,
+        type = null,
     )
 }
 
@@ -118,36 +152,44 @@ fun ReimbursementHistoryFragment.generateDetailData(reimbursement: Reimbursement
  */
 fun SubmissionHistoryFragment.generateDetailData(submissionData: SubmissionData): DetailHistory {
     return DetailHistory(
-            title = getHeaderTitleByType(submissionData.type),
-            headerTitle = getString(
+            firstTitle = getHeaderTitleByType(submissionData.type),
+            id = getString(
                     R.string.dialog_history_submission_detail_id,
                     submissionData.agentId.toString()
             ),
-            id = submissionData.id,
+            requestId = submissionData.id,
             status = submissionData.status,
-            createdAt = submissionData.createdAt,
-            revisedAt = submissionData.revisedAt,
-            validatedAt = submissionData.validatedAt,
-            detailSectionLabel = getString(R.string.dialog_history_submission_detail_section_label),
-            titlePolicyName = getString(R.string.title_leave_policy_name),
-            titleStartDate = getString(R.string.label_start_date),
-            titleEndDate = getString(R.string.label_end_date),
-            titleNotes = getString(R.string.label_reason),
-            policyName = submissionData.leavePolicyName.toDashIfEmpty,
-            startDate = DateHelper.convertResponseTimeToString(submissionData.period[0], DatePattern.DATE, ResponsePattern.WITH_TIME_ZONE),
-            endDate = DateHelper.convertResponseTimeToString(submissionData.period[1], DatePattern.DATE, ResponsePattern.WITH_TIME_ZONE),
-            notes = submissionData.notes,
-            supportingFileTitle = getString(getSupportingFileTitle(submissionData.type)),
-            supportDocLink = submissionData.supportingDocLink,
-            shouldShowEditButton = submissionData.status == "pending" || submissionData.status == "need_revision",
-            shouldShowResubmitButton = submissionData.status == "need_revision",
+            submissionDate = submissionData.createdAt,
+            lastRevisionDate = submissionData.revisedAt,
+            lastUpdateDate = submissionData.validatedAt,
+            detailHeaderKV = getString(R.string.dialog_history_submission_detail_section_label),
+            detailSubmissionFirstKey = getString(R.string.title_leave_policy_name),
+            detailSubmissionSecondKey = getString(R.string.label_start_date),
+            detailSubmissionThirdKey = getString(R.string.label_end_date),
+            detailSubmissionFourthKey = getString(R.string.label_reason),
+            detailSubmissionFirstValue = submissionData.leavePolicyName.toDashIfEmpty,
+            detailSubmissionSecondValue = DateHelper.convertResponseTimeToString(submissionData.period[0], DatePattern.DATE, ResponsePattern.WITH_TIME_ZONE),
+            detailSubmissionThirdValue = DateHelper.convertResponseTimeToString(submissionData.period[1], DatePattern.DATE, ResponsePattern.WITH_TIME_ZONE),
+            detailSubmissionFourthValue = submissionData.notes,
+            fourthTitle = getString(getSupportingFileTitle(submissionData.type)),
+            photoList = submissionData.supportingDocLink,
+            shouldShowButton = submissionData.status == "pending" || submissionData.status == "need_revision",
+            enableButton = submissionData.status == "need_revision",
             approvalType = submissionData.approvalType,
             clientNotes = submissionData.clientNotes,
-            subType = submissionData.type,
+            type = submissionData.type,
             createdBy = submissionData.createdBy,
             attendances = submissionData.attendances,
-            type = "submission_agent",
-            expiredAt = submissionData.expiredAt
+            historyResource = "submission_agent",
+            revisionLimit = submissionData.expiredAt,
+            rejectionReasonHeader = null,
+            rejectionReason = null,
+            detailFifthKey = null,
+            detailSixthKey = null,
+            detailSeventhKey = null,
+            detailFifthValue = null,
+            detailSixthValue = null,
+            detailSeventhValue = null,
     )
 }
 
@@ -157,34 +199,42 @@ fun SubmissionHistoryFragment.generateDetailData(submissionData: SubmissionData)
  */
 fun SubmissionHistoryFragment.generateDetailDataOvertime(submissionData: SubmissionData): DetailHistory {
     return DetailHistory(
-        title = getHeaderTitleByType(submissionData.type),
-        headerTitle = getString(
+        firstTitle = getHeaderTitleByType(submissionData.type),
+        id = getString(
             R.string.dialog_history_submission_detail_id,
             submissionData.agentId.toString()
         ),
-        id = submissionData.id,
+        requestId = submissionData.id,
         status = submissionData.status,
-        createdAt = submissionData.createdAt,
-        revisedAt = submissionData.revisedAt,
-        validatedAt = submissionData.validatedAt,
-        detailSectionLabel = getString(R.string.dialog_history_submission_detail_section_label),
-        titlePolicyName = getString(R.string.dialog_history_submission_detail_start_hour),
-        titleStartDate = getString(R.string.dialog_history_submission_detail_end_hour),
-        titleEndDate = getString(R.string.dialog_history_submission_detail_total_hour),
-        titleNotes = getString(R.string.label_reason),
-        policyName = DateHelper.convertResponseTimeToString(submissionData.period[0], DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
-        startDate = DateHelper.convertResponseTimeToString(submissionData.period[1], DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
-        endDate = submissionData.overtimeMinutes?.let { getTotalHours(requireActivity(), it) },
-        notes = submissionData.notes,
-        supportingFileTitle = getString(R.string.dialog_history_submission_detail_supporting_photos),
-        supportDocLink = submissionData.supportingDocLink,
-        shouldShowEditButton = submissionData.status == "pending" || submissionData.status == "need_revision",
-        shouldShowResubmitButton = submissionData.status == "need_revision",
+        submissionDate = submissionData.createdAt,
+        lastRevisionDate = submissionData.revisedAt,
+        lastUpdateDate = submissionData.validatedAt,
+        detailHeaderKV = getString(R.string.dialog_history_submission_detail_section_label),
+        detailSubmissionFirstKey = getString(R.string.dialog_history_submission_detail_start_hour),
+        detailSubmissionSecondKey = getString(R.string.dialog_history_submission_detail_end_hour),
+        detailSubmissionThirdKey = getString(R.string.dialog_history_submission_detail_total_hour),
+        detailSubmissionFourthKey = getString(R.string.label_reason),
+        detailSubmissionFirstValue = DateHelper.convertResponseTimeToString(submissionData.period[0], DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
+        detailSubmissionSecondValue = DateHelper.convertResponseTimeToString(submissionData.period[1], DatePattern.DATE_TIME_MONTH, ResponsePattern.WITH_TIME_ZONE),
+        detailSubmissionThirdValue = submissionData.overtimeMinutes?.let { getTotalHours(requireActivity(), it) },
+        detailSubmissionFourthValue = submissionData.notes,
+        fourthTitle = getString(R.string.dialog_history_submission_detail_supporting_photos),
+        photoList = submissionData.supportingDocLink,
+        shouldShowButton = submissionData.status == "pending" || submissionData.status == "need_revision",
+        enableButton = submissionData.status == "need_revision",
         approvalType = submissionData.approvalType,
         clientNotes = submissionData.clientNotes,
-        subType = submissionData.type,
-        type = "submission_agent",
-        expiredAt = submissionData.expiredAt
+        type = submissionData.type,
+        historyResource = "submission_agent",
+        revisionLimit = submissionData.expiredAt,
+        rejectionReasonHeader = null,
+        rejectionReason = null,
+        detailFifthKey = null,
+        detailSixthKey = null,
+        detailSeventhKey = null,
+        detailFifthValue = null,
+        detailSixthValue = null,
+        detailSeventhValue = null,
     )
 }
 
@@ -198,44 +248,49 @@ fun AttendanceHistoryFragment.generateDetailData(data: AttendanceDataDetail): De
     val status = if (data.attendance != null) data.status else ""
 
     return DetailHistory(
-        title = getString(R.string.dialog_history_absence),
-        headerTitle = getString(
+        firstTitle = getString(R.string.dialog_history_absence),
+        id = getString(
             R.string.dialog_history_submission_detail_id,
             data.id.toString()
         ),
         status = status,
-        createdAt = null,
-        validatedAt = null,
-        revisedAt = null,
-        detailSectionRejectedTitle = getString(R.string.submission_detail_job_title),
-        detailSectionRejectedReason = data.attendance?.title,
-        detailSectionLabel = getString(R.string.dialog_submission_absent_detail),
-        titlePolicyName = getString(R.string.dialog_submission_date_check_in),
-        titleStartDate = getString(R.string.dialog_submission_time_check_in),
-        titleEndDate = getString(R.string.dialog_submission_date_check_out),
-        titleNotes = getString(R.string.dialog_submission_time_check_out),
-        policyName = getCheckInDateAt(data.attendance?.checkinAt),
-        startDate = getCheckInTimeAt(data.attendance?.checkinAt),
-        endDate = getCheckInDateAt(data.attendance?.checkoutAt),
-        notes = getCheckInTimeAt(data.attendance?.checkoutAt),
-        supportingFileTitle = getString(R.string.text_work_schedule),
-        shiftDateTitle = getString(R.string.text_date),
-        shiftHourTitle = getString(R.string.text_time),
-        shiftNotesTitle = getString(R.string.text_notes),
-        shiftDate = generateWorkScheduleDate(data)[0],
-        shiftHour = generateWorkScheduleDate(data)[1],
-        shiftNotes = TextUtil(requireContext()).revisedInfo(
+        submissionDate = null,
+        lastUpdateDate = null,
+        lastRevisionDate = null,
+        rejectionReasonHeader = getString(R.string.submission_detail_job_title),
+        rejectionReason = data.attendance?.title,
+        detailHeaderKV = getString(R.string.dialog_submission_absent_detail),
+        detailSubmissionFirstKey = getString(R.string.dialog_submission_date_check_in),
+        detailSubmissionSecondKey = getString(R.string.dialog_submission_time_check_in),
+        detailSubmissionThirdKey = getString(R.string.dialog_submission_date_check_out),
+        detailSubmissionFourthKey = getString(R.string.dialog_submission_time_check_out),
+        detailSubmissionFirstValue = getCheckInDateAt(data.attendance?.checkinAt),
+        detailSubmissionSecondValue = getCheckInTimeAt(data.attendance?.checkinAt),
+        detailSubmissionThirdValue = getCheckInDateAt(data.attendance?.checkoutAt),
+        detailSubmissionFourthValue = getCheckInTimeAt(data.attendance?.checkoutAt),
+        fourthTitle = getString(R.string.text_work_schedule),
+        detailFifthKey = getString(R.string.text_date),
+        detailSixthKey = getString(R.string.text_time),
+        detailSeventhKey = getString(R.string.text_notes),
+        detailFifthValue = generateWorkScheduleDate(data)[0],
+        detailSixthValue = generateWorkScheduleDate(data)[1],
+        detailSeventhValue = TextUtil(requireContext()).revisedInfo(
             data.attendance?.changeType, data.attendance?.attendanceChange,
             data.attendance?.checkinConfig, data.attendance?.checkoutConfig
         ),
-        supportDocLink = mutableListOf(),
-        shouldShowEditButton = false,
-        shouldShowResubmitButton = false,
-        type = "attendance",
+        photoList = mutableListOf(),
+        shouldShowButton = false,
+        enableButton = false,
+        historyResource = "attendance",
         ableToDispute = data.ableToDispute?: false,
-        shiftType = data.attendance?.shiftPatternName,
-        disputeEnabled = data.ableToDispute,
-        attendanceCreatedAt = data.createdAt
+        shiftName = data.attendance?.shiftPatternName,
+        isNeedUpdateStatus = data.ableToDispute == true,
+        createdAt = data.createdAt,
+        revisionLimit = null,
+        requestId = null,
+        approvalType = null,
+        clientNotes = null,
+        type = null,
     )
 }
 
@@ -265,7 +320,7 @@ fun getCheckInDateAt(response: String?): String {
 
 fun getCheckInTimeAt(response: String?): String {
     if (response.isNullOrEmpty()) return ""
-    return DateHelper.convertScheduleTime(response, isWIB = true, ResponsePattern.WITH_TIME_ZONE)
+    return DateHelper.convertScheduleTime(response, withZone = true, ResponsePattern.WITH_TIME_ZONE)
 }
 
 fun generateWorkScheduleDate(data: AttendanceDataDetail): List<String> {
@@ -296,7 +351,7 @@ fun generateWorkScheduleDate(data: AttendanceDataDetail): List<String> {
 
         val shiftStartHour = if (data.attendance?.checkinAt.isNullOrEmpty()) null else DateHelper.convertScheduleTime(
             data.attendance?.checkinAt?: "",
-            isWIB = true, ResponsePattern.WITH_TIME_ZONE
+            withZone = true, ResponsePattern.WITH_TIME_ZONE
         )
 
         if (shiftDate != null) {
@@ -319,13 +374,13 @@ fun generateWorkScheduleDate(data: AttendanceDataDetail): List<String> {
     val shiftStartHour =if (data.attendance?.shift.isNullOrEmpty()) null  else
         DateHelper.convertScheduleTime(
             data.attendance?.shift?.get(0) ?: "",
-            isWIB = true, responsePattern = ResponsePattern.WITH_TIME_ZONE
+            withZone = true, responsePattern = ResponsePattern.WITH_TIME_ZONE
         )
 
     val shiftEndHour = if (data.attendance?.shift.isNullOrEmpty()) null  else
         DateHelper.convertScheduleTime(
             data.attendance?.shift?.get(1) ?: "",
-            isWIB = true, responsePattern = ResponsePattern.WITH_TIME_ZONE
+            withZone = true, responsePattern = ResponsePattern.WITH_TIME_ZONE
         )
 
     if (shiftDate != null) {
