@@ -110,6 +110,7 @@ object AccountTestHost {
     }
 
     private fun texts(n: SemanticsNode): List<String> = (listOf(n) + n.children).flatMap { c ->
-        c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + c.children.flatMap { texts(it) }
+        c.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+            listOfNotNull(c.config.getOrNull(SemanticsProperties.EditableText)?.text) + c.children.flatMap { texts(it) }
     }
 }

@@ -54,7 +54,7 @@ class EmployeeDataTest {
         ActivityScenario.launch<EditEmployeeDataActivity>(EditEmployeeDataActivity.provideIntent(app, before))
             .onActivity { activity = it }
         idleUntil { "SIG-1" in texts(activity) }
-        AccountTestHost.typeInto(activity, app.getString(R.string.text_digital_signature_id), "SIG-2")
+        AccountTestHost.typeInto(activity, "SIG-1", "SIG-2")
         idleUntil { "SIG-2" in texts(activity) }
         AccountTestHost.click(activity, app.getString(R.string.action_simpan))
         idleUntil { activity.isFinishing }
