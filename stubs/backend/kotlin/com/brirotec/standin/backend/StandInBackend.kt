@@ -11,6 +11,7 @@ package com.brirotec.standin.backend
  *   standin.data  folder of data files           (default: stubs/backend/data, else ../../stubs/backend/data)
  *   standin.dir   folder with standin.p12         (default: build/app/target/standin, else target/standin)
  *   standin.port  port                            (default 443)
+ *   standin.ip    loopback address to listen on   (default 127.0.0.1; one per parallel test run)
  *   standin.auth  "strict": a Bearer token that login/refresh did not hand out gets 401 (default: any token passes)
  *
  * DATA FILES (what a tester writes). One JSON body per file:
@@ -172,7 +173,7 @@ object StandInBackend {
                     error(500, "stand-in failed: $e")
                 }
             }
-            start(InetAddress.getByName("127.0.0.1"), port)
+            start(InetAddress.getByName(System.getProperty("standin.ip", "127.0.0.1")), port)
             server = this
         }
     }
