@@ -7,15 +7,15 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * HistoryUseCase receives two distinct repositories: SubmissionRepository as repository and
- * AttendanceRepository as attendance; swapping the types would fail to compile.
+ * HistoryUseCase receives two distinct repositories: SubmissionRepository as submissionRepo and
+ * AttendanceRepository as attendanceRepo; swapping the types would fail to compile.
  */
 internal object AppComponentUseCaseModuleClosure1x4 : Function2<Scope, ParametersHolder, HistoryUseCase> {
     override fun invoke(
         scope: Scope,
         params: ParametersHolder,
     ): HistoryUseCase = HistoryUseCase(
-        repository = scope.get<SubmissionRepository>(),
-        attendance = scope.get<AttendanceRepository>(),
+        submissionRepo = scope.get<SubmissionRepository>(),
+        attendanceRepo = scope.get<AttendanceRepository>(),
     )
 }

@@ -67,7 +67,7 @@ class SubmissionRepository(
     suspend fun postReimbursement(request: ReimbursementRequest) =
         api.postReimbursementRequest(request)
 
-    suspend fun getReimbursementHistory(filter: String) =
+    suspend fun getReimbursementHistory(filter: String?) =
         api.getReimbursementHistory(filter)
 
     suspend fun getReimbursementHistoryDetail(requestId: String) =
@@ -87,12 +87,12 @@ class SubmissionRepository(
         api.getAvailableShiftOvertime(includeDayOff)
 
     suspend fun getSubmissionHistory(
-        startDate: String,
-        endDate: String,
+        startDate: String?,
+        endDate: String?,
         branchId: String,
         skip: Int?,
         limit: Int?,
-        query: String
+        query: String?
     ) = api.getSubmissionHistory(startDate, endDate, branchId, skip, limit, query)
 
     suspend fun updateSubmissionAgent(requestId: Int, requestBody: AgentRequestBranch) =
@@ -112,7 +112,7 @@ class SubmissionRepository(
      */
     suspend fun getSubmissions(
         category: String,
-        status: String,
+        status: String?,
         skip: Int,
         schemaVersion: Int?
     ) =

@@ -32,15 +32,13 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
                     // creation time when there is no check-in.
                     if (!this.checkinAt.isNullOrEmpty()) {
                         DateHelper.convertScheduleTime(
-                            time = this.checkinAt,
-                            isNeedToConvert = true,
-                            format = ResponsePattern.WITH_TIME_ZONE
+                            scheduleValue = this.checkinAt,
+                            responsePattern = ResponsePattern.WITH_TIME_ZONE
                         )
                     } else {
                         DateHelper.convertScheduleTime(
-                            time = item.created_at,
-                            isNeedToConvert = true,
-                            format = ResponsePattern.WITH_TIME_ZONE
+                            scheduleValue = item.created_at,
+                            responsePattern = ResponsePattern.WITH_TIME_ZONE
                         )
                     }
                 } else {
@@ -53,8 +51,8 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
             val finalTitle = if (title.isEmpty() && item.status == "day_off") "day_off" else title
             // The recap title and the computed heading go to different views; setTextOrHide hides
             // each view when its text is empty.
-            binding.textHistoryTitle.setTextOrHide(title = this.title)
-            binding.textHeadingName.setTextOrHide(title = finalTitle)
+            binding.textHistoryTitle.setTextOrHide(value = this.title)
+            binding.textHeadingName.setTextOrHide(value = finalTitle)
 
             val isHaveAgentRequest: Boolean =
                 !this.agentRequestStatus.isNullOrEmpty() ||
@@ -93,13 +91,13 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
             }
 
             // DATA
-            binding.textHeadingName.setTextOrHide(title = item.project?.assignmentHeading)
+            binding.textHeadingName.setTextOrHide(value = item.project?.assignmentHeading)
             binding.textHistoryTitle.text = item.project?.projectName
             val date = item.project?.let {
                 DateHelper.convertResponseTimeToString(
-                    receivedFormat = ResponsePattern.WITH_TIME_ZONE,
-                    time = it.createdAt,
-                    format = DatePattern.DATE
+                    responsePattern = ResponsePattern.WITH_TIME_ZONE,
+                    responseTime = it.createdAt,
+                    targetPattern = DatePattern.DATE
                 )
             }
             binding.textHistoryDateAndNumber.text = date
@@ -110,8 +108,8 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
         val date =
             dateString?.let {
                 DateHelper.convertResponseTimeToString(
-                    time = it,
-                    format = DatePattern.DATE_SIMPLE_MONTH
+                    responseTime = it,
+                    targetPattern = DatePattern.DATE_SIMPLE_MONTH
                 )
             }
         binding.textHistoryDateAndNumber.setTextOrHide(date)

@@ -65,7 +65,7 @@ class HistoryUseCase(
         return attendanceRepo.getAttendanceDisputeStatus(attendanceId)
     }
 
-    suspend fun getReimbursementHistory(filter : String): Response<BaseResponse<Reimbursement>> {
+    suspend fun getReimbursementHistory(filter : String?): Response<BaseResponse<Reimbursement>> {
         return submissionRepo.getReimbursementHistory(filter)
     }
 
@@ -77,7 +77,7 @@ class HistoryUseCase(
      * The branch id is a String here while getCurrentBranchId returns an Int, so callers must
      * convert it; skip and limit may be null.
      */
-    suspend fun getSubmissionHistory(startDate: String, endDate: String, branchId: String, skip: Int?, limit: Int?,query: String): Response<BaseResponse<SubmissionData>> {
+    suspend fun getSubmissionHistory(startDate: String?, endDate: String?, branchId: String, skip: Int?, limit: Int?,query: String?): Response<BaseResponse<SubmissionData>> {
         return submissionRepo.getSubmissionHistory(startDate, endDate, branchId, skip, limit,query)
     }
 
@@ -89,7 +89,7 @@ class HistoryUseCase(
      * Returns LiveData of Resource rather than a Retrofit Response, so callers observe LOADING,
      * SUCCESS and ERROR states instead of reading one reply.
      */
-    suspend fun getSubmissions(category: String, status: String, skip: Int, schemaVersion: Int?): LiveData<Resource<BaseResponse<Submission>>> {
+    suspend fun getSubmissions(category: String, status: String?, skip: Int, schemaVersion: Int?): LiveData<Resource<BaseResponse<Submission>>> {
         return submissionRepo.getSubmissions(category, status, skip, schemaVersion)
     }
 

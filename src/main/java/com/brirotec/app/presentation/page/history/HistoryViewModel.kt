@@ -39,26 +39,26 @@ import java.util.Locale
 
 class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewModel() {
 
-    private val _periodeAttendance = MutableLiveData<ResultState<AttendancePeriode>>()
-    val periodeAttendance: LiveData<ResultState<AttendancePeriode>> = _periodeAttendance
+    private val _periodeAttendance = MutableLiveData<ResultState<AttendancePeriode?>>()
+    val periodeAttendance: LiveData<ResultState<AttendancePeriode?>> = _periodeAttendance
 
-    private val _historyAttendance = MutableLiveData<ResultState<AttendanceResponse<AttendanceData>>>()
-    val historyAttendance: LiveData<ResultState<AttendanceResponse<AttendanceData>>> = _historyAttendance
+    private val _historyAttendance = MutableLiveData<ResultState<AttendanceResponse<AttendanceData>?>>()
+    val historyAttendance: LiveData<ResultState<AttendanceResponse<AttendanceData>?>> = _historyAttendance
 
-    private var _historyAttendanceDetail = MutableLiveData<ResultState<AttendanceDataDetail>>()
-    var historyAttendanceDetail: LiveData<ResultState<AttendanceDataDetail>> = _historyAttendanceDetail
+    private var _historyAttendanceDetail = MutableLiveData<ResultState<AttendanceDataDetail?>>()
+    var historyAttendanceDetail: LiveData<ResultState<AttendanceDataDetail?>> = _historyAttendanceDetail
 
-    private val _historyReimbursement = MutableLiveData<ResultState<BaseResponse<Reimbursement>>>()
-    val historyReimbursement: LiveData<ResultState<BaseResponse<Reimbursement>>> = _historyReimbursement
+    private val _historyReimbursement = MutableLiveData<ResultState<BaseResponse<Reimbursement>?>>()
+    val historyReimbursement: LiveData<ResultState<BaseResponse<Reimbursement>?>> = _historyReimbursement
 
-    private var _historyReimbursementDetail = MutableLiveData<ResultState<Reimbursement>>()
-    var historyReimbursementDetail: LiveData<ResultState<Reimbursement>> = _historyReimbursementDetail
+    private var _historyReimbursementDetail = MutableLiveData<ResultState<Reimbursement?>>()
+    var historyReimbursementDetail: LiveData<ResultState<Reimbursement?>> = _historyReimbursementDetail
 
-    private val _historySubmission = MutableLiveData<ResultState<BaseResponse<SubmissionData>>>()
-    val historySubmission: LiveData<ResultState<BaseResponse<SubmissionData>>> = _historySubmission
+    private val _historySubmission = MutableLiveData<ResultState<BaseResponse<SubmissionData>?>>()
+    val historySubmission: LiveData<ResultState<BaseResponse<SubmissionData>?>> = _historySubmission
 
-    private var _historySubmissionDetail = MutableLiveData<ResultState<SubmissionData>>()
-    var historySubmissionDetail: LiveData<ResultState<SubmissionData>> = _historySubmissionDetail
+    private var _historySubmissionDetail = MutableLiveData<ResultState<SubmissionData?>>()
+    var historySubmissionDetail: LiveData<ResultState<SubmissionData?>> = _historySubmissionDetail
 
     /**
      * These fields are internal so that the observer and collector closures in this module can
@@ -146,7 +146,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendancePeriod(numberOfMonth)
                 if (response.isSuccessful) {
-                    _periodeAttendance.postValue(ResultState.Success(response.body()!!))
+                    _periodeAttendance.postValue(ResultState.Success(response.body()))
                 } else {
                     _periodeAttendance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -167,7 +167,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendances(periode)
                 if (response.isSuccessful) {
-                    _historyAttendance.postValue(ResultState.Success(response.body()!!))
+                    _historyAttendance.postValue(ResultState.Success(response.body()))
                 } else {
                     _historyAttendance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -212,7 +212,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDetail(id, type)
                 if (response.isSuccessful) {
-                    _historyAttendanceDetail.postValue(ResultState.Success(response.body()!!))
+                    _historyAttendanceDetail.postValue(ResultState.Success(response.body()))
                 } else {
                     _historyAttendanceDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -229,7 +229,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getReimbursementHistory(filter)
                 if (response.isSuccessful) {
-                    _historyReimbursement.postValue(ResultState.Success(response.body()!!))
+                    _historyReimbursement.postValue(ResultState.Success(response.body()))
                 } else {
                     _historyReimbursement.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -246,7 +246,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getReimbursementHistoryDetail(requestId)
                 if (response.isSuccessful) {
-                    _historyReimbursementDetail.postValue(ResultState.Success(response.body()!!))
+                    _historyReimbursementDetail.postValue(ResultState.Success(response.body()))
                 } else {
                     _historyReimbursementDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -265,7 +265,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
                 // null.
                 val response = historyUseCase.getSubmissionHistory(null, null, branchId, null, null, filterStatus)
                 if (response.isSuccessful) {
-                    _historySubmission.postValue(ResultState.Success(response.body()!!))
+                    _historySubmission.postValue(ResultState.Success(response.body()))
                 } else {
                     _historySubmission.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -282,7 +282,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getSubmissionHistoryDetail(id)
                 if (response.isSuccessful) {
-                    _historySubmissionDetail.postValue(ResultState.Success(response.body()!!))
+                    _historySubmissionDetail.postValue(ResultState.Success(response.body()))
                 } else {
                     _historySubmissionDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -423,7 +423,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDisputeDetail(disputeId)
                 if (response.isSuccessful) {
-                    _attendanceDisputeDetail.postValue(ResultState.Success(response.body()!!))
+                    _attendanceDisputeDetail.postValue(ResultState.Success(response.body()))
                 } else {
                     _attendanceDisputeDetail.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
@@ -439,8 +439,8 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
     /**
      * The value is nullable so that resetAttendanceDisputeStatus can clear it.
      */
-    private val _attendanceDisputeStatus = MutableLiveData<ResultState<AttendanceDisputeStatus>?>()
-    val attendanceDisputeStatus: LiveData<ResultState<AttendanceDisputeStatus>?>
+    private val _attendanceDisputeStatus = MutableLiveData<ResultState<AttendanceDisputeStatus?>?>()
+    val attendanceDisputeStatus: LiveData<ResultState<AttendanceDisputeStatus?>?>
         get() = _attendanceDisputeStatus
 
     fun getAttendanceDisputeStatus(attendanceId: Int) {
@@ -450,7 +450,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
             try {
                 val response = historyUseCase.getAttendanceDisputeStatus(attendanceId)
                 if (response.isSuccessful) {
-                    _attendanceDisputeStatus.postValue(ResultState.Success(response.body()!!))
+                    _attendanceDisputeStatus.postValue(ResultState.Success(response.body()))
                 } else {
                     _attendanceDisputeStatus.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }

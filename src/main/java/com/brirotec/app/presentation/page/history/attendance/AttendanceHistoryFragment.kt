@@ -144,7 +144,7 @@ class AttendanceHistoryFragment : BaseFragment(R.layout.fragment_attendance_hist
         return "$start - $end"
     }
 
-    private fun onPeriods(result: ResultState<AttendancePeriode>) {
+    private fun onPeriods(result: ResultState<AttendancePeriode?>) {
         when (result) {
             is ResultState.Success -> {
                 // The first period the backend lists is the current one, opened straight away.
@@ -155,7 +155,7 @@ class AttendanceHistoryFragment : BaseFragment(R.layout.fragment_attendance_hist
         }
     }
 
-    private fun onAttendances(result: ResultState<AttendanceResponse<AttendanceData>>) {
+    private fun onAttendances(result: ResultState<AttendanceResponse<AttendanceData>?>) {
         when (result) {
             is ResultState.Success -> {
                 val response = result.data ?: return
@@ -189,7 +189,7 @@ class AttendanceHistoryFragment : BaseFragment(R.layout.fragment_attendance_hist
         historyViewModel.getAttendanceDetailHistory(item.id, item.type)
     }
 
-    private fun onAttendanceDetail(result: ResultState<AttendanceDataDetail>) {
+    private fun onAttendanceDetail(result: ResultState<AttendanceDataDetail?>) {
         hideLoadingDialog()
         when (result) {
             is ResultState.Success -> result.data?.let { detail ->
@@ -209,7 +209,7 @@ class AttendanceHistoryFragment : BaseFragment(R.layout.fragment_attendance_hist
         historyViewModel.getAttendanceDisputeStatus(id)
     }
 
-    private fun onDisputeStatus(result: ResultState<AttendanceDisputeStatus>?) {
+    private fun onDisputeStatus(result: ResultState<AttendanceDisputeStatus?>?) {
         val dispute = pendingDispute ?: return
         when (result) {
             null -> return

@@ -130,7 +130,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         eventReimburse()
     }
 
-    private fun historyReimbursementResponse(result: ResultState<BaseResponse<Reimbursement>>) {
+    private fun historyReimbursementResponse(result: ResultState<BaseResponse<Reimbursement>?>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let { showData(it) }
@@ -142,7 +142,7 @@ class ReimbursementHistoryFragment : BaseFragment(R.layout.fragment_task_history
         }
     }
 
-    internal fun historyReimbursementDetailResponse(result: ResultState<Reimbursement>) {
+    internal fun historyReimbursementDetailResponse(result: ResultState<Reimbursement?>) {
         when (result) {
             is ResultState.Success -> {
                 result.data?.let { showDetailDialog(it) }

@@ -141,8 +141,8 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
             "overtime" -> startActivity(
                 OvertimeActivity.generateIntent(
                     requireContext(),
-                    isRevised = true,
-                    overtimeId = id,
+                    isNeedRevision = true,
+                    requestId = id,
                     rejectionNotes = rejectionNotes
                 )
             )
@@ -157,7 +157,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         historyViewModel.getHistorySubmissionDetail(id)
     }
 
-    private fun historySubmissionResponse(result: ResultState<BaseResponse<SubmissionData>>) {
+    private fun historySubmissionResponse(result: ResultState<BaseResponse<SubmissionData>?>) {
         if (result is ResultState.Success) {
             result.data?.let {
                 showData(it)
@@ -167,7 +167,7 @@ class SubmissionHistoryFragment : BaseFragment(R.layout.fragment_task_history) {
         }
     }
 
-    private fun historySubmissionDetailResponse(result: ResultState<SubmissionData>) {
+    private fun historySubmissionDetailResponse(result: ResultState<SubmissionData?>) {
         if (result is ResultState.Success) {
             result.data?.let {
                 showDetailDialog(data = it)

@@ -84,7 +84,7 @@ class TaskHistoryFragment : BaseFragment(R.layout.fragment_task_history),
 
     private fun setup() {
         dialog = SubmissionDetailDialog(requireActivity()).also {
-            it.setCallback(this)
+            it.callback = this
         }
 
         val layoutManager = LinearLayoutManager(requireContext())
