@@ -95,9 +95,9 @@ class AccountRepository constructor(
     suspend fun getAgentAddress() = accountAPI.agentAddress()
 
     suspend fun getProvince(
-            q: String,
-            filter: String,
-            sort: String,
+            q: String?,
+            filter: String?,
+            sort: String?,
             skip: Int,
             limit: Int
     ) = generalApi.getListProvince(q, filter, sort, skip, limit)
@@ -136,9 +136,9 @@ class AccountRepository constructor(
 
     suspend fun getCity(
             provinceId: Int?,
-            q: String,
-            filter: String,
-            sort: String,
+            q: String?,
+            filter: String?,
+            sort: String?,
             skip: Int,
             limit: Int) = generalApi.getListCity(provinceId, q, filter, sort, skip, limit)
 

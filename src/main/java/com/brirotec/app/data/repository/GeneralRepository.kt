@@ -38,7 +38,7 @@ class GeneralRepository(
         return response.data.map { it.toDistrict() }
     }
 
-    suspend fun fetchEWallets(query: String): BaseResponseData<Bank> =
+    suspend fun fetchEWallets(query: String?): BaseResponseData<Bank> =
         generalService.getEWalletProviders(query)
 
     suspend fun getSystemEnums(type: SystemEnumType?): LiveData<Resource<List<SystemEnumModel>>> {

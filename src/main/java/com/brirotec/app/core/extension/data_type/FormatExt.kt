@@ -126,5 +126,9 @@ enum class PhoneOS(@StringRes var nameRes: Int) {
 /** Tax (PTKP) statuses; [value] is the label shown and sent. */
 enum class StatusPTKP(var value: String) {
     TK0("TK/0"), TK1("TK/1"), TK2("TK/2"), TK3("TK/3"),
-    K0("K/0"), K1("K/1"), K2("K/2"), K3("K/3")
+    K0("K/0"), K1("K/1"), K2("K/2"), K3("K/3");
+
+    /** Marital status and number of dependants the code stands for, e.g. K/1 "Kawin, 1 tanggungan". */
+    val description: String
+        get() = (if (name.startsWith("TK")) "Tidak Kawin" else "Kawin") + ", " + name.last() + " tanggungan"
 }

@@ -18,9 +18,9 @@ interface GeneralService {
 
     @GET("v1/general/provinces")
     suspend fun getListProvince(
-        @Query("q") q: String,
-        @Query("filter") filter: String,
-        @Query("sort") sort: String,
+        @Query("q") q: String?,
+        @Query("filter") filter: String?,
+        @Query("sort") sort: String?,
         @Query("skip") skip: Int,
         @Query("limit") limit: Int
     ): Response<BaseResponseData<Province>>

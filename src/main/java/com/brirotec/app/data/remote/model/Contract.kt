@@ -34,13 +34,13 @@ fun ContractStatus.isNeedRevision() = this == ContractStatus.NEED_REVISION
 fun ContractStatus?.orEmpty(): ContractStatus = this ?: ContractStatus.UNDEFINED
 
 /**
- * mimeType is filled from fileUrl, not from the file's own mimeType.
+ * fileName is the last path segment of fileUrl; PDFs get no thumbnail.
  */
 fun FileContract.toContractProof() = ContractProof(
-    localUrl = if (mimeType == "application/pdf") null else thumbUrl,
-    url = fileUrl.orEmpty(),
+    thumbnail = if (mimeType == "application/pdf") null else thumbUrl,
+    fileUrl = fileUrl.orEmpty(),
     state = ContractProofState.Success(),
-    mimeType = fileUrl.orEmpty(),
+    fileName = fileUrl.orEmpty().substringAfterLast('/'),
 )
 
 /**

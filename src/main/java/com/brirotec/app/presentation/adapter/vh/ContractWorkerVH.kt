@@ -37,13 +37,13 @@ class ContractWorkerVH(val binding : ItemContractWorkBinding) : RecyclerView.Vie
                 }
             }
 
-            val startDate = item.startDate?.convertResponseTimeToString(DatePattern.DATE_SIMPLE_MONTH, ResponsePattern.SIMPLE_DATE)
-            val endDate = item.endDate?.convertResponseTimeToString(DatePattern.DATE_SIMPLE_MONTH, ResponsePattern.SIMPLE_DATE)
+            val startDate = item.startDate?.let { convertResponseTimeToString(it, DatePattern.DATE_SIMPLE_MONTH, ResponsePattern.SIMPLE_DATE) }
+            val endDate = item.endDate?.let { convertResponseTimeToString(it, DatePattern.DATE_SIMPLE_MONTH, ResponsePattern.SIMPLE_DATE) }
 
             tvDate.text = when {
                 // A null or unknown contract type falls back to orEmpty before the check, so it is
                 // never treated as null here.
-                ContractType.isPKWTT(ContractType.orEmpty(item.contractType?.toContractType())) -> {
+                with(ContractType) { item.contractType?.toContractType().orEmpty().isPKWTT() } -> {
                     // PKWTT contracts show only the start date; a null start date prints as
                     // "null".
                     startDate.toString()

@@ -95,7 +95,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         bankInfoEditViewModel.getPaymentList()
         bankInfoEditViewModel.getSessionId()
 
-        viewBinding.fileTabungan.setOnPickFile {
+        viewBinding.fileTabungan.onPickFile = {
             pickPhoto(it)
         }
     }
@@ -118,8 +118,8 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         newBankData = BankEditBody(
             id = bankAccount?.id ?: 0,
             bank_code_id = selectedPayment?.id ?: 0,
-            owner_name = if (isWalletSelected) null else viewBinding.edtBankOwner.text,
-            account_number = if (isWalletSelected) "+62" + viewBinding.edtWalletNumber.text.replace(" ", "") else viewBinding.edtBankNumber.text.replace(" ", "")
+            owner_name = if (isWalletSelected) null else viewBinding.edtBankOwner.getText(),
+            account_number = if (isWalletSelected) "+62" + viewBinding.edtWalletNumber.getText().replace(" ", "") else viewBinding.edtBankNumber.getText().replace(" ", "")
         )
     }
 
@@ -131,15 +131,15 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         viewBinding.buttonSubmit.setOnClickListener(this)
 
         viewBinding.rbPaymentMethod.run {
-            setValues(defaultPaymentMethod)
-            setRequired(true)
+            values = defaultPaymentMethod
+            isRequired = true
             onChange(BankInfoEditActivitySetupViewClosure1x1x1(viewBinding, this@BankInfoEditActivity))
         }
 
         viewBinding.dropdownPayment.run {
             setCustomOptionValue(false)
-            setRequired(true)
-            setShowButtonDelete(false)
+            isRequired = true
+            isShowButtonDelete = false
             dropdownType = DropdownType.DIALOG
 
             onItemSelected {
@@ -166,7 +166,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // status it is hidden, and its description is irrelevant.
         val alertData: Pair<Boolean, Int> = when(bankAccount?.kyc_status) {
             "not_found" -> {
-                Pair(true, if (bankAccount?.isEWallet() == true) R.string.ewallet_info_banner_not_found else R.string.bank_info_banner_no_rek_not_found)
+                Pair(true, if (bankAccount?.isEWallet == true) R.string.ewallet_info_banner_not_found else R.string.bank_info_banner_no_rek_not_found)
             }
             "not_match" -> {
                 Pair(true, R.string.bank_info_banner_invalid_name)
@@ -177,7 +177,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         }
         viewBinding.alertBanner.run {
             setVisible(alertData.first)
-            setDescription(getString(alertData.second))
+            description = getString(alertData.second)
             ivAlertIcon.setImageDrawable(ContextCompat.getDrawable(this@BankInfoEditActivity, R.drawable.ic_indicator_failed))
             setBackgroundColor(ContextCompat.getColor(this@BankInfoEditActivity, R.color.very_light_pink_two))
         }
@@ -185,9 +185,9 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     internal fun setupSpinner(items: List<Bank>){
         viewBinding.dropdownPayment.run {
-            setValues(items.map { data ->
+            values = items.map { data ->
                 BrirotecDropdownModel(data.id, data.name, data.code)
-            }.toArrayList())
+            }.toArrayList()
         }
     }
 
@@ -267,7 +267,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         }
     }
 
-    private fun bankCodeResponse(resultState: ResultState<BaseResponseData<Bank>>) {
+    private fun bankCodeResponse(resultState: ResultState<BaseResponseData<Bank>?>) {
         when (resultState) {
             is ResultState.Success -> {
                 resultState.data?.data?.let {
@@ -286,7 +286,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         }
     }
 
-    private fun walletsResponse(resultState: ResultState<BaseResponseData<Bank>>) {
+    private fun walletsResponse(resultState: ResultState<BaseResponseData<Bank>?>) {
         when (resultState) {
             is ResultState.Success -> {
                 resultState.data?.data?.let {
@@ -309,7 +309,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     private fun prefillData() {
         bankInfoEditViewModel.stopLoading()
         bankAccount?.run {
-            if (isEWallet()) {
+            if (isEWallet) {
                 defaultPaymentMethod.getOrNull(1)?.let { viewBinding.rbPaymentMethod.selectValue(it) }
                 viewBinding.edtWalletNumber.setText(account_number.clipPrefixPhoneNumber())
 
@@ -318,6 +318,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                     currentPaymentData = BankEditBody(
                         id = id,
                         bank_code_id = bank.id,
+                        owner_name = null,
                         account_number = account_number
                     )
                     viewBinding.dropdownPayment.selectedValue = viewBinding.dropdownPayment.values.find { it.id == bank.id }
@@ -329,7 +330,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                 defaultPaymentMethod.firstOrNull()?.let { viewBinding.rbPaymentMethod.selectValue(it) }
                 viewBinding.edtBankNumber.setText(account_number)
                 viewBinding.edtBankOwner.setText(owner_name.orEmpty())
-                viewBinding.fileTabungan.setFile(bankAccount?.passbookImageUrl)
+                viewBinding.fileTabungan.file = bankAccount?.passbookImageUrl
 
                 banks.find {it.code == bank_code }?.let { bank ->
                     selectedPayment = bank
@@ -431,7 +432,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         val realPath = FileUtil.getRealPath(this, uriCompress)
         // A compressed file without a resolvable path is not set on the widget.
         if (realPath != null) {
-            viewBinding.fileTabungan.setFile(realPath)
+            viewBinding.fileTabungan.file = realPath
         } else {
             Toast.makeText(this, getString(R.string.label_file_not_found), Toast.LENGTH_SHORT).show()
         }
@@ -484,7 +485,7 @@ class BankInfoEditActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             R.drawable.ic_illustration_upload_file_failed,
             getString(R.string.submission_title_fail),
             getString(R.string.submission_leave_message_fail),
-            firstOption = getString(R.string.text_resend)
+            buttonCloseText = getString(R.string.text_resend)
         ) {
             getLoadingDialog().showDialogWithProgress(false)
             // Retries with the paths kept from the failed attempt.

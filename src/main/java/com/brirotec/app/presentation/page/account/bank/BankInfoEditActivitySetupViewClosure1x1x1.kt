@@ -14,7 +14,7 @@ internal class BankInfoEditActivitySetupViewClosure1x1x1(
      * and an e-wallet are never mixed.
      */
     override fun invoke(selectedPayment: BrirotecRadioModel) {
-        binding.dropdownPayment.setTitle(selectedPayment.title)
+        binding.dropdownPayment.title = selectedPayment.title
         // The second default payment method is the e-wallet option
         if (selectedPayment == activity.defaultPaymentMethod[1]) {
             binding.walletContainer.visibility = View.VISIBLE
@@ -25,19 +25,19 @@ internal class BankInfoEditActivitySetupViewClosure1x1x1(
             // Clearing both the activity field and the dropdown keeps them in step; otherwise a
             // stale selection from the other list could be submitted.
             activity.selectedPayment = null
-            binding.dropdownPayment.setSelectedValue(null)
-            binding.dropdownPayment.setDesc(activity.getString(R.string.desc_select_e_wallet))
-            binding.dropdownPayment.setHint(activity.getString(R.string.hint_select_e_wallet))
+            binding.dropdownPayment.selectedValue = null
+            binding.dropdownPayment.desc = activity.getString(R.string.desc_select_e_wallet)
+            binding.dropdownPayment.hint = activity.getString(R.string.hint_select_e_wallet)
         } else {
             binding.walletContainer.visibility = View.GONE
             binding.bankContainer.visibility = View.VISIBLE
             activity.setupSpinner(activity.banks)
 
             activity.selectedPayment = null
-            binding.dropdownPayment.setSelectedValue(null)
+            binding.dropdownPayment.selectedValue = null
             // Bank mode shows no description, unlike the e-wallet mode.
-            binding.dropdownPayment.setDesc("")
-            binding.dropdownPayment.setHint(activity.getString(R.string.info_field_bank_name))
+            binding.dropdownPayment.desc = ""
+            binding.dropdownPayment.hint = activity.getString(R.string.info_field_bank_name)
         }
     }
 }

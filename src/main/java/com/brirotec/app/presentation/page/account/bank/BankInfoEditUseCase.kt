@@ -18,12 +18,12 @@ class BankInfoEditUseCase(
      * A null body is passed straight to the repository.
      */
     suspend fun updateBankInfo(bankEditBody: BankEditBody?): Response<Any> =
-        accountRepo.updateBankInfo(bankEditBody)
+        accountRepo.updateBankInfo(bankEditBody!!)
 
     suspend fun createBankInfo(
         sessionId: String?,
         bankCreateBody: BankCreateBody?,
-    ): Response<Any> = accountRepo.createBankInfo(sessionId, bankCreateBody)
+    ): Response<Any> = accountRepo.createBankInfo(sessionId.orEmpty(), bankCreateBody!!)
 
     /**
      * A null query is forwarded as is, leaving filtering to the repository.

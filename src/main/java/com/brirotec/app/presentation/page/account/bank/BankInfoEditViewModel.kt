@@ -31,14 +31,14 @@ class BankInfoEditViewModel(
 
     private var sessionId: String? = null
 
-    private val _data = MutableLiveData<ResultState<Any>>()
-    val editBankResultState: LiveData<ResultState<Any>> get() = _data
+    private val _data = MutableLiveData<ResultState<Any?>>()
+    val editBankResultState: LiveData<ResultState<Any?>> get() = _data
 
-    private val _bankCode = MutableLiveData<ResultState<BaseResponseData<Bank>>>()
-    val bankCodeResultState: LiveData<ResultState<BaseResponseData<Bank>>> get() = _bankCode
+    private val _bankCode = MutableLiveData<ResultState<BaseResponseData<Bank>?>>()
+    val bankCodeResultState: LiveData<ResultState<BaseResponseData<Bank>?>> get() = _bankCode
 
-    internal val _eWallets = MutableLiveData<ResultState<BaseResponseData<Bank>>>()
-    val eWallets: LiveData<ResultState<BaseResponseData<Bank>>> get() = _eWallets
+    internal val _eWallets = MutableLiveData<ResultState<BaseResponseData<Bank>?>>()
+    val eWallets: LiveData<ResultState<BaseResponseData<Bank>?>> get() = _eWallets
 
 
     fun isAccountBankValid(selectedBank: Int, fieldValue: String): Boolean {

@@ -56,7 +56,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
         accountDetailViewModel.state.observe(this, ::dataResponse)
         accountDetailViewModel.dataAgent.observe(this, ::dataAgent)
         accountDetailViewModel.loader.observe(this, ::loader)
-        accountDetailViewModel.relations.observe(this, ::handleRelations)
+        accountDetailViewModel.getRelations().observe(this, ::handleRelations)
         menu = intent.getParcelableExtra(MENU)
 
         // finish() does not return, so the rest of onCreate still runs. With a null menu,
@@ -89,8 +89,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
      * The "work_relation" section has no edit screen, so its button is hidden.
      */
     private fun setEditButton() {
-        setVisible(
-            viewBinding.linearEdit, menu?.id != "work_relation"
+        viewBinding.linearEdit.setVisible(menu?.id != "work_relation"
         )
     }
 
@@ -137,16 +136,16 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
         } else {
             viewBinding.linearEdit.background.setColorDrawable(
                 this,
-                getResFromAttr(this, R.attr.colorBgToggleEdit)
+                getResFromAttr(R.attr.colorBgToggleEdit)
             )
             viewBinding.ivIconEdit.drawable.setColorDrawable(
                 this,
-                getResFromAttr(this, R.attr.colorIconWithTextToggleEdit)
+                getResFromAttr(R.attr.colorIconWithTextToggleEdit)
             )
             viewBinding.tvEditBank.setTextColor(
                 ContextCompat.getColor(
                     this,
-                    getResFromAttr(this, R.attr.colorIconWithTextToggleEdit)
+                    getResFromAttr(R.attr.colorIconWithTextToggleEdit)
                 )
             )
         }
@@ -173,7 +172,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun showAlertSuccess(text: String){
         viewBinding.viewAlertBanner.run {
-            setVisible(this, true)
+            this.setVisible(true)
             linearContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     this@AccountDetailActivity,
@@ -187,7 +186,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun showAlertPending(){
         viewBinding.viewAlertBanner.run {
-            setVisible(this, true)
+            this.setVisible(true)
             linearContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     this@AccountDetailActivity,
@@ -201,7 +200,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
 
     private fun showAlertError(text: String){
         viewBinding.viewAlertBanner.run {
-            setVisible(this, true)
+            this.setVisible(true)
             linearContainer.setBackgroundColor(
                 ContextCompat.getColor(
                     this@AccountDetailActivity,
@@ -224,7 +223,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
                 saveAccount(it)
             } ?: logout()
 
-            is ResultState.Error<*> -> {
+            is ResultState.Error -> {
                 val account = sharedPreferences.account
                 if (account != null) {
                     refreshDataAccount(account)
@@ -334,7 +333,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            is ResultState.Error<*> -> {
+            is ResultState.Error -> {
                 handleError(resultState)
             }
             else -> {}
@@ -359,7 +358,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun saveAccount(account: Account) {
         refreshDataAccount(account)
-        sharedPreferences.account = account
+        sharedPreferences.setAccount(account)
         toggleEdit(true)
         if (isBankInfo) {
             handleBankInfo(account)
@@ -418,7 +417,7 @@ class AccountDetailActivity : BaseActivity(), View.OnClickListener {
             "unverified" -> showAlertError(getString(R.string.ewallet_info_banner_unverified))
             "inactive" -> showAlertError(getString(R.string.ewallet_info_banner_inactive))
             else -> {
-                setVisible(viewBinding.viewAlertBanner, false)
+                viewBinding.viewAlertBanner.setVisible(false)
             }
         }
     }

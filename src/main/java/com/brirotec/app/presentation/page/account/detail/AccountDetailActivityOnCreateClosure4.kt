@@ -5,8 +5,8 @@ import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.general.SystemEnum
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-internal class AccountDetailActivityOnCreateClosure4(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, AccountDetailActivity::class.java, "handleRelations", "handleRelations(Lcom/brirotec/app/data/remote/model/ResultState;)V", 0), Function1<ResultState<out Pair<out List<SystemEnum>, EmergencyContact>>, Unit> {
+internal class AccountDetailActivityOnCreateClosure4(private val receiver: Any?) :
+    Function1<ResultState<out Pair<out List<SystemEnum>, EmergencyContact>>, Unit> {
     
     /**
      * Forwards each result to handleRelations on the activity passed as receiver; the cast fails

@@ -45,12 +45,12 @@ class AccountDetailViewModel constructor(
     private val generalRepository: GeneralRepository,
 ): BaseViewModel() {
 
-    internal val _data = MutableLiveData<ResultState<Any>>()
-    val state: LiveData<ResultState<Any>>
+    internal val _data = MutableLiveData<ResultState<Any?>>()
+    val state: LiveData<ResultState<Any?>>
         get() = _data
 
-    internal val _dataAgent = MutableLiveData<ResultState<Any>>()
-    val dataAgent: LiveData<ResultState<Any>>
+    internal val _dataAgent = MutableLiveData<ResultState<Any?>>()
+    val dataAgent: LiveData<ResultState<Any?>>
         get() = _dataAgent
 
     fun getAccount(requestCode: Int) {
@@ -143,7 +143,7 @@ class AccountDetailViewModel constructor(
                     AccountDetail(
                         title = context.getString(R.string.hint_foto_tabungan),
                         value = bankAccount?.passbookImageUrl.getToDashIfEmpty(),
-                        type = FILE
+                        viewType = FILE
                     )
                 )
         }
@@ -208,7 +208,7 @@ class AccountDetailViewModel constructor(
             AccountDetail(context.getString(R.string.other_data_privy_id_title), data?.privyId.getToDashIfEmpty()),
             AccountDetail(context.getString(R.string.other_data_vaccine_title), vaccineStatus.getToDashIfEmpty()),
             AccountDetail(context.getString(R.string.other_data_vaccine_photo_title), data?.vaccineProofImageUrl.getToDashIfEmpty(),
-                type = FILE),
+                viewType = FILE),
         )
     }
 
@@ -219,27 +219,27 @@ class AccountDetailViewModel constructor(
                 data?.typeCDrivingLicenseExpirationDate?.let {
                     // Each expiry date is reformatted from the response date pattern to the simple
                     // display pattern; a missing date shows "-".
-                    DateHelper.convertResponseTimeToString(input = it,inputFormat = DatePattern.DATE, usingPattern = ResponsePattern.SIMPLE_DATE)
+                    DateHelper.convertResponseTimeToString(responseTime = it, targetPattern = DatePattern.DATE, responsePattern = ResponsePattern.SIMPLE_DATE)
                 } ?: "-"),
             AccountDetail(context.getString(R.string.supporting_data_photo_simc),
-                data?.typeCDrivingLicenseImageUrl.getToDashIfEmpty(), type = FILE),
+                data?.typeCDrivingLicenseImageUrl.getToDashIfEmpty(), viewType = FILE),
             AccountDetail(context.getString(R.string.supporting_data_calender_sima_title),
-                data?.typeADrivingLicenseExpirationDate?.let { DateHelper.convertResponseTimeToString(input = it, inputFormat = DatePattern.DATE, usingPattern = ResponsePattern.SIMPLE_DATE) } ?: "-"),
+                data?.typeADrivingLicenseExpirationDate?.let { DateHelper.convertResponseTimeToString(responseTime = it, targetPattern = DatePattern.DATE, responsePattern = ResponsePattern.SIMPLE_DATE) } ?: "-"),
             AccountDetail(context.getString(R.string.supporting_data_photo_sima),
-                data?.typeADrivingLicenseImageUrl.getToDashIfEmpty(), type = FILE),
+                data?.typeADrivingLicenseImageUrl.getToDashIfEmpty(), viewType = FILE),
             AccountDetail(context.getString(R.string.supporting_data_calender_simb1_title),
-                data?.typeB1DrivingLicenseExpirationDate?.let { DateHelper.convertResponseTimeToString(input = it, inputFormat = DatePattern.DATE, usingPattern = ResponsePattern.SIMPLE_DATE) } ?: "-"),
+                data?.typeB1DrivingLicenseExpirationDate?.let { DateHelper.convertResponseTimeToString(responseTime = it, targetPattern = DatePattern.DATE, responsePattern = ResponsePattern.SIMPLE_DATE) } ?: "-"),
             AccountDetail(context.getString(R.string.supporting_data_photo_simb1),
-                data?.typeB1DrivingLicenseImageUrl.getToDashIfEmpty(), type = FILE),
+                data?.typeB1DrivingLicenseImageUrl.getToDashIfEmpty(), viewType = FILE),
             AccountDetail(context.getString(R.string.supporting_data_calender_skck_title),
-                data?.policeClearanceCertificateExpirationDate?.let { DateHelper.convertResponseTimeToString(input = it, inputFormat = DatePattern.DATE, usingPattern = ResponsePattern.SIMPLE_DATE)}
+                data?.policeClearanceCertificateExpirationDate?.let { DateHelper.convertResponseTimeToString(responseTime = it, targetPattern = DatePattern.DATE, responsePattern = ResponsePattern.SIMPLE_DATE)}
                     ?: "-"),
             AccountDetail(context.getString(R.string.supporting_data_photo_skck),
-                data?.policeClearanceCertificateImageUrl.getToDashIfEmpty(), type = FILE),
+                data?.policeClearanceCertificateImageUrl.getToDashIfEmpty(), viewType = FILE),
             AccountDetail(context.getString(R.string.supporting_data_photo_stnk),
-                data?.vehicleRegistrationCertificateImageUrl.getToDashIfEmpty(), type = FILE),
+                data?.vehicleRegistrationCertificateImageUrl.getToDashIfEmpty(), viewType = FILE),
             AccountDetail(context.getString(R.string.supporting_data_cv),
-                data?.curriculumVitaeUrl.getToDashIfEmpty(), type = FILE),
+                data?.curriculumVitaeUrl.getToDashIfEmpty(), viewType = FILE),
         )
     }
     /** For Relations */

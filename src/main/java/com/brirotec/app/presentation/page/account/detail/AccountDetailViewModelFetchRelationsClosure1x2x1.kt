@@ -13,7 +13,7 @@ import com.brirotec.app.data.remote.model.general.SystemEnumType
 class AccountDetailViewModelFetchRelationsClosure1x2x1(
     private val viewModel: AccountDetailViewModel,
     private val type: SystemEnumType,
-    private val emergencyContact: EmergencyContact,
+    private val emergencyContact: EmergencyContact?,
 ) : suspend (Resource<List<SystemEnumModel>>) -> Unit {
 
     override suspend fun invoke(resource: Resource<List<SystemEnumModel>>) {

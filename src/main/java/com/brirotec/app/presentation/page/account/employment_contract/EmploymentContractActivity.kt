@@ -55,8 +55,7 @@ class EmploymentContractActivity : BaseActivity() {
     }) {
 
         override fun getViewHolder(parent: ViewGroup): RecyclerView.ViewHolder {
-            val binder = ContractWorkerVH.create<ItemContractWorkBinding>(
-                ItemContractWorkBinding::class.java,
+            val binder = ItemContractWorkBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
@@ -166,7 +165,7 @@ class EmploymentContractActivity : BaseActivity() {
         viewModel.loader.observe(this@EmploymentContractActivity, EmploymentContractActivityLoadObserverClosure3(this))
     }
 
-    internal fun handleResponse(it: ResultState<PrivyRegistrationDetail>)= with(viewBinding) {
+    internal fun handleResponse(it: ResultState<PrivyRegistrationDetail?>)= with(viewBinding) {
         // Every result, success or error, ends the pull-to-refresh spinner started in
         // setupViewListener.
         viewBinding.progress.isRefreshing = false
@@ -279,7 +278,7 @@ class EmploymentContractActivity : BaseActivity() {
 
     }
 
-    private fun handleContractAgent(it: ResultState<BaseResponse<ContractWorker>>) {
+    private fun handleContractAgent(it: ResultState<BaseResponse<ContractWorker>?>) {
         when(it){
             is ResultState.Success -> {
                 // The empty state is shown when the response, its body or its list is null or

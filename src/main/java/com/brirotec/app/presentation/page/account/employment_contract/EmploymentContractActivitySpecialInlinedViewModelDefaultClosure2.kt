@@ -18,8 +18,8 @@ class EmploymentContractActivitySpecialInlinedViewModelDefaultClosure2(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
-    override fun invoke(): ViewModel {
+) : () -> EmploymentViewModel {
+    override fun invoke(): EmploymentViewModel {
         return callbacks
             .getViewModel(qualifier, EmploymentViewModel::class, owner, parameters)
     }

@@ -291,7 +291,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), View.OnClickLis
     private fun saveAccount(account: Account) {
         // The account is persisted before it is displayed so the error path can fall back to it on
         // a later failed fetch.
-        getSharedPreferences().account = account
+        getSharedPreferences().setAccount(account)
         showDataAccount(account)
     }
 
@@ -335,7 +335,7 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), View.OnClickLis
     }
 
     private fun navigateToWebView(url: String) {
-        startActivity(WebViewActivity.generateIntent(requireContext(), url = url))
+        startActivity(WebViewActivity.generateIntent(requireContext(), urlTarget = url))
     }
 
     private fun navigateToPaySlip() {
@@ -343,12 +343,12 @@ class AccountFragment : BaseFragment(R.layout.fragment_account), View.OnClickLis
     }
 
     private fun eventAccount() {
-        val properties = TrackingCons.generateProperty(accountViewModel.account)
+        val properties = TrackingCons.generateProperty(accountViewModel.getAccount())
         trackingManager.record("Akun Page Loaded", properties)
     }
 
     private fun eventHelpButton() {
-        val properties = TrackingCons.generateProperty(accountViewModel.account)
+        val properties = TrackingCons.generateProperty(accountViewModel.getAccount())
         // The help event drops "Client Id" from the shared properties and tags the source as the
         // account page.
         properties.remove("Client Id")

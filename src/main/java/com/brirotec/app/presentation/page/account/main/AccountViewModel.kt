@@ -17,8 +17,8 @@ class AccountViewModel (
     private val accountUseCase: AccountUseCase
 ) : BaseViewModel() {
 
-    private val _data: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val state: LiveData<ResultState<Any>> get() = _data
+    private val _data: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val state: LiveData<ResultState<Any?>> get() = _data
 
     private val _haveLocalSubmission = MutableLiveData<Int>()
     val haveLocalSubmission: MutableLiveData<Int> get() = _haveLocalSubmission
@@ -64,7 +64,7 @@ class AccountViewModel (
             } catch (e: Throwable) {
                 // Only failures from getAccount reach this catch; errors from the LiveData stream
                 // arrive through the ERROR branch.
-                _data.postValue(ResultState.Error(requestCode, throwableError = e))
+                _data.postValue(ResultState.Error(requestCode, exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -80,7 +80,7 @@ class AccountViewModel (
                 // OneSignal user stays registered, so the user can try logging out again.
                 if (response.isSuccessful.not()) {
                     _loadingLogout.postValue(false)
-                    _data.postValue(ResultState.Error(errorStatus = response.code()))
+                    _data.postValue(ResultState.Error(errorCode = response.code()))
                     return@launch
                 }
 
@@ -93,7 +93,7 @@ class AccountViewModel (
                 _data.postValue(ResultState.Success(response.body()))
             } catch (e: Throwable) {
                 _loadingLogout.postValue(false)
-                _data.postValue(ResultState.Error(throwableError = e))
+                _data.postValue(ResultState.Error(exception = e))
             }
         }
     }

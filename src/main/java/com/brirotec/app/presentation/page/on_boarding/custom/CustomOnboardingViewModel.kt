@@ -41,8 +41,8 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
     val jsonRefErrorResponse: LiveData<ResultState<JsonRefDataModel>>
         get() = _jsonRefErrorResponse
 
-    private val _postOnboard = MutableLiveData<ResultState<Any>>()
-    val postOnboard: LiveData<ResultState<Any>>
+    private val _postOnboard = MutableLiveData<ResultState<Any?>>()
+    val postOnboard: LiveData<ResultState<Any?>>
         get() = _postOnboard
 
     internal val _validatedQuestions = MutableLiveData<ResultState<Boolean>>()
@@ -56,8 +56,8 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
      */
     private fun getSectionJsonSchemaObject() = Converts.convertMapStringToJsonObject(sectionJsonSchemaMap)["properties"]?.asJsonObject
 
-    private val _onboardForm = MutableLiveData<ResultState<OnboardFormData>>()
-    val onboardForm: LiveData<ResultState<OnboardFormData>>
+    private val _onboardForm = MutableLiveData<ResultState<OnboardFormData?>>()
+    val onboardForm: LiveData<ResultState<OnboardFormData?>>
         get() = _onboardForm
 
     internal val refs = mutableMapOf<String, String>()

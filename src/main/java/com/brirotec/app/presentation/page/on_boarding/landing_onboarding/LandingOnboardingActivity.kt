@@ -106,8 +106,8 @@ class LandingOnboardingActivity : BaseActivity() {
     private fun incompleteDataDialog() {
         // Cancelling reopens the same dialog, so it can only be closed by completing the data.
         settingDialog.incompleteDataDialog(
-            doComplete = { navigate() },
-            onCancel = { incompleteDataDialog() }
+            callback = { navigate() },
+            onDismiss = { incompleteDataDialog() }
         )
     }
 

@@ -38,12 +38,12 @@ class EditAdditionalDataViewModel(
     internal var sessionId: String? = null
     private var currentAnswer: Map<String, Any>? = null
 
-    private val _account: MutableLiveData<ResultState<AccountDetailResponse>> = MutableLiveData()
-    val account: LiveData<ResultState<AccountDetailResponse>>
+    private val _account: MutableLiveData<ResultState<AccountDetailResponse?>> = MutableLiveData()
+    val account: LiveData<ResultState<AccountDetailResponse?>>
         get() = _account
 
-    private val _putAdditionalData: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val putAdditionalData: LiveData<ResultState<Any>>
+    private val _putAdditionalData: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val putAdditionalData: LiveData<ResultState<Any?>>
         get() = _putAdditionalData
 
     internal val _validatedQuestions: MutableLiveData<ResultState<Boolean>> = MutableLiveData()

@@ -60,9 +60,9 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
         }
 
         viewBinding.apply {
-            dropProvince.setValues(state.provinces.toDropDown())
-            dropCity.setValues(state.cities.toDropDown())
-            dropDistrict.setValues(state.districts.toDropdownModel())
+            dropProvince.values = state.provinces.toDropDown()
+            dropCity.values = state.cities.toDropDown()
+            dropDistrict.values = state.districts.toDropdownModel()
 
             // Selections are rebuilt from the state's id and name; a missing name shows as an
             // empty title rather than skipping the selection.
@@ -70,25 +70,25 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
                 val model = BrirotecDropdownModel(
                     id = it.toInt(),
                     title = state.selectedProvinceName ?: "",
-                    subTitle = state.selectedProvinceName ?: ""
+                    titleOnSelected = state.selectedProvinceName ?: ""
                 )
-                dropProvince.setSelectedValue(model)
+                dropProvince.selectedValue = model
             }
             state.selectedCityId?.let {
                 val model = BrirotecDropdownModel(
                     id = it.toInt(),
                     title = state.selectedCityName ?: "",
-                    subTitle = state.selectedCityName ?: ""
+                    titleOnSelected = state.selectedCityName ?: ""
                 )
-                dropCity.setSelectedValue(model)
+                dropCity.selectedValue = model
             }
             state.selectedDistrictId?.let {
                 val model = BrirotecDropdownModel(
                     id = it.toInt(),
                     title = state.selectedDistrictName ?: "",
-                    subTitle = state.selectedDistrictName ?: ""
+                    titleOnSelected = state.selectedDistrictName ?: ""
                 )
-                dropDistrict.setSelectedValue(model)
+                dropDistrict.selectedValue = model
             }
         }
 
@@ -106,7 +106,7 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
     private fun handleSideEffect(sideEffect: EditAddressEffect) {
         when (sideEffect) {
             is EditAddressEffect.ErrorGeneral -> {
-                handleError(ResultState.Error(message = sideEffect.error))
+                handleError(ResultState.Error(exception = sideEffect.error))
             }
 
             EditAddressEffect.SuccessUpdateAddress -> {
@@ -126,7 +126,7 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
         // Back presses go through this callback; with unsaved changes the user must confirm in a
         // dialog before the screen closes.
         onBackPressedDispatcher.addCallback {
-            if (editAddressViewModel.isChangeData) {
+            if (editAddressViewModel.isChangeData()) {
                 confirmationBack()
             } else {
                 finish()
@@ -138,20 +138,20 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
     private fun initListener() {
         with(viewBinding) {
             dropProvince.apply {
-                setDropdownType(DropdownType.DIALOG)
+                dropdownType = DropdownType.DIALOG
                 // A limit of 0 shows the search bar regardless of how many items are listed.
-                setLimitShowSearchBar(0)
+                limitShowSearchBar = 0
                 onItemSelected {
                     // A new province invalidates the chosen city and district, so both are cleared
                     // on screen before the view model loads the new province's data.
-                    dropCity.setSelectedValue(null)
-                    dropDistrict.setSelectedValue(null)
+                    dropCity.selectedValue = null
+                    dropDistrict.selectedValue = null
                     editAddressViewModel.selectProvince(it)
                 }
                 // Closing the dialog reloads the list with the query reset, so the next opening
                 // does not show results filtered by an old search.
                 onDismiss {
-                    editAddressViewModel.getProvince(resetSearchQuery = true)
+                    editAddressViewModel.getProvince(isRefresh = true)
                 }
                 // Paging continues with the last search query so the next page extends the same
                 // filtered list rather than the unfiltered one.
@@ -166,15 +166,15 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
             }
 
             dropCity.apply {
-                setDropdownType(DropdownType.DIALOG)
-                setLimitShowSearchBar(0)
+                dropdownType = DropdownType.DIALOG
+                limitShowSearchBar = 0
                 onItemSelected {
                     // Changing the city invalidates only the district; the province choice stays.
-                    dropDistrict.setSelectedValue(null)
+                    dropDistrict.selectedValue = null
                     editAddressViewModel.selectCity(it)
                 }
                 onDismiss {
-                    editAddressViewModel.getCity(resetSearchQuery = true)
+                    editAddressViewModel.getCity(isRefresh = true)
                 }
                 onBottomOfScroll {
                     editAddressViewModel.getCity(
@@ -187,8 +187,8 @@ class EditAddressActivity : BaseActivity(), View.OnClickListener {
             }
 
             dropDistrict.apply {
-                setDropdownType(DropdownType.DIALOG)
-                setLimitShowSearchBar(0)
+                dropdownType = DropdownType.DIALOG
+                limitShowSearchBar = 0
                 onItemSelected {
                     editAddressViewModel.selectDistrict(it)
                 }

@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.account.edit.address
 
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.ViewModelStoreOwner
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -14,10 +14,10 @@ import org.koin.core.qualifier.Qualifier
 class EditAddressActivitySpecialInlinedViewModelDefaultClosure2(
     private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
-    private val owner: () -> ViewModelStoreOwner,
+    private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-): (() -> ViewModel) {
-    override fun invoke(): ViewModel {
+): (() -> EditAddressViewModel) {
+    override fun invoke(): EditAddressViewModel {
         // Each call asks Koin again, and the owner's ViewModelStore decides whether an existing
         // instance is reused.
         return callbacks.getViewModel(

@@ -76,13 +76,13 @@ class EditAddressViewModel(
         intent {
             runCatching {
                 editAddressUseCase.postAgentAddress(
-                    token = "",
-                    body = AgentAddressBody(
+                    sessionId = "",
+                    agentAddressBody = AgentAddressBody(
                         agent_id = state.address?.agent_id,
-                        cityId = state.selectedCityId,
-                        provinceId = state.selectedProvinceId,
+                        city_id = state.selectedCityId,
+                        province_id = state.selectedProvinceId,
                         districtId = state.selectedDistrictId,
-                        domicile = state.domicile
+                        address = state.domicile
                     )
                 )
             }.onSuccess {

@@ -11,11 +11,11 @@ class EditAddressViewModelSelectCityClosure1x1(private val model: BrirotecDropdo
   (SimpleContext<EditAddressViewState>) -> EditAddressViewState {
   override fun invoke(context: SimpleContext<EditAddressViewState>): EditAddressViewState {
     return context.state.copy(
-      cityId = model.id,
-      cityName = model.title,
+      selectedCityId = model.id,
+      selectedCityName = model.title,
       districts = emptyList(),
-      districtId = null,
-      districtName = null
+      selectedDistrictId = null,
+      selectedDistrictName = null
     )
   }
 }

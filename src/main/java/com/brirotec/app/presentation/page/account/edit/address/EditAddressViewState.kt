@@ -25,5 +25,6 @@ data class EditAddressViewState(
     val selectedCityName: String? = null,
     val selectedDistrictId: Int? = null,
     val selectedDistrictName: String? = null,
-    val domicile: String? = null
+    val domicile: String? = null,
+    val isSuccessGetAddress: Boolean = false
 )

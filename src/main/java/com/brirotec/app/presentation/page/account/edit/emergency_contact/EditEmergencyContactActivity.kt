@@ -95,8 +95,8 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
         if (validateRelation()) {
             submitForm()
         } else
-            viewBinding.editEmergencyRelation.error =
-                getString(R.string.error_relation_not_valid)
+            viewBinding.editEmergencyRelation.setError(
+                getString(R.string.error_relation_not_valid))
 
     }
 
@@ -104,7 +104,7 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
         viewModel.postEmergencyContact(generatePostBody())
     }
 
-    private fun dataResponse(resultState: ResultState<EmergencyContact>) {
+    private fun dataResponse(resultState: ResultState<EmergencyContact?>) {
         when (resultState) {
             is ResultState.Success<*> -> errorStateDialog?.showSuccessSubmit {
                 finishWithResult()
@@ -118,14 +118,14 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
     private fun generatePostBody(): EmergencyContactBody {
         // An empty field is sent as null rather than formatted, matching validatePhoneNumber,
         // which accepts an empty number.
-        val phoneNumber = if (viewBinding.editEmergencyPhone.text.isEmpty()) {
+        val phoneNumber = if (viewBinding.editEmergencyPhone.getText().isEmpty()) {
             null
-        } else viewModel.phoneFormat(viewBinding.editEmergencyPhone.text)
+        } else viewModel.phoneFormat(viewBinding.editEmergencyPhone.getText())
         return EmergencyContactBody(
-            agent_id = emergencyContact?.agentId,
-            name = viewBinding.editEmergencyName.text.toNullIfEmpty,
-            phone_number = phoneNumber,
-            address = viewBinding.editEmergencyAddress.text.toNullIfEmpty,
+            agentId = emergencyContact?.agentId,
+            name = viewBinding.editEmergencyName.getText().toNullIfEmpty,
+            phoneNumber = phoneNumber,
+            address = viewBinding.editEmergencyAddress.getText().toNullIfEmpty,
             relation = viewModel.relations.getByLabel(viewBinding.editEmergencyRelation.value)?.value
         )
     }
@@ -182,8 +182,8 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
                         labelId
                 }
 
-        viewBinding.editEmergencyRelation.setDropdownType(DropdownType.DIALOG)
-        viewBinding.editEmergencyRelation.setValues(relations.toBrirotecDropDownModel())
+        viewBinding.editEmergencyRelation.dropdownType = DropdownType.DIALOG
+        viewBinding.editEmergencyRelation.values = relations.toBrirotecDropDownModel()
         viewBinding.editEmergencyRelation.onOpenDropdown {
             // Clears a label that is not in the loaded relations, so the user has to choose a real
             // option before saving.
@@ -212,7 +212,7 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
 
     // An empty number is allowed; otherwise it needs at least 10 characters and the "08" prefix
     private fun validatePhoneNumber(
-        phoneNumber: String = viewBinding.editEmergencyPhone.text
+        phoneNumber: String = viewBinding.editEmergencyPhone.getText()
     ): Boolean =
         phoneNumber.isEmpty() ||
                 !phoneNumber.isLengthLessThan(10) && phoneNumber.isPrefixValid("08")
@@ -223,7 +223,7 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
      */
     private fun validateRelation(
         currentRelationLabel: String = viewBinding.editEmergencyRelation.value,
-        validRelationLabel: List<String> = getLabelIds(viewModel.relations)
+        validRelationLabel: List<String> = viewModel.relations.getLabelIds()
     ): Boolean = currentRelationLabel.isEmpty() || validRelationLabel.contains(currentRelationLabel)
 
 
@@ -240,14 +240,14 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
 
     private fun setupOnChangePhoneNumber() {
         viewBinding.editEmergencyPhone.doAfterTextChanged {
-            viewBinding.editEmergencyPhone.errorMessage =
+            viewBinding.editEmergencyPhone.setErrorMessage(
                 if (validatePhoneNumber(
                         it?.toString().orEmpty()
                     )
                 )
                     null
                 else
-                    getString(R.string.error_phone_number_invalid)
+                    getString(R.string.error_phone_number_invalid))
 
             // Passes the text from the callback explicitly, so validity is judged on the edited
             // value delivered by this callback.
@@ -262,7 +262,7 @@ class EditEmergencyContactActivity : BaseActivity(), View.OnClickListener {
     private fun setupOnChangeRelation() {
         viewBinding.editEmergencyRelation.onItemSelected {
             if (validateRelation()) {
-                viewBinding.editEmergencyRelation.error = null
+                viewBinding.editEmergencyRelation.setError(null)
             }
             setEnableButtonSave()
         }

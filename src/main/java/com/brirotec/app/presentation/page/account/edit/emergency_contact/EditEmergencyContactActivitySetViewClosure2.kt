@@ -9,7 +9,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Function object that forwards a relations result to handleRelationsResult on the receiver, so it
  * can be passed where a one-argument callback is expected.
  */
-internal class EditEmergencyContactActivitySetViewClosure2 : FunctionReferenceImpl, Function1<ResultState<List<SystemEnum>>, Unit> {
+internal class EditEmergencyContactActivitySetViewClosure2 : FunctionReferenceImpl, Function1<ResultState<List<SystemEnum>>, Any?> {
    constructor(receiver: Any?) : super(1, receiver, EditEmergencyContactActivity::class.java,
          "handleRelationsResult", "handleRelationsResult(Lcom/brirotec/app/data/remote/model/ResultState;)V", 0)
 

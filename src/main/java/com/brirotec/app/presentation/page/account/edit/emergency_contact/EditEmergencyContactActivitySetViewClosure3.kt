@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Callback that forwards the relation-loading flag to handleLoadingRelation on the receiver.
  */
-internal class EditEmergencyContactActivitySetViewClosure3 : FunctionReferenceImpl, Function1<Boolean, Unit> {
+internal class EditEmergencyContactActivitySetViewClosure3 : FunctionReferenceImpl, Function1<Boolean, Any?> {
    constructor(receiver: Any?) : super(1, receiver, EditEmergencyContactActivity::class.java,
          "handleLoadingRelation", "handleLoadingRelation(Z)V", 0)
 

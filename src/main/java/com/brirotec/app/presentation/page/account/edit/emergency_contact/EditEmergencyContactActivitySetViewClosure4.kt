@@ -6,7 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 /**
  * Callback that forwards the data-loading flag to handleLoadingLoadData on the receiver.
  */
-internal class EditEmergencyContactActivitySetViewClosure4 : FunctionReferenceImpl, Function1<Boolean, Unit> {
+internal class EditEmergencyContactActivitySetViewClosure4 : FunctionReferenceImpl, Function1<Boolean, Any?> {
    constructor(receiver: Any?) : super(1, receiver, EditEmergencyContactActivity::class.java,
          "handleLoadingLoadData", "handleLoadingLoadData(Z)V", 0)
 

@@ -1,7 +1,6 @@
 package com.brirotec.app.presentation.page.account.edit.emergency_contact
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel

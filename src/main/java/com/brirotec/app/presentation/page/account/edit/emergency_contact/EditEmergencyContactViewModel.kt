@@ -27,9 +27,9 @@ import kotlinx.coroutines.flow.collectLatest
 class EditEmergencyContactViewModel(private val dispatchers: CoroutineDispatcher,
       private val useCase: EditEmergencyContactUseCase, private val generalRepository: GeneralRepository) :
       BaseViewModel() {
-   private final val _postData: MutableLiveData<ResultState<EmergencyContact>>
+   private final val _postData: MutableLiveData<ResultState<EmergencyContact?>>
 
-   val postData: LiveData<ResultState<EmergencyContact>>
+   val postData: LiveData<ResultState<EmergencyContact?>>
       get() {
          return this._postData;
       }

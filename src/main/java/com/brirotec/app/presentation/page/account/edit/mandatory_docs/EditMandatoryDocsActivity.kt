@@ -86,7 +86,7 @@ class EditMandatoryDocsActivity : BaseActivity(), View.OnClickListener {
         onBackPressedDispatcher.addCallback {
             val isAdaChange = viewModel.isCheckChangeData(
                 data = mandatoryDocs,
-                current = generatePostBody()
+                postData = generatePostBody()
             )
 
             if (isAdaChange) {
@@ -99,9 +99,9 @@ class EditMandatoryDocsActivity : BaseActivity(), View.OnClickListener {
         viewBinding.baseToolbar.toolbar.title = getString(R.string.mandatory_docs_title)
         viewBinding.buttonSave.setOnClickListener(this)
         viewBinding.dropdownPTKP.apply {
-            setDropdownType(DropdownType.DIALOG)
-            setShowButtonDelete(true)
-            setValues(viewModel.getPTKPList())
+            dropdownType = DropdownType.DIALOG
+            isShowButtonDelete = true
+            values = viewModel.getPTKPList()
         }
 
         // Saving is allowed only with an empty NPWP or one of exactly 15 characters
@@ -112,7 +112,7 @@ class EditMandatoryDocsActivity : BaseActivity(), View.OnClickListener {
         }
 
 
-        viewModel.getPostData().observe(this, ::dataResponse)
+        viewModel.postData.observe(this, ::dataResponse)
         viewBinding.tvBannerPtkpDesc.text = SpannableString(getString(R.string.banner_ptkp_desc)).also {
             it.setSpannableBold(getString(R.string.banner_ptkp_desc_once_a_year))
         }
@@ -137,7 +137,7 @@ class EditMandatoryDocsActivity : BaseActivity(), View.OnClickListener {
         // Once a PTKP status is saved it is locked, matching the banner's once-a-year wording;
         // when nothing matches, the dropdown stays editable.
         if (dataPTKP != null) {
-            viewBinding.dropdownPTKP.setSelectedValue(dataPTKP)
+            viewBinding.dropdownPTKP.selectedValue = dataPTKP
             viewBinding.dropdownPTKP.setEnabled(false)
         }
     }
@@ -172,9 +172,9 @@ class EditMandatoryDocsActivity : BaseActivity(), View.OnClickListener {
     private fun generatePostBody() : MandatoryDocsBody {
         return MandatoryDocsBody(
             agentId = mandatoryDocs?.agentId,
-            taxIdNumber = viewBinding.etNPWP.text.getToNullIfEmpty(),
-            bpjsOfEmploymentNumber = viewBinding.editTextBpjsTk.text.getToNullIfEmpty(),
-            bpjsOfHealthNumber = viewBinding.editTextBpjsKes.text.getToNullIfEmpty(),
+            taxIdNumber = viewBinding.etNPWP.getText().getToNullIfEmpty(),
+            bpjsOfEmploymentNumber = viewBinding.editTextBpjsTk.getText().getToNullIfEmpty(),
+            bpjsOfHealthNumber = viewBinding.editTextBpjsKes.getText().getToNullIfEmpty(),
             nonTaxableIncomeStatus = viewBinding.dropdownPTKP.selectedValue?.value
         )
     }

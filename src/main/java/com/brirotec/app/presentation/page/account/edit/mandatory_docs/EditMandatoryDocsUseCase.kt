@@ -17,7 +17,7 @@ class EditMandatoryDocsUseCase(
     suspend fun postMandatoryDocs(
         sessionId: String,
         body: MandatoryDocsBody
-    ): Response<MandatoryDocs?> {
+    ): Response<MandatoryDocs> {
         return accountRepository.postMandatoryDocs(sessionId, body)
     }
 }

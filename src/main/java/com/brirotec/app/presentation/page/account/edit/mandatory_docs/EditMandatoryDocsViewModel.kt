@@ -16,8 +16,8 @@ import java.util.Locale
 class EditMandatoryDocsViewModel(
     private val editMandatoryDocsUseCase: EditMandatoryDocsUseCase
 ): BaseViewModel() {
-    private val _postData = MutableLiveData<ResultState<MandatoryDocs>>()
-    val postData : LiveData<ResultState<MandatoryDocs>> = _postData
+    private val _postData = MutableLiveData<ResultState<MandatoryDocs?>>()
+    val postData : LiveData<ResultState<MandatoryDocs?>> = _postData
 
     /**
      * Builds one dropdown entry per StatusPTKP constant in declaration order; the entry id is the

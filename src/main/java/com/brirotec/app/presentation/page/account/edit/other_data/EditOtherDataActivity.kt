@@ -110,14 +110,14 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
             dataPrivyRegistrationDetail(it)
         }
 
-        editOtherDataViewModel.getOtherData()
+        editOtherDataViewModel.loadOtherData()
 
         viewBinding.radioPhoneType.apply {
-            setValues(editOtherDataViewModel.getPhoneType(this@EditOtherDataActivity))
+            values = editOtherDataViewModel.getPhoneType(this@EditOtherDataActivity)
         }
 
         viewBinding.dropdownVaccine.apply {
-            setValues(editOtherDataViewModel.getVaccineDose(this@EditOtherDataActivity))
+            values = editOtherDataViewModel.getVaccineDose(this@EditOtherDataActivity)
         }
 
     }
@@ -147,7 +147,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
 
             radioContinueOldBpjsTk.onChange(EditOtherDataActivityInitListenerClosure1x5)
 
-            fileVaccine.setOnPickFile {
+            fileVaccine.onPickFile = {
                 pickPhoto()
             }
 
@@ -156,7 +156,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         }
     }
 
-    private fun dataPrivyRegistrationDetail(resultState: ResultState<PrivyRegistrationDetail>) {
+    private fun dataPrivyRegistrationDetail(resultState: ResultState<PrivyRegistrationDetail?>) {
         when (resultState) {
             is ResultState.Success -> finishState()
 
@@ -175,7 +175,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         }
     }
 
-    private fun dataOtherData(resultState: ResultState<OtherData>) {
+    private fun dataOtherData(resultState: ResultState<OtherData?>) {
         when (resultState) {
             is ResultState.Success -> setOtherData(resultState.data)
 
@@ -186,7 +186,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         }
     }
 
-    private fun dataSubmit(resultState: ResultState<out Any>) {
+    private fun dataSubmit(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success -> {
                 // Accounts not eligible for contract signing need a second request for the Privy
@@ -225,7 +225,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
     }
 
     private fun getPrivyRegistrationDetail() {
-        editOtherDataViewModel.getPrivyRegistrationDetail()
+        editOtherDataViewModel.loadPrivyRegistrationDetail()
     }
 
     /**
@@ -241,50 +241,50 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         otherData?.phone_type?.let {
             // The stored phone type is upper-cased with the device locale to look up its PhoneOS
             // entry. valueOf throws if no entry matches.
-            viewBinding.radioPhoneType.setSelectedValue(
+            viewBinding.radioPhoneType.selectedValue = 
                 BrirotecRadioModel(
                     getString(PhoneOS.valueOf(it.uppercase(Locale.getDefault())).nameRes),
                     it
                 )
-            )
+            
         }
 
         // Boolean answers are turned into radio models whose value is the string form of the
         // boolean, for example "true", which the change listeners read back with toBoolean.
         otherData?.hasBpjsOfHealth?.let {
-            viewBinding.radioHaveBpjsKes.setSelectedValue(
+            viewBinding.radioHaveBpjsKes.selectedValue = 
                 BrirotecRadioModel(
                     it.toYesOrNo(this),
                     "$it"
                 )
-            )
+            
         }
 
         otherData?.wantToBeRegisteredWithBpjsOfHealthOnSampignan?.let {
-            viewBinding.radioToBeRegisteredBpjsKes.setSelectedValue(
+            viewBinding.radioToBeRegisteredBpjsKes.selectedValue = 
                 BrirotecRadioModel(
                     it.toYesOrNo(this),
                     "$it"
                 )
-            )
+            
         }
 
         otherData?.hasBpjsOfEmployment?.let {
-            viewBinding.radioHaveBpjsTk.setSelectedValue(
+            viewBinding.radioHaveBpjsTk.selectedValue = 
                 BrirotecRadioModel(
                     it.toYesOrNo(this),
                     "$it"
                 )
-            )
+            
         }
 
         otherData?.wantToContinueOldBpjsOnSampingan?.let {
-            viewBinding.radioContinueOldBpjsTk.setSelectedValue(
+            viewBinding.radioContinueOldBpjsTk.selectedValue = 
                 BrirotecRadioModel(
                     it.toYesOrNo(this),
                     "$it"
                 )
-            )
+            
         }
 
         otherData?.privyId?.let {
@@ -296,11 +296,11 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         viewBinding.dropdownVaccine.values
             .forEach { item ->
                 if (otherData?.vaccineStatus == item.value) {
-                    viewBinding.dropdownVaccine.setSelectedValue(item)
+                    viewBinding.dropdownVaccine.selectedValue = item
                 }
             }
 
-        viewBinding.fileVaccine.setFile(otherData?.vaccineProofImageUrl?.toNullIfEmpty)
+        viewBinding.fileVaccine.file = otherData?.vaccineProofImageUrl?.toNullIfEmpty
 
         // Answers already stored on the server are locked
         viewBinding.radioHaveBpjsKes.setEnable(otherData?.hasBpjsOfHealth == null)
@@ -399,7 +399,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         if (type.isNullOrEmpty()) {
             errorMaxFileSize()
         } else if (file != null) {
-            viewBinding.fileVaccine.setFile(file)
+            viewBinding.fileVaccine.file = file
         } else {
             Toast.makeText(this, getString(R.string.label_file_not_found), Toast.LENGTH_SHORT)
                 .show()
@@ -464,15 +464,15 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
 
     private fun generateBody(urlFile: String?): OtherDataBody {
         return OtherDataBody(
-            agentId = otherData?.agentId,
-            phoneType = viewBinding.radioPhoneType.selectedValue?.value,
-            hasBpjsOfHealth = viewBinding.radioHaveBpjsKes.selectedValue?.value,
-            hasBpjsOfEmployment = viewBinding.radioHaveBpjsTk.selectedValue?.value,
-            privyId = viewBinding.editTextPrivyId.text.toNullIfEmpty,
-            continueOldBpjsOnSampingan = viewBinding.radioContinueOldBpjsTk.selectedValue?.value,
-            registerBpjsOnSampingan = viewBinding.radioToBeRegisteredBpjsKes.selectedValue?.value,
-            vaccineStatus = viewBinding.dropdownVaccine.selectedValue?.value,
-            vaccineUrl = urlFile
+            agent_id = otherData?.agentId,
+            phone_type = viewBinding.radioPhoneType.selectedValue?.value,
+            has_bpjs_of_health = viewBinding.radioHaveBpjsKes.selectedValue?.value,
+            has_bpjs_of_employment = viewBinding.radioHaveBpjsTk.selectedValue?.value,
+            privy_id = viewBinding.editTextPrivyId.getText().toNullIfEmpty,
+            want_to_continue_old_bpjs_on_sampingan = viewBinding.radioContinueOldBpjsTk.selectedValue?.value,
+            want_to_be_registered_with_bpjs_of_health_on_sampingan = viewBinding.radioToBeRegisteredBpjsKes.selectedValue?.value,
+            vaccine_status = viewBinding.dropdownVaccine.selectedValue?.value,
+            vaccine_proof_image_url = urlFile
         )
     }
 
@@ -480,9 +480,9 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
     private fun checkValidate() {
         // Nothing is submitted when the vaccine dropdown is empty, or when a nonzero dose is
         // chosen without a proof file.
-        if (viewBinding.dropdownVaccine.isFill) {
+        if (viewBinding.dropdownVaccine.isFill()) {
             if (viewBinding.dropdownVaccine.selectedValue?.id != 0) {
-                if (viewBinding.fileVaccine.isFill) {
+                if (viewBinding.fileVaccine.isFill()) {
                     // A file that already exists on the server is not uploaded again and the
                     // submit sends a null vaccine URL; only a locally picked file goes through
                     // uploadPhoto, whose callbacks come back to onFinish or onError.
@@ -502,7 +502,7 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
                 // A selected item with id 0 clears the proof file before submitting, so the file
                 // lookup on the next line finds nothing and falls through to submitting with a
                 // null URL.
-                viewBinding.fileVaccine.setFile(null)
+                viewBinding.fileVaccine.file = null
                 viewBinding.fileVaccine.file?.let { source ->
                     if (!FileUtil.isFileExistsFromServer(source)) {
                         this.loadingDialog.showDialogWithProgress(false)
@@ -527,12 +527,12 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
     private fun showDuplicatePrivyIdDialog() {
         val message = SpannableString(getString(R.string.text_privy_id_registration_duplicate))
 
-        dialog.showConfirmVerification(
-            icon = R.drawable.ic_illustration_alert_triangle,
+        dialog.showDialog(
+            imageDrawable = R.drawable.ic_illustration_alert_triangle,
             title = getString(R.string.title_privy_id_duplicate),
-            message = message,
-            isCancelable = true,
-            actionCallback = EditOtherDataActivityShowDuplicatePrivyIdDialogClosure1x1
+            desc = null, spannableString = message,
+            cancelable = true,
+            callback = EditOtherDataActivityShowDuplicatePrivyIdDialogClosure1x1
         )
     }
 

@@ -12,12 +12,12 @@ class EditOtherDataActivitySpecialInlinedViewModelDefaultClosure2(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
+) : () -> EditOtherDataViewModel {
     /**
      * Resolves EditOtherDataViewModel through Koin using the given qualifier, owner provider and
      * optional parameters; the owner is evaluated lazily by Koin.
      */
-    override fun invoke(): ViewModel {
+    override fun invoke(): EditOtherDataViewModel {
         return callbacks.getViewModel(
             qualifier,
             EditOtherDataViewModel::class,

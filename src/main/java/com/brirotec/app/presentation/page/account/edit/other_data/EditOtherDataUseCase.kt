@@ -26,6 +26,6 @@ class EditOtherDataUseCase(
      * Reads the stored flag on every call, so changes to the preference are seen immediately.
      */
     fun getPrivyRegistrationEnable(): Boolean {
-        return sharedPreferences.isEnablePrivyRegistration
+        return sharedPreferences.isEnablePrivyRegistration()
     }
 }

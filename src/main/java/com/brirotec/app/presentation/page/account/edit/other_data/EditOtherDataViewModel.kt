@@ -40,8 +40,8 @@ class EditOtherDataViewModel(
      */
     private var sessionId: String? = null
 
-    private val _otherData = MutableLiveData<ResultState<OtherData>>()
-    val otherData: LiveData<ResultState<OtherData>>
+    private val _otherData = MutableLiveData<ResultState<OtherData?>>()
+    val otherData: LiveData<ResultState<OtherData?>>
         get() = _otherData
 
     fun loadOtherData() {
@@ -59,7 +59,7 @@ class EditOtherDataViewModel(
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _otherData.postValue(ResultState.Error(err = e))
+                _otherData.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -73,23 +73,23 @@ class EditOtherDataViewModel(
         return arrayListOf(
             BrirotecDropdownModel(
                 id = 0,
-                name = context.getString(AccountVaccine.NOT_VACCINATED.nameRes),
-                key = "NOT_VACCINATED".lowercase(Locale.getDefault())
+                title = context.getString(AccountVaccine.NOT_VACCINATED.nameRes),
+                value = "NOT_VACCINATED".lowercase(Locale.getDefault())
             ),
             BrirotecDropdownModel(
                 id = 1,
-                name = context.getString(AccountVaccine.DOSE_1.nameRes),
-                key = "DOSE_1".lowercase(Locale.getDefault())
+                title = context.getString(AccountVaccine.DOSE_1.nameRes),
+                value = "DOSE_1".lowercase(Locale.getDefault())
             ),
             BrirotecDropdownModel(
                 id = 2,
-                name = context.getString(AccountVaccine.DOSE_2.nameRes),
-                key = "DOSE_2".lowercase(Locale.getDefault())
+                title = context.getString(AccountVaccine.DOSE_2.nameRes),
+                value = "DOSE_2".lowercase(Locale.getDefault())
             ),
             BrirotecDropdownModel(
                 id = 3,
-                name = context.getString(AccountVaccine.BOOSTER.nameRes),
-                key = "BOOSTER".lowercase(Locale.getDefault())
+                title = context.getString(AccountVaccine.BOOSTER.nameRes),
+                value = "BOOSTER".lowercase(Locale.getDefault())
             ),
         )
     }
@@ -102,11 +102,11 @@ class EditOtherDataViewModel(
         return arrayListOf(
             BrirotecRadioModel(
                 context.getString(PhoneOS.ANDROID.nameRes),
-                key = "ANDROID".lowercase(Locale.getDefault())
+                value = "ANDROID".lowercase(Locale.getDefault())
             ),
             BrirotecRadioModel(
                 context.getString(PhoneOS.I_OS.nameRes),
-                key = "I_OS".lowercase(Locale.getDefault())
+                value = "I_OS".lowercase(Locale.getDefault())
             ),
         )
     }
@@ -143,8 +143,8 @@ class EditOtherDataViewModel(
         }
     }
 
-    private val _updateOtherData = MutableLiveData<ResultState<Any>>()
-    val updateOtherData: LiveData<ResultState<Any>>
+    private val _updateOtherData = MutableLiveData<ResultState<Any?>>()
+    val updateOtherData: LiveData<ResultState<Any?>>
         get() = _updateOtherData
 
     fun updateOtherData(
@@ -155,7 +155,7 @@ class EditOtherDataViewModel(
             try {
                 // The session id, possibly null, tells the server which uploaded files belong to
                 // this edit.
-                val response = editOtherDataUseCase.updateOtherData(sessionId,otherDataBody)
+                val response = editOtherDataUseCase.updateOtherData(sessionId.orEmpty(),otherDataBody)
                 if (response.isSuccessful) {
                     _updateOtherData.postValue(ResultState.Success(data = response.body()))
                 } else {
@@ -163,7 +163,7 @@ class EditOtherDataViewModel(
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _updateOtherData.postValue(ResultState.Error(err = e))
+                _updateOtherData.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -189,8 +189,8 @@ class EditOtherDataViewModel(
      */
     fun getPrivyRegistrationEnable(): Boolean = editOtherDataUseCase.getPrivyRegistrationEnable()
 
-    private val _privyRegistrationDetail = MutableLiveData<ResultState<PrivyRegistrationDetail>>()
-    val privyRegistrationDetail: LiveData<ResultState<PrivyRegistrationDetail>>
+    private val _privyRegistrationDetail = MutableLiveData<ResultState<PrivyRegistrationDetail?>>()
+    val privyRegistrationDetail: LiveData<ResultState<PrivyRegistrationDetail?>>
         get() = _privyRegistrationDetail
 
     fun loadPrivyRegistrationDetail() {
@@ -203,11 +203,11 @@ class EditOtherDataViewModel(
                 } else {
                     // Unlike the other loaders, this one reports only the response code. The error
                     // body is not passed on.
-                    _privyRegistrationDetail.postValue(ResultState.Error(errorCode = response.code(), err = null))
+                    _privyRegistrationDetail.postValue(ResultState.Error(errorCode = response.code(), exception = null))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _privyRegistrationDetail.postValue(ResultState.Error(err = e))
+                _privyRegistrationDetail.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -160,12 +160,12 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             viewBinding.etBirthday.setCalendar(DateHelper.convertStringToDate(it))
         }
         account.birthPlace?.let {
-            viewBinding.dropBirthPlace.setValue(it)
+            viewBinding.dropBirthPlace.value = it
         }
         account.citizenship_number?.let {
             viewBinding.etKtp.setText(it)
         }
-        viewBinding.fileKTP.setFile(account.citizenshipImageUrl?.toNullIfEmpty)
+        viewBinding.fileKTP.file = account.citizenshipImageUrl?.toNullIfEmpty
 
         viewBinding.etClientId.isEnabled = false
         viewBinding.etName.isEnabled = false
@@ -192,30 +192,30 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // values. A null account value leaves the dropdown unselected.
         viewBinding.dropGender.values.forEach {
             if (account?.gender != null && account?.gender == it.value) {
-                viewBinding.dropGender.setSelectedValue(it)
+                viewBinding.dropGender.selectedValue = it
             }
         }
 
         viewBinding.dropBloodType.values.forEach {
             if (account?.bloodType != null && account?.bloodType == it.value) {
-                viewBinding.dropBloodType.setSelectedValue(it)
+                viewBinding.dropBloodType.selectedValue = it
             }
         }
 
         viewBinding.dropReligion.values.forEach {
             if (account?.religion != null && account?.religion == it.value) {
-                viewBinding.dropReligion.setSelectedValue(it)
+                viewBinding.dropReligion.selectedValue = it
             }
         }
 
         viewBinding.dropMarriageStatus.values.forEach {
             if (account?.maritalStatus != null && account?.maritalStatus == it.value) {
-                viewBinding.dropMarriageStatus.setSelectedValue(it)
+                viewBinding.dropMarriageStatus.selectedValue = it
             }
         }
     }
 
-    private fun dataCity(resultState: ResultState<BaseResponseData<City>>) {
+    private fun dataCity(resultState: ResultState<BaseResponseData<City>?>) {
         when (resultState) {
             is ResultState.Success -> {
                 setCity(resultState.data)
@@ -237,18 +237,18 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // files and are not uploaded again.
         file[FileUpload.PHOTO_PROFILE.id] = acc.selfie_image_url
         file[FileUpload.KTP.id] = acc.citizenshipImageUrl
-        sharedPreferences.account = acc
+        sharedPreferences.setAccount(acc)
         showDataAccount(acc)
     }
 
     private fun checkValidate() {
-        if (!Validation.isEmailValid(viewBinding.etEmail.text)) {
+        if (!Validation.isEmailValid(viewBinding.etEmail.getText())) {
             val message = getString(R.string.text_error_invalid_email)
             viewBinding.etEmail.setError(message)
-        } else if (!viewBinding.etKtp.text.toIntOrNull().isNullOrDefault()) {
+        } else if (!viewBinding.etKtp.getText().toIntOrNull().isNullOrDefault()) {
             val message = getString(R.string.error_message_only_number)
             viewBinding.etKtp.setError(message)
-        } else if (viewBinding.etKtp.text.length != 16) {
+        } else if (viewBinding.etKtp.getText().length != 16) {
             val message = getString(R.string.error_message_must_be_16_characters)
             viewBinding.etKtp.setError(message)
         } else {
@@ -265,24 +265,24 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     private fun saveData() {
         getLoadingDialog().showDialog()
-        editPersonalViewModel.updatePersonalInfo(body = generatePersonalInfo())
+        editPersonalViewModel.updatePersonalInfo(accountBody = generatePersonalInfo())
     }
 
     private fun generatePersonalInfo(): AccountBody {
         return AccountBody(
-            selfieImageUrl = file[FileUpload.PHOTO_PROFILE.id],
-            name = viewBinding.etName.text.toNullIfEmpty,
-            phoneNumber = viewBinding.etPhone.text.toNullIfEmpty,
-            email = viewBinding.etEmail.text.toNullIfEmpty,
-            gender = viewBinding.dropGender.getSelectedValue()?.value,
-            dateOfBirth = viewBinding.etBirthday.getValue(),
-            birthPlace = viewBinding.dropBirthPlace.getSelectedValue()?.value
-                ?: viewBinding.dropBirthPlace.getValue(),
-            bloodType = viewBinding.dropBloodType.getSelectedValue()?.value,
-            maritalStatus = viewBinding.dropMarriageStatus.getSelectedValue()?.value,
-            religion = viewBinding.dropReligion.getSelectedValue()?.value,
-            citizenshipNumber = viewBinding.etKtp.text.toNullIfEmpty,
-            citizenshipImageUrl = file[FileUpload.KTP.id]
+            selfie_image_url = file[FileUpload.PHOTO_PROFILE.id],
+            name = viewBinding.etName.getText().toNullIfEmpty,
+            phone_number = viewBinding.etPhone.getText().toNullIfEmpty,
+            email = viewBinding.etEmail.getText().toNullIfEmpty,
+            gender = viewBinding.dropGender.selectedValue?.value,
+            date_of_birth = viewBinding.etBirthday.getValue(),
+            birth_place = viewBinding.dropBirthPlace.selectedValue?.value
+                ?: viewBinding.dropBirthPlace.value,
+            blood_type = viewBinding.dropBloodType.selectedValue?.value,
+            marital_status = viewBinding.dropMarriageStatus.selectedValue?.value,
+            religion = viewBinding.dropReligion.selectedValue?.value,
+            citizenship_number = viewBinding.etKtp.getText().toNullIfEmpty,
+            citizenship_image_url = file[FileUpload.KTP.id]
         )
     }
 
@@ -324,8 +324,8 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             } else {
                 Intent(Intent.ACTION_GET_CONTENT)
             }
-        intent.type = viewBinding.fileKTP.getTypeFile()
-        viewBinding.fileKTP.getExtraType()?.let {
+        intent.type = viewBinding.fileKTP.typeFile
+        viewBinding.fileKTP.extraType?.let {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, it)
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
@@ -374,7 +374,7 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
                     // The local path is stored here, and the upload to the server is deferred
                     // until submit.
                     file[FileUpload.KTP.id] = realPath
-                    viewBinding.fileKTP.setFile(realPath)
+                    viewBinding.fileKTP.file = realPath
                 } ?: Toast.makeText(
                     this@EditPersonalActivity,
                     getString(R.string.label_file_not_found),
@@ -394,7 +394,7 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
 
     // First file that is set but not yet stored on the server
     private fun getUploadFile(): Map.Entry<String, String?>? {
-        file[FileUpload.KTP.id] = viewBinding.fileKTP.getFile()
+        file[FileUpload.KTP.id] = viewBinding.fileKTP.file
         return file.entries.firstOrNull {
             // A value counts as pending only when it is non-null and FileUtil does not recognise
             // it as a server file. Server URLs therefore fall through to saveData without being
@@ -447,7 +447,7 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             // The widget update below uses firstOrNull instead, so it tolerates that case.
             file[key.first] = urls.first()
             if (it.first == FileUpload.KTP.id) {
-                viewBinding.fileKTP.setFile(urls.firstOrNull())
+                viewBinding.fileKTP.file = urls.firstOrNull()
             }
         }
         // This re-enters the upload loop. With the slot now holding a server URL, the next call
@@ -498,13 +498,13 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         viewBinding.buttonSubmit.isEnabled = isDataChanged && isKtpValid && isEmailValid
     }
 
-    private fun isKtpValid(ktp: String = viewBinding.etKtp.text): Boolean {
+    private fun isKtpValid(ktp: String = viewBinding.etKtp.getText()): Boolean {
         // An empty KTP is accepted so that Save can be enabled without it. A non-empty one must
         // parse as a Long and be 16 characters long, for example sixteen digits.
         return ktp.isEmpty() || (ktp.toLongOrNull() != null && ktp.length == 16)
     }
 
-    private fun isEmailValid(email: String = viewBinding.etEmail.text): Boolean {
+    private fun isEmailValid(email: String = viewBinding.etEmail.getText()): Boolean {
         // An empty email is treated as valid here, but checkValidate still runs
         // Validation.isEmailValid on it when submitting.
         return email.isEmpty() || Validation.isEmailValid(email)
@@ -533,7 +533,7 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     }
 
     private fun setupOnChangeBirthday() {
-        viewBinding.etBirthday.setOnChooseDate {
+        viewBinding.etBirthday.onChooseDate = {
             setEnableButtonSave()
         }
     }

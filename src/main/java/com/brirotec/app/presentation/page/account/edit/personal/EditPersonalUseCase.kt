@@ -29,6 +29,6 @@ class EditPersonalUseCase(private val accountRepo: AccountRepository) {
     }
 
     suspend fun updatePersonalInfo(sessionId: String?, accountBody: AccountBody?): Response<Account> {
-        return accountRepo.updatePersonalInfo(sessionId, accountBody)
+        return accountRepo.updatePersonalInfo(sessionId.orEmpty(), accountBody!!)
     }
 }

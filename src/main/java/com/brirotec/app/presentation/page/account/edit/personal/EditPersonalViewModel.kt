@@ -36,14 +36,14 @@ class EditPersonalViewModel(
     /**
      * Internal so the closure defined outside this class can post account results into it.
      */
-    internal val _data = MutableLiveData<ResultState<Any>>()
-    val state : LiveData<ResultState<Any>> get() = _data
+    internal val _data = MutableLiveData<ResultState<Any?>>()
+    val state : LiveData<ResultState<Any?>> get() = _data
 
-    private val _updatePersonalInfo = MutableLiveData<ResultState<Any>>()
-    val updatePersonalInfo : LiveData<ResultState<Any>> get() = _updatePersonalInfo
+    private val _updatePersonalInfo = MutableLiveData<ResultState<Any?>>()
+    val updatePersonalInfo : LiveData<ResultState<Any?>> get() = _updatePersonalInfo
 
-    private val _city = MutableLiveData<ResultState<BaseResponseData<City>>>()
-    val city : LiveData<ResultState<BaseResponseData<City>>> get() = _city
+    private val _city = MutableLiveData<ResultState<BaseResponseData<City>?>>()
+    val city : LiveData<ResultState<BaseResponseData<City>?>> get() = _city
 
     fun getAccount(requestCode: Int) {
         getLoaderState().value = LoaderState.OnLoading(true)
@@ -278,8 +278,8 @@ class EditPersonalViewModel(
         viewModelScope.launch {
             try {
                 val data = editPersonalUseCase.getCities(
-                    province_id = provinceId,
-                    name = query,
+                    provinceId = provinceId,
+                    q = query,
                     filter = null,
                     sort = null,
                     skip = skip,

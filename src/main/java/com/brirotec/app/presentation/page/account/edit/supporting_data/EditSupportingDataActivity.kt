@@ -91,29 +91,29 @@ class EditSupportingDataActivity : BaseActivity(), View.OnClickListener, Multipa
     private fun setView() {
         viewBinding.baseToolbar.toolbar.title = getString(R.string.supporting_data_title)
         viewBinding.buttonSave.setOnClickListener(this)
-        viewBinding.fileSimC.setOnPickFile {
+        viewBinding.fileSimC.onPickFile = {
             pickPhoto(SupportingDataView.SIMC, it.typeFile, it.extraType)
         }
-        viewBinding.fileSimA.setOnPickFile {
+        viewBinding.fileSimA.onPickFile = {
             pickPhoto(SupportingDataView.SIMA, it.typeFile, it.extraType)
         }
-        viewBinding.fileSimB1.setOnPickFile {
+        viewBinding.fileSimB1.onPickFile = {
             pickPhoto(SupportingDataView.SIMB1, it.typeFile, it.extraType)
         }
-        viewBinding.fileSKCK.setOnPickFile {
+        viewBinding.fileSKCK.onPickFile = {
             pickPhoto(SupportingDataView.SKCK, it.typeFile, it.extraType)
         }
-        viewBinding.fileSTNK.setOnPickFile {
+        viewBinding.fileSTNK.onPickFile = {
             pickPhoto(SupportingDataView.STNK, it.typeFile, it.extraType)
         }
-        viewBinding.fileCV.setOnPickFile {
+        viewBinding.fileCV.onPickFile = {
             pickPhoto(SupportingDataView.CV, it.typeFile, it.extraType)
         }
         viewModel.postData.observe(this) {
             dataResponse(it)
         }
 
-        viewModel.sessionId
+        viewModel.getSessionId()
 
     }
 
@@ -246,7 +246,7 @@ class EditSupportingDataActivity : BaseActivity(), View.OnClickListener, Multipa
         viewModel.postSupportingDocs(generatePostBody())
     }
 
-    private fun dataResponse(resultState: ResultState<SupportingDoc>) {
+    private fun dataResponse(resultState: ResultState<SupportingDoc?>) {
         // Success closes the screen with RESULT_OK. Result states other than Success and Error are
         // ignored here.
         if (resultState is ResultState.Success) {
@@ -259,13 +259,13 @@ class EditSupportingDataActivity : BaseActivity(), View.OnClickListener, Multipa
     private fun generatePostBody() =
         SupportingDocBody(
             supportingDocs?.agentId,
-            viewBinding.calendarSimC.value,
+            viewBinding.calendarSimC.getValue(),
             viewBinding.fileSimC.file,
-            viewBinding.calendarSimA.value,
+            viewBinding.calendarSimA.getValue(),
             viewBinding.fileSimA.file,
-            viewBinding.calendarSimB1.value,
+            viewBinding.calendarSimB1.getValue(),
             viewBinding.fileSimB1.file,
-            viewBinding.calendarSKCK.value,
+            viewBinding.calendarSKCK.getValue(),
             viewBinding.fileSKCK.file,
             viewBinding.fileSTNK.file,
             viewBinding.fileCV.file

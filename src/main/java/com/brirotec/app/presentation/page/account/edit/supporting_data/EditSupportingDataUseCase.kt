@@ -14,6 +14,6 @@ class EditSupportingDataUseCase(
      * callers inspect success themselves.
      */
     suspend fun postSupportingDocs(sessionId : String?, body: SupportingDocBody): Response<SupportingDoc> {
-        return accountRepository.postSupportingDocs(sessionId, body)
+        return accountRepository.postSupportingDocs(sessionId.orEmpty(), body)
     }
 }

@@ -23,8 +23,8 @@ class EditSupportingDataViewModel(
 
   private var sessionId: String? = null
 
-  private val _postData = MutableLiveData<ResultState<SupportingDoc>>()
-  val postData: LiveData<ResultState<SupportingDoc>> = _postData
+  private val _postData = MutableLiveData<ResultState<SupportingDoc?>>()
+  val postData: LiveData<ResultState<SupportingDoc?>> = _postData
 
   fun postSupportingDocs(body: SupportingDocBody) {
     loaderState.value = LoaderState.OnLoading(true)

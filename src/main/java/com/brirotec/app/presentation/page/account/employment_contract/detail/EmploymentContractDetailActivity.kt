@@ -69,7 +69,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
 
     internal val viewModel: EmploymentContractDetailViewModel by viewModel()
 
-    private lateinit var contractProofAdapter: ContractProofAdapter
+    internal lateinit var contractProofAdapter: ContractProofAdapter
 
     private var isEditMode: Boolean = false
     private var isExpanded: Boolean = false
@@ -120,7 +120,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         when {
             isEditMode -> {
-                val scannedProofs = contractProofAdapter.items
+                val scannedProofs = contractProofAdapter.getItems()
                 updateContract(scannedProofs, status)
             }
             isUpdated -> {
@@ -207,7 +207,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
     private fun onDeleteContractProof(position: Int) {
         contractProofAdapter.removeItem(position)
         // Page 0 of the flipper is the empty state, page 1 the list.
-        viewBinding.flipperContractProof.displayedChild = if (contractProofAdapter.items.isEmpty()) 0 else 1
+        viewBinding.flipperContractProof.displayedChild = if (contractProofAdapter.getItems().isEmpty()) 0 else 1
     }
 
     private fun createContractProofLayoutManager(): GridLayoutManager =
@@ -312,10 +312,10 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(view: View?) {
         when(view) {
             viewBinding.btnAction -> {
-                val proofs = contractProofAdapter.items
+                val proofs = contractProofAdapter.getItems()
                 // Only proofs in the success state are submitted; if none remain, a 400 error
                 // dialog is shown and no request is made.
-                val contractFiles = filterSuccess(proofs)
+                val contractFiles = proofs.filterSuccess()
                 val contractFileBody = contractFiles.toUpdateContractFileBody()
                 if (contractFileBody.files.isNullOrEmpty()) {
                     getErrorStateDialog()?.showGetDataError(
@@ -354,7 +354,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
      */
     private fun updateContract(contractProofs: List<ContractProof>, status: ContractStatus) {
         viewModel.setContactProofs(contractProofs)
-        setContractProof(viewModel.getContractProofs(), status)
+        setContractProof(viewModel.contractProofs, status)
     }
 
     private fun onChangeExpandState(isExpanded: Boolean) {
@@ -364,7 +364,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
             ivToggleExpand2.rotation = if (isExpanded) 270f else 90f
         }
         this.isExpanded = isExpanded
-        setFiles(viewModel.getContractProofs(), isExpanded)
+        setFiles(viewModel.contractProofs, isExpanded)
     }
 
     private fun getStringToggleExpand(isExpanded: Boolean): String = if (isExpanded) {
@@ -379,8 +379,8 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
             setOnMenuItemClickListener {
                 when (it.itemId) {
                     R.id.pickerCamera -> openDefaultCamera()
-                    R.id.pickerDocument -> pickDoc(this@EmploymentContractDetailActivity)
-                    R.id.pickerGallery -> pickPhoto(this@EmploymentContractDetailActivity)
+                    R.id.pickerDocument -> pickDoc()
+                    R.id.pickerGallery -> pickPhoto()
                 }
                 return@setOnMenuItemClickListener true
             }
@@ -461,7 +461,7 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
             contractStatus.isNeedRevision() && !rejectReason.isNullOrEmpty()
 
         rejectReason?.also {
-            viewBinding.viewRejectionInformation.setDescription(it)
+            viewBinding.viewRejectionInformation.description = it
         }
     }
 
@@ -473,13 +473,13 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
         this.status = status
         viewBinding.textStatus.run {
             try {
-                text = status.getLabel()
+                text = status.label
                 background.setColorDrawable(
                     context,
-                    status.getBgColor()
+                    status.bgColor
                 )
                 setTextColor(
-                    ContextCompat.getColor(viewBinding.root.context, status.getTextColor())
+                    ContextCompat.getColor(viewBinding.root.context, status.textColor)
                 )
             } catch (e: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(e)
@@ -543,7 +543,6 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
         permissionsLauncher(permissionCamera) { result ->
             val isGranted = result.mapNotNull { it.value }.any { it }
             if (isGranted) launchDefaultCamera(
-                this,
                 EmploymentContractDetailActivityOpenDefaultCameraClosure1x2(this),
                 EmploymentContractDetailActivityOpenDefaultCameraClosure1x3
             )

@@ -14,10 +14,10 @@ internal class EmploymentContractDetailActivityOpenDefaultCameraClosure1x2(
 
     override fun invoke(file: File, thumbFile: File) {
         val proof = ContractProof(
-            id = thumbFile.path,
+            thumbnail = thumbFile.path,
             fileName = file.name,
             state = ContractProofState.Success(true),
-            filePath = file.path,
+            fileUrl = file.path,
         )
         // Switches the flipper to its second child before the item is added.
         activity.viewBinding.flipperContractProof.displayedChild = 1
@@ -25,8 +25,8 @@ internal class EmploymentContractDetailActivityOpenDefaultCameraClosure1x2(
         // Position must be read after addItem so it indexes the new proof; with three items added,
         // it is 2.
         activity.viewModel.uploadFile(
-            position = activity.contractProofAdapter.itemCount.minus(1),
-            file = proof
+            index = activity.contractProofAdapter.itemCount.minus(1),
+            contractProof = proof
         )
     }
 }

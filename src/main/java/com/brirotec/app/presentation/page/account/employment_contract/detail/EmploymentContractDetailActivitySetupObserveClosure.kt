@@ -8,9 +8,9 @@ import com.brirotec.app.data.remote.model.ResultState
  */
 internal class EmploymentContractDetailActivitySetupObserveClosure(
     private val receiver: EmploymentContractDetailActivity
-) : ((ResultState<ContractWorker>) -> Unit) {
+) : ((ResultState<ContractWorker?>) -> Unit) {
 
-    override fun invoke(state: ResultState<ContractWorker>) {
+    override fun invoke(state: ResultState<ContractWorker?>) {
         receiver.handleContractDetail(state)
     }
 }

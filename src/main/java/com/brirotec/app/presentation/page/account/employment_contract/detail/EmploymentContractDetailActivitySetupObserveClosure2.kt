@@ -7,9 +7,9 @@ import com.brirotec.app.data.remote.model.ResultState
  */
 internal class EmploymentContractDetailActivitySetupObserveClosure2(
     private val receiver: EmploymentContractDetailActivity
-) : ((ResultState<Any>) -> Unit) {
+) : ((ResultState<Any?>) -> Unit) {
 
-    override fun invoke(state: ResultState<Any>) {
+    override fun invoke(state: ResultState<Any?>) {
         receiver.handleUpdateContractFile(state)
     }
 }

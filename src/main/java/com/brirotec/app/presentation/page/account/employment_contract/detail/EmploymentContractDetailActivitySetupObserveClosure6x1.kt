@@ -8,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EmploymentContractDetailActivitySetupObserveClosure6x1(
     private val activity: EmploymentContractDetailActivity
-) : FlowCollector<Pair<Int, ContractProof>> {
+) : FlowCollector<Pair<Int, ContractProof>?> {
 
-    override suspend fun emit(proof: Pair<Int, ContractProof>) {
+    override suspend fun emit(proof: Pair<Int, ContractProof>?) {
         activity.handleUpload(proof)
     }
 }

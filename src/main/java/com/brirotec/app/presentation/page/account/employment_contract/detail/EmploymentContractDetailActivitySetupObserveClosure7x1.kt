@@ -7,9 +7,9 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 internal class EmploymentContractDetailActivitySetupObserveClosure7x1(
     private val activity: EmploymentContractDetailActivity
-) : FlowCollector<String> {
+) : FlowCollector<String?> {
 
-    override suspend fun emit(error: String) {
+    override suspend fun emit(error: String?) {
         activity.handleErrorUpload(error)
     }
 }

@@ -29,12 +29,12 @@ class EmploymentContractDetailViewModel(
 
     private var sessionId: String? = null
 
-    private val _contractAgents = MutableLiveData<ResultState<ContractWorker>>()
-    val contractAgents: LiveData<ResultState<ContractWorker>>
+    private val _contractAgents = MutableLiveData<ResultState<ContractWorker?>>()
+    val contractAgents: LiveData<ResultState<ContractWorker?>>
         get() = _contractAgents
 
-    private val _updateContractFiles = MutableLiveData<ResultState<Any>>()
-    val updateContractFiles: LiveData<ResultState<Any>>
+    private val _updateContractFiles = MutableLiveData<ResultState<Any?>>()
+    val updateContractFiles: LiveData<ResultState<Any?>>
         get() = _updateContractFiles
 
     /**
@@ -76,7 +76,7 @@ class EmploymentContractDetailViewModel(
     }
 
     private fun setContactProofsFromFileContracts(fileContract: List<FileContract>) {
-        this.contractProofs = fileContract.map(::toContractProof)
+        this.contractProofs = fileContract.map { it.toContractProof() }
     }
 
     /**
@@ -130,7 +130,7 @@ class EmploymentContractDetailViewModel(
                 this@EmploymentContractDetailViewModel._loadingUpdateContract.postValue(true)
                 // sessionId may still be null here, because this method does not check it.
                 val response =
-                    useCase.updateContractFiles(this@EmploymentContractDetailViewModel.sessionId, agentContractId, files)
+                    useCase.updateContractFiles(this@EmploymentContractDetailViewModel.sessionId.orEmpty(), agentContractId, files)
                 if (response.isSuccessful) {
                     this@EmploymentContractDetailViewModel._updateContractFiles.postValue(
                         ResultState.Success(
@@ -215,9 +215,9 @@ class EmploymentContractDetailViewModel(
                 // Only the first value of the upload flow is used, and the flow is cancelled after
                 // it. sessionId is read again here because it is a mutable property.
                 val response = uploadFileUseCase.uploadFileFlow(
-                    sessionIdValue = this@EmploymentContractDetailViewModel.sessionId ?: "",
-                    fileUrl = contractProof.fileUrl,
-                    thumbnail = contractProof.thumbnail
+                    sessionId = this@EmploymentContractDetailViewModel.sessionId ?: "",
+                    filePath = contractProof.fileUrl,
+                    thumbnailPath = contractProof.thumbnail
                 )
                     .catch(
                         EmploymentContractDetailViewModelUploadFileResultClosure1x1(

@@ -105,7 +105,7 @@ class PrivyRegistrationActivity : BaseActivity(),
         // dialogs.
         viewModel.account.observe(this) { dataResponse(it) }
 
-        viewModel.sessionId
+        viewModel.getSessionId()
 
         // get account
         viewModel.getAccount(1)
@@ -120,11 +120,11 @@ class PrivyRegistrationActivity : BaseActivity(),
 
     // set listener
     private fun initListener() = with(binding) {
-        fileKTP.setOnPickFile {
+        fileKTP.onPickFile = {
             pickPhoto(it.typeFile, it.extraType)
         }
 
-        fileSelfie.setOnPickFile {
+        fileSelfie.onPickFile = {
             pickSelfie()
         }
 
@@ -153,7 +153,7 @@ class PrivyRegistrationActivity : BaseActivity(),
     /**
      * Observe data account
      * */
-    private fun dataResponse(state: ResultState<Any>) {
+    private fun dataResponse(state: ResultState<Any?>) {
         when (state) {
             is ResultState.Success -> {
                 // A success whose payload is not an Account ends the session through logout.
@@ -181,7 +181,7 @@ class PrivyRegistrationActivity : BaseActivity(),
     /**
      * Observe data registration privy
      * */
-    private fun responseSubmit(state: ResultState<Any>) {
+    private fun responseSubmit(state: ResultState<Any?>) {
         when (state) {
             is ResultState.Success -> {
                 successUpdateData()
@@ -196,7 +196,7 @@ class PrivyRegistrationActivity : BaseActivity(),
     /**
      * Show error message
      * */
-    private fun showErrorRegistrationPrivy(error: ResultState.Error<Any>) {
+    private fun showErrorRegistrationPrivy(error: ResultState.Error) {
         // getting data response
         val data = error.data
         // convert data to string json
@@ -247,7 +247,7 @@ class PrivyRegistrationActivity : BaseActivity(),
      * */
     private fun saveAccount(data: Account) {
         // The fresh account is cached so a later fetch error can still fill the form.
-        getSharedPreferences().account = data
+        getSharedPreferences().setAccount(data)
         setViewAccount(data)
     }
 
@@ -288,7 +288,7 @@ class PrivyRegistrationActivity : BaseActivity(),
             && etKTP.isFill()
             && fileKTP.isFill()
         ) {
-            if (Validation.isEmailValid(etEmail.text)) {
+            if (Validation.isEmailValid(etEmail.getText())) {
                 checkUploadFile()
             } else {
                 // The error is shown on the email field without starting the upload.
@@ -531,11 +531,11 @@ class PrivyRegistrationActivity : BaseActivity(),
             uploadFile(dataFile)
         } else {
             val body = PrivyRegistrationBody(
-                binding.etName.text,
-                binding.etPhone.text,
-                binding.etEmail.text,
-                binding.calendarBirthday.value,
-                binding.etKTP.text,
+                binding.etName.getText(),
+                binding.etPhone.getText(),
+                binding.etEmail.getText(),
+                binding.calendarBirthday.getValue(),
+                binding.etKTP.getText(),
                 binding.fileSelfie.file,
                 binding.fileKTP.file,
             )
@@ -615,11 +615,10 @@ class PrivyRegistrationActivity : BaseActivity(),
     // Dialog information term and condition
     private fun showTermCondition() {
         InformationDialog.newInstance(
-            imageDrawable = getResFromAttr(R.attr.imgLogoApps),
+            imageResource = getResFromAttr(R.attr.imgLogoApps),
             title = getString(R.string.dialog_privy_term_condition_title),
             desc = getString(R.string.dialog_privy_term_condition_description),
-            buttonLeftText = getString(R.string.text_close),
-            isButtonRightActive = false
+            buttonText = getString(R.string.text_close)
         ).apply {
             setOnActionClicked(PrivyRegistrationActivityShowTermConditionClosure(this))
         }.show(supportFragmentManager, "info")

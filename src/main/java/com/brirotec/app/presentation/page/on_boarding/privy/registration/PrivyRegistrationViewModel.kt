@@ -27,11 +27,11 @@ class PrivyRegistrationViewModel(
 ) : BaseViewModel() {
     private var sessionId: String? = null
 
-    private val _account = MutableLiveData<ResultState<Any>>()
-    val account: LiveData<ResultState<Any>> get() = _account
+    private val _account = MutableLiveData<ResultState<Any?>>()
+    val account: LiveData<ResultState<Any?>> get() = _account
 
-    private val _privyRegistration = MutableLiveData<ResultState<Any>>()
-    val privyRegistration: LiveData<ResultState<Any>> get() = _privyRegistration
+    private val _privyRegistration = MutableLiveData<ResultState<Any?>>()
+    val privyRegistration: LiveData<ResultState<Any?>> get() = _privyRegistration
 
     fun getAccount(requestCode: Int) {
         loaderState.value = LoaderState.OnLoading(true)
@@ -74,9 +74,9 @@ class PrivyRegistrationViewModel(
     ) {
         // sessionId is read now, so it may be null if getSessionId has not completed.
         val data = FileUploadMultipartData(
-            useCase = uploadFileUseCase,
+            uploadFileUseCase = uploadFileUseCase,
             files = files,
-            callback = multipartUploadFileCallback,
+            multipartUploadFileCallback = multipartUploadFileCallback,
             key = key,
             sessionId = sessionId
         )
@@ -123,7 +123,7 @@ class PrivyRegistrationViewModel(
         loaderState.value = LoaderState.OnLoading(true)
         viewModelScope.launch {
             try {
-                val response = useCase.submitPrivyRegistration(sessionId, privyRegistrationBody)
+                val response = useCase.submitPrivyRegistration(sessionId.orEmpty(), privyRegistrationBody)
                 if (response.isSuccessful) {
                     _privyRegistration.postValue(ResultState.Success(response.body()))
                 } else {

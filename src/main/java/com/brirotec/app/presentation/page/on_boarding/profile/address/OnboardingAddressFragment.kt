@@ -117,7 +117,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         }
 
         binding.fileDomisili.run {
-            setOnPickFile { pickPhoto() }
+            onPickFile = { pickPhoto() }
         }
 
         binding.buttonPrevious.setOnClickListener(this)
@@ -245,11 +245,11 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
             )
         }
 
-        address.province_name?.let { binding.dropProvince.setValue(it) }
-        address.city_name?.let { binding.dropCity.setValue(it) }
+        address.province_name?.let { binding.dropProvince.value = it }
+        address.city_name?.let { binding.dropCity.value = it }
         address.zip_code?.let { binding.etPostalCode.setText(it) }
         address.address?.let { binding.etDomisiliAddress.setText(it) }
-        binding.fileDomisili.run { setFile(address.domicile_document_url?.toNullIfEmpty) }
+        binding.fileDomisili.run { file = address.domicile_document_url?.toNullIfEmpty }
     }
 
     private fun openGallery() {
@@ -258,8 +258,8 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         } else {
             Intent(Intent.ACTION_GET_CONTENT)
         }
-        intent.type = binding.fileDomisili.getTypeFile()
-        binding.fileDomisili.getExtraType()?.let {
+        intent.type = binding.fileDomisili.typeFile
+        binding.fileDomisili.extraType?.let {
             intent.putExtra(Intent.EXTRA_MIME_TYPES, it)
         }
         intent.putExtra(Intent.EXTRA_ALLOW_MULTIPLE, false)
@@ -318,7 +318,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
                errorMaxFileSize()
             } else {
                 if (pathFile != null) {
-                    binding.fileDomisili.run { setFile(pathFile) }
+                    binding.fileDomisili.run { file = pathFile }
                 } else {
                     Toast.makeText(requireContext(), getString(R.string.label_file_not_found), Toast.LENGTH_SHORT).show()
                 }
@@ -347,11 +347,11 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
     private fun generateAddressBody(): AgentAddressBody {
         return AgentAddressBody(
             agent_id = address?.agent_id,
-            city_id = binding.dropCity.getSelectedValue()?.id,
-            province_id = binding.dropProvince.getSelectedValue()?.id,
+            city_id = binding.dropCity.selectedValue?.id,
+            province_id = binding.dropProvince.selectedValue?.id,
             zip_code = binding.etPostalCode.getText().toNullIfEmpty,
             address = binding.etDomisiliAddress.getText(),
-            domicile_document_file = binding.fileDomisili.getFile(),
+            domicile_document_file = binding.fileDomisili.file,
         )
     }
 
@@ -369,15 +369,15 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
      * non-null.
      */
     private fun getPickedFiles(): Array<File> {
-        return arrayOf(File(binding.fileDomisili.getFile() ?: ""))
+        return arrayOf(File(binding.fileDomisili.file ?: ""))
     }
 
     private fun isFileUploadServer(): Boolean {
-        return binding.fileDomisili.getFile()?.let { FileUtil.isFileExistsFromServer(it) } ?: false
+        return binding.fileDomisili.file?.let { FileUtil.isFileExistsFromServer(it) } ?: false
     }
 
     private fun checkUploadFile() {
-        if (binding.fileDomisili.getFile() != null) {
+        if (binding.fileDomisili.file != null) {
             // A file already on the server is not uploaded again; only a freshly picked local path
             // triggers an upload, and the page only advances after onFinish swaps in the returned
             // URL.
@@ -420,7 +420,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         responses.forEach { response ->
             if (response != null) url = response.url
         }
-        binding.fileDomisili.setFile(url)
+        binding.fileDomisili.file = url
         // The uploaded file is now a server URL, so re-running the check takes the
         // isFileUploadServer branch and moves to the next page instead of uploading again; if no
         // response had a URL, the file is cleared and the next check goes straight on without a

@@ -16,14 +16,14 @@ import kotlinx.coroutines.launch
 class OnboardingAddressViewModel(
     private val onboardingAddressUseCase: OnboardingAddressUseCase
 ) : BaseViewModel() {
-    private val _address = MutableLiveData<ResultState<Any>>()
-    val address: LiveData<ResultState<Any>> = _address
+    private val _address = MutableLiveData<ResultState<Any?>>()
+    val address: LiveData<ResultState<Any?>> = _address
 
-    private val _province = MutableLiveData<ResultState<BaseResponseData<Province>>>()
-    val province: LiveData<ResultState<BaseResponseData<Province>>> = _province
+    private val _province = MutableLiveData<ResultState<BaseResponseData<Province>?>>()
+    val province: LiveData<ResultState<BaseResponseData<Province>?>> = _province
 
-    private val _city = MutableLiveData<ResultState<BaseResponseData<City>>>()
-    val city: LiveData<ResultState<BaseResponseData<City>>> = _city
+    private val _city = MutableLiveData<ResultState<BaseResponseData<City>?>>()
+    val city: LiveData<ResultState<BaseResponseData<City>?>> = _city
 
 
     fun loadAddress() {

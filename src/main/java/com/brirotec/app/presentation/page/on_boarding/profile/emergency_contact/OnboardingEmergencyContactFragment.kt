@@ -127,12 +127,12 @@ class OnboardingEmergencyContactFragment : BaseFragment(R.layout.fragment_onboar
     private fun generatePostBody(): EmergencyContactBody {
         // Null when the contact was never loaded.
         val agentId = emergencyContact?.agentId
-        val name = binding.editEmergencyName.text.toNullIfEmpty
-        val address = binding.editEmergencyAddress.text.toNullIfEmpty
+        val name = binding.editEmergencyName.getText().toNullIfEmpty
+        val address = binding.editEmergencyAddress.getText().toNullIfEmpty
         // Phone is passed through phoneFormat before the empty check, so the blank test applies to
         // the formatted text.
-        val phone = binding.editEmergencyPhone.text.phoneFormat().toNullIfEmpty
-        val relation = binding.editEmergencyRelation.text.toNullIfEmpty
+        val phone = binding.editEmergencyPhone.getText().phoneFormat().toNullIfEmpty
+        val relation = binding.editEmergencyRelation.getText().toNullIfEmpty
         return EmergencyContactBody(agentId = agentId, name = name, phoneNumber = phone, address = address, relation = relation)
     }
 

@@ -12,8 +12,8 @@ class OnboardingEmergencyContactViewModel(
     private val useCase: OnboardingEmergencyContactUseCase
 ) : BaseViewModel() {
 
-    private val _dataAgent: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val dataAgent: LiveData<ResultState<Any>> = _dataAgent
+    private val _dataAgent: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val dataAgent: LiveData<ResultState<Any?>> = _dataAgent
 
     /**
      * Loader is switched on synchronously before the coroutine starts, and switched off on both

@@ -42,11 +42,11 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
     internal val _account = MutableLiveData<ResultState<Account>>()
     val account: LiveData<ResultState<Account>> = _account
 
-    internal val _dataAgent = MutableLiveData<ResultState<Any>>()
-    val dataAgent: LiveData<ResultState<Any>> = _dataAgent
+    internal val _dataAgent = MutableLiveData<ResultState<Any?>>()
+    val dataAgent: LiveData<ResultState<Any?>> = _dataAgent
 
-    private val _updateDetailProfile = MutableLiveData<ResultState<Any>>()
-    val updateDetailProfile: LiveData<ResultState<Any>> = _updateDetailProfile
+    private val _updateDetailProfile = MutableLiveData<ResultState<Any?>>()
+    val updateDetailProfile: LiveData<ResultState<Any?>> = _updateDetailProfile
 
     private val _isLastPage = MutableLiveData<Boolean>()
     val isLastPage: LiveData<Boolean> = _isLastPage

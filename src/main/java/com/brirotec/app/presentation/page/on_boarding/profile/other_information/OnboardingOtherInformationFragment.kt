@@ -59,8 +59,8 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     }
 
     private fun initListener(){
-        binding.fileKK.setOnPickFile { pickPhoto(OtherDataFile.KK, it.typeFile, it.extraType) }
-        binding.fileNPWP.setOnPickFile { pickPhoto(OtherDataFile.NPWP, it.typeFile, it.extraType) }
+        binding.fileKK.onPickFile = { pickPhoto(OtherDataFile.KK, it.typeFile, it.extraType) }
+        binding.fileNPWP.onPickFile = { pickPhoto(OtherDataFile.NPWP, it.typeFile, it.extraType) }
 
         binding.buttonPrevious.setOnClickListener(this)
         binding.buttonNext.setOnClickListener(this)
@@ -73,8 +73,8 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     }
 
     private fun setView(){
-        binding.dropBloodType.setValues(onboardingOtherInformationViewModel.getBloodType(requireContext()))
-        binding.dropStatusPTKP.setValues(onboardingOtherInformationViewModel.getPTKPList())
+        binding.dropBloodType.values = onboardingOtherInformationViewModel.getBloodType(requireContext())
+        binding.dropStatusPTKP.values = onboardingOtherInformationViewModel.getPTKPList()
     }
 
     private fun dataAccount(resultState : ResultState<*>) {
@@ -119,14 +119,14 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     private fun showDataMandatoryDocs(mandatoryDocs: MandatoryDocs?){
         with(binding){
             etNPWP.setText(mandatoryDocs?.taxIdNumber ?: "")
-            fileNPWP.setFile(mandatoryDocs?.taxCardImageUrl?.toNullIfEmpty)
+            fileNPWP.file = mandatoryDocs?.taxCardImageUrl?.toNullIfEmpty
 
             etKK.setText(mandatoryDocs?.familyCardNumber ?: "")
-            fileKK.setFile(mandatoryDocs?.familyCardImageUrl?.toNullIfEmpty)
+            fileKK.file = mandatoryDocs?.familyCardImageUrl?.toNullIfEmpty
 
             // Selects the PTKP entry whose value equals the stored status; with no match or null
             // docs, firstOrNull passes null.
-            dropStatusPTKP.setSelectedValue(dropStatusPTKP.values.firstOrNull { it.value == mandatoryDocs?.nonTaxableIncomeStatus})
+            dropStatusPTKP.selectedValue = dropStatusPTKP.values.firstOrNull { it.value == mandatoryDocs?.nonTaxableIncomeStatus}
 
         }
     }
@@ -134,7 +134,7 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     private fun showDataAccount(data : Account){
         with(binding){
             dropBloodType.let {
-                it.setSelectedValue(it.values.firstOrNull { value -> value.value == data.bloodType })
+                it.selectedValue = it.values.firstOrNull { value -> value.value == data.bloodType }
             }
         }
     }
@@ -215,8 +215,8 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
             errorMaxFileSize()
         } else if (realPath != null) {
             when (openFile) {
-                OtherDataFile.NPWP -> binding.fileNPWP.setFile(realPath)
-                OtherDataFile.KK -> binding.fileKK.setFile(realPath)
+                OtherDataFile.NPWP -> binding.fileNPWP.file = realPath
+                OtherDataFile.KK -> binding.fileKK.file = realPath
                 else -> null
             }
         } else {
@@ -232,8 +232,8 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
 
     private fun getUploadFile(): Map.Entry<String, String?>? {
         val mapFile = mutableMapOf<String, String?>()
-        mapFile[OtherDataFile.NPWP.id] = binding.fileNPWP.getFile()
-        mapFile[OtherDataFile.KK.id] = binding.fileKK.getFile()
+        mapFile[OtherDataFile.NPWP.id] = binding.fileNPWP.file
+        mapFile[OtherDataFile.KK.id] = binding.fileKK.file
         // Returns the first attached file that is set and not already a server file, checking NPWP
         // before KK because the map keeps insertion order; null means every file is already
         // uploaded or empty.
@@ -267,12 +267,12 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     fun generateOtherInformation(): OtherInformationBody {
         return with(binding) {
             OtherInformationBody(
-                dropBloodType.getSelectedValue()?.value,
-                etNPWP.text.toNullIfEmpty,
-                fileNPWP.getFile(),
-                etKK.text.toNullIfEmpty,
-                fileKK.getFile(),
-                dropStatusPTKP.getSelectedValue()?.value
+                dropBloodType.selectedValue?.value,
+                etNPWP.getText().toNullIfEmpty,
+                fileNPWP.file,
+                etKK.getText().toNullIfEmpty,
+                fileKK.file,
+                dropStatusPTKP.selectedValue?.value
             )
         }
     }
@@ -301,8 +301,8 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
 
     private fun setFileValue(viewId: String, value: String?){
         when(viewId){
-            OtherDataFile.NPWP.id -> binding.fileNPWP.setFile(value)
-            OtherDataFile.KK.id -> binding.fileKK.setFile(value)
+            OtherDataFile.NPWP.id -> binding.fileNPWP.file = value
+            OtherDataFile.KK.id -> binding.fileKK.file = value
         }
     }
 

@@ -136,10 +136,10 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
             if (!it.value.toBoolean()) showConsentBPJSTK()
         }
 
-        binding.fileBpjsKes.setOnPickFile {
+        binding.fileBpjsKes.onPickFile = {
             pickPhoto(PaymentFileView.BPJSKES, it.typeFile, it.extraType)
         }
-        binding.fileBpjsTk.setOnPickFile {
+        binding.fileBpjsTk.onPickFile = {
             pickPhoto(PaymentFileView.BPJSTK, it.typeFile, it.extraType)
         }
     }
@@ -200,16 +200,16 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
             binding.editTextAccountName.setText(this)
         }
 
-        binding.radioBpjsKes.setSelectedValue(binding.radioBpjsKes.values.firstOrNull { it.value == otherData?.hasBpjsOfHealth?.toString() })
+        binding.radioBpjsKes.selectedValue = binding.radioBpjsKes.values.firstOrNull { it.value == otherData?.hasBpjsOfHealth?.toString() }
         binding.editTextBpjsKesNumber.setText(mandatoryDocs?.bpjsOfHealthNumber ?: "")
         binding.fileBpjsKes.file = mandatoryDocs?.bpjsOfHealthImageUrl?.toNullIfEmpty
 
-        binding.radioRegisterBpjsKes.setSelectedValue(binding.radioRegisterBpjsKes.values.firstOrNull { it.value == otherData?.wantToBeRegisteredWithBpjsOfHealthOnSampignan?.toString() })
-        binding.radioHaveBpjsTk.setSelectedValue(binding.radioHaveBpjsTk.values.firstOrNull { it.value == otherData?.hasBpjsOfEmployment?.toString() })
+        binding.radioRegisterBpjsKes.selectedValue = binding.radioRegisterBpjsKes.values.firstOrNull { it.value == otherData?.wantToBeRegisteredWithBpjsOfHealthOnSampignan?.toString() }
+        binding.radioHaveBpjsTk.selectedValue = binding.radioHaveBpjsTk.values.firstOrNull { it.value == otherData?.hasBpjsOfEmployment?.toString() }
         binding.editTextBpjsTkNumber.setText(mandatoryDocs?.bpjsOfEmploymentNumber ?: "")
         binding.fileBpjsTk.file = mandatoryDocs?.bpjsOfEmploymentImageUrl?.toNullIfEmpty
 
-        binding.radioContBpjsTk.setSelectedValue(binding.radioContBpjsTk.values.firstOrNull { it.value == otherData?.wantToContinueOldBpjsOnSampingan?.toString() })
+        binding.radioContBpjsTk.selectedValue = binding.radioContBpjsTk.values.firstOrNull { it.value == otherData?.wantToContinueOldBpjsOnSampingan?.toString() }
         account?.biologicalMotherName?.run {
             binding.editTextMotherName.setText(this)
         }
@@ -463,8 +463,8 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
     private fun generatePaymentBody(): PaymentInformationBody {
         return PaymentInformationBody(
             bankName = selectedBank?.name ?: "",
-            bankAccountNumber = binding.editTextBankNumber.text,
-            bankOwnerName = binding.editTextAccountName.text,
+            bankAccountNumber = binding.editTextBankNumber.getText(),
+            bankOwnerName = binding.editTextAccountName.getText(),
             null,
             bankCode = selectedBank?.id,
             null,
@@ -473,10 +473,10 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
             have_bpjs_of_employment = binding.radioHaveBpjsTk.selectedValue?.value,
             want_to_continue_old_bpjs_on_sampignan = binding.radioContBpjsTk.selectedValue?.value,
             want_to_be_registered_bpjs_of_health_on_sampignan = binding.radioRegisterBpjsKes.selectedValue?.value,
-            biologicalMotherName = binding.editTextMotherName.text,
-            bpjs_of_health_number = binding.editTextBpjsKesNumber.text,
+            biologicalMotherName = binding.editTextMotherName.getText(),
+            bpjs_of_health_number = binding.editTextBpjsKesNumber.getText(),
             bpjs_of_health_image_url = binding.fileBpjsKes.file,
-            bpjs_of_employment_number = binding.editTextBpjsTkNumber.text,
+            bpjs_of_employment_number = binding.editTextBpjsTkNumber.getText(),
             bpjs_of_employment_image_url = binding.fileBpjsTk.file
         )
     }

@@ -14,8 +14,8 @@ class OnboardingPaymentInformationViewModel(
     private val useCase: OnboardingPaymentInformationUseCase
 ) : BaseViewModel() {
 
-    private val _bankCode = MutableLiveData<ResultState<BaseResponseData<Bank>>>()
-    val bankCodeResultState: LiveData<ResultState<BaseResponseData<Bank>>> = _bankCode
+    private val _bankCode = MutableLiveData<ResultState<BaseResponseData<Bank>?>>()
+    val bankCodeResultState: LiveData<ResultState<BaseResponseData<Bank>?>> = _bankCode
 
     /**
      * A null filter is passed on to the use case unchanged.

@@ -72,11 +72,11 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
 
     private fun setup() {
         initListener()
-        binding.dropdownVaccine.setValues(viewModel.getVaccineDose(requireContext()))
-        binding.dropdownGender.setValues(viewModel.getGender(requireContext()))
-        binding.dropdownMarriage.setValues(viewModel.getMarriageStatus(requireContext()))
-        binding.dropdownReligion.setValues(viewModel.getReligion(requireContext()))
-        binding.radioPhoneType.setValues(viewModel.getPhoneType(requireContext()))
+        binding.dropdownVaccine.values = viewModel.getVaccineDose(requireContext())
+        binding.dropdownGender.values = viewModel.getGender(requireContext())
+        binding.dropdownMarriage.values = viewModel.getMarriageStatus(requireContext())
+        binding.dropdownReligion.values = viewModel.getReligion(requireContext())
+        binding.radioPhoneType.values = viewModel.getPhoneType(requireContext())
 
         viewModel.city.observe(viewLifecycleOwner, {
             dataCity(it)
@@ -123,13 +123,13 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
             queryBirthPlace = it
             getCity(true)
         }
-        binding.fileKTP.setOnPickFile {
+        binding.fileKTP.onPickFile = {
             pickPhoto(PersonalFileView.KTP, file = it.typeFile, extraType = it.extraType)
         }
-        binding.fileSaving.setOnPickFile {
+        binding.fileSaving.onPickFile = {
             pickPhoto(PersonalFileView.SAVING, file = it.typeFile, extraType = it.extraType)
         }
-        binding.fileVaccine.setOnPickFile {
+        binding.fileVaccine.onPickFile = {
             pickPhoto(PersonalFileView.VACCINE, file = it.typeFile, extraType = it.extraType)
         }
     }
@@ -165,19 +165,19 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     private fun showPreviousData() {
         // Selection matches by stored value. If nothing matches, null is passed, which clears or
         // leaves the selection.
-        binding.dropdownGender.setSelectedValue(binding.dropdownGender.values.firstOrNull { it.value == account?.gender })
+        binding.dropdownGender.selectedValue = binding.dropdownGender.values.firstOrNull { it.value == account?.gender }
         account?.date_of_birth?.let { binding.calenderBirthday.setCalendar(DateHelper.convertStringToDate(it)) }
-        account?.birthPlace?.let { binding.dropdownBirthplace.setValue(it) }
-        binding.dropdownMarriage.setSelectedValue(binding.dropdownMarriage.values.firstOrNull { it.value == account?.maritalStatus })
-        binding.dropdownReligion.setSelectedValue(binding.dropdownReligion.values.firstOrNull { it.value == account?.religion })
+        account?.birthPlace?.let { binding.dropdownBirthplace.value = it }
+        binding.dropdownMarriage.selectedValue = binding.dropdownMarriage.values.firstOrNull { it.value == account?.maritalStatus }
+        binding.dropdownReligion.selectedValue = binding.dropdownReligion.values.firstOrNull { it.value == account?.religion }
         account?.citizenship_number?.let { binding.editTextKTP.setText(it) }
-        binding.fileKTP.setFile(account?.citizenshipImageUrl?.toNullIfEmpty)
+        binding.fileKTP.file = account?.citizenshipImageUrl?.toNullIfEmpty
         account?.work_relation?.position?.let { binding.editTextWorkPosition.setText(it) }
-        binding.radioPhoneType.setSelectedValue(binding.radioPhoneType.values.firstOrNull { it.value == otherData?.phone_type })
+        binding.radioPhoneType.selectedValue = binding.radioPhoneType.values.firstOrNull { it.value == otherData?.phone_type }
         otherData?.privyId?.let { binding.editTextPrivyId.setText(it) }
-        binding.dropdownVaccine.setSelectedValue(binding.dropdownVaccine.values.firstOrNull { it.value == otherData?.vaccineStatus })
-        binding.fileVaccine.setFile(otherData?.vaccineProofImageUrl?.toNullIfEmpty)
-        binding.fileSaving.setFile(account?.bank_account?.passbookImageUrl?.toNullIfEmpty)
+        binding.dropdownVaccine.selectedValue = binding.dropdownVaccine.values.firstOrNull { it.value == otherData?.vaccineStatus }
+        binding.fileVaccine.file = otherData?.vaccineProofImageUrl?.toNullIfEmpty
+        binding.fileSaving.file = account?.bank_account?.passbookImageUrl?.toNullIfEmpty
         disablePrivyIdWhenEligible()
     }
 
@@ -246,7 +246,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     }
 
     private fun setCity(data: BaseResponseData<City>?) {
-        binding.dropdownBirthplace.setValues((data?.data?.toDropDown()) ?: arrayListOf())
+        binding.dropdownBirthplace.values = (data?.data?.toDropDown()) ?: arrayListOf()
     }
 
     private fun pickPhoto(fileView: PersonalFileView, file: String = "", extraType: Array<String>? = null) {
@@ -334,13 +334,13 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     private fun setFileValue(viewId: String?, value: String?) {
         when (viewId) {
             PersonalFileView.KTP.id -> {
-                binding.fileKTP.setFile(value)
+                binding.fileKTP.file = value
             }
             PersonalFileView.VACCINE.id -> {
-                binding.fileVaccine.setFile(value)
+                binding.fileVaccine.file = value
             }
             PersonalFileView.SAVING.id -> {
-                binding.fileSaving.setFile(value)
+                binding.fileSaving.file = value
             }
         }
     }
@@ -348,9 +348,9 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     // First picked file that is still local and has not been uploaded yet
     private fun getUploadFile(): Map.Entry<String, String?>? {
         val files = mutableMapOf<String, String?>()
-        files[PersonalFileView.KTP.id] = binding.fileKTP.getFile()
-        files[PersonalFileView.VACCINE.id] = binding.fileVaccine.getFile()
-        files[PersonalFileView.SAVING.id] = binding.fileSaving.getFile()
+        files[PersonalFileView.KTP.id] = binding.fileKTP.file
+        files[PersonalFileView.VACCINE.id] = binding.fileVaccine.file
+        files[PersonalFileView.SAVING.id] = binding.fileSaving.file
 
         // Picks the first slot, in KTP, VACCINE, SAVING order, whose path is set but is not yet a
         // server file. After each successful upload the slot holds the returned URL, so the next
@@ -430,14 +430,14 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
             birthPlace = binding.dropdownBirthplace.selectedValue?.value,
             maritalStatus = binding.dropdownMarriage.selectedValue?.value,
             religion = binding.dropdownReligion.selectedValue?.value,
-            citizenshipNumber = binding.editTextKTP.text.toNullIfEmpty,
-            citizenshipImageUrl = binding.fileKTP.getFile(),
-            position = binding.editTextWorkPosition.text.toNullIfEmpty,
+            citizenshipNumber = binding.editTextKTP.getText().toNullIfEmpty,
+            citizenshipImageUrl = binding.fileKTP.file,
+            position = binding.editTextWorkPosition.getText().toNullIfEmpty,
             phoneType = binding.radioPhoneType.selectedValue?.value,
-            privyId = binding.editTextPrivyId.text.toNullIfEmpty,
+            privyId = binding.editTextPrivyId.getText().toNullIfEmpty,
             vaccineStatus = binding.dropdownVaccine.selectedValue?.value,
-            vaccineProofImageUrl = binding.fileVaccine.getFile(),
-            passbookImageUrl = binding.fileSaving.getFile()
+            vaccineProofImageUrl = binding.fileVaccine.file,
+            passbookImageUrl = binding.fileSaving.file
         )
     }
 

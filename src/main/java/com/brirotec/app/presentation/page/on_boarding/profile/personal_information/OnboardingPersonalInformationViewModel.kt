@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 class OnboardingPersonalInformationViewModel(private val useCase: OnboardingPersonalInformationUseCase) :
     BaseViewModel() {
 
-    private val _city: MutableLiveData<ResultState<BaseResponseData<City>>> = MutableLiveData()
-    val city: LiveData<ResultState<BaseResponseData<City>>>
+    private val _city: MutableLiveData<ResultState<BaseResponseData<City>?>> = MutableLiveData()
+    val city: LiveData<ResultState<BaseResponseData<City>?>>
         get() = _city
 
     /**

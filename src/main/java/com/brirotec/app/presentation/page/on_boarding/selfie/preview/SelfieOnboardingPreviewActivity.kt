@@ -113,7 +113,7 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
 
     }
 
-    private fun handleEnrollResult(it: ResultState<SelfieProcessing>) {
+    private fun handleEnrollResult(it: ResultState<SelfieProcessing?>) {
         // The verification loader is hidden for every result state, because the ResultState branch
         // below can end in a dialog.
         loadingDialog.hideDialogVerification()
@@ -184,21 +184,21 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
             jsonObject?.payload?.let {
                 viewBinding.viewFailed.setVisible(true)
                 viewBinding.imagePreview.setVisible(false)
-                viewBinding.brirotecAlertBanner.setTitle(
+                viewBinding.brirotecAlertBanner.title = 
                     getString(
                         R.string.error_state_verification_title,
-                        it.failed_attempt.getDefault(),
-                        it.max_attempt.getDefault()
+                        getDefault(it.failed_attempt),
+                        getDefault(it.max_attempt)
                     )
-                )
-                viewBinding.brirotecAlertBanner.setDescription(
+                
+                viewBinding.brirotecAlertBanner.description = 
                     it.remarksMessage(
                         this@SelfieOnboardingPreviewActivity
                     )
-                )
+                
                 // Reaching the attempt limit adds a blocking dialog on top of the failure banner,
                 // and its dismissal returns OK.
-                if (it.failed_attempt.getDefault() >= it.max_attempt.getDefault()) {
+                if (getDefault(it.failed_attempt) >= getDefault(it.max_attempt)) {
                     maxAttemptsVerificationDialog()
                 }
             } ?: handleError(it)
@@ -224,7 +224,7 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
         submissionDialog.showTimeoutVerification {
             // The counter is checked before setSelfieOnboardTimeout runs below. So the first
             // timeout, with the counter below 1, cancels for a retake, and later ones return OK.
-            if (viewModel.selfieOnboardTimeout < 1) {
+            if (viewModel.getSelfieOnboardTimeout() < 1) {
                 resultActivity(ViewCons.ResultCode.CANCELED)
             } else {
                 resultActivity(ViewCons.ResultCode.OK)
@@ -239,7 +239,7 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onError(throwable: Throwable, key: Pair<String, String>) {
+    override fun onError(throwable: Throwable, key: Pair<String, String>?) {
         loadingDialog.hideDialogWithProgress()
         submissionDialog.showErrorUploadFile {
             // Retrying uploads the whole file again from the start.
@@ -247,7 +247,7 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
         }
     }
 
-    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>) {
+    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
         loadingDialog.hideDialogWithProgress()
         val urls = arrayListOf<String>()
         // Null responses and responses without a URL are skipped.

@@ -26,10 +26,10 @@ class SelfieOnboardingPreviewViewModel(
 ) : BaseViewModel() {
 
     var sessionId: String? = null
-    private val _account = MutableLiveData<ResultState<Account>>()
+    private val _account = MutableLiveData<ResultState<Account?>>()
     val account get() = _account
 
-    private val _postSelfieEnroll = MutableLiveData<ResultState<SelfieProcessing>>()
+    private val _postSelfieEnroll = MutableLiveData<ResultState<SelfieProcessing?>>()
     val postSelfieEnroll get() = _postSelfieEnroll
 
     /**
@@ -75,7 +75,7 @@ class SelfieOnboardingPreviewViewModel(
     fun putSelfieEnroll(photoUrl: String) {
         // sessionId may still be null here if the fetch failed or has not finished.
         val body = SelfieEnrollBody(
-            photoUrl = photoUrl,
+            selfieImageUrl = photoUrl,
             sessionId = sessionId
         )
         viewModelScope.launch {

@@ -20,10 +20,10 @@ fun List<ContractProof>.toUpdateContractFileBody(): UpdateContractFileBody {
     return UpdateContractFileBody(
         files = mapIndexed { index, contractProof ->
             FileContractBody(
-                type = FilenameUtils.getExtension(contractProof.fileUrl),
-                link = contractProof.fileUrl,
-                order = index,
-                thumbnail = contractProof.thumbnail
+                mimeType = FilenameUtils.getExtension(contractProof.fileUrl),
+                fileUrl = contractProof.fileUrl,
+                orderNumber = index,
+                thumbUrl = contractProof.thumbnail
             )
         }
     )
