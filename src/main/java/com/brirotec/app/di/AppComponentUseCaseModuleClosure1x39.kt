@@ -17,7 +17,7 @@ internal object AppComponentUseCaseModuleClosure1x39 :
         params: ParametersHolder,
     ): SelfieOnboardingPreviewUseCase =
         SelfieOnboardingPreviewUseCase(
-            repository = scope.get<AccountRepository>(),
+            accountRepo = scope.get<AccountRepository>(),
             sharedPreferences = scope.get<SharedPreferences>(),
         )
 }

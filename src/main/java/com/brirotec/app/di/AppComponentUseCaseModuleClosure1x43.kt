@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x43 :
         scope: Scope,
         params: ParametersHolder,
     ): PrivyRegistrationUseCase = PrivyRegistrationUseCase(
-        repository = scope.get<AccountRepository>(),
+        accountRepo = scope.get<AccountRepository>(),
     )
 }

@@ -16,7 +16,7 @@ internal object AppComponentUseCaseModuleClosure1x44 :
         scope: Scope,
         params: ParametersHolder,
     ): EmploymentContractUseCase = EmploymentContractUseCase(
-        repository = scope.get<PrivyRepository>(),
+        privyRepo = scope.get<PrivyRepository>(),
         sharedPreferences = scope.get<SharedPreferences>(),
     )
 }

@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x45 :
         scope: Scope,
         params: ParametersHolder,
     ): EmploymentContractDetailUseCase = EmploymentContractDetailUseCase(
-        repository = scope.get<PrivyRepository>(),
+        privyRepository = scope.get<PrivyRepository>(),
     )
 }

@@ -15,9 +15,9 @@ internal object AppComponentUseCaseModuleClosure1x5 :
         scope: Scope,
         it: ParametersHolder
     ): AccountUseCase = AccountUseCase(
-        accountRepository = scope.get(),
-        authRepository = scope.get(),
-        submissionRepository = scope.get(),
+        accountRepo = scope.get(),
+        authRepo = scope.get(),
+        submissionRepo = scope.get(),
         sharedPreferences = scope.get(),
     )
 }
