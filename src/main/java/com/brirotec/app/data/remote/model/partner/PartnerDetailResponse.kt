@@ -1,6 +1,8 @@
 package com.brirotec.app.data.remote.model.partner
 
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
+import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.PartnerStatus.Companion.orUndefined
+import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.PartnerStatus.Companion.toPartnerStatus
 
 /**
  * Detail responses carry no mobile channel, top-level status or visit flag, so those stay null;
@@ -9,8 +11,8 @@ import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 fun PartnerDetailResponse.toPartnerItemUiModel() = PartnerItemUiModel(
 	id = id,
 	name = name,
-	phoneNumber = picPhoneNumber,
-	whatsAppNumber = picWhatsappNumber,
+	picPhoneNumber = picPhoneNumber,
+	picWhatsappNumber = picWhatsappNumber,
 	externalId = externalId,
 	location = location?.run {
 		// Inside run the receiver is the non-null location, so these reads cannot be null.
@@ -23,8 +25,7 @@ fun PartnerDetailResponse.toPartnerItemUiModel() = PartnerItemUiModel(
 			provinceId = location.provinceId
 		)
 	},
-	mobileChannelName = null,
-	fullAddress = address,
+	address = address,
 	locationUrl = locationUrl,
 	geoLocation = geoLocation?.run {
 		PartnerItemUiModel.GeoLocation(
@@ -32,9 +33,7 @@ fun PartnerDetailResponse.toPartnerItemUiModel() = PartnerItemUiModel(
 			coordinates = coordinates
 		)
 	},
-	geoFenceRadius = geofenceRadius,
-	status = null,
-	isVisited = null,
+	geofenceRadius = geofenceRadius,
 	image = image?.run {
 		PartnerItemUiModel.Image(
 			fileUrl = fileUrl,
@@ -43,24 +42,22 @@ fun PartnerDetailResponse.toPartnerItemUiModel() = PartnerItemUiModel(
 		)
 	},
 	detail = PartnerItemUiModel.PartnerDetail(
-		status = PartnerItemUiModel.PartnerStatus.orUndefined(
-			status = status?.let {
-				PartnerItemUiModel.PartnerStatus.toPartnerStatus(it)
-			}
-		),
+		status = status?.let {
+				it.toPartnerStatus()
+			}.orUndefined(),
 		description = description,
 		stage = stage,
-		channel = channelType,
+		channelType = channelType,
 		agentId = assignedAgentId,
 		agentName = agentName,
-		agentPhone = agentPhoneNumber,
-		leaderId = assignedTeamLeader,
-		leaderName = teamLeaderName,
-		picName = picName,
-		picEmail = picEmail,
+		agentPhoneNumber = agentPhoneNumber,
+		teamLeaderId = assignedTeamLeader,
+		teamLeaderName = teamLeaderName,
+		partnerPICName = picName,
+		partnerPICEmail = picEmail,
 		country = country,
-		fullAddress = address,
+		address = address,
 		locationUrl = locationUrl,
-		geoFenceRadius = geofenceRadius
+		radius = geofenceRadius
 	)
 )

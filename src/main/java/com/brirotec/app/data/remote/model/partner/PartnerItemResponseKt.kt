@@ -13,7 +13,7 @@ import com.brirotec.app.presentation.page.partner.data.PartnerListUiModel
 fun BaseResponseData<PartnerItemResponse>.toPartnerListUiModel(): PartnerListUiModel {
     return PartnerListUiModel(
         total = this.total,
-        data = this.data.map { it.toPartnerItemUiModel() },
+        list = this.data.map { it.toPartnerItemUiModel() },
     )
 }
 

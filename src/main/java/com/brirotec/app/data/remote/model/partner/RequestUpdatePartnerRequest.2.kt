@@ -5,15 +5,15 @@ import com.brirotec.app.presentation.page.partner.add.AddPartnerSelected
 
 fun AddPartnerSelected.toRequestUpdatePartnerRequest() = RequestUpdatePartnerRequest(
     address = partnerAddress,
-    channel = partnerChannelType,
+    channelType = partnerChannelType,
     description = partnerDescription,
     districtId = partnerDistrictId,
-    externalName = partnerExternalName,
+    externalId = partnerExternalName,
     image = partnerPhotoUrl?.let {
         // An image is sent only when a full-size URL exists; the thumbnail may still be null.
         RequestUpdatePartnerRequest.Image(
-            large = it,
-            thumb = partnerPhotoThumbnailUrl
+            fileUrl = it,
+            thumbnailUrl = partnerPhotoThumbnailUrl
         )
     },
     location = partnerLocation?.let {
@@ -26,11 +26,11 @@ fun AddPartnerSelected.toRequestUpdatePartnerRequest() = RequestUpdatePartnerReq
         )
     },
     name = partnerName,
-    note = partnerAdditionalNote,
-    pic = partnerEmail,
+    notes = partnerAdditionalNote,
+    picEmail = partnerEmail,
     picName = partnerPICName,
-    picPhone = partnerPhone?.toPhoneFormat("0"),
-    picWhatsapp = partnerWhatsapp?.toPhoneFormat("0"),
+    picPhoneNumber = partnerPhone?.toPhoneFormat("0"),
+    picWhatsappNumber = partnerWhatsapp?.toPhoneFormat("0"),
     stage = if (partnerStageName == "Lainnya") partnerStageOtherName else partnerStageName,
     status = partnerStatus?.value?.lowercase()
 )

@@ -5,6 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.brirotec.app.data.remote.model.Location
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
+import kotlinx.parcelize.parcelableCreator
 
 data class AddPartnerSelected(
     val partnerName: String? = null,
@@ -52,7 +53,7 @@ data class AddPartnerSelected(
         if (parcel.readInt() == 0) null else parcel.readInt(),
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() != 0) Location.CREATOR.createFromParcel(parcel) else null,
+        if (parcel.readInt() != 0) parcelableCreator<Location>().createFromParcel(parcel) else null,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),

@@ -5,29 +5,26 @@ import com.brirotec.app.data.remote.model.Location
 import com.brirotec.app.presentation.page.partner.add.AddPartnerSelected
 
 /**
- * A null receiver yields an AddPartnerSelected whose fields are all null; email, address and
- * inviteCode are always null.
+ * A null receiver yields an AddPartnerSelected whose fields are all null.
  */
 fun PartnerItemUiModel?.toAddPartnerSelected() = AddPartnerSelected(
-    name = this?.name,
-    description = this?.detail?.description,
-    email = null,
-    address = null,
-    image = this?.image?.thumbnailUrl,
-    imageId = this?.image?.fileUrl,
-    channelType = this?.detail?.channelType,
-    pic = this?.detail?.partnerPICName,
-    picNumber = this?.picPhoneNumber?.toPhoneFormat(""),
-    picWhatsappNumber = this?.picWhatsappNumber?.toPhoneFormat(""),
-    picEmail = this?.detail?.partnerPICEmail,
-    provinceId = this?.location?.provinceId,
-    provinceName = this?.location?.provinceName,
-    cityId = this?.location?.cityId,
-    cityName = this?.location?.cityName,
-    districtId = this?.location?.districtId,
-    districtName = this?.location?.districtName,
-    addressName = this?.address,
-    location = this?.geoLocation?.let {
+    partnerName = this?.name,
+    partnerDescription = this?.detail?.description,
+    partnerPhotoThumbnailUrl = this?.image?.thumbnailUrl,
+    partnerPhotoUrl = this?.image?.fileUrl,
+    partnerChannelType = this?.detail?.channelType,
+    partnerPICName = this?.detail?.partnerPICName,
+    partnerPhone = this?.picPhoneNumber?.toPhoneFormat(""),
+    partnerWhatsapp = this?.picWhatsappNumber?.toPhoneFormat(""),
+    partnerEmail = this?.detail?.partnerPICEmail,
+    partnerProvinceId = this?.location?.provinceId,
+    partnerProvinceName = this?.location?.provinceName,
+    partnerCityId = this?.location?.cityId,
+    partnerCityName = this?.location?.cityName,
+    partnerDistrictId = this?.location?.districtId,
+    partnerDistrictName = this?.location?.districtName,
+    partnerAddress = this?.address,
+    partnerLocation = this?.geoLocation?.let {
         // Built only when geoLocation exists; a missing address becomes "" and missing coordinates
         // become 0.0.
         Location(
@@ -40,8 +37,7 @@ fun PartnerItemUiModel?.toAddPartnerSelected() = AddPartnerSelected(
             "key"
         )
     },
-    stage = this?.detail?.stage,
-    externalId = this?.externalId,
-    inviteCode = null,
-    status = this?.detail?.status
+    partnerStageName = this?.detail?.stage,
+    partnerExternalName = this?.externalId,
+    partnerStatus = this?.detail?.status
 )
