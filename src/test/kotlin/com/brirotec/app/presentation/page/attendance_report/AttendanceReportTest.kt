@@ -13,6 +13,7 @@ import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
 import java.io.File
 import java.nio.file.Files
+import java.util.Base64
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 class AttendanceReportTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
     private val data = Files.createTempDirectory("standin").toFile()
+    init { System.setProperty("robolectric.useRealSpinnerSelection", "true") } // BrirotecDropdown's spinner
 
     @Before
     fun setUp() {
@@ -34,7 +36,10 @@ class AttendanceReportTest {
         StandInBackend.dataDir = data
         StandInBackend.start()
         StandInBackend.reset()
-        SharedPreferences(app).setAuthToken("token-1")
+        // the app's RefreshTokenInterceptor reads the bearer token as a JWT (its exp), as the backend hands out
+        val jwt = listOf("""{"alg":"none"}""", """{"exp":4102444800}""")
+            .joinToString(".", postfix = ".sig") { Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+        SharedPreferences(app).setAuthToken(jwt)
     }
 
     private fun open(images: List<String>?): Activity {
@@ -42,8 +47,8 @@ class AttendanceReportTest {
         val intent = AttendanceReportActivity.generateIntent(app, 42, "absent", "08:00 - 17:00",
             selectedReason = "Lupa absen", selectedImages = images)
         ActivityScenario.launch<AttendanceReportActivity>(intent).onActivity { activity = it }
-        idleUntil { StandInBackend.requests("v1/attendances/disputes/reasons").isNotEmpty() }
-        activity.findViewById<CustomSpinner>(R.id.spinnerNewStatus).selectedItem = 1 // present
+        idleUntil { StandInBackend.allRequests().any { it.path == "v1/attendances/disputes/reasons" } }
+        activity.findViewById<CustomSpinner>(R.id.spinnerNewStatus).selectedItem = 2 // paid sick leave
         shadowOf(Looper.getMainLooper()).idle()
         return activity
     }
@@ -58,7 +63,7 @@ class AttendanceReportTest {
         idleUntil { StandInBackend.requests("v1/attendances/42/disputes").isNotEmpty() && dialogScreen().isNotEmpty() }
 
         val body = StandInBackend.requests("v1/attendances/42/disputes").single().bodyText
-        assertTrue(body, body.contains("\"notes\":\"Lupa absen\"") && body.contains("\"requested_status\":\"approved\""))
+        assertTrue(body, body.contains("\"notes\":\"Lupa absen\"") && body.contains("\"requested_status\":\"paid_sick_leave\""))
         assertTrue(body, body.contains("\"supporting_docs\":[\"https://file.workhub.example/files/"))
         assertTrue(StandInBackend.files().isNotEmpty())
     }
