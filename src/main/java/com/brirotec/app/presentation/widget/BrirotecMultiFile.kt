@@ -172,7 +172,7 @@ open class BrirotecMultiFile(context: Context, val attrs: AttributeSet) :
      * Setup star on title
      */
     private fun setRequired() {
-        viewBinding.tvTitle.setRequired(isRequire = isRequired)
+        viewBinding.tvTitle.setRequired(isRequired = isRequired)
     }
 
     /**
@@ -312,7 +312,7 @@ open class BrirotecMultiFile(context: Context, val attrs: AttributeSet) :
         val notes = filesWithNotes[uri].orEmpty()
         // With no thumbnail recorded, the file URI itself serves as its thumbnail.
         val thumbnail = thumbnailStateFlow.value[uri] ?: uri
-        FileViewHolderV2Model(url = uri, note = notes, thumbnail = thumbnail)
+        FileViewHolderV2Model(path = uri, note = notes, thumbnail = thumbnail)
     }
 
     fun setButtonTitle(title: String) {

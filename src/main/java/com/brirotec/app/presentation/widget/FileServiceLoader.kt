@@ -6,7 +6,7 @@ import coil.request.ImageRequest
 import com.brirotec.app.core.shared.preference.SharedPreferences
 
 /** The app's own file host; only its files get the bearer header (as in GlideHelper). */
-private const val BASE_FILE_URL = "https://files.app.example/"
+internal const val BASE_FILE_URL = "https://files.app.example/"
 
 /**
  * Image model for Coil's AsyncImage: files on the app's file host are requested with the signed-in

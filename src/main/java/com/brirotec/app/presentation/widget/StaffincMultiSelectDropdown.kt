@@ -29,7 +29,7 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
     private var callback: ((List<BrirotecDropdownModel>) -> Unit)? = null
     private val dropdownDialog = DropDownDialog(
         context,
-        isShowSearch = false,
+        isSingleChoice = false,
         callback = { listDropdown ->
             val map = listDropdown.filter { it.isSelected }.associateBy { it.id }
             valuesDropdown = listDropdown
@@ -160,12 +160,12 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
                     // An answer whose title equals otherOptionTitle is shown with the free-text
                     // value typed into customOptionValue instead of its option label.
                     if (it.title == otherOptionTitle) {
-                        SimpleItem(customOptionValue.text)
+                        SimpleItem(customOptionValue.getText())
                     } else {
                         SimpleItem(it.title)
                     }
                 }
-                SimpleListDialog.newInstance(title = title, data = options, adapter = SimpleItemAdapter()).show(it, null)
+                SimpleListDialog.newInstance(title = title, items = options, adapter = SimpleItemAdapter()).show(it, null)
             }
         }
     }
@@ -190,7 +190,7 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
         dropdownDialog.show(hint, valuesDropdown)
         // The listener is set on every open, so search, scroll and dismiss events always reach
         // this widget.
-        dropdownDialog.setListener(this)
+        dropdownDialog.listener = this
     }
 
     private fun setPreview() {
@@ -227,7 +227,7 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
         valuesDropdown.clear()
         val data = options.map { e ->
             val selected = selectedValues.orEmpty().find { e.id == it.id }
-            DropDownValue(title = e.title, isSelected = selected != null, id = e.id)
+            DropDownValue(value = e.title, isSelected = selected != null, id = e.id)
         }
 
         valuesDropdown.addAll(data)
@@ -342,7 +342,7 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
         // visibility and any existing error unchanged.
         message?.let {
             isCustomOptionValue = true
-            customOptionValue.error = it
+            customOptionValue.setError(it)
         }
     }
 }

@@ -85,14 +85,14 @@ fun StaffincUploadFile(
                 // listed here. Null inputs become empty collections.
                 FilePickerMolecule(
                     files = files.orEmpty(),
-                    thumbnail = thumbnail.orEmpty(),
-                    filesWithNotes = filesWithNotes.orEmpty(),
-                    previewEnable = true,
-                    mimeType = { fileName ->
+                    thumbnails = thumbnail.orEmpty(),
+                    notes = filesWithNotes.orEmpty(),
+                    isEnable = true,
+                    getMime = { fileName ->
                         val uri = Uri.parse(fileName)
                         FileUtil.mimeType(context, uri).orEmpty()
                     },
-                    onRemove = remember(onRemoveFile) { { onRemoveFile(it) } }
+                    onRemoveClicked = remember(onRemoveFile) { { onRemoveFile(it) } }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package com.brirotec.app.core.common.dynamic_view.mapper
 
-import com.brirotec.app.core.common.Version
+import com.brirotec.shared.commons.Version
 import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
 import com.brirotec.app.core.common.dynamic_view.base.BaseViewReadHolderModel
 import com.brirotec.app.core.common.dynamic_view.base.QRScannerState
@@ -44,10 +44,10 @@ object ComponentsMapper {
                 val sectionItem = DynamicViewSectionModel(
                     sectionTitle = section?.sectionTitle,
                     sectionDescription = section?.sectionDescription,
-                    id = section?.sectionName.orEmpty(),
-                    sectionRef = section?.nextSectionRef,
-                    isEof = section?.nextSectionRef.contentEquals("section_eof"),
-                    items = ArrayList(items)
+                    sectionName = section?.sectionName.orEmpty(),
+                    nextSectionRef = section?.nextSectionRef,
+                    isLastSection = section?.nextSectionRef.contentEquals("section_eof"),
+                    dynamicViews = ArrayList(items)
                 )
                 result.add(sectionItem)
             }
@@ -75,10 +75,10 @@ object ComponentsMapper {
                     }
 
                 val sectionItem = DynamicPreviewSectionModel(
-                    id = section?.sectionName.orEmpty(),
-                    sectionRef = section?.nextSectionRef,
-                    isEof = false,
-                    items = ArrayList(items)
+                    sectionName = section?.sectionName.orEmpty(),
+                    nextSectionRef = section?.nextSectionRef,
+                    isLastSection = false,
+                    dynamicPreviewViews = ArrayList(items)
                 )
                 result.add(sectionItem)
             }
@@ -90,8 +90,8 @@ object ComponentsMapper {
         // section applies.
         val value = componentModel.value ?: return null
         // Options come from anyOf, falling back to oneOf and then allOf
-        val groups = ifNullOrEmpty(componentModel.anyOf) {
-            ifNullOrEmpty(componentModel.oneOf) {
+        val groups = componentModel.anyOf.ifNullOrEmpty {
+            componentModel.oneOf.ifNullOrEmpty {
                 componentModel.allOf
             }
         }
@@ -113,13 +113,13 @@ object ComponentsMapper {
                 // model.
                 if (Version(version) > Version("v2.0")) {
                     BaseViewHolderModel(
-                        viewType = ViewHolderType.SELECT,
-                        id = componentModel.componentKey,
-                        value = componentModel.value,
+                        type = ViewHolderType.SELECT,
+                        key = componentModel.componentKey,
+                        newValue = componentModel.value,
                         isShowing = componentModel.isShowing,
                         nextSectionRef = getNextSectionRef(componentModel),
                         version = version,
-                        asset = componentModel
+                        component = componentModel
                     )
                 } else createDropdownModel(componentModel)
             }
@@ -136,12 +136,12 @@ object ComponentsMapper {
                 // their defaults.
                 if (Version(version) > Version("v2.0")) {
                     BaseViewHolderModel(
-                        viewType = ViewHolderType.FILE,
-                        id = componentModel.componentKey,
-                        value = componentModel.value,
+                        type = ViewHolderType.FILE,
+                        key = componentModel.componentKey,
+                        newValue = componentModel.value,
                         isShowing = componentModel.isShowing,
                         version = version,
-                        asset = componentModel
+                        component = componentModel
                     )
                 } else createFileModel(componentModel, version)
             }
@@ -176,155 +176,155 @@ object ComponentsMapper {
     private fun createTextPreviewModel(
         componentModel: ComponentModel
     ) = TextReadOnlyViewHolderModel(
-        id = componentModel.componentKey,
-        asset = componentModel
+        key = componentModel.componentKey,
+        componentModel = componentModel
     )
 
     private fun createFilePreviewModel(
         componentModel: ComponentModel
     ) = FileReadOnlyViewHolderModel(
-        id = componentModel.componentKey,
-        asset = componentModel
+        key = componentModel.componentKey,
+        componentModel = componentModel
     )
 
     private fun createDropdownModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.SELECT,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.SELECT,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
             nextSectionRef = getNextSectionRef(componentModel),
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createMultiDropdownModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.SELECTMULTI,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.SELECTMULTI,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createCurrencyViewHolder(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.CURRENCY,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.CURRENCY,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createTextAreaModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.TEXTAREA,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.TEXTAREA,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
 
     private fun createEditTextModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.TEXT,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.TEXT,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createRadioModel(componentModel: ComponentModel, version: String) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.RADIO,
+            type = ViewHolderType.RADIO,
             nextSectionRef = getNextSectionRef(componentModel),
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
             version = version,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createDateModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.DATE,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.DATE,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createDateRangeModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.DATERANGE,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.DATERANGE,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createFileModel(componentModel: ComponentModel, version: String) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.FILE,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.FILE,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
             version = version,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createCameraModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.CAMERA,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.CAMERA,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createMapModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.MAP,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.MAP,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createLinearScaleModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.LINEAR_SCALE,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.LINEAR_SCALE,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createTimePickerModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.TIME,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.TIME,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createCheckboxesModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.CHECKBOXES,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.CHECKBOXES,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel
+            component = componentModel
         )
 
     private fun createQRScannerModel(componentModel: ComponentModel) =
         BaseViewHolderModel(
-            viewType = ViewHolderType.QRSCANNER,
-            id = componentModel.componentKey,
-            value = componentModel.value,
+            type = ViewHolderType.QRSCANNER,
+            key = componentModel.componentKey,
+            newValue = componentModel.value,
             isShowing = componentModel.isShowing,
-            asset = componentModel,
-            state = QRScannerState()
+            component = componentModel,
+            customState = QRScannerState()
         )
 }

@@ -15,7 +15,7 @@ class DateViewHolder(val binding: MoleculeFormDatePicker2Binding) :
     override fun bind(model: BaseViewHolderModel) {
         binding.etBirthday.hint = model.component.placeholder.orEmpty()
         binding.etBirthday.title = model.component.title
-        binding.etBirthday.required = model.component.isRequired
+        binding.etBirthday.isRequired = model.component.isRequired
         binding.etBirthday.isEnabled = model.component.isEnable
         binding.etBirthday.tempDesc = model.component.help.orEmpty()
 
@@ -27,7 +27,7 @@ class DateViewHolder(val binding: MoleculeFormDatePicker2Binding) :
             else -> BrirotecCalendar.BrirotecCalendarType.TimeWithoutSeconds
         }
 
-        binding.etBirthday.calendarType = calendarType
+        binding.etBirthday.setCalendarType(calendarType)
         // The same pattern parses the stored value here and formats the picked date below, so both
         // directions use one format.
         val pattern = when (calendarType) {
@@ -43,20 +43,20 @@ class DateViewHolder(val binding: MoleculeFormDatePicker2Binding) :
         } else {
             null
         }
-        binding.etBirthday.calendar = convert
+        binding.etBirthday.setCalendar(convert)
 
         // Picking a date clears the stored error first, so provideError reflects the new value.
         binding.etBirthday.onChooseDate = {
             model.errorValue = null
             model.newValue = DateHelper.convertDateToString(
-                calendar = it,
-                customFormat = pattern.pattern,
+                value = it,
+                pattern = pattern.pattern,
             )
-            binding.etBirthday.error = model.provideError()
+            binding.etBirthday.setError(model.provideError())
         }
 
         // Error is shown on every bind so a recycled view never keeps the previous item's error.
-        binding.etBirthday.error = model.provideError()
+        binding.etBirthday.setError(model.provideError())
     }
 
     companion object {

@@ -22,7 +22,7 @@ class DropdownViewHolder(
 
         binding.kdType.apply {
             title = model.component.title
-            required = model.component.isRequired
+            isRequired = model.component.isRequired
             isEnabled = model.component.isEnable
             desc = model.component.help.orEmpty()
             dropdownType = DropdownType.DIALOG
@@ -107,7 +107,7 @@ class DropdownViewHolder(
             }
         }
 
-        binding.kdType.error = model.provideError()
+        binding.kdType.setError(model.provideError())
     }
 
     companion object {

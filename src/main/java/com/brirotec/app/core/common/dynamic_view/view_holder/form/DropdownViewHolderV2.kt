@@ -35,12 +35,12 @@ class DropdownViewHolderV2(
 
     override fun bind(model: BaseViewHolderModel) {
         binding.kdType.title = model.component.title
-        binding.kdType.setRequired(model.component.isRequired)
+        binding.kdType.isRequired = model.component.isRequired
         binding.kdType.isEnabled = model.component.isEnable
         binding.kdType.desc = model.component.help ?: ""
 
-        binding.kdType.setDropdownType(DropdownType.DIALOG)
-        binding.kdType.setLimitShowSearchBar(0)
+        binding.kdType.dropdownType = DropdownType.DIALOG
+        binding.kdType.limitShowSearchBar = 0
 
         val listValue = arrayListOf<BrirotecDropdownModel>()
         // Options come from anyOf, falling back to oneOf when that is null or empty, then to
@@ -75,7 +75,7 @@ class DropdownViewHolderV2(
             }
 
         binding.kdType.hint = model.component.placeholder ?: ""
-        binding.kdType.setValues(listValue)
+        binding.kdType.values = listValue
         binding.kdType.onItemSelected { item ->
             optionsModel?.let {
                 // Options are matched by title, so two options with the same title always resolve
@@ -116,7 +116,7 @@ class DropdownViewHolderV2(
     private fun setPrefillValue(model: BaseViewHolderModel, optionsModel: List<OptionModel>?) {
         // Selection is cleared first because a recycled holder may still show the previous row's
         // choice.
-        binding.kdType.setSelectedValue(null)
+        binding.kdType.selectedValue = null
 
         // A stored value that matches no option const is treated as free text typed into the
         // custom option field.
@@ -130,7 +130,7 @@ class DropdownViewHolderV2(
             if (item.value == model.newValue.toString() || item
                     .value?.isBlank() == true && isCreateCustomValue
             ) {
-                binding.kdType.setSelectedValue(item)
+                binding.kdType.selectedValue = item
                 // Apabila dia custom value maka isiin customOptionValue-nya sebagai inputannya
                 binding.kdType.setCustomOptionValue(if (isCreateCustomValue) model.newValue.toString() else "")
                 binding.kdType.setCustomOptionValue(isCreateCustomValue)

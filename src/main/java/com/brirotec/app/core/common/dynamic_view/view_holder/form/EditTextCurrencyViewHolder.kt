@@ -55,17 +55,17 @@ class EditTextCurrencyViewHolder(
             }
         }
 
-        binding.cetType.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL
+        binding.cetType.setInputType(InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL)
         binding.cetType.removeAllFilter()
 
         model.component.maxLength?.let { maxLength ->
             binding.cetType.setFilter(InputFilter.LengthFilter(maxLength))
         }
-        binding.cetType.title = model.component.title
-        binding.cetType.setRequired(model.component.isRequired)
-        binding.cetType.setText(currencyFormat(model.newValue?.toString().orEmpty()))
-        binding.cetType.desc = model.component.help
-        binding.cetType.hint = model.component.placeholder
+        binding.cetType.setTitle(model.component.title)
+        binding.cetType.isRequired = model.component.isRequired
+        binding.cetType.setText(model.newValue?.toString().orEmpty().currencyFormat())
+        binding.cetType.setDesc(model.component.help)
+        binding.cetType.setHint(model.component.placeholder)
         binding.cetType.tag = model.key
         binding.cetType.isEnabled = model.component.isEnable
 
@@ -101,7 +101,7 @@ class EditTextCurrencyViewHolder(
                         // The watcher detaches before reformatting so setText does not call it
                         // again and loop.
                         edittext.removeTextChangedListener(this)
-                        currencyFormat(s.toString())
+                        s.toString().currencyFormat()
                     }
 
                     edittext.setText(current)
@@ -118,15 +118,15 @@ class EditTextCurrencyViewHolder(
             override fun afterTextChanged(s: Editable?) {
                 // Only acts when the field still belongs to this model and its text equals the
                 // formatted form, skipping the raw intermediate text.
-                if (edittext.tag_2 == model.key && edittext.text.hashCode() == currencyFormat(s.toString()).hashCode()) {
-                    if (edittext.text.isEmpty() && model.component.isRequired) {
+                if (edittext.tag == model.key && edittext.getText().hashCode() == s.toString().currencyFormat().hashCode()) {
+                    if (edittext.getText().isEmpty() && model.component.isRequired) {
                         model.errorValue = binding.root.context.getString(R.string.text_field_can_not_empty)
                     } else {
                         model.errorValue = null
                     }
                     // Group separators are stripped before parsing, e.g. "1,250,000" becomes
                     // 1250000.0; empty text stores null.
-                    model.newValue = edittext.text.toNullIfEmpty?.replace(",", "")?.toDoubleOrNull()
+                    model.newValue = edittext.getText().toNullIfEmpty?.replace(",", "")?.toDoubleOrNull()
                     setError(model)
                 }
             }

@@ -44,25 +44,25 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2Binding) :
 			}
 
 		if (model.component.widget == "phonenumber") {
-			binding.cetType.prefix = "+62"
+			binding.cetType.setPrefix("+62")
 		} else {
-			binding.cetType.prefix = null
+			binding.cetType.setPrefix(null)
 		}
 
-		binding.cetType.inputType = type
+		binding.cetType.setInputType(type)
 		// Filters are cleared first so a length filter from a recycled model doesn't carry over
 		// when this model has no maxLength.
 		binding.cetType.removeAllFilter()
 		model.component.maxLength?.let {
 			binding.cetType.setFilter(InputFilter.LengthFilter(it))
 		}
-		binding.cetType.title = model.component.title
-		binding.cetType.required = model.component.isRequired
+		binding.cetType.setTitle(model.component.title)
+		binding.cetType.isRequired = model.component.isRequired
 		// The text is set while no watcher is attached, so binding alone never runs validation or
 		// overwrites newValue.
-		binding.cetType.text = model.newValue?.toString() ?: ""
-		binding.cetType.desc = model.component.help
-		binding.cetType.hint = model.component.placeholder
+		binding.cetType.setText(model.newValue?.toString() ?: "")
+		binding.cetType.setDesc(model.component.help)
+		binding.cetType.setHint(model.component.placeholder)
 		binding.cetType.setTag(model.key)
 		binding.cetType.isEnabled = model.component.isEnable
 		binding.cetType.maxLength = model.component.maxLength
@@ -73,7 +73,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2Binding) :
 
 		watcher = binding.cetType.doAfterTextChanged {
 			// Only react when the field still belongs to this model and the change is its current text
-			if (cetType.tag_2 == model.key && cetType.text.hashCode() == it.toString().hashCode()) {
+			if (cetType.getTagText() == model.key && cetType.getText().hashCode() == it.toString().hashCode()) {
 				// Checks run in order and only the first failure is kept: empty-but-required wins
 				// over minimum length, which wins over the pattern.
 				when {
@@ -90,7 +90,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2Binding) :
 					}
 				}
 
-				model.newValue = cetType.text.toNullIfEmpty
+				model.newValue = cetType.getText().toNullIfEmpty
 				showError(model)
 			}
 		}

@@ -41,38 +41,38 @@ class FileViewHolder(
 
     override fun bind(model: BaseViewHolderModel) {
         with(binding) {
-            fileSaving.version = BrirotecMultiFile.toViewVersion(model.version)
-            fileSaving.title = model.component.title
+            fileSaving.version = with(BrirotecMultiFile) { model.version.toViewVersion() }
+            fileSaving.setTitle(model.component.title)
             fileSaving.isRequired = model.component.isRequired
             fileSaving.desc = model.component.description
             fileSaving.help = model.component.help
             fileSaving.isEnabled = model.component.isEnable
             val maxFile = getMaxFile(model)
             fileSaving.maxItems.value = maxFile
-            fileSaving.buttonTitle =
+            fileSaving.setButtonTitle(
                 if (model.component.widget == "camera" || model.component.widget == "camera-selfie") {
                     activity.getString(R.string.text_take_photo)
                 } else {
                     activity.getString(R.string.text_upload_file)
-                }
+                })
             // A single-file field stores its value as one string, so it is wrapped in a one-item
             // list; a multi-file field's value is converted to a list of strings. A null value
             // clears the shown files.
             model.newValue?.let {
                 if (maxFile == 1) {
-                    fileSaving.files = listOf(it.toString())
+                    fileSaving.setFiles(listOf(it.toString()))
                 } else {
-                    fileSaving.files = it.anyToListString()
+                    fileSaving.setFiles(it.anyToListString())
                 }
             } ?: run {
-                fileSaving.files = emptyList()
+                fileSaving.setFiles(emptyList())
             }
             fileSaving.onPickFile = {
                 if (model.component.widget == "camera-selfie") {
                     listener.onPickFile(model.component.widget, model.key) {
                         if (it != null) {
                             fileSaving.addFile(it)
-                            val value = fileSaving.files
+                            val value = fileSaving.getFiles()
                             // The stored value follows the field's capacity: with a limit of 1
                             // only the first path is kept, otherwise the whole list is stored.
                             model.newValue = if (maxFile == 1) value?.firstOrNull() else value
@@ -95,7 +95,7 @@ class FileViewHolder(
                         val file = binding.root.context.let { FileUtil.getRealPath(it, compressUri) }
                         if (file != null) {
                             fileSaving.addFile(file)
-                            val value = fileSaving.files
+                            val value = fileSaving.getFiles()
                             model.newValue = if (maxFile == 1) value?.firstOrNull() else value
                         }
                     }
@@ -121,7 +121,7 @@ class FileViewHolder(
                     }
                 }
             }
-            fileSaving.error = model.provideError()
+            fileSaving.setError(model.provideError())
             fileSaving.onFileClicked = {
                 previewFile(it, model.component.isEnable, model)
             }
@@ -170,7 +170,7 @@ class FileViewHolder(
      */
     private fun updateNewValue(model: BaseViewHolderModel) {
         val maxItems = binding.fileSaving.maxItems.value
-        val value = binding.fileSaving.filesV2Model
+        val value = binding.fileSaving.getFilesV2Model()
         model.newValue = if (maxItems == 1) value?.firstOrNull() else value
     }
 }

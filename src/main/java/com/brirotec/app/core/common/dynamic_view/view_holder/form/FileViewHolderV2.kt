@@ -38,25 +38,25 @@ class FileViewHolderV2(
 
     override fun bind(model: BaseViewHolderModel) {
         binding.fileSaving.version =
-            BrirotecMultiFile.toViewVersion(model.version)
+            with(BrirotecMultiFile) { model.version.toViewVersion() }
         binding.fileSaving.setTitle(model.component.title)
-        binding.fileSaving.setRequired(model.component.isRequired)
-        binding.fileSaving.setDesc(model.component.description)
-        binding.fileSaving.setHelp(model.component.help)
+        binding.fileSaving.isRequired = model.component.isRequired
+        binding.fileSaving.desc = model.component.description
+        binding.fileSaving.help = model.component.help
         // Holders are reused, so the file list is cleared before the old value is added again.
-        binding.fileSaving.files = listOf()
+        binding.fileSaving.setFiles(listOf())
         binding.fileSaving.setEnabled(model.component.isEnable)
 
         // Only on a rejected approval does the action icon open a preview; otherwise its click
         // handler is cleared.
         if (model.approvalNote?.approvalStatus == "reject") {
-            binding.fileSaving.setActionIcon(R.drawable.ic_search_rounded)
-            binding.fileSaving.setOnActionClicked {
+            binding.fileSaving.actionIcon = R.drawable.ic_search_rounded
+            binding.fileSaving.onActionClicked = {
                 previewFile(it, model.component.isEnable, model)
             }
         } else {
-            binding.fileSaving.setActionIcon(R.drawable.ic_close_rounded)
-            binding.fileSaving.setOnActionClicked(null)
+            binding.fileSaving.actionIcon = R.drawable.ic_close_rounded
+            binding.fileSaving.onActionClicked = null
         }
 
         val widget = model.component.widget
@@ -74,7 +74,7 @@ class FileViewHolderV2(
         )
 
         when (val oldData = model.newValue) {
-            null -> binding.fileSaving.files = listOf()
+            null -> binding.fileSaving.setFiles(listOf())
 
             else -> {
                 // Stored values come in several shapes: one model, one string, a list of models or
@@ -104,7 +104,7 @@ class FileViewHolderV2(
                                     }
                                 }
                             } else {
-                                anyToListString(oldData).forEach {
+                                oldData.anyToListString().forEach {
                                     binding.fileSaving.addFileWithNote(it, null)
                                 }
                             }
@@ -122,11 +122,11 @@ class FileViewHolderV2(
             }
         }
 
-        binding.fileSaving.setOnFileClicked {
+        binding.fileSaving.onFileClicked = {
             previewFile(it, model.component.isEnable, model)
         }
 
-        binding.fileSaving.setOnPickFile {
+        binding.fileSaving.onPickFile = {
             // The error is refreshed before picking and again on every bind, so a stale message
             // does not stay after the view is reused.
             setError(model)
@@ -138,7 +138,7 @@ class FileViewHolderV2(
                     callbackPath = {
                         it?.also {
                             binding.fileSaving.addFileWithNote(it, null)
-                            val files = binding.fileSaving.files
+                            val files = binding.fileSaving.getFiles()
                             // A single-file field stores just the first file, or null when there
                             // are none; a multi-file field stores the whole list.
                             var result: Any? = files
@@ -209,7 +209,7 @@ class FileViewHolderV2(
      */
     internal fun updateNewValue(model: BaseViewHolderModel) {
         val maxItem = binding.fileSaving.maxItems.value
-        val files = binding.fileSaving.filesV2Model
+        val files = binding.fileSaving.getFilesV2Model()
         var newValue: Any? = files
 
         if (maxItem == 1) {

@@ -19,7 +19,7 @@ internal class FileViewHolderV2BindClosure5x2x3x1(
         context.showToast(
             dialog.activity.getString(viewHolder.getMaxSizeCaption(uiWidget)) +
                 " " +
-                viewHolder.getExtensionString(mimeTypes),
+                with(viewHolder) { mimeTypes.getExtensionString() },
         )
     }
 }

@@ -15,12 +15,12 @@ class LinearScaleViewHolder constructor(
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
     override fun bind(model: BaseViewHolderModel) {
-        binding.linearScale.setTitle(model.component.title)
-        binding.linearScale.setRequired(model.component.isRequired)
-        binding.linearScale.setDesc(model.component.help ?: "")
-        binding.linearScale.setEnable(model.component.isEnable)
-        binding.linearScale.setMinLabel(model.component.uiMinimumLabel ?: "")
-        binding.linearScale.setMaxLabel(model.component.uiMaximumLabel ?: "")
+        binding.linearScale.title = model.component.title
+        binding.linearScale.isRequired = model.component.isRequired
+        binding.linearScale.desc = model.component.help ?: ""
+        binding.linearScale.isEnable = model.component.isEnable
+        binding.linearScale.minLabel = model.component.uiMinimumLabel ?: ""
+        binding.linearScale.maxLabel = model.component.uiMaximumLabel ?: ""
         val minimum = model.component.minimum
         // With no minimum, the scale shows no options.
         val values = if (minimum == null) {
@@ -33,7 +33,7 @@ class LinearScaleViewHolder constructor(
                 )
             }
         }
-        binding.linearScale.setValues(ArrayList(values))
+        binding.linearScale.values = ArrayList(values)
         // Any new pick clears the stored error before recording the value. This makes the error
         // state update right away.
         binding.linearScale.onChange {
@@ -46,7 +46,7 @@ class LinearScaleViewHolder constructor(
         // selects nothing.
         values.forEach {
             if (model.newValue == it.value) {
-                binding.linearScale.setSelectedValue(it)
+                binding.linearScale.selectedValue = it
             }
         }
         // This applies any error already on the model, so a recycled view never keeps the previous

@@ -18,7 +18,7 @@ import com.brirotec.app.core.common.dynamic_view.base.AbstractViewHolder
 import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
 import com.brirotec.app.core.common.dynamic_view.base.QRScannerState
 import com.brirotec.app.core.common.dynamic_view.base.orEmpty
-import com.brirotec.app.core.extension.data_type.getDefault
+import com.brirotec.shared.commons.extensions.getDefault
 import com.brirotec.app.core.extension.data_type.isLengthLessThan
 import com.brirotec.app.core.extension.data_type.toDefault
 import com.brirotec.app.core.extension.view.setRequired
@@ -97,7 +97,7 @@ class QRScannerViewHolder(
         binding.etScan.tag = model.key
         val maxLength = model.component.maxLength
         // Without a configured max length, Int.MAX_VALUE leaves input effectively unlimited.
-        binding.etScan.filters = arrayOf(InputFilter.LengthFilter(maxLength toDefault Int.MAX_VALUE))
+        binding.etScan.filters = arrayOf(InputFilter.LengthFilter(maxLength.toDefault(Int.MAX_VALUE)))
         changeBackgroundEditQR(binding.etScan.isEnabled)
     }
 

@@ -19,9 +19,9 @@ class RadioViewHolder(
     override fun bind(model: BaseViewHolderModel) {
         /** set general property */
         binding.krbType.componentKey = model.key
-        binding.krbType.setTitle(model.component.title)
-        binding.krbType.setRequired(model.component.isRequired)
-        binding.krbType.setHint(model.component.help ?: "")
+        binding.krbType.title = model.component.title
+        binding.krbType.isRequired = model.component.isRequired
+        binding.krbType.hint = model.component.help ?: ""
         setCaption(binding, model.component.placeholder)
         /** list of values */
         val brirotecRadioModels = arrayListOf<BrirotecRadioModel>()
@@ -67,7 +67,7 @@ class RadioViewHolder(
             }
         }
         binding.krbType.apply {
-            setValues(brirotecRadioModels)
+            values = brirotecRadioModels
             onChange {
                 // Recycled holders keep the listener from an earlier bind, so a change whose
                 // componentKey no longer matches this model's key is ignored.
@@ -100,16 +100,15 @@ class RadioViewHolder(
                 if (schedule == null) {
                     val lastSelected = brirotecRadioModels.firstOrNull { it.isCustomOptionValue }
                         ?.copy(customOptionValue = model.newValue?.toString())
-                    binding.krbType.setSelectedValue(lastSelected)
+                    binding.krbType.selectedValue = lastSelected
                 } else {
-                    binding.krbType.setSelectedValue(
+                    binding.krbType.selectedValue =
                         schedule.copy(customOptionValue = model.newValue?.toString())
-                    )
                 }
             }
         } else {
             // Clearing the selection stops a recycled view from showing the previous row's choice.
-            binding.krbType.setSelectedValue(null)
+            binding.krbType.selectedValue = null
         }
         binding.krbType.setEnable(model.component.isEnable)
         binding.krbType.setError(model.provideError())

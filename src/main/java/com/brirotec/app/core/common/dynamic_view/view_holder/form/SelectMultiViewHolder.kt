@@ -24,11 +24,11 @@ class SelectMultiViewHolder(
      * model.newValue.
      */
     override fun bind(model: BaseViewHolderModel) = with(binding) {
-        kdType.setTitle(model.component.title)
-        kdType.setRequired(model.component.isRequired)
+        kdType.title = model.component.title
+        kdType.isRequired = model.component.isRequired
         kdType.setEnabled(model.component.isEnable)
-        kdType.setDesc(model.component.help.orEmpty())
-        kdType.setLimitShowSearchBar(0)
+        kdType.desc = model.component.help.orEmpty()
+        kdType.limitShowSearchBar = 0
         val temp: MutableList<BrirotecDropdownModel> = mutableListOf()
         // Index of the last anyOf entry flagged as the custom option; stays -1 when none is
         // flagged.
@@ -51,8 +51,8 @@ class SelectMultiViewHolder(
         var customIndexValue = -1
         var lastSelected: MutableList<Any?> = mutableListOf()
         kdType.also { select ->
-            select.setHint(model.component.placeholder.orEmpty())
-            select.setOptions(temp)
+            select.hint = model.component.placeholder.orEmpty()
+            select.options = ArrayList(temp)
             select.onItemSelected { pos ->
                 val mapper = pos.associateBy { it.constValue }
                 model.component.anyOf
@@ -61,15 +61,15 @@ class SelectMultiViewHolder(
                         model._isCustomOptionValueEnabled = selected.orEmpty().any {
                             it._isCustomOptionValue == true
                         }
-                        select.setCustomOptionValue(model._isCustomOptionValueEnabled)
+                        select.isCustomOptionValue = model._isCustomOptionValueEnabled
                         lastSelected = selected.orEmpty().map { it.const }.toMutableList()
 
                         // replace last data from user
                         if (select.isCustomOptionValue) {
                             // indexOf returns -1 when no entry matches.
                             customIndexValue = lastSelected.indexOf("")
-                            if (select.customOptionValue.text.isNotEmpty()) {
-                                lastSelected[customIndexValue] = select.customOptionValue.text
+                            if (select.customOptionValue.getText().isNotEmpty()) {
+                                lastSelected[customIndexValue] = select.customOptionValue.getText()
                             }
                         }
                         // An empty selection is stored as null, not as an empty list.
@@ -87,7 +87,7 @@ class SelectMultiViewHolder(
                 showError(model)
             }
             // render selected if have any
-            anyToListString(model.newValue).also { selected ->
+            model.newValue.anyToListString().also { selected ->
                 select.selectedValues = select.options.filter {
                     selected.contains(it.constValue.toString())
                 }
@@ -105,7 +105,7 @@ class SelectMultiViewHolder(
                     val nokElement: String? = nok.firstOrNull()
 
                     model._isCustomOptionValueEnabled = true
-                    select.setCustomOptionValue(true)
+                    select.isCustomOptionValue = true
                     // The flagged custom option is added to the selection so it shows as picked
                     // beside the matched options.
                     val addCustomOption = temp[customIndex]
@@ -113,9 +113,9 @@ class SelectMultiViewHolder(
                     select.selectedValues = new.toList()
                     select.customOptionValue.setText(nokElement.orEmpty())
 
-                    select.setOtherOptionTitle(temp[customIndex].title)
+                    select.otherOptionTitle = temp[customIndex].title
                 } else {
-                    select.setCustomOptionValue(false)
+                    select.isCustomOptionValue = false
                 }
             }
             select.customOptionValue.doAfterTextChanged { value ->

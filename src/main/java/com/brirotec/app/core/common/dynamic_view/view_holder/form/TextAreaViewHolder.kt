@@ -24,7 +24,7 @@ class TextAreaViewHolder(
     override fun bind(model: BaseViewHolderModel) {
         binding.cetType.apply {
             setTitle(model.component.title)
-            setRequired(model.component.isRequired)
+            isRequired = model.component.isRequired
             setDesc(model.component.help)
             setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
             // Restores any earlier value before the hint, filter and change listener are set.

@@ -30,8 +30,8 @@ class FileReadOnlyViewHolder(
 
     override fun bind(model: FileReadOnlyViewHolderModel) {
         binding.fileSaving.setTitle(model.componentModel.title)
-        binding.fileSaving.setRequired(model.componentModel.isRequired)
-        binding.fileSaving.setDesc(null)
+        binding.fileSaving.isRequired = model.componentModel.isRequired
+        binding.fileSaving.desc = null
         // A null value leaves the previously set file list untouched, so a recycled holder can
         // keep files from an earlier item.
         model.componentModel.value?.let { binding.fileSaving.setFiles(it.anyToListString()) }
@@ -39,7 +39,7 @@ class FileReadOnlyViewHolder(
         // state from an earlier item is always reset.
         binding.fileSaving.setEnabled(false)
         binding.fileSaving.setTitleView(false)
-        binding.fileSaving.setOnFileClicked { imageUrl: String ->
+        binding.fileSaving.onFileClicked = { imageUrl: String ->
             previewFile(imageUrl, binding.root.context)
         }
     }
