@@ -1,0 +1,104 @@
+package com.brirotec.app.core.common.dynamic_view
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.brirotec.app.R
+import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewAdapter
+import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderFactoryImpl
+import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderListener
+import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
+import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
+import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
+import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
+import com.google.gson.Gson
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app's own form engine (custom task report, custom onboarding, additional data) as its
+ * screens feed it: schema -> UiJsonSchemaMapper -> ComponentsMapper sections -> DynamicViewAdapter.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DynamicViewFormTest {
+
+    private val jsonSchema = """{"_version":"v2.0","type":"object","properties":{
+      "section_aaaaaaaa":{"title":"Kunjungan","type":"object","required":["name","visited"],
+        "properties":{"name":{"title":"Nama toko","type":"string"},
+          "visited":{"title":"Dikunjungi","type":"string","oneOf":[{"const":"yes","title":"Ya"},
+            {"const":"no","title":"Tidak","_sectionTargetRef":"section_cccccccc"}]}},
+        "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},
+          "then":{"required":["reason"],"properties":{"reason":{"title":"Alasan","type":"string"}}}}]},
+      "section_bbbbbbbb":{"title":"Stok","type":"object","required":["stock"],
+        "properties":{"stock":{"title":"Stok","type":"integer"}}},
+      "section_cccccccc":{"title":"Catatan","type":"object","properties":{"notes":{"title":"Catatan","type":"string"}}}}}"""
+    private val uiSchema = """{"section_aaaaaaaa":{"ui:order":1,"name":{"ui:widget":"text","ui:order":1},
+      "visited":{"ui:widget":"radio","ui:order":2},"reason":{"ui:widget":"text","ui:order":3}},
+      "section_bbbbbbbb":{"ui:order":2,"stock":{"ui:widget":"text"}},"section_cccccccc":{"ui:order":3}}"""
+
+    @Suppress("UNCHECKED_CAST")
+    private fun map(json: String) = Gson().fromJson(json, Map::class.java) as Map<String, Any>
+
+    private fun <T : View> View.first(type: Class<T>, text: String? = null): T? = when {
+        type.isInstance(this) && (text == null || (this as? TextView)?.text.toString() == text) -> type.cast(this)
+        this is ViewGroup -> (0 until childCount).firstNotNullOfOrNull { getChildAt(it).first(type, text) }
+        else -> null
+    }
+
+    @Test
+    fun requiredTextBranchingRadioAndConditionalFieldCollectAnswers() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val schema = UiJsonSchemaModel(jsonSchema = map(jsonSchema), uiSchema = map(uiSchema))
+        val sections = ComponentsMapper.generateFormSection(
+            UiJsonSchemaMapper.generateComponentsSchema(schema), UiJsonSchemaMapper.getSchemaVersion(schema)
+        )
+        val page = sections[0].dynamicViews!!
+        val recycler = RecyclerView(activity).apply { layoutManager = LinearLayoutManager(activity) }
+        lateinit var adapter: DynamicViewAdapter
+        // What the screens do on a decisive answer (CustomOnboardingActivity.loadConditionalRender).
+        val screen = object : DynamicViewHolderListener {
+            override fun onConditionalRenderChanged() {
+                page.forEach { v -> v.component.isShowCondition?.let { c -> v.isShowing = page.first { it.key == c.componentKey }.newValue == c.value } }
+                adapter.submitList(ArrayList(page))
+            }
+        }
+        adapter = DynamicViewAdapter(DynamicViewHolderFactoryImpl(), screen, activity.supportFragmentManager, activity)
+        recycler.adapter = adapter
+        activity.setContentView(recycler)
+        // ListAdapter diffs off the main thread and posts the result back.
+        fun layout() {
+            repeat(100) { if (adapter.currentList.size == page.count { it.isShowing == true }) return@repeat; Thread.sleep(20); shadowOf(Looper.getMainLooper()).idle() }
+            recycler.measure(0, 0); recycler.layout(0, 0, 1080, 5000)
+        }
+        adapter.submitList(page); layout()
+        assertEquals(listOf("name", "visited"), adapter.currentList.map { it.key })
+
+        val nameRow = recycler.getChildAt(0)
+        val name = nameRow.first(EditText::class.java)!!
+        name.setText("Toko"); name.setText("")
+        assertEquals(activity.getString(R.string.text_field_can_not_empty), nameRow.findViewById<TextView>(R.id.tvError).text.toString())
+        name.setText("Toko Maju")
+        assertEquals(View.GONE, nameRow.findViewById<TextView>(R.id.tvError).visibility)
+
+        recycler.getChildAt(1).first(RadioButton::class.java, "Tidak")!!.performClick(); layout()
+        assertEquals(listOf("name", "visited", "reason"), adapter.currentList.map { it.key })
+        assertEquals("section_cccccccc", page[1].nextSectionRef)
+        recycler.getChildAt(2).first(EditText::class.java)!!.setText("Tutup")
+
+        assertEquals(listOf("Toko Maju", "no", "Tutup"), page.map { it.newValue })
+        // The jump skips the stock page: it is sent as skipped, with a stand-in for its required field.
+        assertEquals(mapOf("section_bbbbbbbb" to mapOf("stock" to true)), SkippedAnswerMapper.generateSkippedSection(sections, arrayListOf(0, 2)))
+        assertEquals(mapOf("stock" to 0), SkippedAnswerMapper.generateAnswersSkippedPage(sections[1]))
+    }
+}
