@@ -3,6 +3,7 @@ package com.brirotec.app.data.uimodel
 import android.os.Parcel
 import android.os.Parcelable
 import com.brirotec.app.core.common.dynamic_view.view_holder.form.FileViewHolderV2Model
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Nullable fields that writeString cannot carry are sent with a leading 0/1 flag, so null stays
@@ -59,7 +60,7 @@ data class SummaryUiModel(
                         val output = ArrayList<FileViewHolderV2Model>(size)
                         for (i in 0 until size) {
                             output.add(
-                                FileViewHolderV2Model.CREATOR.createFromParcel(
+                                parcelableCreator<FileViewHolderV2Model>().createFromParcel(
                                     parcel
                                 )
                             )

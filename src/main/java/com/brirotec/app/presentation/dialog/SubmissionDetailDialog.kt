@@ -162,9 +162,9 @@ class SubmissionDetailDialog(private val activity: Activity) {
         // in either way.
         binding.linearCheckOut.setVisible(submission.requiredCheckout)
         binding.textDateCheckIn.text = checkInDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.DATE) } ?: "-"
-        binding.textTimeCheckIn.text = checkInDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.TIME, withTimeZone = true) } ?: "-"
+        binding.textTimeCheckIn.text = checkInDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.TIME, withZone = true) } ?: "-"
         binding.textDateCheckOut.text = checkOutDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.DATE) } ?: "-"
-        binding.textTimeCheckOut.text = checkOutDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.TIME, withTimeZone = true) } ?: "-"
+        binding.textTimeCheckOut.text = checkOutDate?.let { DateHelper.convertResponseTimeToString(it, DatePattern.TIME, withZone = true) } ?: "-"
         setShiftSchedule(submission.schedule)
     }
 
@@ -175,8 +175,8 @@ class SubmissionDetailDialog(private val activity: Activity) {
 
         schedule?.let {
             val date = DateHelper.convertResponseTimeToString(
-                inputDate = schedule[0],
-                outputPattern = DatePattern.COMPLEX_DATE,
+                responseTime = schedule[0],
+                targetPattern = DatePattern.COMPLEX_DATE,
                 responsePattern = ResponsePattern.WITH_TIME_ZONE,
             )
             val time = DateHelper.convertScheduleTime(schedule[0], true, ResponsePattern.WITH_TIME_ZONE) +
@@ -303,7 +303,7 @@ class SubmissionDetailDialog(private val activity: Activity) {
         // Offline submissions open with a project id of 0; the screen is reached through the
         // offline submission id instead.
         val taskId = 0
-        val intent = if (submission.isQuestionSection()) {
+        val intent = if (submission.isQuestionSection) {
             TaskSubmissionSectionActivity.generateIntent(
                 context = activity,
                 projectId = taskId,

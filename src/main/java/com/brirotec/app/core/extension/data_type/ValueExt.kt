@@ -51,6 +51,11 @@ fun String?.isCheckIn(): Boolean = this == "check_in" || this == "checkin"
 
 fun String?.isCheckOut(): Boolean = this == "check_out" || this == "checkout"
 
+/** An answer schema (attendance answers keyed by check type) holds a check-in, or a check-out, answer. */
+fun Map<*, *>?.isCheckIn(): Boolean = this?.keys?.any { it?.toString().isCheckIn() } == true
+
+fun Map<*, *>?.isCheckOut(): Boolean = this?.keys?.any { it?.toString().isCheckOut() } == true
+
 /** Sets the calendar to the start of its day. */
 fun Calendar.removeTime() {
     set(Calendar.HOUR_OF_DAY, 0)
