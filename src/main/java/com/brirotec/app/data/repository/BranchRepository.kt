@@ -89,7 +89,7 @@ class BranchRepository(
     suspend fun getBranchShift(timezone: String, offset: Int, startDate: String, endDate: String, hideDayOff: Boolean)
     = branchService.getBranchShifts(timezone, offset, startDate, endDate, hideDayOff)
 
-    suspend fun getBranchShift(startDate: String, endDate: String, sort: String, hideDayOff: Boolean)
+    suspend fun getBranchShift(startDate: String?, endDate: String?, sort: String?, hideDayOff: Boolean)
         = branchService.getBranchShift(startDate, endDate, sort, hideDayOff)
 
     suspend fun getNextShiftBranch(skip: Int, limit: Int, filter: String)

@@ -25,23 +25,23 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
      * The request runs only when the flow is collected, and again on each new collection; a
      * failing call is thrown to the collector rather than emitted.
      */
-    suspend fun getSkuProductGroups(query: String, limit: Int) = flow<List<SkuPropertyResponse>> {
+    suspend fun getSkuProductGroups(query: String?, limit: Int) = flow<List<SkuPropertyResponse>> {
         emit(
             skuManagementsService.getSkuProductGroups(query, limit).data
         )
     }
 
     suspend fun getSkuProductCategories(
-        query: String,
+        query: String?,
         limit: Int,
-        selectedProductGroups: List<String>
+        selectedProductGroups: List<String>?
     ) = flow<List<SkuPropertyResponse>> { emit(skuManagementsService.getSkuProductCategories(query, limit, selectedProductGroups).data) }
 
     suspend fun getSkuBrands(
-        query: String,
+        query: String?,
         limit: Int,
-        selectedProductCategories: List<String>,
-        selectedProductGroups: List<String>
+        selectedProductCategories: List<String>?,
+        selectedProductGroups: List<String>?
     ) = flow<List<SkuPropertyResponse>> {
         // The service takes groups before categories, the reverse of this method's parameter
         // order, so callers must pass categories third and groups fourth here.
@@ -53,11 +53,11 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
     }
 
     suspend fun getSkuProducts(
-        query: String,
+        query: String?,
         limit: Int,
-        selectedProductBrands: List<String>,
-        selectedProductGroups: List<String>,
-        selectedProductCategories: List<String>
+        selectedProductBrands: List<String>?,
+        selectedProductGroups: List<String>?,
+        selectedProductCategories: List<String>?
     ) = flow<List<SkuProductsPropertyResponse>> {
         // Arguments go to the service in the order groups, categories, brands, which differs from
         // this method's own order of brands, groups, categories.
@@ -69,12 +69,12 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
     }
 
     suspend fun getSkuProductsVariants(
-        query: String,
+        query: String?,
         limit: Int,
-        selectedProducts: List<String>,
-        selectedProductBrands: List<String>,
-        selectedProductGroups: List<String>,
-        selectedProductCategories: List<String>
+        selectedProducts: List<String>?,
+        selectedProductBrands: List<String>?,
+        selectedProductGroups: List<String>?,
+        selectedProductCategories: List<String>?
     ) = flow<List<SkuProductsVariantsPropertyResponse>> {
         // Filters are reordered here as groups, categories, brands, products, which is the reverse
         // of how this method receives them.
@@ -85,12 +85,12 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
         )
     }
     suspend fun getSkuVariants(
-        query: String,
+        query: String?,
         limit: Int,
-        selectedProducts: List<String>,
-        selectedProductBrands: List<String>,
-        selectedProductGroups: List<String>,
-        selectedProductCategories: List<String>
+        selectedProducts: List<String>?,
+        selectedProductBrands: List<String>?,
+        selectedProductGroups: List<String>?,
+        selectedProductCategories: List<String>?
     ) = flow<List<String>> {
         // Only the skuVariant field of each item is kept, so this flow emits plain strings rather
         // than the full response items.
@@ -102,7 +102,7 @@ class SkuManagementsRepository(private val skuManagementsService: SkuManagements
     }
 
     suspend fun getUoms(
-        query: String,
+        query: String?,
         limit: Int,
     ) = flow<List<UomItemResponse>> {
         emit(

@@ -163,8 +163,8 @@ class TaskReportRepository(
             branchId = sharedPreferences.getCurrentBranchId(),
         )
 
-    suspend fun deleteDrafts(draftIds: Collection<Int>) =
-        draftTaskReportDao.deleteDrafts(draftIds = draftIds)
+    suspend fun deleteDrafts(draftIds: Collection<Int>?) =
+        draftTaskReportDao.deleteDrafts(draftIds = draftIds.orEmpty())
 
     suspend fun postValidateTaskReportSubmission(
         body: ValidateTaskReportSubmissionBody,
@@ -248,7 +248,7 @@ class TaskReportRepository(
      * branch filter and partnerId as the client id.
      */
     suspend fun getProductSkus(
-        query: String,
+        query: String?,
         limit: Int,
         branchId: Int? = null,
         selectedProductGroups: List<String>? = null,

@@ -64,9 +64,9 @@ interface BranchServices {
 
     @GET("v1/branch-shifts/list")
     suspend fun getBranchShift(
-        @Query("start_date") start_date: String,
-        @Query("end_date") end_date: String,
-        @Query("sort") sort: String,
+        @Query("start_date") start_date: String?,
+        @Query("end_date") end_date: String?,
+        @Query("sort") sort: String?,
         @Query("hide_day_off") hideDayOff: Boolean
     ): Response<BaseResponse<BranchNextShift>>
 

@@ -128,7 +128,7 @@ interface TaskReportService {
     // ProductSKU
     @GET("v1/agent/product-skus")
     suspend fun getProductSkus(
-        @Query("q") query: String,
+        @Query("q") query: String?,
         @Query("limit") limit: Int,
         @Query("branch_id") branchId: Int? = null,
         @Query("product_group_ids") productGroups: List<String>?,

@@ -253,8 +253,8 @@ class TaskReportUseCase(
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                skuDetails = skuDetails,
-                newSkuDetails = newSkuDetails,
+                skuDetails = skuDetails.orEmpty(),
+                newSkuDetails = newSkuDetails.orEmpty(),
                 branchId = branchId
             )
         } else {
@@ -271,8 +271,8 @@ class TaskReportUseCase(
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                skuDetails = skuDetails,
-                newSkuDetails = newSkuDetails
+                skuDetails = skuDetails.orEmpty(),
+                newSkuDetails = newSkuDetails.orEmpty()
             )
         }
     }
@@ -337,8 +337,8 @@ class TaskReportUseCase(
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                skuDetails = skuDetails,
-                newSkuDetails = newSkuDetails,
+                skuDetails = skuDetails.orEmpty(),
+                newSkuDetails = newSkuDetails.orEmpty(),
                 totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
                 answerCustomQuestion = answerCustomQuestion,
@@ -357,8 +357,8 @@ class TaskReportUseCase(
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                skuDetails = skuDetails,
-                newSkuDetails = newSkuDetails,
+                skuDetails = skuDetails.orEmpty(),
+                newSkuDetails = newSkuDetails.orEmpty(),
                 totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
                 answerCustomQuestion = answerCustomQuestion
@@ -384,7 +384,7 @@ class TaskReportUseCase(
             // false here, so the check below can tell a missing list apart from a client that is
             // not listed.
             val blacklistClientId: Boolean? =
-                blacklistAddUnregisteredSku.clientIds?.contains(clientId)
+                blacklistAddUnregisteredSku?.clientIds?.contains(clientId)
             val mustBeFalsy: Boolean? = blacklistClientId
             // Only an explicit false passes. A null from a missing clientIds list counts as "not
             // allowed", the same as a blacklist hit. An empty list gives false, so it allows
