@@ -307,13 +307,13 @@ class SubmissionDetailDialog(private val activity: Activity) {
             TaskSubmissionSectionActivity.generateIntent(
                 context = activity,
                 projectId = taskId,
-                postOfflineSubmissionId = submission.id.toLong(),
+                localSubmissionId = submission.id.toLong(),
             )
         } else {
             JobTaskSubmissionActivity.generateIntent(
                 context = activity,
                 projectId = taskId,
-                postOfflineSubmissionId = submission.id.toLong(),
+                localSubmission = submission.id.toLong(),
             )
         }
 

@@ -14,6 +14,8 @@ import com.brirotec.app.core.extension.view.fullExpanded
 import com.brirotec.app.core.extension.view.setVisible
 import com.brirotec.app.data.remote.model.DynamicView
 import com.brirotec.app.databinding.DialogCriteriaSubmissionBinding
+import com.brirotec.app.presentation.adapter.FormInterface
+import com.bumptech.glide.RequestManager
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
@@ -22,6 +24,12 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
  */
 @Deprecated("This class is only support for json schema V1, @since v2.7.0 This feature is no longer in maintenance", level = DeprecationLevel.WARNING)
 abstract class BaseMoleculeViewHolder(binding: ViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    /** The screen hosting the form; the form's adapter hands it to each holder. */
+    var formItemClickListener: FormInterface? = null
+
+    /** The screen's Glide requests, so image loads follow the screen's lifecycle. */
+    var mRequestManager: RequestManager? = null
 
     open fun bind(data: DynamicView) {
         itemView.isEnabled = data.isEnable

@@ -224,14 +224,14 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
             dynamicView = dynamicView,
             files = arrayOf(file),
             multipartUploadFileCallback = object : MultipartUploadFile.FileUploaderCallback {
-                override fun onError(throwable: Throwable, key: Pair<String, String>) {
+                override fun onError(throwable: Throwable, key: Pair<String, String>?) {
                     binding.cardProgressBar.setVisible(false)
                     handlingError(dynamicView, throwable)
                 }
 
-                override fun onFinish(responses: Array<UploadImageResponseV1>, key: Pair<String, String>) {
+                override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
                     binding.cardProgressBar.setVisible(false)
-                    handleResponseNew(dynamicView, responses)
+                    handleResponseNew(dynamicView, responses.filterNotNull().toTypedArray())
                 }
 
                 @SuppressLint("SetTextI18n")
@@ -394,7 +394,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
                 // A successful response with an empty body leaves the row unchanged, still marked
                 // as loading.
                 response.body()?.let {
-                    setImage(data, it.file_name, it.location, it.id)
+                    setImage(data, it.fileName, it.url, it.id)
                 }
             }
         } else {

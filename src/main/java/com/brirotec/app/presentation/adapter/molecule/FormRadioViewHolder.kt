@@ -122,7 +122,7 @@ class FormRadioViewHolder(val binding: MoleculeFormRadioBinding) :
     ) {
         // Does nothing when the value matches no enum string, for example a Boolean value or null.
         pairingValues.firstOrNull { it.first == data.value }?.let {
-            data.setSectionJump(it.second)
+            data.sectionJump = it.second
             formItemClickListener?.updateSectionTarget()
         }
     }
