@@ -67,9 +67,9 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
     private val locationService by lazy { CurrentLocationUtil(this) }
     private val adapter: DynamicViewAdapter by lazy {
         DynamicViewAdapter(
-            dynamicViewHolder = DynamicViewHolderFactoryImpl(),
-            listener = this, supportFragmentManager = supportFragmentManager,
-            context = this
+            factory = DynamicViewHolderFactoryImpl(),
+            listener = this, fragmentManager = supportFragmentManager,
+            activity = this
         )
     }
     /**

@@ -149,8 +149,8 @@ class TaskReportSubmissionViewModel(
         if (taskReportDetail == null) return arrayListOf()
 
         val uiJsonSchemaModelBody = UiJsonSchemaModel(
-            question = taskReportDetail.questionSchema,
-            ui = taskReportDetail.uiSchema
+            jsonSchema = taskReportDetail.questionSchema,
+            uiSchema = taskReportDetail.uiSchema
         )
         val schema = UiJsonSchemaMapper.generateComponentsSchema(uiJsonSchemaModelBody)
         val schemaVersion = UiJsonSchemaMapper.getSchemaVersion(uiJsonSchemaModelBody)
@@ -158,8 +158,8 @@ class TaskReportSubmissionViewModel(
         // returned here do not wait for it.
         intent(transformer = TaskReportSubmissionViewModelGenerateViewSectionClosure(schemaVersion))
         return ComponentsMapper.generateFormSection(
-            uiJsonSchemas = schema,
-            schemaVersion = schemaVersion
+            components = schema,
+            version = schemaVersion
         )
     }
 
