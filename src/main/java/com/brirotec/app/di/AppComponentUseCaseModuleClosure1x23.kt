@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x23: Scope.(ParametersHolder) -> JobTimeDetailUseCase = {
     JobTimeDetailUseCase(
-        projectRepository = get(),
-        submissionRepository = get()
+        projectRepo = get(),
+        submissionRepo = get()
     )
 }

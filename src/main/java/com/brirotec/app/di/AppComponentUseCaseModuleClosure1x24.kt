@@ -9,8 +9,8 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x24: Scope.(ParametersHolder) -> JobTimeSelfieSubmissionUseCase = {
     JobTimeSelfieSubmissionUseCase(
-        submissionRepository = get(),
-        attendanceRepository = get(),
-        preferences = get()
+        submissionRepo = get(),
+        attendanceRepo = get(),
+        sharedPreferences = get()
     )
 }

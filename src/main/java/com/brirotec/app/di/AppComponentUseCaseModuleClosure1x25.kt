@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x25: Scope.(ParametersHolder) -> JobTimeShiftDetailUseCase = {
     JobTimeShiftDetailUseCase(
-        projectRepository = get(),
-        submissionRepository = get()
+        projectRepo = get(),
+        submissionRepo = get()
     )
 }

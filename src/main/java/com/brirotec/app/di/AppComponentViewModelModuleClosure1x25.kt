@@ -12,6 +12,6 @@ import org.koin.core.scope.Scope
 internal object AppComponentViewModelModuleClosure1x25 : (Scope, ParametersHolder) -> ProjectDescriptionViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): ProjectDescriptionViewModel =
         ProjectDescriptionViewModel(
-            submissionRepository = scope.get<SubmissionRepository>()
+            repository = scope.get<SubmissionRepository>()
         )
 }

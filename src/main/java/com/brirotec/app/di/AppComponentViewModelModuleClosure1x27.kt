@@ -14,6 +14,6 @@ internal object AppComponentViewModelModuleClosure1x27 : (Scope, ParametersHolde
     override fun invoke(scope: Scope, parameters: ParametersHolder): JobTimeSelfieSubmissionViewModel =
         JobTimeSelfieSubmissionViewModel(
             jobTimeSelfieSubmissionUseCase = scope.get<JobTimeSelfieSubmissionUseCase>(),
-            imageUploadUseCase = scope.get<UploadFileUseCase>()
+            uploadFileUseCase = scope.get<UploadFileUseCase>()
         )
 }

@@ -437,7 +437,8 @@ object StandInBackend {
         "mime_type" to f.mimeType, "url" to f.url, "agent_submission_id" to null)
 
     private fun submissionFileInfo(name: String): MockResponse {
-        val f = tus[name] ?: files.values.lastOrNull { it.name == name } ?: return error(404, "no file $name")
+        val f = tus[name] ?: tus.entries.lastOrNull { it.key.substringBefore('+') == name }?.value
+            ?: files.values.lastOrNull { it.name == name } ?: return error(404, "no file $name")
         if (!f.complete) return error(409, "upload $name is not complete")
         return json(fileInfo(f))
     }
@@ -460,7 +461,8 @@ object StandInBackend {
                     val p = kv.trim().split(' ')
                     if (p[0].isEmpty()) null else p[0] to (p.getOrNull(1)?.let { String(Base64.getDecoder().decode(it)) } ?: "")
                 }.toMap()
-                val upload = UUID.randomUUID().toString().replace("-", "")
+                // tusd on S3 names an upload "<object id>+<multipart id>"; the app looks files up by the part before '+'
+                val upload = UUID.randomUUID().toString().replace("-", "") + "+" + UUID.randomUUID().toString().take(8)
                 val fileName = meta["filename"] ?: upload
                 val f = newFile(fileName, meta["filetype"] ?: guessMime(fileName), null).also { it.length = length }
                 tus[upload] = f

@@ -40,10 +40,14 @@ class ClockInTest {
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
     }
 
+    /** The app's token interceptor reads the token's expiry, so it needs a JWT's shape (unsigned; the app checks no signature). */
+    private fun jwt() = listOf("""{"alg":"none"}""", """{"exp":${System.currentTimeMillis() / 1000 + 86400}}""")
+        .joinToString(".", postfix = ".sig") { java.util.Base64.getUrlEncoder().withoutPadding().encodeToString(it.toByteArray()) }
+
     @Test
     fun selfieCheckInPostsTheAttendance() {
         StandInBackend.start(); StandInBackend.reset()
-        SharedPreferences(app).setAuthToken("token-1")
+        SharedPreferences(app).setAuthToken(jwt())
         atDevice(-6.26, 106.81)
         val photo = File(app.filesDir, "selfie.jpg").apply {
             outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }

@@ -305,6 +305,7 @@ class JobTimeSelfieSubmissionViewModel(
         }
     }
 
+    @get:JvmName("timeoutCount") @set:JvmName("timeoutCount")
     var attendanceVerificationTimeoutCount: Int
         get() = getAttendanceVerificationTimeoutCount()
         set(value) = setAttendanceVerificationTimeoutCount(value)
