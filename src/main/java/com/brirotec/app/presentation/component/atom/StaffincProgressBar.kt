@@ -61,7 +61,7 @@ fun ItemLoading(modifier: Modifier = Modifier) {
  */
 @Composable
 fun ItemFailure(
-    error: Throwable,
+    error: Throwable?,
     onRetryPressed: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
@@ -71,7 +71,7 @@ fun ItemFailure(
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            text = error.message.orEmpty(),
+            text = error?.message.orEmpty(),
             color = Colors.redDish,
             textAlign = TextAlign.Center,
             style = BrirotecTypography.Body3.style

@@ -4,6 +4,7 @@ import com.brirotec.app.core.common.helper.DateHelper
 import com.brirotec.app.core.common.helper.DatePattern
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
 import java.util.Date
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -31,21 +32,21 @@ internal suspend fun SimpleSyntax<HistoryTaskReportState, HistoryTaskReportEffec
     // Any exception from the loading reducer or the repository call lands in onFailure instead of
     // escaping.
     runCatching {
-        reduce(FetchTaskReportLoadingReducer(safeStartDate, safeEndDate, status, searchByTitle))
+        reduce(TaskReportFilterReducer(safeStartDate, safeEndDate, status, searchByTitle))
 
         viewModel.taskReportRepository.fetchTaskReports(
-            status = status?.map { it.enum },
+            submissionStatus = status?.map { it.enum },
             startDate = DateHelper.convertDateToString(safeStartDate, DatePattern.SIMPLE_DATE),
-            page = currentList.size,
-            pageLimit = 20,
-            taskTypes = listOf(
-                DigitalFormType.toStringValue(DigitalFormType.Custom),
-                DigitalFormType.toStringValue(DigitalFormType.Sales)
+            skip = currentList.size,
+            limit = 20,
+            formType = listOf(
+                DigitalFormType.Custom.toStringValue(),
+                DigitalFormType.Sales.toStringValue()
             ),
             endDate = DateHelper.convertDateToString(safeEndDate, DatePattern.SIMPLE_DATE)
         )
     }.onSuccess { result ->
-        reduce(FetchTaskReportSuccessReducer(result, currentList))
+        reduce(TaskReportListReducer(result, currentList))
 
         // All pages are loaded once the list holds the server's total
         viewModel.paginateTaskReport.loadedAllPage = state.taskReports.size >= result.total

@@ -14,6 +14,6 @@ internal class FetchTaskReportFailureReducer(
      */
     override fun invoke(reducer: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState =
         reducer.state.copy(
-            taskReportPaginationState = PaginationState.Failure(throwable)
+            paginationTaskReportState = PaginationState.Failure(throwable)
         )
 }

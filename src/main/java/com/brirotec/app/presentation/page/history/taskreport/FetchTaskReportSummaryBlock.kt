@@ -4,6 +4,8 @@ import com.brirotec.app.core.common.helper.DateHelper
 import com.brirotec.app.core.common.helper.DatePattern
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportSummaryItem.Companion.toTaskReportSummaryItem
 import java.util.Date
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -30,7 +32,7 @@ internal suspend fun SimpleSyntax<HistoryTaskReportState, HistoryTaskReportEffec
     // runCatching also wraps the loading reduce, so any throw from it or the fetch goes to
     // onFailure.
     val result = runCatching {
-        reduce(fetchTaskReportSummaryReducer(actualStartDate, actualEndDate, status))
+        reduce(FetchTaskReportSummaryLoadingReducer(actualStartDate, actualEndDate, status))
 
         val apiStatus = status?.map { it.enum }
         // The number of already loaded items is sent as the paging offset.
@@ -41,14 +43,14 @@ internal suspend fun SimpleSyntax<HistoryTaskReportState, HistoryTaskReportEffec
         val fmtStartDate = DateHelper.convertDateToString(actualStartDate, DatePattern.SIMPLE_DATE)
 
         model.taskReportRepository.fetchTaskReportSummaries(
-            status = apiStatus,
+            submissionStatus = apiStatus,
             startDate = fmtStartDate,
             endDate = fmtEndDate,
-            page = pageIndex,
-            max = 20,
-            types = listOf(
-                DigitalFormType.toStringValue(DigitalFormType.Custom),
-                DigitalFormType.toStringValue(DigitalFormType.Sales)
+            skip = pageIndex,
+            limit = 20,
+            formType = listOf(
+                DigitalFormType.Custom.toStringValue(),
+                DigitalFormType.Sales.toStringValue()
             )
         )
     }
@@ -56,18 +58,17 @@ internal suspend fun SimpleSyntax<HistoryTaskReportState, HistoryTaskReportEffec
     // The all-loaded check reads the state after summariesLoadedReducer, so it counts the merged
     // list; with 40 items loaded and a total of 40, paging stops.
     result.onSuccess { data ->
-        reduce(summariesLoadedReducer(data, starting))
+        reduce(FetchTaskReportSummarySuccessReducer(data, starting))
         // Loading more: append the new items to the dialog.
         if (!isRefresh) {
             // Only this page's items go to the dialog, since it already holds the earlier ones.
-            val newItems = data.data.map { TaskReportSummaryItem.toTaskReportSummaryItem(it) }
+            val newItems = data.data.map { it.toTaskReportSummaryItem() }
             postSideEffect(HistoryTaskReportEffect.AddSummaryItemsToDialog(newItems))
         }
-        model.paginateTaskReportSummary.setLoadedAllPage(
+        model.paginateTaskReportSummary.loadedAllPage =
             state.taskReportSummaries.size >= data.total
-        )
     }.onFailure { error ->
-        reduce(summaryErrorReducer(error))
-        postSideEffect(HistoryTaskReportEffect.ShowErrorGeneral(ResultState.Error(errorThrowable = error)))
+        reduce(FetchTaskReportSummaryFailureReducer(error))
+        postSideEffect(HistoryTaskReportEffect.ShowErrorGeneral(ResultState.Error(exception = error)))
     }
 }

@@ -11,6 +11,6 @@ internal class FetchTaskReportSummaryFailureReducer(
 ) : (SimpleContext<HistoryTaskReportState>) -> HistoryTaskReportState {
     override fun invoke(reducer: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState =
         reducer.state.copy(
-            paginationState = PaginationState.Failure(throwable)
+            paginationTaskReportSummaryState = PaginationState.Failure(throwable)
         )
 }

@@ -3,6 +3,7 @@ package com.brirotec.app.presentation.page.history.taskreport
 import com.brirotec.app.core.base.PaginationState
 import com.brirotec.app.data.remote.model.BaseResponseData
 import com.brirotec.app.data.remote.model.task_report.TaskReportSummaryResponse
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportSummaryItem.Companion.toTaskReportSummaryItem
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
@@ -18,10 +19,10 @@ internal class FetchTaskReportSummarySuccessReducer(
      */
     override fun invoke(reducer: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState =
         reducer.state.copy(
-            total = pagination.total,
-            paginationState = PaginationState.Idle(pagination.total == 0),
+            totalTaskReportSummary = pagination.total,
+            paginationTaskReportSummaryState = PaginationState.Idle(pagination.total == 0),
             taskReportSummaries = currentList + pagination.data.map {
-                TaskReportSummaryItem.toTaskReportSummaryItem(it)
+                it.toTaskReportSummaryItem()
             }
         )
 }

@@ -25,6 +25,7 @@ import com.brirotec.app.presentation.dialog.GeneralDialog
 import com.brirotec.app.presentation.dialog.SimpleListDialog
 import com.brirotec.app.presentation.page.history.taskreport.detail.custom.HistoryTaskReportCustomDetailActivity
 import com.brirotec.app.presentation.page.history.taskreport.detail.sales.HistoryTaskReportSalesDetailActivity
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportHistoryStatus.Companion.toTaskReportHistoryStatus
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.viewmodel.observe
@@ -46,7 +47,7 @@ class HistoryTaskReportFragment : BaseFragment() {
         SimpleListDialog.newInstance(
             title = getString(R.string.title_task_report_summary),
             adapter = TaskReportSummaryAdapter(),
-            onPaginate = viewModel.paginateTaskReportSummary::loadNextItems,
+            loadMore = viewModel.paginateTaskReportSummary::loadNextPage,
         )
     }
 
@@ -69,10 +70,10 @@ class HistoryTaskReportFragment : BaseFragment() {
                 val state by viewModel.collectAsState()
                 HistoryTaskReportScreen(
                     paginationState = state.paginationTaskReportState,
-                    isAgentHaveSubmission = state.isAgentHaveSubmission,
-                    isLoadingToolbar = state.isLoadingToolbar,
-                    startDate = state.filter.startDate,
-                    endDate = state.filter.endDate,
+                    isHaveSubmission = state.isAgentHaveSubmission,
+                    isLoadingGeneral = state.isLoadingToolbar,
+                    filterDateStart = state.filter.startDate,
+                    filterDateEnd = state.filter.endDate,
                     isFilterStatusApplied = state.isFilterStatusApplied,
                     totalTaskReportSummary = state.totalTaskReportSummary,
                     taskReportSummaries = state.taskReportSummaries,
@@ -80,10 +81,10 @@ class HistoryTaskReportFragment : BaseFragment() {
                     onClickTaskReport = ::onClickTaskReport,
                     onClickFilterStatus = ::onClickFilterStatus,
                     onClickFilterDate = ::onClickFilterDate,
-                    onClickSeeAllSummary = ::onClickSeeAllSummary,
-                    paginateTaskReport = viewModel.paginateTaskReport::loadNextItems,
-                    onRetryPaginateTaskReport = viewModel.paginateTaskReport::retry,
-                    onRefresh = viewModel::pullToRefresh,
+                    onCLickSeeAllSummary = ::onClickSeeAllSummary,
+                    onLoadNextPageTaskReport = viewModel.paginateTaskReport::loadNextPage,
+                    onRetryFetchTaskReport = viewModel.paginateTaskReport::retry,
+                    onRefreshPage = viewModel::fetchWorkingStatistic,
                 )
             }
         }
@@ -99,21 +100,21 @@ class HistoryTaskReportFragment : BaseFragment() {
         viewModel.fetchWorkingStatistic()
     }
 
-    private fun handleEffect(effect: HistoryTaskReportEffect) {
+    internal fun handleEffect(effect: HistoryTaskReportEffect) {
         when (effect) {
             // Initial load and refresh both use the current month as the default date range for
             // summary and list.
             HistoryTaskReportEffect.FetchData -> {
                 viewModel.fetchTaskReportSummary(
-                    startDate = viewModel.firstDateOfCurrentMonth,
-                    endDate = viewModel.endDateOfCurrentMonth,
+                    startDate = viewModel.getFirstDateOfCurrentMonth(),
+                    endDate = viewModel.getEndDateOfCurrentMonth(),
                     isRefresh = true
                 )
 
                 viewModel.fetchTaskReport(
-                    isRefresh = true,
-                    startDate = viewModel.firstDateOfCurrentMonth,
-                    endDate = viewModel.endDateOfCurrentMonth,
+                    refresh = true,
+                    startDate = viewModel.getFirstDateOfCurrentMonth(),
+                    endDate = viewModel.getEndDateOfCurrentMonth(),
                 )
             }
 
@@ -164,7 +165,7 @@ class HistoryTaskReportFragment : BaseFragment() {
         viewModel.getStatusFilter(SystemEnumType.SUBMISSION_STATUS)
     }
 
-    private fun onClickFilterDate(startDate: Date?, endDate: Date?) {
+    internal fun onClickFilterDate(startDate: Date?, endDate: Date?) {
         MaterialDatePicker.Builder
             .dateRangePicker()
             .setSelection(Pair(startDate?.time, endDate?.time))
@@ -177,7 +178,7 @@ class HistoryTaskReportFragment : BaseFragment() {
             .show(childFragmentManager, null)
     }
 
-    private fun onClickSeeAllSummary(taskReportSummaries: List<TaskReportSummaryItem>) {
+    internal fun onClickSeeAllSummary(taskReportSummaries: List<TaskReportSummaryItem>) {
         // The full list is set before showing so the dialog starts from the summaries currently on
         // screen, then pages further on demand.
         summaryAllDialog.setItems(taskReportSummaries)
@@ -199,35 +200,34 @@ class HistoryTaskReportFragment : BaseFragment() {
         DropDownDialog(
             requireContext(),
             isSingleChoice = false,
-            isSearchable = true,
             callback = ::handleSelectedFilterStatus,
         ).show(
             title = "Status",
-            values = ArrayList(filters.map {
+            list = ArrayList(filters.map {
                 DropDownValue(
                     value = it.label.id,
                     isSelected = selected?.map { it.enum } != null && selected.map { it.enum }
                         .contains(it.value),
-                    index = it.value.hashCode(),
+                    id = it.value.hashCode(),
                 )
             }),
         )
     }
 
-    private fun handleSelectedFilterStatus(selectedFilter: List<DropDownValue>) {
+    internal fun handleSelectedFilterStatus(selectedFilter: List<DropDownValue>) {
         // The dialog returns every row with its selection flag, so only the checked rows become
         // the status filter; an empty selection is passed on as an empty list.
         val selected = selectedFilter.filter { it.isSelected }
 
         val selectedStatus = selected.map {
-            TaskReportHistoryStatus.toTaskReportHistoryStatus(it.value)
+            it.value.toTaskReportHistoryStatus()
         }
 
         // Summary and report list are refetched together with the same filter so the totals always
         // match the rows shown.
         viewModel.fetchTaskReportSummary(status = selectedStatus, isRefresh = true)
         viewModel.fetchTaskReport(
-            isRefresh = true,
+            refresh = true,
             status = selectedStatus,
         )
     }
@@ -244,7 +244,7 @@ class HistoryTaskReportFragment : BaseFragment() {
         // is already listed.
         viewModel.fetchTaskReportSummary(startDate, endDate, isRefresh = true)
         viewModel.fetchTaskReport(
-            isRefresh = true,
+            refresh = true,
             startDate = startDate,
             endDate = endDate,
         )

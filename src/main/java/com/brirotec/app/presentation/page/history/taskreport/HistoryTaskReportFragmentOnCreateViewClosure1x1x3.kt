@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * fragment method or reflection on it fails.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x3(receiver: Any?) :
-    FunctionReferenceImpl(2, receiver, HistoryTaskReportFragment::class.java, "onClickFilterDate", "onClickFilterDate(Ljava/util/Date;Ljava/util/Date;)V", 0),
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x3(private val receiver: Any?) :
     (Date?, Date?) -> Unit {
 
     /**

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * parameter type.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x4(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, HistoryTaskReportFragment::class.java, "onClickSeeAllSummary", "onClickSeeAllSummary(Ljava/util/List;)V", 0),
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x4(private val receiver: Any?) :
     (List<TaskReportSummaryItem>) -> Unit {
 
     /**

@@ -6,8 +6,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Zero-arity reference to retry; the receiver must be a PaginateTaskReport or the cast throws.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x5(receiver: Any?) :
-    FunctionReferenceImpl(0, receiver, PaginateTaskReport::class.java, "retry", "retry()V", 0),
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x5(private val receiver: Any?) :
     () -> Unit {
 
     override fun invoke() {

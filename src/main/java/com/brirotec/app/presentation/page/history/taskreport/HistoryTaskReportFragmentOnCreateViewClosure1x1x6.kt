@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * throws.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x6(receiver: Any?) :
-    FunctionReferenceImpl(0, receiver, PaginateTaskReport::class.java, "loadNextPage", "loadNextPage()V", 0),
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x6(private val receiver: Any?) :
     () -> Unit {
 
     override fun invoke() {

@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * HistoryTaskReportViewModel.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x7(receiver: Any?) :
-    FunctionReferenceImpl(0, receiver, HistoryTaskReportViewModel::class.java, "fetchWorkingStatistic", "fetchWorkingStatistic()V", 0),
+internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x7(private val receiver: Any?) :
     () -> Unit {
 
     override fun invoke() {

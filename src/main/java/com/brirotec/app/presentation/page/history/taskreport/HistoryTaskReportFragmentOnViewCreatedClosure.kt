@@ -4,8 +4,7 @@ import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Adapts the non-suspending handleEffect to a suspending effect collector
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOnViewCreatedClosure(receiver: Any?) :
-    AdaptedFunctionReference(2, receiver, HistoryTaskReportFragment::class.java, "handleEffect", "handleEffect(Lcom/brirotec/app/presentation/page/history/taskreport/HistoryTaskReportEffect;)V", 4),
+internal class HistoryTaskReportFragmentOnViewCreatedClosure(private val receiver: Any?) :
     suspend (HistoryTaskReportEffect) -> Unit {
 
     /**

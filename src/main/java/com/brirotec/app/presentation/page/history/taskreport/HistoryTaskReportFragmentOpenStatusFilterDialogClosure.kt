@@ -8,8 +8,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * a List.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentOpenStatusFilterDialogClosure(receiver: Any?) :
-    FunctionReferenceImpl(1, receiver, HistoryTaskReportFragment::class.java, "handleSelectedFilterStatus", "handleSelectedFilterStatus(Ljava/util/List;)V", 0),
+internal class HistoryTaskReportFragmentOpenStatusFilterDialogClosure(private val receiver: Any?) :
     (List<DropDownValue>) -> Unit {
 
     /**

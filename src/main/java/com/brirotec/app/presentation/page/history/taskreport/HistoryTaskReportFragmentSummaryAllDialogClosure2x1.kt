@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * paginator.
  */
 @Suppress("FunctionName")
-internal class HistoryTaskReportFragmentSummaryAllDialogClosure2x1(receiver: Any?) :
-    FunctionReferenceImpl(0, receiver, PaginateTaskReportSummary::class.java, "loadNextPage", "loadNextPage()V", 0),
+internal class HistoryTaskReportFragmentSummaryAllDialogClosure2x1(private val receiver: Any?) :
     () -> Unit {
 
     override fun invoke() {

@@ -42,8 +42,10 @@ import com.brirotec.app.presentation.component.atom.ProgressBarStyle
 import com.brirotec.app.presentation.component.atom.StaffincProgressBar
 import com.brirotec.app.presentation.component.theme.Colors
 import com.brirotec.app.presentation.component.theme.BrirotecTypography
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportHistoryStatus.Companion.toTaskReportHistoryStatus
 import java.util.Date
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun HistoryTaskReportScreen(
     paginationState: PaginationState?,
@@ -75,7 +77,7 @@ fun HistoryTaskReportScreen(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(Colors.White)
+                .background(Colors.white)
                 .pullRefresh(pullRefreshState)
         ) {
 
@@ -89,7 +91,7 @@ fun HistoryTaskReportScreen(
                 // the new value through here as well.
                 LazyColumn(
                     modifier = Modifier
-                        .background(Colors.White)
+                        .background(Colors.white)
                         .padding(
                             horizontal = 16.dp,
                             vertical = 24.dp
@@ -140,11 +142,11 @@ private fun Wrapper(
         modifier = modifier
             .border(
                 width = 1.dp,
-                color = Colors.Neutral10,
+                color = Colors.neutral10,
                 shape = RoundedCornerShape(6.dp)
             )
             .background(
-                color = Colors.White,
+                color = Colors.white,
                 shape = RoundedCornerShape(6.dp)
             ),
         horizontalArrangement = horizontalArrangement,
@@ -197,7 +199,7 @@ private fun Filter(
                         top = 2.dp,
                         end = 2.dp,
                     ),
-                tint = Colors.Neutral80,
+                tint = Colors.neutral80,
             )
 
             // The 8dp red dot is the only visual sign that a filter is active. The chip label
@@ -207,7 +209,7 @@ private fun Filter(
                     modifier = Modifier
                         .size(8.dp)
                         .clip(CircleShape)
-                        .background(Colors.Red60)
+                        .background(Colors.red60)
                 )
             }
         }
@@ -220,7 +222,7 @@ private fun Filter(
                 end = 16.dp,
                 bottom = 12.dp
             ),
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             style = BrirotecTypography.Body2.style
         )
     }
@@ -312,7 +314,7 @@ internal fun TaskReportSummaryItem(
                     bottom = 12.dp
                 )
                 .weight(1f),
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             style = BrirotecTypography.Body2.style
         )
 
@@ -321,14 +323,14 @@ internal fun TaskReportSummaryItem(
             modifier = Modifier
                 .padding(end = 16.dp)
                 .background(
-                    color = Colors.Neutral5,
+                    color = Colors.neutral5,
                     shape = RoundedCornerShape(6.dp)
                 )
         ) {
             Text(
                 text = stringResource(R.string.text_sent_number, sent),
                 modifier = Modifier.padding(horizontal = 4.dp),
-                color = Colors.Neutral80,
+                color = Colors.neutral80,
                 style = BrirotecTypography.Title5.style
             )
         }
@@ -357,8 +359,7 @@ internal fun TaskReportItem(
     val date = updatedAt?.let {
         DateHelper.convertDateToString(
             it,
-            pattern = DatePattern.DATE_TIME_MONTH,
-            isFormatted = true
+            targetPattern = DatePattern.DATE_TIME_MONTH
         )
     }
     Column(
@@ -398,12 +399,12 @@ internal fun TaskReportItem(
                 // or replaced when either part is empty.
                 Text(
                     text = "$date • $id",
-                    color = Colors.Neutral40,
+                    color = Colors.neutral40,
                     style = BrirotecTypography.Body3.style
                 )
                 Text(
                     text = title,
-                    color = Colors.Neutral80,
+                    color = Colors.neutral80,
                     style = BrirotecTypography.Title4.style
                 )
             }
@@ -486,7 +487,7 @@ internal fun TaskReportSummarySection(
         // title summary
         Text(
             text = stringResource(R.string.title_task_report_summary),
-            color = Colors.Neutral80,
+            color = Colors.neutral80,
             style = BrirotecTypography.Title3.style
         )
 
@@ -498,7 +499,7 @@ internal fun TaskReportSummarySection(
             // total summary
             Text(
                 text = stringResource(R.string.title_total_task_report, totalTaskReport),
-                color = Colors.Neutral40,
+                color = Colors.neutral40,
                 style = BrirotecTypography.Subtitle4.style
             )
 
@@ -509,7 +510,7 @@ internal fun TaskReportSummarySection(
                 Text(
                     text = stringResource(R.string.button_see_all_task_report),
                     modifier = Modifier.padding(vertical = 12.dp),
-                    color = Colors.Blue50,
+                    color = Colors.blue50,
                     style = BrirotecTypography.Subtitle5.style
                 )
             }
@@ -559,7 +560,7 @@ private fun HistoryTaskReportScreenPreview() {
             123,
             Date(),
             "Survey Toko",
-            TaskReportHistoryStatus.toTaskReportHistoryStatus("pending_approval"),
+            "pending_approval".toTaskReportHistoryStatus(),
             isBranch = false,
             123,
             DigitalFormType.Custom
@@ -568,7 +569,7 @@ private fun HistoryTaskReportScreenPreview() {
             123,
             Date(),
             "Survey Toko",
-            TaskReportHistoryStatus.toTaskReportHistoryStatus("approve"),
+            "approve".toTaskReportHistoryStatus(),
             isBranch = true,
             123,
             DigitalFormType.Custom
@@ -577,7 +578,7 @@ private fun HistoryTaskReportScreenPreview() {
             123,
             Date(),
             "Survey Toko",
-            TaskReportHistoryStatus.toTaskReportHistoryStatus("need_revision"),
+            "need_revision".toTaskReportHistoryStatus(),
             isBranch = false,
             123,
             DigitalFormType.Custom
@@ -586,7 +587,7 @@ private fun HistoryTaskReportScreenPreview() {
             123,
             Date(),
             "Survey Toko",
-            TaskReportHistoryStatus.toTaskReportHistoryStatus("reject"),
+            "reject".toTaskReportHistoryStatus(),
             isBranch = false,
             123,
             DigitalFormType.Custom
@@ -727,7 +728,7 @@ internal fun EmptyState(
         Text(
             text = message,
             modifier = Modifier.padding(bottom = 40.dp),
-            color = Colors.Neutral40,
+            color = Colors.neutral40,
             style = BrirotecTypography.Title3.style
         )
     }
@@ -783,7 +784,7 @@ private fun FilterTaskReportNamePreview() {
 @Composable
 private fun SummaryReportItemPreview() {
     TaskReportSummaryItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         title = "Survey Toko",
         id = "21",
         sent = 5
@@ -800,11 +801,11 @@ private fun SummaryReportItemPreview() {
 @Composable
 private fun TaskReportItemBranchPendingApprovalPreview() {
     TaskReportItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         id = "123",
         updatedAt = Date(),
         title = "Survey Toko",
-        status = TaskReportHistoryStatus.toTaskReportHistoryStatus("pending_approval"),
+        status = "pending_approval".toTaskReportHistoryStatus(),
         isBranch = true,
         formType = DigitalFormType.Custom,
         onClick = HistoryTaskReportScreenTaskReportItemBranchPendingApprovalPreviewClosure,
@@ -821,11 +822,11 @@ private fun TaskReportItemBranchPendingApprovalPreview() {
 @Composable
 private fun TaskReportItemPartnerPendingApprovalPreview() {
     TaskReportItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         id = "123",
         updatedAt = Date(),
         title = "Survey Toko",
-        status = TaskReportHistoryStatus.toTaskReportHistoryStatus("pending_approval"),
+        status = "pending_approval".toTaskReportHistoryStatus(),
         isBranch = false,
         formType = DigitalFormType.Custom,
         onClick = HistoryTaskReportScreenTaskReportItemPartnerPendingApprovalPreviewClosure,
@@ -842,11 +843,11 @@ private fun TaskReportItemPartnerPendingApprovalPreview() {
 @Composable
 private fun TaskReportItemBranchApprovePreview() {
     TaskReportItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         id = "123",
         updatedAt = Date(),
         title = "Survey Toko",
-        status = TaskReportHistoryStatus.toTaskReportHistoryStatus("approve"),
+        status = "approve".toTaskReportHistoryStatus(),
         isBranch = true,
         formType = DigitalFormType.Custom,
         onClick = HistoryTaskReportScreenTaskReportItemBranchApprovePreviewClosure,
@@ -863,11 +864,11 @@ private fun TaskReportItemBranchApprovePreview() {
 @Composable
 private fun TaskReportItemBranchRejectPreview() {
     TaskReportItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         id = "123",
         updatedAt = Date(),
         title = "Survey Toko",
-        status = TaskReportHistoryStatus.toTaskReportHistoryStatus("reject"),
+        status = "reject".toTaskReportHistoryStatus(),
         isBranch = true,
         formType = DigitalFormType.Custom,
         onClick = HistoryTaskReportScreenTaskReportItemBranchRejectPreviewClosure,
@@ -884,11 +885,11 @@ private fun TaskReportItemBranchRejectPreview() {
 @Composable
 private fun TaskReportItemBranchNeedRevisionPreview() {
     TaskReportItem(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         id = "123",
         updatedAt = Date(),
         title = "Survey Toko",
-        status = TaskReportHistoryStatus.toTaskReportHistoryStatus("need_revision"),
+        status = "need_revision".toTaskReportHistoryStatus(),
         isBranch = true,
         formType = DigitalFormType.Custom,
         onClick = HistoryTaskReportScreenTaskReportItemBranchNeedRevisionPreviewClosure,
@@ -906,7 +907,7 @@ private fun TaskReportItemBranchNeedRevisionPreview() {
 private fun DateAndStatusFilterSectionPreview() {
     FilterDateAndStatusSection(
         modifier = Modifier
-            .background(Colors.White)
+            .background(Colors.white)
             .padding(
                 horizontal = 16.dp,
                 vertical = 24.dp
@@ -930,7 +931,7 @@ private fun DateAndStatusFilterSectionPreview() {
 private fun TaskReportSummarySectionPreview() {
     TaskReportSummarySection(
         modifier = Modifier
-            .background(Colors.White)
+            .background(Colors.white)
             .padding(
                 horizontal = 16.dp,
                 vertical = 24.dp
@@ -950,7 +951,7 @@ private fun TaskReportSummarySectionPreview() {
 @Composable
 private fun EmptyStatePreview() {
     EmptyState(
-        modifier = Modifier.background(Colors.White),
+        modifier = Modifier.background(Colors.white),
         message = "Belum ada laporan"
     )
 }

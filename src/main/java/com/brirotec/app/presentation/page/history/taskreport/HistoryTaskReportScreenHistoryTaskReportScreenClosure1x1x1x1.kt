@@ -24,11 +24,11 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1(
 	private val onClickFilterStatus: () -> Unit,
 	private val totalTaskReportSummary: Int,
 	private val onCLickSeeAllSummary: (List<TaskReportSummaryItem>) -> Unit,
-	private val paginationState: PaginationState,
+	private val paginationState: PaginationState?,
 	private val onRetryFetchTaskReport: () -> Unit,
 	private val onLoadNextPageTaskReport: () -> Unit,
 	private val onClickTaskReport: (String, DigitalFormType) -> Unit
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
 	override fun invoke(scope: LazyListScope) {
 		if (isHaveSubmission) {
 			// The filter header always comes first, so the summary block and reports appear below
@@ -71,9 +71,7 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1(
 					sent = item.sent
 				)
 			}
-			scope.item {
-				TaskReportDateInformation()
-			}
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-1`)
 			// Reports plus one trailer slot, so four reports produce five items; the 3 passed
 			// below is forwarded unchanged to the item content.
 			if (taskReports.isNotEmpty()) {
@@ -92,13 +90,13 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1(
 			} else {
 				// An empty report list still shows the filter and summary sections above this
 				// placeholder, so filters remain usable.
-				scope.item { TaskReportSubmissionEmpty() }
+				scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-2`)
 			}
 		} else {
 			// Without a submission, only these two items render and no filter or pagination
 			// callback is ever reached.
-			scope.item { TaskReportSubmissionCheck() }
-			scope.item { TaskReportText() }
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-3`)
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-4`)
 		}
 	}
 

@@ -9,15 +9,13 @@ import java.util.Date
  * List item that renders the date and status filter row from the values captured when it was
  * built.
  */
-internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x1(
-    private val filterDateStart: Date?,
-    private val filterDateEnd: Date?,
-    private val isFilterStatusApplied: Boolean,
-    private val onClickFilterDate: (Date, Date) -> Unit,
-    private val onClickFilterStatus: () -> Unit,
-) : (@Composable LazyItemScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x1(
+    filterDateStart: Date,
+    filterDateEnd: Date,
+    isFilterStatusApplied: Boolean,
+    onClickFilterDate: (Date, Date) -> Unit,
+    onClickFilterStatus: () -> Unit,
+): @Composable LazyItemScope.() -> Unit = {
         // Null start or end dates are passed on unchanged, so the section shows its own unset
         // state.
         FilterDateAndStatusSection(
@@ -28,4 +26,3 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x1(
             onClickFilterStatus = onClickFilterStatus,
         )
     }
-}

@@ -9,17 +9,14 @@ import androidx.compose.ui.unit.dp
 /**
  * List item for the summary section, with 24dp top padding that separates it from the filter row.
  */
-internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x2(
-    private val totalTaskReportSummary: Int,
-    private val onCLickSeeAllSummary: (List<TaskReportSummaryItem>) -> Unit,
-    private val taskReportSummaries: List<TaskReportSummaryItem>,
-) : (@Composable LazyItemScope.() -> Unit) {
-    @Composable
-    override fun invoke(scope: LazyItemScope) {
+internal fun HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x2(
+    totalTaskReportSummary: Int,
+    onCLickSeeAllSummary: (List<TaskReportSummaryItem>) -> Unit,
+    taskReportSummaries: List<TaskReportSummaryItem>,
+): @Composable LazyItemScope.() -> Unit = {
         TaskReportSummarySection(
             modifier = Modifier.padding(top = 24.dp),
-            totalTaskReportSummary = totalTaskReportSummary,
-            onCLickSeeAllSummary = { onCLickSeeAllSummary(taskReportSummaries) },
+            totalTaskReport = totalTaskReportSummary,
+            onCLickSeeAll = { onCLickSeeAllSummary(taskReportSummaries) },
         )
     }
-}

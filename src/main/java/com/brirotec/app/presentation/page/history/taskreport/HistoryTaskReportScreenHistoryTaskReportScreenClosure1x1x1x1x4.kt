@@ -16,16 +16,15 @@ import com.brirotec.app.presentation.component.atom.ItemLoading
 /**
  * Renders one row of the paged report list, or a footer once the index is past the loaded items.
  */
-internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x4(
-    private val taskReports: List<TaskReportItem>,
-    private val paginationState: PaginationState,
-    private val onRetryFetchTaskReport: () -> Unit,
-    private val threshold: Int,
-    private val onLoadNextPageTaskReport: () -> Unit,
-    private val onClickTaskReport: (String, DigitalFormType) -> Unit,
-) : (@Composable LazyItemScope.(Int) -> Unit) {
-    @Composable
-    override fun invoke(scope: LazyItemScope, index: Int) {
+internal fun HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x4(
+    taskReports: List<TaskReportItem>,
+    paginationState: PaginationState?,
+    onRetryFetchTaskReport: () -> Unit,
+    threshold: Int,
+    onLoadNextPageTaskReport: () -> Unit,
+    onClickTaskReport: (String, DigitalFormType) -> Unit,
+): @Composable LazyItemScope.(Int) -> Unit = { index ->
+        val scope = this
         // Fills the list's width, so footer states span the whole list.
         val modifier = with(scope) { Modifier.fillParentMaxWidth() }
         val taskReport = taskReports.getOrNull(index)
@@ -38,8 +37,8 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x4(
             }
             TaskReportItem(
                 id = taskReport.id.toString(),
-                date = taskReport.updatedAt,
-                name = taskReport.title,
+                updatedAt = taskReport.updatedAt,
+                title = taskReport.title,
                 status = taskReport.status,
                 onClick = onClickTaskReport,
                 isBranch = taskReport.isBranch,
@@ -48,8 +47,8 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x4(
         } else if (paginationState is PaginationState.Failure) {
             ItemFailure(
                 error = paginationState.throwable,
-                onClickRetry = onRetryFetchTaskReport,
-                containerModifier = modifier,
+                onRetryPressed = onRetryFetchTaskReport,
+                modifier = modifier,
             )
         } else if (
             paginationState is PaginationState.Idle &&
@@ -58,8 +57,7 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1x4(
             Spacer(modifier = modifier.requiredHeight(48.dp))
         } else if (paginationState is PaginationState.Loading) {
             ItemLoading(
-                containerModifier = modifier,
+                modifier = modifier,
             )
         }
     }
-}

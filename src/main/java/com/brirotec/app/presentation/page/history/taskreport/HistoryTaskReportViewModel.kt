@@ -9,6 +9,7 @@ import com.brirotec.app.data.remote.model.general.SystemEnumType
 import com.brirotec.app.data.repository.GeneralRepository
 import com.brirotec.app.data.repository.TaskReportRepository
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.toStringValue
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -49,20 +50,20 @@ class HistoryTaskReportViewModel(
         // The loading reducer sits inside runCatching so a failure anywhere after it still lands
         // in the error reducer and clears the loading state.
         runCatching {
-            reduce(WorkingStatisticLoadingReducer())
+            reduce(WorkingStatisticStartReducer)
             taskReportRepository.fetchTaskReportStatistics(
-                types = listOf(
-                    DigitalFormType.toStringValue(DigitalFormType.Custom),
-                    DigitalFormType.toStringValue(DigitalFormType.Sales)
+                formType = listOf(
+                    DigitalFormType.Custom.toStringValue(),
+                    DigitalFormType.Sales.toStringValue()
                 )
             )
         }.onSuccess {
-            reduce(WorkingStatisticReducer(it))
+            reduce(WorkingStatisticCountReducer(it))
             if (it > 0) {
                 postSideEffect(HistoryTaskReportEffect.FetchData)
             }
         }.onFailure {
-            reduce(WorkingStatisticErrorReducer())
+            reduce(WorkingStatisticEndReducer)
             postSideEffect(HistoryTaskReportEffect.ShowErrorGeneral(ResultState.Error(exception = it)))
         }
     }
@@ -89,7 +90,7 @@ class HistoryTaskReportViewModel(
         status: List<TaskReportHistoryStatus>? = null,
         name: String? = null
     ) = intent {
-        fetchTaskReportBlock(refresh, startDate, endDate, this@HistoryTaskReportViewModel, status, name)
+        fetchTaskReport(this@HistoryTaskReportViewModel, refresh, startDate, endDate, status, name)
     }
 
     /**

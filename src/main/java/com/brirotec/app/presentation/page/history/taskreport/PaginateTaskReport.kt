@@ -2,6 +2,7 @@ package com.brirotec.app.presentation.page.history.taskreport
 
 import com.brirotec.app.core.base.BasePagination
 import com.brirotec.app.core.base.PaginationState
+import com.brirotec.app.core.base.orIdle
 
 /**
  * Pages the task report list, reading pagination state and filter fresh from the view model's
@@ -15,7 +16,7 @@ class PaginateTaskReport(private val viewModel: HistoryTaskReportViewModel) : Ba
     var loadedAllPage: Boolean = false
 
     private val paginationState: PaginationState
-        get() = viewModel.container.stateFlow.value.paginationTaskReportState
+        get() = viewModel.container.stateFlow.value.paginationTaskReportState.orIdle()
 
     /**
      * Only Idle may start a page, so a load already running or failed never triggers a second
@@ -49,7 +50,7 @@ class PaginateTaskReport(private val viewModel: HistoryTaskReportViewModel) : Ba
     override fun refresh() {
         if (filter.endDate != null && filter.startDate != null) {
             viewModel.fetchTaskReport(
-                reset = true,
+                refresh = true,
                 startDate = filter.startDate!!,
                 endDate = filter.endDate!!,
                 status = filter.status,

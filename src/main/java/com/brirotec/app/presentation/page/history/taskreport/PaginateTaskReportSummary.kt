@@ -2,6 +2,7 @@ package com.brirotec.app.presentation.page.history.taskreport
 
 import com.brirotec.app.core.base.BasePagination
 import com.brirotec.app.core.base.PaginationState
+import com.brirotec.app.core.base.orIdle
 
 /**
  * Same paging rules as PaginateTaskReport, but for the summary list, which tracks its own
@@ -15,7 +16,7 @@ class PaginateTaskReportSummary(private val viewModel: HistoryTaskReportViewMode
     var loadedAllPage: Boolean = false
 
     private val paginationState: PaginationState
-        get() = viewModel.container.stateFlow.value.paginationTaskReportSummaryState
+        get() = viewModel.container.stateFlow.value.paginationTaskReportSummaryState.orIdle()
 
     private val shouldLoadNextPage: Boolean
         get() = paginationState is PaginationState.Idle && !loadedAllPage
@@ -45,7 +46,7 @@ class PaginateTaskReportSummary(private val viewModel: HistoryTaskReportViewMode
     override fun refresh() {
         if (filter.endDate != null && filter.startDate != null) {
             viewModel.fetchTaskReportSummary(
-                reset = true,
+                isRefresh = true,
                 startDate = filter.startDate!!,
                 endDate = filter.endDate!!,
                 status = filter.status

@@ -5,8 +5,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import java.util.Date
 
 internal class TaskReportFilterReducer(
-    private val safeStartDate: Date?,
-    private val safeEndDate: Date?,
+    private val safeStartDate: Date,
+    private val safeEndDate: Date,
     private val status: List<TaskReportHistoryStatus>?,
     private val name: String?
 ) : (SimpleContext<HistoryTaskReportState>) -> HistoryTaskReportState {
@@ -16,7 +16,7 @@ internal class TaskReportFilterReducer(
      */
     override fun invoke(context: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState =
         context.state.copy(
-            pageState = PaginationState.Loading,
+            paginationTaskReportState = PaginationState.Loading,
             filter = context.state.filter.copy(
                 startDate = safeStartDate,
                 endDate = safeEndDate,

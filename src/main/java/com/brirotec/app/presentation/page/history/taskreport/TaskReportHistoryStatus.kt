@@ -14,38 +14,38 @@ sealed class TaskReportHistoryStatus(
 ) {
 
     /**
-     * Constructors are private, so instances only come from the companion's parsing and fallback
+     * Constructors are internal, so instances only come from the companion's parsing and fallback
      * functions, and each status's colours stay fixed.
      */
-    data class Approve private constructor(
+    data class Approve internal constructor(
         override val enum: String,
         override val text: String,
         override val textColor: Color,
         override val backgroundColor: Color,
     ) : TaskReportHistoryStatus(backgroundColor, textColor, enum, text)
 
-    data class Reject private constructor(
+    data class Reject internal constructor(
         override val enum: String,
         override val text: String,
         override val textColor: Color,
         override val backgroundColor: Color,
     ) : TaskReportHistoryStatus(backgroundColor, textColor, enum, text)
 
-    data class PendingApproval private constructor(
+    data class PendingApproval internal constructor(
         override val enum: String,
         override val text: String,
         override val textColor: Color,
         override val backgroundColor: Color,
     ) : TaskReportHistoryStatus(backgroundColor, textColor, enum, text)
 
-    data class NeedRevision private constructor(
+    data class NeedRevision internal constructor(
         override val enum: String,
         override val text: String,
         override val textColor: Color,
         override val backgroundColor: Color,
     ) : TaskReportHistoryStatus(backgroundColor, textColor, enum, text)
 
-    data class Undefined private constructor(
+    data class Undefined internal constructor(
         override val enum: String,
         override val text: String,
         override val textColor: Color,

@@ -1,11 +1,13 @@
 package com.brirotec.app.presentation.page.history.taskreport
 
-import com.brirotec.app.core.extension.data_type.default
+import com.brirotec.app.core.extension.data_type.getDefault
 import com.brirotec.app.core.extension.data_type.isNullOrDefault
 import com.brirotec.app.core.extension.data_type.toDashIfEmpty
 import com.brirotec.app.data.remote.model.task_report.TaskReportResponse
 import com.brirotec.app.domain.model.DigitalFormType
+import com.brirotec.app.domain.model.DigitalFormType.Companion.orDefault
 import com.brirotec.app.domain.model.DigitalFormType.Companion.toDigitalFormType
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportHistoryStatus.Companion.orUndefined
 import com.brirotec.app.presentation.page.history.taskreport.TaskReportHistoryStatus.Companion.toTaskReportHistoryStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -34,13 +36,13 @@ data class TaskReportItem(
             // instances are not thread-safe.
             val updatedAt = createdAt?.let { try { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault()).parse(it) } catch (e: Exception) { null } }
             return TaskReportItem(
-                id = id.default,
+                id = getDefault(id),
                 updatedAt = updatedAt,
                 title = formTitle.toDashIfEmpty,
-                status = TaskReportHistoryStatus.orUndefined(status?.toTaskReportHistoryStatus()),
+                status = status?.toTaskReportHistoryStatus().orUndefined(),
                 isBranch = branchId.isNullOrDefault(0),
-                formId = formId.default,
-                formType = DigitalFormType.orDefault(formType?.toDigitalFormType())
+                formId = getDefault(formId),
+                formType = formType?.toDigitalFormType().orDefault()
             )
         }
 

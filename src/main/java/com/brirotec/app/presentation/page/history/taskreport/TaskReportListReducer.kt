@@ -3,6 +3,7 @@ package com.brirotec.app.presentation.page.history.taskreport
 import com.brirotec.app.core.base.PaginationState
 import com.brirotec.app.data.remote.model.BaseResponseData
 import com.brirotec.app.data.remote.model.task_report.TaskReportResponse
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportItem.Companion.toTaskReportItem
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class TaskReportListReducer(
@@ -15,11 +16,9 @@ internal class TaskReportListReducer(
      */
     override fun invoke(context: SimpleContext<HistoryTaskReportState>): HistoryTaskReportState {
         return context.state.copy(
-            pageState = PaginationState.Idle(isEmpty = taskReports.total == 0),
-            taskReportItems = currentList + taskReports.data.map {
-                TaskReportItem.toTaskReportItem(
-                    it
-                )
+            paginationTaskReportState = PaginationState.Idle(isEmpty = taskReports.total == 0),
+            taskReports = currentList + taskReports.data.map {
+                it.toTaskReportItem()
             }
         )
     }

@@ -9,5 +9,5 @@ internal class WorkingStatisticCountReducer(val reportSubmissionCount: Int) :
      * A count of zero or below leaves statsHasData false, so an empty period shows no statistics.
      */
     override fun invoke(ctx: SimpleContext<HistoryTaskReportState>) =
-        ctx.state.copy(statsHasData = reportSubmissionCount > 0, statsLoading = false)
+        ctx.state.copy(isAgentHaveSubmission = reportSubmissionCount > 0, isLoadingGeneral = false)
 }

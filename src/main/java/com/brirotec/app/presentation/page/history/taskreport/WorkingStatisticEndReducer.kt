@@ -9,5 +9,5 @@ internal object WorkingStatisticEndReducer :
      * Clears only the loading flag and keeps the last statsHasData value.
      */
     override fun invoke(ctx: SimpleContext<HistoryTaskReportState>) =
-        ctx.state.copy(statsLoading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

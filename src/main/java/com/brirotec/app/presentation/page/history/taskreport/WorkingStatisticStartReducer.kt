@@ -10,5 +10,5 @@ internal object WorkingStatisticStartReducer :
      * statsLoading again.
      */
     override fun invoke(ctx: SimpleContext<HistoryTaskReportState>) =
-        ctx.state.copy(statsLoading = true)
+        ctx.state.copy(isLoadingGeneral = true)
 }

@@ -8,10 +8,7 @@ import com.brirotec.app.data.remote.model.task_report.history.Sku
  * Stateless object, so one shared instance serves every item; each call renders the same preview
  * regardless of which sku it receives.
  */
-internal object ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure6 : (@Composable (Sku) -> Unit) {
     // The sku is ignored; the preview item is always shown
-    @Composable
-    override operator fun invoke(it: Sku) {
+internal val ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure6: @Composable (Sku) -> Unit = { it ->
         SalesItemPreview()
     }
-}

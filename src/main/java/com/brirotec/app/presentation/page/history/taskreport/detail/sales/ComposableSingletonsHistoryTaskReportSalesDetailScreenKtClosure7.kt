@@ -6,9 +6,6 @@ import androidx.compose.runtime.Composable
  * Holds no state, so this single shared instance can be reused wherever the total sales preview is
  * needed.
  */
-internal object ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure7 : (@Composable () -> Unit) {
-    @Composable
-    override operator fun invoke() {
+internal val ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure7: @Composable () -> Unit = {
         TotalSalesSectionPreview()
     }
-}

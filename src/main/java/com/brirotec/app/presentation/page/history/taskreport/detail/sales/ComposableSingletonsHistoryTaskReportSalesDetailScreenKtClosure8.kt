@@ -7,9 +7,6 @@ import androidx.compose.runtime.Composable
  * Runs as an item content lambda in a lazy list; the item scope is accepted but never used, so
  * every item is the same separator.
  */
-internal object ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure8 : (@Composable LazyItemScope.() -> Unit) {
-    @Composable
-    override operator fun invoke(lazyItemScope: LazyItemScope) {
+internal val ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure8: @Composable LazyItemScope.() -> Unit = {
         SectionSeparator()
     }
-}

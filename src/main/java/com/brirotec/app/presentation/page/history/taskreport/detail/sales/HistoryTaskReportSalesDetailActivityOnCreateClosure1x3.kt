@@ -10,13 +10,11 @@ import kotlin.Lazy
  * Renders the detail submission card from the lazily read report; while the report is null, text
  * fields fall back to a dash, and description, training material and banner stay null.
  */
-internal class HistoryTaskReportSalesDetailActivityOnCreateClosure1x3(
-    private val activity: HistoryTaskReportSalesDetailActivity,
-    private val taskReportDetail: Lazy<HistoryTaskReportDetail?>,
-    private val state: State<HistoryTaskReportSalesDetailState>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun HistoryTaskReportSalesDetailActivityOnCreateClosure1x3(
+    activity: HistoryTaskReportSalesDetailActivity,
+    taskReportDetail: Lazy<HistoryTaskReportDetail?>,
+    state: State<HistoryTaskReportSalesDetailState>
+): @Composable () -> Unit = {
         DetailSubmission(
             subTitle = taskReportDetail.value?.formDescription,
             title = taskReportDetail.value?.formTitle.toDashIfEmpty,
@@ -25,9 +23,8 @@ internal class HistoryTaskReportSalesDetailActivityOnCreateClosure1x3(
             schedule = taskReportDetail.value?.scheduleFormatted().toDashIfEmpty,
             trainingMaterial = taskReportDetail.value?.trainingMaterial,
             workingLocation = taskReportDetail.value?.workingLocation.toDashIfEmpty,
-            onCopyLink = HistoryTaskReportSalesDetailActivityOnCreateClosure1x3x1(activity.viewModel),
-            onClickIcon = HistoryTaskReportSalesDetailActivityOnCreateClosure1x3x2(activity),
+            onCopyLink = HistoryTaskReportSalesDetailActivityOnCreateClosure1x3x2(activity),
+            onClickIcon = HistoryTaskReportSalesDetailActivityOnCreateClosure1x3x1(activity.viewModel),
             imageHeader = taskReportDetail.value?.bannerImageUrl
         )
     }
-}

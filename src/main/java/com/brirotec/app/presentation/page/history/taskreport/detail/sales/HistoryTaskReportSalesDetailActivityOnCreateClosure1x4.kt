@@ -8,12 +8,10 @@ import kotlin.Lazy
 /**
  * Renders the sales item header, counting items from the report's SKU list.
  */
-internal class HistoryTaskReportSalesDetailActivityOnCreateClosure1x4(
-    private val activity: HistoryTaskReportSalesDetailActivity,
-    private val taskReportDetail: Lazy<HistoryTaskReportDetail?>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun HistoryTaskReportSalesDetailActivityOnCreateClosure1x4(
+    activity: HistoryTaskReportSalesDetailActivity,
+    taskReportDetail: Lazy<HistoryTaskReportDetail?>
+): @Composable () -> Unit = {
         TitleSalesItem(
             totalItem = taskReportDetail.value?.skus?.size.toDefault(0),
             supportingDocUrls = taskReportDetail.value?.supportingDocUrls,
@@ -22,4 +20,3 @@ internal class HistoryTaskReportSalesDetailActivityOnCreateClosure1x4(
             onClickSupportingData = activity::showSupportingDataDialog
         )
     }
-}

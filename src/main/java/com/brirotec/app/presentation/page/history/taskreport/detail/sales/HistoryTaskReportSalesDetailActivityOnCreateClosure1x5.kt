@@ -9,14 +9,11 @@ import kotlin.Lazy
  * Shows sales totals; each total independently falls back to zero when the report or the value is
  * null.
  */
-internal class HistoryTaskReportSalesDetailActivityOnCreateClosure1x5(
-    private val taskReportDetail: Lazy<HistoryTaskReportDetail?>
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun HistoryTaskReportSalesDetailActivityOnCreateClosure1x5(
+    taskReportDetail: Lazy<HistoryTaskReportDetail?>
+): @Composable () -> Unit = {
         TotalSalesSection(
             totalPrice = taskReportDetail.value?.totalPrice.toDefault(0),
             totalPricePaid = taskReportDetail.value?.totalPricePaid.toDefault(0)
         )
     }
-}

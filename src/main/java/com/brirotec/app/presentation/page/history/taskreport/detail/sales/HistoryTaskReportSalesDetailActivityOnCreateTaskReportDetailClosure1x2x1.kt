@@ -9,7 +9,7 @@ import com.brirotec.app.data.remote.model.task_report.history.HistoryTaskReportD
  */
 internal class HistoryTaskReportSalesDetailActivityOnCreateTaskReportDetailClosure1x2x1(
     private val state: State<HistoryTaskReportSalesDetailState>
-) : kotlin.jvm.functions.Function0<HistoryTaskReportDetail?> {
+) : () -> HistoryTaskReportDetail? {
     override fun invoke(): HistoryTaskReportDetail? =
         state.value.historyTaskReportDetail
 }

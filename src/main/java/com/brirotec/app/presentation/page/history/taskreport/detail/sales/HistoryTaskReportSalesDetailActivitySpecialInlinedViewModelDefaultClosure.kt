@@ -5,7 +5,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
 
 class HistoryTaskReportSalesDetailActivitySpecialInlinedViewModelDefaultClosure(
     private val callbacks: ComponentCallbacks
-) : kotlin.jvm.functions.Function0<ViewModelOwner> {
+) : () -> ViewModelOwner {
     /**
      * Builds the view model owner from the callbacks; the cast throws if they are not a
      * ViewModelStoreOwner.

@@ -13,9 +13,9 @@ import org.koin.core.parameter.ParametersHolder
 class HistoryTaskReportSalesDetailActivitySpecialInlinedViewModelDefaultClosure2(
     private val callbacks: ComponentCallbacks,
     private val qualifier: org.koin.core.qualifier.Qualifier?,
-    private val owner: kotlin.jvm.functions.Function0<ViewModelOwner>,
-    private val parameters: kotlin.jvm.functions.Function0<ParametersHolder>?
-) : kotlin.jvm.functions.Function0<ViewModel> {
+    private val owner: () -> ViewModelOwner,
+    private val parameters: (() -> ParametersHolder)?
+) : () -> ViewModel {
     /**
      * Called lazily, so the view model is resolved on first access rather than at construction.
      */

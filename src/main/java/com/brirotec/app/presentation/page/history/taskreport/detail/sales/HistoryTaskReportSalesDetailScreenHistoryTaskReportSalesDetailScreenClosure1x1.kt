@@ -11,17 +11,15 @@ import com.brirotec.app.data.remote.model.task_report.history.Sku
  * Scaffold content for the sales detail screen, taking the padding the scaffold supplies and
  * laying every section out in one scrolling list.
  */
-internal class HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScreenClosure1x1(
-    private val salesItems: List<Sku>,
-    private val detailHistory: @Composable () -> Unit,
-    private val dirty: Int,
-    private val detailSubmission: @Composable () -> Unit,
-    private val titleSalesItem: @Composable () -> Unit,
-    private val salesItem: @Composable (Sku) -> Unit,
-    private val totalSales: @Composable () -> Unit,
-) : @Composable (PaddingValues) -> Unit {
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+internal fun HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScreenClosure1x1(
+    salesItems: List<Sku>,
+    detailHistory: @Composable () -> Unit,
+    dirty: Int,
+    detailSubmission: @Composable () -> Unit,
+    titleSalesItem: @Composable () -> Unit,
+    salesItem: @Composable (Sku) -> Unit,
+    totalSales: @Composable () -> Unit,
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
         // The padding goes on the list itself, so no row can draw under the bars that the padding
         // reserves space for.
         LazyColumn(
@@ -79,5 +77,4 @@ internal class HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScr
                 )
             )
         }
-    }
 }

@@ -45,7 +45,7 @@ class HistoryTaskReportSalesDetailViewModel(
         runCatching {
             reduce {
                 state.copy(
-                    isLoading = true
+                    isLoadingGeneral = true
                 )
             }
             historyTaskReportSalesDetailUseCase.fetchTaskReportSubmission(submissionId)
@@ -54,7 +54,7 @@ class HistoryTaskReportSalesDetailViewModel(
             // so no state shows loading with new data.
             reduce {
                 state.copy(
-                    isLoading = false,
+                    isLoadingGeneral = false,
                     historyTaskReportDetail = it
                 )
             }
@@ -63,13 +63,13 @@ class HistoryTaskReportSalesDetailViewModel(
             // loading when it shows the error.
             reduce {
                 state.copy(
-                    isLoading = false
+                    isLoadingGeneral = false
                 )
             }
             postSideEffect(
                 HistoryTaskReportSalesDetailEffect.ShowError(
                     ResultState.Error(
-                        error = it
+                        exception = it
                     )
                 )
             )
