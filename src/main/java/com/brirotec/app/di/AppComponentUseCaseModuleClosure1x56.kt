@@ -16,6 +16,6 @@ internal object AppComponentUseCaseModuleClosure1x56 :
         it: ParametersHolder
     ): HistoryTaskReportCustomDetailUseCase = HistoryTaskReportCustomDetailUseCase(
         taskReportRepository = scope.get(),
-        accountRepository = scope.get(),
+        accountRepo = scope.get(),
     )
 }

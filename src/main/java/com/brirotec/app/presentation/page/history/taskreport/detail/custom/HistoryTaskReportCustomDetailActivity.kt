@@ -305,7 +305,7 @@ class HistoryTaskReportCustomDetailActivity :
 
 	//<editor-fold desc="State">
 
-	private fun handleState(state: HistoryTaskReportCustomDetailState) {
+	internal fun handleState(state: HistoryTaskReportCustomDetailState) {
 		// Every emission re-renders the whole screen from state. This includes resubmitting the
 		// current section's list and re-running the error scroll.
 		handleLoadingDialog(state.isLoadingGeneral)
@@ -319,7 +319,7 @@ class HistoryTaskReportCustomDetailActivity :
 		setHeaderView(state.taskReportDetail)
 		showButtonAction(state.actionState, state.taskReportDetail?.statusEnum())
 		sessionId = state.sessionId
-		scrollToFirstErrorPosition(state.firstErrorIndex)
+		scrollToFirstErrorPosition(state.getFirstErrorIndex())
 	}
 
 	private fun scrollToFirstErrorPosition(errorIndex: Int?) {
@@ -353,7 +353,7 @@ class HistoryTaskReportCustomDetailActivity :
 			DatePattern.DATE,
 			ResponsePattern.SIMPLE_DATE
 		)
-		textSubmissionDateValue.text = DateHelper.convertResponseTimeToString(detail?.createdAt.orEmpty(), DatePattern.DATE_TIME_MONTH, addBullet = true)
+		textSubmissionDateValue.text = DateHelper.convertResponseTimeToString(detail?.createdAt.orEmpty(), DatePattern.DATE_TIME_MONTH)
 
 		textReportTitle.text = detail?.formTitle
 		textReportDesc.text = detail?.formDescription
@@ -460,7 +460,7 @@ class HistoryTaskReportCustomDetailActivity :
 
 	//<editor-fold desc="Effect">
 
-	private fun handleEffect(effect: HistoryTaskReportCustomDetailEffect) {
+	internal fun handleEffect(effect: HistoryTaskReportCustomDetailEffect) {
 		when (effect) {
 			is HistoryTaskReportCustomDetailEffect.ShowErrorDialog -> handleError(effect.error)
 			is HistoryTaskReportCustomDetailEffect.NavigateToTrainingMaterial -> showTrainingMaterial(effect.banner, effect.descHtml)
@@ -479,7 +479,7 @@ class HistoryTaskReportCustomDetailActivity :
 		}
 	}
 
-	private fun showTrainingMaterial(banner: String, descHtml: String) {
+	private fun showTrainingMaterial(banner: String?, descHtml: String?) {
 		startActivity(
 			TaskReportTrainingMaterialActivity.generateIntent(this, banner, descHtml)
 		)
@@ -521,12 +521,12 @@ class HistoryTaskReportCustomDetailActivity :
 		status: String? = null
 	) {
 		getErrorStateDialog()?.showDialog(
-			drawable = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
+			image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
 			title = title,
 			desc = desc,
-			detailStatus = status,
-			positiveBtnText = getString(R.string.text_im_understand),
-			isCancellable = false
+			status = status,
+			buttonText = getString(R.string.text_im_understand),
+			isCancelable = false
 		)
 	}
 

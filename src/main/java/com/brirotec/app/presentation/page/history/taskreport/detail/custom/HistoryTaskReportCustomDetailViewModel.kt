@@ -53,7 +53,7 @@ class HistoryTaskReportCustomDetailViewModel(
         }.onSuccess { response ->
             if(!response.isSuccessful) {
                 reduce(HistoryTaskReportCustomDetailViewModelGetTaskReportDetailClosure1x2x3)
-                postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(code = response.code(), responseError = response.errorBody())))
+                postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
                 return@onSuccess
             }
 
@@ -70,7 +70,7 @@ class HistoryTaskReportCustomDetailViewModel(
             postSideEffect(HistoryTaskReportCustomDetailEffect.LoadRefData)
         }.onFailure { err ->
             reduce(HistoryTaskReportCustomDetailViewModelGetTaskReportDetailClosure1x3x1)
-            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(err = err)))
+            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(exception = err)))
         }
     }
 
@@ -202,7 +202,7 @@ class HistoryTaskReportCustomDetailViewModel(
 
             section.dynamicViews?.forEach { model ->
                 val approvalNote = getApprovalNotesModel(answerSection, model.key)
-                model.component.enable = getEnableView(status, approvalNote)
+                model.component.isEnable = getEnableView(status, approvalNote)
                 model.approvalNote = approvalNote
 
                 // For rejected or revision submissions a bulk note replaces every question's own
@@ -376,14 +376,14 @@ class HistoryTaskReportCustomDetailViewModel(
         }.onSuccess { response ->
             if(!response.isSuccessful) {
                 reduce(HistoryTaskReportCustomDetailViewModelGetJsonSchemaRefClosure1x2x1)
-                postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(code = response.code(), responseError = response.errorBody())))
+                postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
                 return@onSuccess
             }
 
             handleJsonSchemaRef(response.body(), questionIndex)
         }.onFailure { err ->
             reduce(HistoryTaskReportCustomDetailViewModelGetJsonSchemaRefClosure1x3x1)
-            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(err = err)))
+            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(exception = err)))
         }
     }
 
@@ -489,9 +489,9 @@ class HistoryTaskReportCustomDetailViewModel(
             val singleAnswers = linkedMapOf<String, Map<String, Any?>>()
             singleAnswers[state.sectionsState.getOrNull(state.selectedSectionIndex)?.sectionName ?: ""] = getAnswersPage(state.sectionsState.getOrNull(state.selectedSectionIndex))
             val body = ValidateTaskReportSubmissionBody(
-                formId = state.taskReportDetail?.reportAssignmentDigitalFormsId ?: 0,
-                singleAnswers = singleAnswers,
-                idTaskSubmission = state.taskReportDetail?.id
+                reportAssignmentDigitalFormId = state.taskReportDetail?.reportAssignmentDigitalFormsId ?: 0,
+                answerSection = singleAnswers,
+                revisedSubmissionId = state.taskReportDetail?.id
             )
             taskReportUseCase.postValidateTaskReportSubmission(body)
         }.onSuccess { response ->
@@ -512,7 +512,7 @@ class HistoryTaskReportCustomDetailViewModel(
                 // A 409 with DUPLICATE_ANSWER carries the clashing question keys, which are turned
                 // into question titles for the dialog.
                 if(response.code() == 409 && errorBody?.detail == "DUPLICATE_ANSWER") {
-                    val uniqueAnswersTitle = getUniqueAnswersTitle(state.sectionsState, errorBody.payload)
+                    val uniqueAnswersTitle = getUniqueAnswersTitle(state.sectionsState, @Suppress("UNCHECKED_CAST") (errorBody.payload as Map<String, Any>?))
 
                     postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorUniqueAnswersDialog(uniqueAnswersTitle))
                 } else if(response.code() == 400 && errorBody?.detail == "ALREADY_APPROVED") {
@@ -520,7 +520,7 @@ class HistoryTaskReportCustomDetailViewModel(
                 } else {
                     // The error body stream may already have been read above, so this dialog can
                     // get an empty body.
-                    postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(code = response.code(), responseError = response.errorBody())))
+                    postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
                 }
 
                 return@onSuccess
@@ -530,7 +530,7 @@ class HistoryTaskReportCustomDetailViewModel(
             postSideEffect(HistoryTaskReportCustomDetailEffect.ForwardPageAction)
         }.onFailure { err ->
             reduce(HistoryTaskReportCustomDetailViewModelValidateSectionToRemoteClosure1x3x1)
-            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(err = err)))
+            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(exception = err)))
         }
     }
 
@@ -595,7 +595,7 @@ class HistoryTaskReportCustomDetailViewModel(
                     else {
                         // A list is tried as integers first, then as strings, then with the
                         // general any-to-string conversion.
-                        value?.convertToListItemStringOrInt()?.listInt ?: value?.convertToListItemStringOrInt()?.listString ?: value?.anyToListString()
+                        value?.convertToListItemStringOrInt()?.intPayload ?: value?.convertToListItemStringOrInt()?.strPayload ?: value?.anyToListString()
                     }
                 }
                 else -> if(value is FileViewHolderV2Model) value.path else value
@@ -650,7 +650,7 @@ class HistoryTaskReportCustomDetailViewModel(
                 if(response.code() == 400 && errorBody?.detail == "ALREADY_APPROVED") {
                     postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorAlreadyApprovedDialog(errorBody.detail))
                 } else {
-                    postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(code = response.code(), responseError = response.errorBody())))
+                    postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
                 }
 
                 return@onSuccess
@@ -660,7 +660,7 @@ class HistoryTaskReportCustomDetailViewModel(
             postSideEffect(HistoryTaskReportCustomDetailEffect.ShowSuccessSubmitTaskReport)
         }.onFailure { err ->
             reduce(HistoryTaskReportCustomDetailViewModelSubmitFormClosure1x3x1)
-            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(err = err)))
+            postSideEffect(HistoryTaskReportCustomDetailEffect.ShowErrorDialog(ResultState.Error(exception = err)))
         }
     }
 

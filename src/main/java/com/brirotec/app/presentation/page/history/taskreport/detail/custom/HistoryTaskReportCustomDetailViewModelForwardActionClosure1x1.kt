@@ -9,8 +9,8 @@ internal class HistoryTaskReportCustomDetailViewModelForwardActionClosure1x1(
 
     // Moves to the next section and recomputes the button for it
     override fun invoke(context: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState = context.state.copy(
-        sectionIndex = nextSectionIndex,
-        buttonState = model.getButtonState(context.state.sectionsState, nextSectionIndex)
+        selectedSectionIndex = nextSectionIndex,
+        actionState = model.getButtonState(context.state.sectionsState, nextSectionIndex)
     )
 
 }

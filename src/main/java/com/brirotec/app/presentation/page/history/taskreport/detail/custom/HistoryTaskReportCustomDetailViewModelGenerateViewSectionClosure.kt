@@ -10,7 +10,7 @@ internal class HistoryTaskReportCustomDetailViewModelGenerateViewSectionClosure(
     override suspend fun invoke(syntax: SimpleSyntax<HistoryTaskReportCustomDetailState, HistoryTaskReportCustomDetailEffect>) {
         // Only the version field changes; every other part of the state, including the current
         // section index, is kept as it was.
-        syntax.reduce { state.copy(version = version) }
+        syntax.reduce { state.copy(schemaVersion = version) }
     }
 
 }

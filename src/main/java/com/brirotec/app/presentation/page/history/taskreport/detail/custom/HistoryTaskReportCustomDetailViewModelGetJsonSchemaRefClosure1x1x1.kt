@@ -10,6 +10,6 @@ internal object HistoryTaskReportCustomDetailViewModelGetJsonSchemaRefClosure1x1
      */
     override fun invoke(
         context: SimpleContext<HistoryTaskReportCustomDetailState>
-    ): HistoryTaskReportCustomDetailState = context.state.copy(isLoading = true)
+    ): HistoryTaskReportCustomDetailState = context.state.copy(isLoadingGeneral = true)
 
 }

@@ -10,6 +10,6 @@ internal object HistoryTaskReportCustomDetailViewModelGetJsonSchemaRefClosure1x2
      */
     override fun invoke(
         context: SimpleContext<HistoryTaskReportCustomDetailState>
-    ): HistoryTaskReportCustomDetailState = context.state.copy(isLoading = false)
+    ): HistoryTaskReportCustomDetailState = context.state.copy(isLoadingGeneral = false)
 
 }

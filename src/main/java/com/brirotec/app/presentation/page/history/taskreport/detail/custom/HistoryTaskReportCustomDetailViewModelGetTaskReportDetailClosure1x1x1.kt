@@ -9,6 +9,6 @@ internal object HistoryTaskReportCustomDetailViewModelGetTaskReportDetailClosure
      * state stay untouched here.
      */
     override fun invoke(context: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState =
-        context.state.copy(isLoading = true)
+        context.state.copy(isLoadingGeneral = true)
 
 }

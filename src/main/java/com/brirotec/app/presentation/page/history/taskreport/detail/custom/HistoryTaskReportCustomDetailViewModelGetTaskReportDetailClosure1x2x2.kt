@@ -14,9 +14,9 @@ internal class HistoryTaskReportCustomDetailViewModelGetTaskReportDetailClosure1
 ) : (SimpleContext<HistoryTaskReportCustomDetailState>) -> HistoryTaskReportCustomDetailState {
     override fun invoke(state: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return state.state.copy(
-            isLoading = false,
-            data = response.body(),
-            buttonState = viewModel.getButtonState(
+            isLoadingGeneral = false,
+            taskReportDetail = response.body(),
+            actionState = viewModel.getButtonState(
                 state.state.sectionsState,
                 state.state.selectedSectionIndex
             )

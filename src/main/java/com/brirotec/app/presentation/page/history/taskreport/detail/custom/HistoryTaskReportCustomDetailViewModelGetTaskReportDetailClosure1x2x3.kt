@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object HistoryTaskReportCustomDetailViewModelGetTaskReportDetailClosure1x2x3 : (SimpleContext<HistoryTaskReportCustomDetailState>) -> HistoryTaskReportCustomDetailState {
     override fun invoke(state: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return state.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

@@ -28,7 +28,7 @@ internal class HistoryTaskReportCustomDetailViewModelHandleValidationErrorClosur
                     var validationKey: String? = it.getKey()
                     // A numeric key points at an array element, so the first path segment after
                     // "#/" in the error URI is used as the field key instead.
-                    if (validationKey.toIntOrNull() != null) {
+                    if (validationKey?.toIntOrNull() != null) {
                         val uri = it.uri.toString()
                         val findElement = uri.substringAfterFirst("#/")
                         // instead of taking index of validationKey, just taking first after #/

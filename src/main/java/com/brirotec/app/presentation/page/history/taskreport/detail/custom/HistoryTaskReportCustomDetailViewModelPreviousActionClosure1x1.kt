@@ -14,7 +14,7 @@ internal class HistoryTaskReportCustomDetailViewModelPreviousActionClosure1x1(
     override fun invoke(reduce: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return reduce.state.copy(
             selectedSectionIndex = selectedSectionIndex,
-            buttonAction = viewModel.getButtonState(reduce.state.sectionsState, selectedSectionIndex),
+            actionState = viewModel.getButtonState(reduce.state.sectionsState, selectedSectionIndex),
         )
     }
 }

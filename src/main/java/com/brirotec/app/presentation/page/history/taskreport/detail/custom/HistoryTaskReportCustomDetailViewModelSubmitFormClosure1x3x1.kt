@@ -12,7 +12,7 @@ internal object HistoryTaskReportCustomDetailViewModelSubmitFormClosure1x3x1 :
     override fun invoke(reduce: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return reduce.state
             .copy(
-                isLoading = false,
+                isLoadingGeneral = false,
             )
     }
 

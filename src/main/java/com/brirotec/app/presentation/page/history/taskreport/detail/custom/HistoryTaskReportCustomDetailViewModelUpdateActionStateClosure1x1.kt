@@ -12,7 +12,7 @@ internal class HistoryTaskReportCustomDetailViewModelUpdateActionStateClosure1x1
 
     override fun invoke(reduce: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return reduce.state.copy(
-            buttonAction = viewModel.getButtonState(
+            actionState = viewModel.getButtonState(
                 reduce.state.sectionsState,
                 reduce.state.selectedSectionIndex
             ),

@@ -23,7 +23,7 @@ internal class HistoryTaskReportCustomDetailViewModelUpdateCurrentSectionClosure
         }
         syntax.reduce {
             state.copy(
-                isLoading = false,
+                isLoadingGeneral = false,
                 sectionsState = sections,
             )
         }

@@ -11,7 +11,7 @@ internal class HistoryTaskReportCustomDetailViewModelUpdateRefsClosure1x1(
 
     override fun invoke(reduce: SimpleContext<HistoryTaskReportCustomDetailState>): HistoryTaskReportCustomDetailState {
         return reduce.state.copy(
-            refs = currentRef
+            refs = currentRef.toMutableMap()
         )
     }
 
