@@ -98,9 +98,9 @@ class JobUseCase(
     }
 
     suspend fun getAssignmentHistory(
-        category: String?,
+        category: String,
         assignmentTitleId: Int?,
-        status: String?,
+        status: String,
         skip: Int,
         schemaVersion: Int?
     ): LiveData<Resource<BaseResponse<Submission>>> {
@@ -161,10 +161,9 @@ class JobUseCase(
     }
 
     /**
-     * Always returns a non-null value, so callers cannot tell a saved branch from an empty one by
-     * a null check.
+     * Null when no branch is stored (an empty or missing preference), so callers check for null.
      */
-    fun getExistingBranch(): JobExistingBranch {
+    fun getExistingBranch(): JobExistingBranch? {
         return sharedPreferences.getExistingBranch()
     }
 
