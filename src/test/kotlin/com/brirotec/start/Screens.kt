@@ -40,3 +40,12 @@ fun screenOf(root: View): List<String> {
 
 /** What the dialog on top shows (empty when none shows). */
 fun dialogScreen(): List<String> = shownDialog()?.window?.decorView?.let { screenOf(it) } ?: emptyList()
+
+/** Starts the stand-in serving each "host/METHOD/path" -> JSON from a fresh folder; the session holds its token. */
+fun standIn(vararg data: Pair<String, String>) {
+    val dir = java.nio.file.Files.createTempDirectory("standin").toFile()
+    data.forEach { (path, json) -> java.io.File(dir, "$path.json").apply { parentFile.mkdirs() }.writeText(json) }
+    val backend = com.brirotec.standin.backend.StandInBackend.apply { dataDir = dir; start(); reset() }
+    com.brirotec.app.core.shared.preference.SharedPreferences(
+        androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAuthToken(backend.sessionToken())
+}

@@ -56,6 +56,6 @@ class SignInTest {
         idleUntil { session.getBoolean("prefSession", false) }
         assertTrue(StandInBackend.requests("v1/login").single().bodyText.contains("\"otp\":\"7777\""))
         assertTrue(StandInBackend.requests("v1/account").any { it.method == "PUT" })
-        assertTrue(session.getString("prefAuthToken", "")!!.startsWith("standin-"))
+        assertTrue(session.getString("prefAuthToken", "")!!.substringAfterLast('.').startsWith("standin-"))
     }
 }

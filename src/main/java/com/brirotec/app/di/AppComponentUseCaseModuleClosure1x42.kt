@@ -14,6 +14,6 @@ internal object AppComponentUseCaseModuleClosure1x42 : Function2<Scope, Paramete
         scope: Scope,
         params: ParametersHolder,
     ): WebViewUseCase = WebViewUseCase(
-        useCase = scope.get<BenefitRepository>(),
+        benefitRepo = scope.get<BenefitRepository>(),
     )
 }

@@ -17,8 +17,8 @@ internal object AppComponentUseCaseModuleClosure1x46 : Function2<Scope, Paramete
         scope: Scope,
         params: ParametersHolder,
     ): MessageUseCase = MessageUseCase(
-        repository = scope.get<AnnouncementRepository>(),
+        announcementRepository = scope.get<AnnouncementRepository>(),
         sharedPreferences = scope.get<SharedPreferences>(),
-        configurationRepository = scope.get<ConfigurationRepository>(),
+        configuration = scope.get<ConfigurationRepository>(),
     )
 }

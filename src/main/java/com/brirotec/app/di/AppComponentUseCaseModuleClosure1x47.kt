@@ -15,7 +15,7 @@ internal object AppComponentUseCaseModuleClosure1x47 : Function2<Scope, Paramete
         scope: Scope,
         params: ParametersHolder,
     ): AnnouncementUseCase = AnnouncementUseCase(
-        repository = scope.get<AnnouncementRepository>(),
+        announcementRepository = scope.get<AnnouncementRepository>(),
         sharedPreferences = scope.get<SharedPreferences>(),
     )
 }

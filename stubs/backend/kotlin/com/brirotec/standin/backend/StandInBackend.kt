@@ -375,8 +375,20 @@ object StandInBackend {
         return json(tokenPair(phone, null))
     }
 
+    /** A session token for [phone], as a login hands out (the app reads it as a JWT: its exp claim). */
+    @Synchronized
+    fun sessionToken(phone: String = "081234567890"): String = jwt(phone).also { tokens[it] = phone }
+
+    /** An unsigned JWT, valid for a day; its third part is "standin-<uuid>". */
+    private fun jwt(phone: String): String {
+        val enc = Base64.getUrlEncoder().withoutPadding()
+        val exp = (System.currentTimeMillis() + 24 * 3600_000L) / 1000
+        return enc.encodeToString("""{"alg":"none","typ":"JWT"}""".toByteArray()) + "." +
+            enc.encodeToString("""{"sub":"$phone","exp":$exp}""".toByteArray()) + ".standin-" + UUID.randomUUID()
+    }
+
     private fun tokenPair(phone: String, countryCode: String?): Map<String, Any?> {
-        val token = "standin-" + UUID.randomUUID()
+        val token = jwt(phone)
         val refresh = "standin-refresh-" + UUID.randomUUID()
         tokens[token] = phone
         refreshTokens[refresh] = phone

@@ -63,7 +63,7 @@ class AnnouncementActivity : BaseActivity() {
     }
 
     internal fun navigateToAnnouncementPreview(thumbnailFile: String, originalFile: String) {
-        startActivity(AnnouncementPreviewActivity.newIntent(this, thumbnailFile, originalFile, viewModel.authToken))
+        startActivity(AnnouncementPreviewActivity.newIntent(this, thumbnailFile, originalFile, viewModel.getAuthToken()))
     }
 
     private val fileAdapter = object : GenericAdapter<Files>({}) {
@@ -83,7 +83,7 @@ class AnnouncementActivity : BaseActivity() {
 
     internal fun downloadAttachmentFile(originalFile: String) {
         showLoadingDialog()
-        downloadFile(originalFile, viewModel.authToken) {
+        downloadFile(originalFile, viewModel.getAuthToken()) {
             hideLoadingDialog()
             showToast(getString(R.string.message_download_success))
         }
@@ -123,7 +123,7 @@ class AnnouncementActivity : BaseActivity() {
         when (resultState) {
             is ResultState.Success -> if (isEngageEvent) {
                 if (!isDeeplink)
-                    startActivity(WebViewActivity.generateIntent(this, url = redirectUrl))
+                    startActivity(WebViewActivity.generateIntent(this, urlTarget = redirectUrl))
                 else
                     navigateToSpecificPage(redirectUrl)
             }

@@ -10,7 +10,7 @@ internal class AnnouncementActivityLoadObserverClosure2(boundReceiver: Any) :
         1, boundReceiver, AnnouncementActivity::class.java, "handleAnnouncement",
         "handleAnnouncement(Lcom/brirotec/app/data/remote/model/ResultState;)V", 0
     ),
-    Function1<ResultState<AnnouncementDetail>, Unit> {
+    Function1<ResultState<AnnouncementDetail>, Any?> {
     /**
      * Runs on the activity stored as the bound receiver, so the observer keeps that activity
      * reachable for as long as the observation is registered.

@@ -15,7 +15,7 @@ internal class AnnouncementActivityLoadObserverClosure3(boundReceiver: Any) :
         "handleUpdateAnnouncementStatus(Lcom/brirotec/app/data/remote/model/ResultState;)V",
         0
     ),
-    Function1<ResultState<BaseResponseData<AnnouncementUpdateResponse>>, Unit> {
+    Function1<ResultState<BaseResponseData<AnnouncementUpdateResponse>>, Any?> {
     /**
      * Forwards each status-update result to the bound activity; the cast fails if the receiver
      * passed in is not an AnnouncementActivity.

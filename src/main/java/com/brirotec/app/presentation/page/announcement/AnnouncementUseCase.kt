@@ -17,7 +17,7 @@ class AnnouncementUseCase(
      * Read from preferences on every access, so it reflects the current stored token or null.
      */
     val authToken: String?
-        get() = sharedPreferences.authToken
+        get() = sharedPreferences.getAuthToken()
 
     suspend fun getAgentAnnouncementDetail(announcementId: Int): Response<AnnouncementDetail> =
         announcementRepository.getAgentAnnouncementMessageDetail(announcementId)

@@ -35,9 +35,9 @@ class AnnouncementViewModel constructor(
             try {
                 val response = announcementUseCase.getAgentAnnouncementDetail(announcementId)
                 if (response.isSuccessful) {
-                    _announcement.postValue(ResultState.Success(data = response.body()))
+                    _announcement.postValue(ResultState.Success(data = response.body()) as ResultState<AnnouncementDetail>)
                 } else {
-                    _announcement.postValue(ResultState.Error(error = response.errorBody(), code = response.code()))
+                    _announcement.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
                 }
                 // Setting .value needs the main thread. viewModelScope runs on the main
                 // dispatcher, so this is allowed after the suspending call returns.
@@ -45,7 +45,7 @@ class AnnouncementViewModel constructor(
             } catch (e: Throwable) {
                 // The loader is cleared here too, so a failed request never leaves the progress
                 // indicator showing.
-                _announcement.postValue(ResultState.Error(throwable = e))
+                _announcement.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -61,18 +61,18 @@ class AnnouncementViewModel constructor(
             try {
                 val response = announcementUseCase.putUpdateAnnouncementStatus(announcementId, payload)
                 if (response.isSuccessful) {
-                    _updateAnnouncementStatus.postValue(ResultState.Success(data = response.body()))
+                    _updateAnnouncementStatus.postValue(ResultState.Success(data = response.body()) as ResultState<BaseResponseData<AnnouncementUpdateResponse>>)
                 } else {
-                    _updateAnnouncementStatus.postValue(ResultState.Error(error = response.errorBody(), code = response.code()))
+                    _updateAnnouncementStatus.postValue(ResultState.Error(data = response.errorBody(), errorCode = response.code()))
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _updateAnnouncementStatus.postValue(ResultState.Error(throwable = e))
+                _updateAnnouncementStatus.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
     }
 
     fun getAuthToken(): String =
-        announcementUseCase.getAuthToken()
+        announcementUseCase.authToken.orEmpty()
 }

@@ -105,7 +105,7 @@ class BenefitListFragment : BaseFragment(R.layout.fragment_benefit_list) {
     }
 
     private fun trackEventWorkerBenefit(eventName: String, eventType: EventType, event: BannerEventWrapper? = null) {
-        val property = TrackingCons.generateProperty(viewModel.account, eventType, event)
+        val property = TrackingCons.generateProperty(viewModel.getAccount(), eventType, event)
         trackingManager.record(eventName, property)
     }
 

@@ -258,7 +258,7 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
 
     fun getAgentAnnouncementMessages(filter: String, limit: Int) {
         messageViewModel.getAgentAnnouncementMessages(
-            page = true, filter = filter, limit = limit
+            fromMain = true, filter = filter, limit = limit
         )
     }
 

@@ -53,8 +53,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     /**
      * The chat widget is created lazily, on its first use.
      */
-    private val qiscusMultichannelWidget: QiscusMultichannelWidget by lazy { qiscusMultichannelWidgetFactory() }
-    private val messageAdapter: GenericAdapter<AnnouncementData> by lazy { messageAdapterItem(this, messageAdapterCallback) }
+    private val qiscusMultichannelWidget: QiscusMultichannelWidget by lazy { QiscusWidgetProvider() }
+    private val messageAdapter: GenericAdapter<AnnouncementData> by lazy { MessageAdapter(this, NoOpAnnouncementClick) }
     private var branch: CurrentBranch? = null
     private var isOffline = false
     internal var lastSkip = 0
@@ -99,7 +99,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
             if (scrollY == v.getChildAt(0).measuredHeight - v.measuredHeight && !isLastPage) {
                 viewBinding?.progress?.visibility = View.VISIBLE
                 viewLifecycleOwner.lifecycleScope.launch {
-                    loadNextAnnouncementPage()
+                    advanceAnnouncementPage()
                 }
             }
         }
@@ -161,7 +161,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     }
 
     private fun directedToWhatsappAdmin() {
-        val account = viewModel.account
+        val account = viewModel.getAccount()
         val defaultText = getString(R.string.text_default_message_whatsapp_contact_us)
         val projectsPredefined = getProjectsPredefined(projects)
         // Null account or branch fields are written into the message as the text "null".
@@ -194,7 +194,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     }
 
     private fun directedToInAppChat() {
-        val account = viewModel.account
+        val account = viewModel.getAccount()
         // With no account loaded, tapping help does nothing on the in-app chat path.
         if (account != null) {
             // Any previously logged-in chat user is cleared first, so the chat session takes the
@@ -213,7 +213,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         val projectsPredefined = getProjectsPredefined(projects)
 
         val extras = mapOf(
-            "Email" to account.email.toDashIfEmpty(),
+            "Email" to account.email.toDashIfEmpty,
             "Project" to projectsPredefined,
             "Branch Name (ID)" to branchData,
             "Client Name (ID)" to clientData
@@ -245,7 +245,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     viewModel.setReadChat()
                     qiscusMultichannelWidget.openChatRoomById(
                         requireActivity(), chatRoom.id, true,
-                        openChatRoomCallback(
+                        ChatErrorToast(
                             fragment = this@MessageFragment
                         )
                     )
@@ -271,8 +271,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun getAgentAnnouncementMessages(filter: String, limit: Int) {
         viewModel.getAgentAnnouncementMessages(
-            isLoad = true,
-            status = filter,
+            fromMain = true,
+            filter = filter,
             limit = limit
         )
     }
@@ -304,9 +304,9 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
     private fun loadObserver() {
 
-        viewModel.announcements.observe(viewLifecycleOwner, announcementsObserver(this))
+        viewModel.announcements.observe(viewLifecycleOwner, HandleAnnouncementsObserver(this))
 
-        viewModel.updateSent.observe(viewLifecycleOwner, updateSentObserver(this))
+        viewModel.updateSent.observe(viewLifecycleOwner, ShowAnnouncementSizeObserver(this))
 
         // The branch and projects are cached here for the help message and the chat extras. Until
         // this data arrives, both are empty or null.
@@ -344,7 +344,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         when(resultState) {
             is ResultState.Success -> {
                 if (resultState.data?.data?.isNotEmpty() == true) {
-                    announcementsTemp.addAll(resultState.data?.data ?: listOf())
+                    announcementsTemp.addAll(resultState.data?.data?.filterNotNull() ?: listOf())
                 }
 
                 // An empty response on the first page shows the empty state only if nothing has
@@ -367,7 +367,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
                     // example, a page of 10 gives 10, and a following empty page gives 0.
                     lastSkip = resultState.data?.data?.size ?: 0
                     hideEmptyState()
-                    showAnnouncements(resultState.data?.data ?: listOf())
+                    showAnnouncements(resultState.data?.data?.filterNotNull() ?: listOf())
                 }
 
                 viewBinding?.swipeRefresh?.isRefreshing = false
@@ -407,13 +407,13 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
     }
 
     private fun eventHelpButton() {
-        val property = TrackingCons.generateProperty(account = viewModel.account)
+        val property = TrackingCons.generateProperty(account = viewModel.getAccount())
         // "Client Id" is removed from the shared tracking properties for this event, and the
         // source is tagged as "Pesan".
         property.remove("Client Id")
         property["Source"] = "Pesan"
 
-        trackingManager.record(eventName = "Bantuan Button Attemped", properties = property)
+        trackingManager.record(name = "Bantuan Button Attemped", properties = property)
     }
 
     companion object {

@@ -20,9 +20,9 @@ class MessageUseCase(
         limit: Int?
     ): Response<Announcement> {
         return announcementRepository.getAgentAnnouncementMessages(
-            q,
-            filter,
-            sort,
+            q.orEmpty(),
+            filter.orEmpty(),
+            sort.orEmpty(),
             skip,
             limit
         )

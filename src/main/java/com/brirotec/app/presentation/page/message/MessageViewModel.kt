@@ -38,7 +38,9 @@ class MessageViewModel(
         viewModelScope.launch {
             try {
                 val response = messageUseCase.getAgentAnnouncementMessages(
+                    q = null,
                     filter = filter,
+                    sort = null,
                     skip = skip,
                     limit = limit
                 )
@@ -63,7 +65,7 @@ class MessageViewModel(
                 } else {
                     // Non-2xx responses carry the status code and raw error body rather than
                     // throwing.
-                    _announcements.postValue(ResultState.Error(code = response.code(), errorResponse = response.errorBody()))
+                    _announcements.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                 }
                 // Set directly, not posted: this coroutine runs on the main dispatcher by default
                 // in viewModelScope.
@@ -72,7 +74,7 @@ class MessageViewModel(
             } catch (error: Throwable) {
                 // Any exception, including network failure, ends up here and still clears the
                 // loader.
-                _announcements.postValue(ResultState.Error(errorThrowable = error))
+                _announcements.postValue(ResultState.Error(exception = error))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -100,8 +100,8 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
 
     fun handleError(error: ResultState.Error) {
         binding?.progressBar?.visibility = View.GONE
-        handleErrorCode(error, this)
-        handleThrowable(error, this)
+        error.handleErrorCode(this)
+        error.handleThrowable(this)
     }
 
     private fun showBenefitList(benefits: List<Benefit>, categories: List<BannerCategory.Category>) {
@@ -131,7 +131,7 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
             // the category count.
             if (benefitsFiltered.isNotEmpty()) {
                 tabFragments[it.label] = BenefitListFragment.newInstance(benefitsFiltered.toBenefitListWrapper(
-                    type = it.enum))
+                    category = it.enum))
             }
         }
 
@@ -144,7 +144,7 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
             // Each state update swaps in a new adapter and starts again from the first tab.
             vpBenefit.currentItem = 0
             // Keeps every tab page alive, so switching tabs never rebuilds a list fragment.
-            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.size
+            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize()
 
             TabLayoutMediator(tlCategory, vpBenefit) { tab, position ->
                 tab.text = benefitListPagerAdapter.getTitle(position)
@@ -156,7 +156,7 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
         selectBenefitId = null
     }
 
-    override fun getSelectedBenefitId(): Int? {
+    override val selectedBenefitId: Int? get() {
         return selectBenefitId
     }
 

@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.benefit.v2
 
 import android.content.ComponentCallbacks
 import com.brirotec.shared.navigator.AuthNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ class BenefitV2FragmentSpecialInlinedInjectDefaultClosure(private val callbacks:
     override fun invoke(): AuthNavigator {
             // Throws if no AuthNavigator definition matches the type and qualifier; a null
             // qualifier selects the unqualified definition.
-            return callbacks.getKoinScope().get<AuthNavigator>(AuthNavigator::class,  qualifier, parameters)
+            return callbacks.getKoin().get<AuthNavigator>(AuthNavigator::class,  qualifier, parameters)
         }
 }

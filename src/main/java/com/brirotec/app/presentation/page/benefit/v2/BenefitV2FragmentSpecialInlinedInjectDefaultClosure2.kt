@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.benefit.v2
 
 import android.content.ComponentCallbacks
 import com.brirotec.app.core.base.TrackingManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,6 +16,6 @@ class BenefitV2FragmentSpecialInlinedInjectDefaultClosure2(private val callbacks
     override fun invoke(): TrackingManager {
             // Parameters are built only when the call runs, so a lambda reading fragment state
             // sees its value at lookup time.
-            return callbacks.getKoinScope().get<TrackingManager>(TrackingManager::class, qualifier, parameters)
+            return callbacks.getKoin().get<TrackingManager>(TrackingManager::class, qualifier, parameters)
         }
 }

@@ -33,7 +33,7 @@ class BenefitV2ViewModel(
         // flag; a non-successful HTTP response is not an exception.
         runCatching {
             reduce {
-                state.copy(isLoading = true)
+                state.copy(isLoadingGeneral = true)
             }
 
             // Tags come from state, so fetchTags should run first or the request is sent with the
@@ -42,22 +42,22 @@ class BenefitV2ViewModel(
             // The "all" category is never sent as a filter
             val enums = categories.map { it.enum }
                 .filter { it != ENUM_CATEGORY_ALL }
-            benefitRepository.getAgentBenefit(enums, tags)
+            benefitRepository.getAgentBenefit(enums.toMutableList(), tags.toMutableList())
         }.onFailure {
-            reduce { state.copy(isLoading = false) }
-            postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(throwable = it)))
+            reduce { state.copy(isLoadingGeneral = false) }
+            postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(exception = it)))
         }.onSuccess { response ->
             if (response.isSuccessful) {
                 reduce {
                     state.copy(
-                        isLoading = false,
+                        isLoadingGeneral = false,
                         benefits = response.body()?.data ?: emptyList()
                     )
                 }
             } else {
                 // Unlike the failure branch, this path leaves isLoading as true; only the error
                 // effect is posted.
-                postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(response.code(), errorBody = response.errorBody())))
+                postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
             }
         }
     }
@@ -67,10 +67,10 @@ class BenefitV2ViewModel(
             // Loading is set inside runCatching, so a failing preference read still reaches the
             // reset in onFailure.
             reduce(BenefitV2ViewModelFetchTagsClosure1x1x1)
-            sharedPreferences.benefitTag
+            sharedPreferences.getBenefitTag()
         }.onFailure {
             reduce(BenefitV2ViewModelFetchTagsClosure1x3x1)
-            postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(throwable = it)))
+            postSideEffect(BenefitV2Effect.ShowErrorGeneral(ResultState.Error(exception = it)))
         }.onSuccess {
             reduce(BenefitV2ViewModelFetchTagsClosure1x2x1(it))
             // Category fetching is requested only after tags are stored, keeping the

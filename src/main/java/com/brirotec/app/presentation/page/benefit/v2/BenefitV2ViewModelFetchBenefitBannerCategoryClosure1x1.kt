@@ -11,9 +11,9 @@ class BenefitV2ViewModelFetchBenefitBannerCategoryClosure1x1(private val bannerC
     (SimpleContext<BenefitV2State>) -> BenefitV2State {
     override fun invoke(context: SimpleContext<BenefitV2State>): BenefitV2State {
         return context.state.copy(
-            isLoading = false,
-            benefitBanner = bannerCategory.benefitBanner,
-            workerBanner = bannerCategory.workerBanner
+            isLoadingGeneral = false,
+            benefitCategories = bannerCategory.benefitBanner,
+            workerCategories = bannerCategory.workerBanner
         )
     }
 }

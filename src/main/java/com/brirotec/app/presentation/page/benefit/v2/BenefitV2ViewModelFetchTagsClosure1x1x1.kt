@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object BenefitV2ViewModelFetchTagsClosure1x1x1 :
     (SimpleContext<BenefitV2State>) -> BenefitV2State {
     override fun invoke(context: SimpleContext<BenefitV2State>): BenefitV2State {
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 
 }

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class BenefitV2ViewModelFetchTagsClosure1x2x1(private val tags: List<String>?) :
     (SimpleContext<BenefitV2State>) -> BenefitV2State {
     override fun invoke(context: SimpleContext<BenefitV2State>): BenefitV2State {
-        return context.state.copy(isLoading = false, tags = tags ?: emptyList())
+        return context.state.copy(isLoadingGeneral = false, tags = tags ?: emptyList())
     }
 
 }

@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object BenefitV2ViewModelFetchTagsClosure1x3x1 :
     (SimpleContext<BenefitV2State>) -> BenefitV2State {
     override fun invoke(context: SimpleContext<BenefitV2State>): BenefitV2State {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -16,9 +16,9 @@ internal class BenefitV2ViewModelFetchWorkerBannerCategoryClosure(
         // state mixes old and new banners.
         syntax.reduce {
             state.copy(
-                benefitBanner = bannerCategory.benefitBanner,
-                bankWorkerBanner = bannerCategory.workerBanner,
-                isLoading = false
+                benefitCategories = bannerCategory.benefitBanner,
+                workerCategories = bannerCategory.workerBanner,
+                isLoadingGeneral = false
             )
         }
         // The worker banner is delivered through the same banner effect

@@ -15,7 +15,7 @@ internal class BenefitV2ViewModelShowErrorGeneralClosure(
         // The throwable is wrapped in ResultState.Error, the shape this effect takes.
         syntax.postSideEffect(
             BenefitV2Effect.ShowErrorGeneral(
-                ResultState.Error(throwable = throwable)
+                ResultState.Error(exception = throwable)
             )
         )
     }

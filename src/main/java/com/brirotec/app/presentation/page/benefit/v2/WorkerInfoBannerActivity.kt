@@ -124,7 +124,7 @@ class WorkerInfoBannerActivity : BaseActivity(), BenefitParent {
             val benefitList = groupedList[item.enum] ?: emptyList()
             if (benefitList.isNotEmpty()) {
                 fragmentList[item.label] = BenefitListFragment.newInstance(
-                    wrapper = benefitList.toBenefitListWrapper(item.enum),
+                    benefitListWrapper = benefitList.toBenefitListWrapper(item.enum),
                 )
             }
         }
@@ -139,7 +139,7 @@ class WorkerInfoBannerActivity : BaseActivity(), BenefitParent {
             vpBenefit.currentItem = 0
             // Keeping every page alive stops tab fragments from being destroyed and rebuilt on
             // swipe; with 5 tabs, all 5 stay created.
-            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.size
+            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize()
             // Called on every state emission, so a new adapter and mediator are attached each time
             // the list is non-empty.
             val tabMediator = TabLayoutMediator(tlCategory, vpBenefit) { tab, position ->
@@ -153,7 +153,7 @@ class WorkerInfoBannerActivity : BaseActivity(), BenefitParent {
         selectBenefitId = null
     }
 
-    override fun getSelectedBenefitId() = selectBenefitId
+    override val selectedBenefitId get() = selectBenefitId
 
     private fun firebaseRemoteInit() {
         remoteConfig = Firebase.remoteConfig
