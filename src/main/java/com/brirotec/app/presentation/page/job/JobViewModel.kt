@@ -2,6 +2,7 @@ package com.brirotec.app.presentation.page.job
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.brirotec.app.core.base.BaseViewModel
 import com.brirotec.app.core.common.helper.DateHelper
@@ -31,8 +32,8 @@ import java.util.Locale
 import java.util.TimeZone
 
 class JobViewModel(
-    private val jobUseCase: JobUseCase,
-    private val taskReportUseCase: TaskReportUseCase,
+    internal val jobUseCase: JobUseCase,
+    internal val taskReportUseCase: TaskReportUseCase,
     private val partnerUseCase: PartnerUseCase
 ) : BaseViewModel() {
 
@@ -44,30 +45,30 @@ class JobViewModel(
         private const val draftTTL = 2592000000L // 30 days in millisecond
     }
 
-    private val projectData = ArrayList<Project>()
+    internal val projectData = ArrayList<Project>()
     private val shiftsData = arrayListOf<BranchMonthlyShift>()
 
-    private val _projects = MutableLiveData<ResultState<Projects>>()
-    fun getProjects(): LiveData<ResultState<Projects>> = _projects
+    internal val _projects = MutableLiveData<ResultState<Projects?>>()
+    fun getProjects(): LiveData<ResultState<Projects?>> = _projects
 
-    private val _projectList = MutableLiveData<ResultState<List<Project>>>()
+    internal val _projectList = MutableLiveData<ResultState<List<Project>>>()
     fun getProjectList(): LiveData<ResultState<List<Project>>> = _projectList
 
-    private val _currentBranch = MutableLiveData<ResultState<CurrentBranch>>()
-    val currentBranch: MutableLiveData<ResultState<CurrentBranch>> = _currentBranch
+    internal val _currentBranch = MutableLiveData<ResultState<CurrentBranch?>>()
+    val currentBranch: MutableLiveData<ResultState<CurrentBranch?>> = _currentBranch
 
-    private val _leavesBalance = MutableLiveData<ResultState<List<LeavePolicyResponse>>>()
-    val leavesBalance: MutableLiveData<ResultState<List<LeavePolicyResponse>>> = _leavesBalance
+    private val _leavesBalance = MutableLiveData<ResultState<List<LeavePolicyResponse>?>>()
+    val leavesBalance: MutableLiveData<ResultState<List<LeavePolicyResponse>?>> = _leavesBalance
 
     private val _isLoaded = MutableLiveData<Boolean>()
     fun isLoadedData(): MutableLiveData<Boolean> = _isLoaded
 
-    private val _existingBranch = MutableLiveData<ResultState<CurrentBranch>>()
-    val existingBranch: LiveData<ResultState<CurrentBranch>>
+    private val _existingBranch = MutableLiveData<ResultState<CurrentBranch?>?>()
+    val existingBranch: LiveData<ResultState<CurrentBranch?>?>
         get() = _existingBranch
 
-    private val _benefitTag = MutableLiveData<ResultState<BaseResponse<String>>>()
-    fun getBenefitTag(): MutableLiveData<ResultState<BaseResponse<String>>> = _benefitTag
+    private val _benefitTag = MutableLiveData<ResultState<BaseResponse<String>?>>()
+    fun getBenefitTag(): MutableLiveData<ResultState<BaseResponse<String>?>> = _benefitTag
 
     fun isEffectiveWorkingDayEnable() = jobUseCase.isEffectiveWorkingDayEnable()
 
@@ -107,29 +108,7 @@ class JobViewModel(
                 val data = jobUseCase.getProjects(projectData.size, 1)
                 // observeForever is never removed, so each call attaches one more observer to the
                 // returned LiveData.
-                data.observeForever {
-                    when (it) {
-                        is ResultState.Success -> {
-                            if (it.data != null && it.data.projectList.isNotEmpty()) {
-                                projectData.addAll(it.data.projectList)
-                                // The page size of 10 is checked inline. A backend page size other
-                                // than 10 would stop paging early or fetch one extra empty page.
-                                if (it.data.projectList.size == 10) getProjects(requestCode, isOfflineState)
-                                else getJobBatch(projectData.toList(), isOfflineState)
-                            } else {
-                                getJobBatch(projectData.toList(), isOfflineState)
-                            }
-                            // The page result is posted after the next page or the batch has been
-                            // started, so observers see each page as it arrives, not one final
-                            // merged list.
-                            _projects.postValue(it)
-                        }
-                        is ResultState.Error -> {
-                            _projects.postValue(it)
-                            loaderState.value = LoaderState.OnLoading(false)
-                        }
-                    }
-                }
+                data.observeForever(Observer(JobViewModelGetProjectsClosure1x1(this@JobViewModel, requestCode, isOfflineState)))
             } catch (e: Throwable) {
                 // Only exceptions thrown while getting the LiveData land here. Errors delivered
                 // through the LiveData are handled in the observer above.
@@ -144,17 +123,7 @@ class JobViewModel(
             try {
                 // 7 is passed as is to getCurrentBranch; the no-argument overload below calls a
                 // separate endpoint that returns a Response.
-                jobUseCase.getCurrentBranch(7).observeForever {
-                    when (it) {
-                        is ResultState.Success -> {
-                            _currentBranch.postValue(it)
-                        }
-                        is ResultState.Error -> {
-                            _currentBranch.postValue(it)
-                            loaderState.value = LoaderState.OnLoading(false)
-                        }
-                    }
-                }
+                jobUseCase.getCurrentBranch(7).observeForever(Observer(JobViewModelGetCurrentBranchClosure1x1(this@JobViewModel, requestCode)))
             } catch (e: Throwable) {
                 _currentBranch.postValue(ResultState.Error(requestCode, exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
@@ -190,7 +159,7 @@ class JobViewModel(
             try {
                 val response = jobUseCase.getLeavesBalance()
                 if (response.isSuccessful) {
-                    val data: BaseResponseData<List<LeavePolicyResponse>>? = response.body()
+                    val data: BaseResponseData<LeavePolicyResponse>? = response.body()
                     _leavesBalance.postValue(ResultState.Success(data?.data))
                 } else {
                     _leavesBalance.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
@@ -207,10 +176,10 @@ class JobViewModel(
 
     fun isExistingUnReadChat() = jobUseCase.getExistingUnreadChat()
 
-    private var isLoadedProject = false
-    private var isLoadedCurrentBranch = false
+    internal var isLoadedProject = false
+    internal var isLoadedCurrentBranch = false
 
-    private fun checkProjectLoaded() {
+    internal fun checkProjectLoaded() {
         _isLoaded.postValue(isLoadedProject && isLoadedCurrentBranch)
     }
 
@@ -218,7 +187,7 @@ class JobViewModel(
      * Prefetching only happens when offline mode is on and this load was not itself started in the
      * offline state.
      */
-    private fun getJobBatch(projects: List<Project>, isOfflineState: Boolean) {
+    internal fun getJobBatch(projects: List<Project>, isOfflineState: Boolean) {
         if (jobUseCase.isOfflineMode() && !isOfflineState) {
             // The list passed in is always a copy of projectData, so this filter drops every
             // project and no training or detail is fetched.
@@ -237,33 +206,7 @@ class JobViewModel(
 
     private fun getProjectDetail(project: Project) {
         viewModelScope.launch {
-            jobUseCase.getProject(project.id).observeForever {
-                when (it) {
-                    is ResultState.Success -> {
-                        if (it.data != null) {
-                            if (it.data.project != null) {
-                                // The shift is requested before the id null-check below, so
-                                // getShift receives the id as is.
-                                getShift(it.data.project.id)
-                                if (it.data.project.id != null) {
-                                    // Projects with no assignment load their questions; otherwise
-                                    // assignments are loaded per status, and the status set
-                                    // depends on shouldRequestLead.
-                                    if (it.data.project.assignment.isNullOrEmpty()) {
-                                        getQuestion(it.data.project.id)
-                                    } else {
-                                        getAssignments(
-                                            it.data.project.id,
-                                            it.data.project.shouldRequestLead
-                                        )
-                                    }
-                                }
-                            }
-                        }
-                    }
-                    else -> {}
-                }
-            }
+            jobUseCase.getProject(project.id).observeForever(Observer(JobViewModelGetProjectDetailClosure1x1(this@JobViewModel)))
         }
     }
 
@@ -272,7 +215,7 @@ class JobViewModel(
      * with at least 4 days in the new year. Changing these two settings shifts the week sent to
      * getListOfShift.
      */
-    private fun getShift(projectId: Int) {
+    internal fun getShift(projectId: Int) {
         val calendar = Calendar.getInstance().apply {
             firstDayOfWeek = Calendar.MONDAY
             minimalDaysInFirstWeek = 4
@@ -283,24 +226,22 @@ class JobViewModel(
         }
     }
 
-    private fun getQuestion(projectId: Int) {
+    internal fun getQuestion(projectId: Int) {
         viewModelScope.launch {
             jobUseCase.getQuestions(projectId)
         }
     }
 
-    private fun getAssignments(projectId: Int, isWithLead: Boolean) {
+    internal fun getAssignments(projectId: Int, hasLeads: Boolean) {
         // These status strings are sent to the backend unchanged, so they must match its values
         // exactly.
-        val type = if (isWithLead) listOf(
+        val type = if (hasLeads) listOf(
             "undone",
             "rejected",
             "pending",
             "approved"
         ) else listOf("not_achieved", "achieved")
-        viewModelScope.launch {
-            type.forEach { jobUseCase.getAssignments(projectId, it) }
-        }
+        viewModelScope.launch(block = JobViewModelGetAssignmentsClosure(type, this, projectId))
     }
 
     /**
@@ -308,7 +249,7 @@ class JobViewModel(
      * limit 1). Every response reposts the whole project list, so observers may receive several
      * updates.
      */
-    private fun getAssignmentHistory(assignmentId: Int?) {
+    internal fun getAssignmentHistory(assignmentId: Int?) {
         TaskBaseStatus.values().forEach { status ->
             viewModelScope.launch {
                 jobUseCase.getAssignmentHistory(
@@ -317,77 +258,12 @@ class JobViewModel(
                     status.name.lowercase(Locale.getDefault()),
                     0,
                     1
-                ).observeForever {
-                    when (it) {
-                        is ResultState.Success -> {
-                            if (it.data != null && it.data.statuses.isNotEmpty()) {
-                                val assignment = projectData.flatMap { project ->
-                                    project.assignments
-                                }.find { item ->
-                                    item.id == it.data.statuses.first().assignmentId
-                                }
-                                if (assignment != null) {
-                                    val newAssignments =
-                                        mutableListOf<BaseStatusResponse<TaskBaseStatus>>()
-                                    // The new statuses are appended to the existing related list
-                                    // and sorted by id, newest first. Entries with a null id go
-                                    // where sortedByDescending places nulls.
-                                    val assignmentStatus = assignment.status.related + it.data
-                                    val sorted = assignmentStatus.sortedByDescending { it.id }
-                                    newAssignments.addAll(sorted)
-                                    // When there was no history before, the assignment's current
-                                    // result is added as a final entry with a null id. That keeps
-                                    // it last and separate from server records.
-                                    if (assignment.status.related.isEmpty()) {
-                                        val newStatus = BaseStatusResponse(
-                                            id = null,
-                                            status = assignment.status.result,
-                                            updatedAt = assignment.updatedAt,
-                                            approvedBy = null,
-                                            rejectedBy = null,
-                                            assignmentId = assignment.id,
-                                            note = null,
-                                            history = null
-                                        )
-                                        newAssignments.add(newStatus)
-                                    }
-
-                                    val status = assignment.status.copy(related = newAssignments)
-                                    // Every project holding this assignment gets the updated
-                                    // status through assignmentDetail, not through its assignments
-                                    // list.
-                                    for (index in projectData.indices) {
-                                        val hasAssignment = projectData[index].assignments.any {
-                                            it.id == assignment.id
-                                        }
-                                        if (hasAssignment) {
-                                            projectData[index] =
-                                                projectData[index].copy(
-                                                    assignmentDetail = assignment.copy(
-                                                        status = status
-                                                    )
-                                                )
-                                        }
-                                    }
-                                    loaderState.postValue(LoaderState.OnLoading(false))
-                                    _projectList.postValue(ResultState.Success(projectData.toList()))
-                                }
-                            } else {
-                                loaderState.postValue(LoaderState.OnLoading(false))
-                                _projectList.postValue(ResultState.Success(projectData.toList()))
-                            }
-                        }
-                        is ResultState.Error -> {
-                            loaderState.postValue(LoaderState.OnLoading(false))
-                            _projectList.postValue(ResultState.Success(projectData.toList()))
-                        }
-                    }
-                }
+                ).observeForever(Observer(JobViewModelGetAssignmentHistoryClosure1x1x1(this@JobViewModel)))
             }
         }
     }
 
-    private fun getSubmissionDetail(submissionId: Int) {
+    internal fun getSubmissionDetail(submissionId: Int) {
         viewModelScope.launch {
             jobUseCase.getSubmissionDetail(submissionId)
         }
@@ -605,45 +481,20 @@ class JobViewModel(
         }
     }
 
-    private val _taskReport = MutableLiveData<List<TaskReport>>()
-    fun getTaskReport(): LiveData<List<TaskReport>> = _taskReport
+    internal val _taskReport = MutableLiveData<List<TaskReport>?>()
+    fun getTaskReport(): LiveData<List<TaskReport>?> = _taskReport
 
     fun fetchTaskReport(branchId: Int, date: String?, shiftId: Int?) {
         viewModelScope.launch {
             loaderState.postValue(LoaderState.OnLoading(true))
             taskReportUseCase.getTaskReportAssignmentList(
                 branchId = branchId,
-                search = null,
-                periodId = 1,
-                reportId = 0,
+                date = date,
+                limit = 1,
+                skip = 0,
                 shiftId = shiftId
-            ).catch { throwable ->
-                loaderState.postValue(LoaderState.OnLoading(false))
-                _projectList.postValue(ResultState.Error(exception = throwable))
-            }.collect {
-                // Each task's date is built by starting from DateHelper.initCalendar(), adding
-                // task.day days, and then adding the month difference between task.month and the
-                // requested month. Days are added before months, so the month shift applies to the
-                // already moved date.
-                val result = it.tasks.map { task ->
-                    val calendar = DateHelper.initCalendar()
-                    val monthly: Long = DateHelper.initCalendarMonth(date)
-                    val month: Long = DateHelper.initCalendarMonth(task.month)
-                    val diff = month - monthly
-                    calendar.add(Calendar.DAY_OF_MONTH, task.day.toInt())
-                    calendar.add(Calendar.MONTH, diff.toInt())
-                    task.copy(
-                        originalDate = calendar.time.time,
-                        date = DateHelper.convertMillisToDate(
-                            calendar.time.time,
-                            TimeZone.getDefault().toString(),
-                            "EEEE MMM dd"
-                        )
-                    )
-                }
-                loaderState.postValue(LoaderState.OnLoading(false))
-                _taskReport.postValue(result)
-            }
+            ).catch(JobViewModelFetchTaskReportClosure1x1(this@JobViewModel))
+                .collect(TaskReportCollector(this@JobViewModel, this, date, branchId, shiftId))
         }
     }
 
@@ -674,7 +525,7 @@ class JobViewModel(
         }
     }
 
-    private val _partners = MutableLiveData<ResultState<PartnerListUiModel>>()
+    internal val _partners = MutableLiveData<ResultState<PartnerListUiModel>>()
     fun getPartners(): LiveData<ResultState<PartnerListUiModel>> = _partners
 
     fun getPartners(lon: Double?, lat: Double?) {
@@ -685,7 +536,7 @@ class JobViewModel(
             runCatching {
                 loaderState.postValue(LoaderState.OnLoading(true))
                 partnerUseCase.getPartners(
-                    area = areaPoint,
+                    longLat = areaPoint,
                     limit = 10
                 )
             }.onSuccess { flow ->
@@ -704,7 +555,7 @@ class JobViewModel(
         }
     }
 
-    private val _settingsPartners = MutableLiveData<ResultState<SettingsPartnerResponse>>()
+    internal val _settingsPartners = MutableLiveData<ResultState<SettingsPartnerResponse>>()
     fun getSettingsPartners(): LiveData<ResultState<SettingsPartnerResponse>> = _settingsPartners
 
     fun getSettingsPartner() {
