@@ -384,19 +384,19 @@ class JobFragment :
     private fun setup() {
         val linearLayoutManager = LinearLayoutManager(requireContext())
 
-        jobViewModel.projects.observe(viewLifecycleOwner) { projectResponse(it) }
-        jobViewModel.projectList.observe(viewLifecycleOwner, JobFragmentSetupClosure2(this))
+        jobViewModel.getProjects().observe(viewLifecycleOwner) { projectResponse(it) }
+        jobViewModel.getProjectList().observe(viewLifecycleOwner, JobFragmentSetupClosure2(this))
         jobViewModel.loader.observe(viewLifecycleOwner) { loader(it) }
         jobViewModel.currentBranch.observe(viewLifecycleOwner) { currentBranchResponse(it) }
-        jobViewModel.isLoadedData.observe(viewLifecycleOwner) { onLoadedData(it) }
+        jobViewModel.isLoadedData().observe(viewLifecycleOwner) { onLoadedData(it) }
         dashboardViewModel.agentOnboard.observe(viewLifecycleOwner) { agentOnboardResponse(it) }
         jobViewModel.existingBranch.observe(viewLifecycleOwner) { handleExistingBranch(it) }
-        jobViewModel.benefitTag.observe(viewLifecycleOwner) { handleBenefitTag(it) }
+        jobViewModel.getBenefitTag().observe(viewLifecycleOwner) { handleBenefitTag(it) }
         jobViewModel.leavesBalance.observe(viewLifecycleOwner) { handleLeaveBalance(it) }
-        jobViewModel.taskReport.observe(viewLifecycleOwner, JobFragmentSetupClosure10(this))
-        jobViewModel.currentDate.observe(viewLifecycleOwner, JobFragmentSetupClosure11(this))
-        jobViewModel.partners.observe(viewLifecycleOwner, JobFragmentSetupClosure12(this))
-        jobViewModel.settingsPartners.observe(viewLifecycleOwner, JobFragmentSetupClosure13(this))
+        jobViewModel.getTaskReport().observe(viewLifecycleOwner, JobFragmentSetupClosure10(this))
+        jobViewModel.getCurrentDate().observe(viewLifecycleOwner, JobFragmentSetupClosure11(this))
+        jobViewModel.getPartners().observe(viewLifecycleOwner, JobFragmentSetupClosure12(this))
+        jobViewModel.getSettingsPartners().observe(viewLifecycleOwner, JobFragmentSetupClosure13(this))
         messageViewModel.banner.observe(viewLifecycleOwner, JobFragmentSetupClosure14(this))
 
         with(viewBinding) {

@@ -1,7 +1,6 @@
 package com.brirotec.app.presentation.page.job
 
 import androidx.fragment.app.Fragment
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**

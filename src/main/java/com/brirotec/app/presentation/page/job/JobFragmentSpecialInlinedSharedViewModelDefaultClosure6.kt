@@ -2,7 +2,6 @@ package com.brirotec.app.presentation.page.job
 
 import androidx.fragment.app.Fragment
 import com.brirotec.app.presentation.page.message.MessageViewModel
-import kotlin.jvm.functions.Function0
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 import org.koin.core.parameter.ParametersDefinition
