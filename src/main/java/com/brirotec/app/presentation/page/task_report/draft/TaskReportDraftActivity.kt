@@ -22,6 +22,7 @@ import com.brirotec.app.presentation.dialog.DateTimePickerDialog
 import com.brirotec.app.presentation.dialog.ErrorStateDialog
 import com.brirotec.app.presentation.dialog.GeneralDialog
 import com.brirotec.app.presentation.dialog.GeneralSplitButtonDialog
+import com.brirotec.app.presentation.page.task_report.draft.CheckboxState.Companion.isUnchecked
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.stock.submission.StockReportFormActivity
 import com.brirotec.app.presentation.page.task_report.submission.TaskReportSubmissionActivity
@@ -111,7 +112,7 @@ class TaskReportDraftActivity : AppCompatActivity() {
     viewBinding.layToolbar.progressBar.isVisible = state.isLoadingGeneral
     // Delete stays enabled while any draft is selected, including the partial (indeterminate)
     // case.
-    viewBinding.btnDeleteDraft.isEnabled = !CheckboxState.isUnchecked(state.checkBoxSelectAllState)
+    viewBinding.btnDeleteDraft.isEnabled = !state.checkBoxSelectAllState.isUnchecked()
     handleCheckboxSelectAll(state.checkBoxSelectAllState)
     // Counts checked items across all drafts, not only the filtered ones, so hidden selections
     // still appear in the button label.
@@ -317,8 +318,8 @@ class TaskReportDraftActivity : AppCompatActivity() {
 
     DateTimePickerDialog(
       context = this,
-      neutralButtonText = if (selectedReportDate != null) getString(R.string.button_clear) else null,
-      neutralButtonAction = { dialog ->
+      additionalButton = if (selectedReportDate != null) getString(R.string.button_clear) else null,
+      onClickAdditionalButton = { dialog ->
         dialog.cancel()
         viewModel.clearFilterReportDate()
       }

@@ -1,7 +1,6 @@
 package com.brirotec.app.presentation.page.task_report.draft
 
 import com.brirotec.app.domain.model.DraftTaskReport
-import kotlin.jvm.functions.Function3
 
 /**
  * Bound reference to the activity's handleOnClickItem, so the adapter can call it without holding

@@ -1,7 +1,6 @@
 package com.brirotec.app.presentation.page.task_report.draft
 
 import com.brirotec.app.domain.model.DraftTaskReport
-import kotlin.jvm.functions.Function2
 
 /**
  * Bound reference to handleOnClickCheckboxItem; it takes two arguments because a checkbox tap does

@@ -1,6 +1,5 @@
 package com.brirotec.app.presentation.page.task_report.draft
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Confirming the delete dialog calls deleteDrafts on the view model directly, with no activity

@@ -1,6 +1,5 @@
 package com.brirotec.app.presentation.page.task_report.draft
 
-import kotlin.jvm.functions.Function0
 
 /**
  * Dismissing the delete-success dialog refetches drafts, so the list drops the rows that were

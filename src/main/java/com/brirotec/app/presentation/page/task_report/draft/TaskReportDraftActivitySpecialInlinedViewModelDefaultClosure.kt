@@ -3,8 +3,6 @@ package com.brirotec.app.presentation.page.task_report.draft
 import android.content.ComponentCallbacks
 import androidx.lifecycle.ViewModelStoreOwner
 import androidx.savedstate.SavedStateRegistryOwner
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
@@ -12,7 +10,7 @@ import org.koin.androidx.viewmodel.ViewModelOwner
  * the callbacks are not one; a missing saved-state owner becomes null.
  */
 class TaskReportDraftActivitySpecialInlinedViewModelDefaultClosure(private val callbacks: ComponentCallbacks) :
-  Lambda<ViewModelOwner>(0), Function0<ViewModelOwner> {
+  Function0<ViewModelOwner> {
   /**
    * The safe cast lets a host without saved state still get a view model, just without a
    * SavedStateHandle.

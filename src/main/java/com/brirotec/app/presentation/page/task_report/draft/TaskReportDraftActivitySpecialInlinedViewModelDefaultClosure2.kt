@@ -1,8 +1,6 @@
 package com.brirotec.app.presentation.page.task_report.draft
 
 import android.content.ComponentCallbacks
-import kotlin.jvm.functions.Function0
-import kotlin.jvm.internal.Lambda
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -17,7 +15,7 @@ class TaskReportDraftActivitySpecialInlinedViewModelDefaultClosure2(
   private val qualifier: Qualifier?,
   private val owner: () -> ViewModelOwner,
   private val parameters: ParametersDefinition?,
-) : Lambda<TaskReportDraftViewModel>(0), Function0<TaskReportDraftViewModel> {
+) : Function0<TaskReportDraftViewModel> {
   override fun invoke() =
     callbacks.getViewModel(qualifier, TaskReportDraftViewModel::class, owner, parameters)
 }

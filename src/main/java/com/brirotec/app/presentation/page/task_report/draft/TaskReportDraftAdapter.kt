@@ -83,8 +83,8 @@ class TaskReportDraftAdapter(
       responsePattern: ResponsePattern = ResponsePattern.WITH_TIME_ZONE,
     ): String =
       DateHelper.convertResponseTimeToString(
-        dateString = date,
-        pattern = pattern,
+        responseTime = date,
+        targetPattern = pattern,
         responsePattern = responsePattern,
         withZone = withZone,
       )

@@ -11,6 +11,7 @@ import androidx.work.WorkManager
 import com.brirotec.app.R
 import com.brirotec.app.core.base.TrackingManager
 import com.brirotec.app.core.common.helper.DateHelper
+import com.brirotec.app.core.common.helper.DatePattern
 import com.brirotec.app.core.extension.data_type.ErrorHandler
 import com.brirotec.app.core.extension.data_type.getToDashIfEmpty
 import com.brirotec.app.core.extension.data_type.getToNullIfEmpty
@@ -193,7 +194,7 @@ class TaskReportListFilterActivity :
     ) {
         setupSelectedWorkLocation(selectedWorkLocation)
         // Marks the entry whose id equals selectedWorkId as selected.
-        val data = viewModel.generateDropdownValue(workLocations, selectedWorkId)
+        val data = viewModel.generateDropdownValue(workLocations.orEmpty(), selectedWorkId)
         // dropdownBranch is null until the work location dialog has been opened once; after that,
         // new results, such as search hits, refresh the open list.
         dropdownBranch?.setData(data.toArrayList())
@@ -219,8 +220,7 @@ class TaskReportListFilterActivity :
         // red.
         val formTitleWithAsterisk = "$formTitle*"
         val spannableString = SpannableString(formTitleWithAsterisk)
-        setSpannableColor(
-            spannableString,
+        spannableString.setSpannableColor(
             "*",
             ContextCompat.getColor(this, R.color.red60)
         )
@@ -245,7 +245,7 @@ class TaskReportListFilterActivity :
     private fun showDropdownSelectWorkLocation(workLocations: List<DropDownValue>) {
         val dropdown = DropDownDialog(
             context = this,
-            onSelected = {
+            callback = {
                 setupSelectedWorkLocation(it)
             }
         ).apply {
@@ -260,9 +260,9 @@ class TaskReportListFilterActivity :
         dropdown.show(title, data)
         
         // A null keyword requests the unfiltered branch list as soon as the dialog shows.
-        viewModel.searchBranch(keyword = null)
+        viewModel.searchBranch(query = null)
 
-        dropdown.setListener(object : DropDownDialogInterface {
+        dropdown.listener = (object : DropDownDialogInterface {
             override fun onSearch(value: String) {
                 // An empty query is sent as null, which is the same unfiltered request made when
                 // the dialog opens.
@@ -334,12 +334,12 @@ class TaskReportListFilterActivity :
     private fun showDropdownSelectSchedule(schedules: List<DropDownValue>) {
         DropDownDialog(
             context = this,
-            onSelected = {
+            callback = {
                 setupSelectedSchedule(it)
             }
         ).show(
             title = getString(R.string.title_schedule),
-            data = ArrayList(schedules)
+            list = ArrayList(schedules)
         )
     }
 
@@ -358,7 +358,7 @@ class TaskReportListFilterActivity :
         return this?.run {
             DateHelper.convertDateToString(
                 date = this,
-                format = "dd MMMM yyyy"
+                targetPattern = DatePattern.DATE
             )
         }
     }
@@ -388,8 +388,7 @@ class TaskReportListFilterActivity :
             // Same required-field asterisk as the work location title.
             val formTitleWithAsterisk = "$formTitle*"
             val spannableString = SpannableString(formTitleWithAsterisk)
-            setSpannableColor(
-                spannableString,
+            spannableString.setSpannableColor(
                 "*",
                 ContextCompat.getColor(this@TaskReportListFilterActivity, R.color.red60)
             )
@@ -411,12 +410,12 @@ class TaskReportListFilterActivity :
         val builder = DateTimePickerDialog(context = this)
         // minDate is the current moment, so days before today cannot be picked.
         builder.setValueOfDate(
-            initialDate = expectedResult,
+            calender = expectedResult,
             minDate = Calendar.getInstance().timeInMillis
         ) {
             // The callback reads expectedResult rather than taking a value, so the selection
             // depends on the picker writing into that same Calendar.
-            viewModel.selectReportDate(date = expectedResult.time)
+            viewModel.selectReportDate(selectedReportDate = expectedResult.time)
         }
 
     }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AuthNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -17,5 +17,5 @@ class TaskReportListFilterActivitySpecialInlinedInjectDefaultClosure(
      * Resolves from the scope on every call, so a caller must cache the result itself if one
      * instance is wanted.
      */
-    override fun invoke(): AuthNavigator = callbacks.getKoinScope().get(qualifier, parameters)
+    override fun invoke(): AuthNavigator = callbacks.getKoin().get(qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.app.core.base.TrackingManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -16,5 +16,5 @@ class TaskReportListFilterActivitySpecialInlinedInjectDefaultClosure2(
     /**
      * Each invoke performs a fresh scope lookup; any caching belongs to the caller.
      */
-    override fun invoke(): TrackingManager = callbacks.getKoinScope().get(qualifier, parameters)
+    override fun invoke(): TrackingManager = callbacks.getKoin().get(qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class TaskReportListFilterViewModelSearchBranchClosure(
-  private val query: String,
+  private val query: String?,
   private val viewModel: TaskReportListFilterViewModel,
 ) : suspend (SimpleSyntax<TaskReportListFilterState, TaskReportListFilterEffect>) -> Unit {
   override suspend fun invoke(syntax: SimpleSyntax<TaskReportListFilterState, TaskReportListFilterEffect>) {
