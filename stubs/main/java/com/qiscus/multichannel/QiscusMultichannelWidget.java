@@ -129,27 +129,23 @@ public class QiscusMultichannelWidget {
         });
     }
 
-    /** Opens no screen (there is no chat UI here); reports the room when this user has it, else an error. */
-    public void openChatRoomById(Context context, long roomId, boolean clearTaskActivity, OpenRoomCallback callback) {
+    /**
+     * Opens no screen (there is no chat UI here); remembers the room when this user has it, else hands the
+     * error to onError (the SDK's signature: the callers pass a (Throwable) -> Unit).
+     */
+    public void openChatRoomById(Context context, long roomId, boolean clearTaskActivity,
+                                 kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> onError) {
         main.post(() -> {
             QChatRoom found = null;
             synchronized (rooms) {
                 for (QChatRoom r : rooms.values()) if (r.getId() == roomId) found = r;
             }
             if (!isLoggedIn() || found == null) {
-                callback.onError(new IllegalStateException("No chat room " + roomId + " for the current user"));
+                onError.invoke(new IllegalStateException("No chat room " + roomId + " for the current user"));
             } else {
                 lastOpenedRoomId = roomId;
-                callback.onSuccess(found);
             }
         });
-    }
-
-    /** What openChatRoomById reports back. */
-    public interface OpenRoomCallback {
-        void onSuccess(QChatRoom chatRoom);
-
-        void onError(Throwable throwable);
     }
 
     public List<QChatRoom> chatRooms() {

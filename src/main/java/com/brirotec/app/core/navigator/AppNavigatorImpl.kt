@@ -21,7 +21,7 @@ class AppNavigatorImpl : AppFeature {
             is AppFeature.WebView -> {
                 WebViewActivity.generateIntent(
                     context,
-                    url = destination.urlTarget
+                    urlTarget = destination.urlTarget
                 )
             }
             // Dashboard and Camera are objects with no arguments, so they match by equality
@@ -30,8 +30,8 @@ class AppNavigatorImpl : AppFeature {
             AppFeature.Camera -> Intent(context, CameraActivity::class.java)
             is AppFeature.FilePreview -> FilePreviewActivity.provideIntent(
                 context = context,
-                couldAnnotate = destination.isEditable,
-                imagePath = destination.fileUrl
+                isEdit = destination.isEditable,
+                fileUrl = destination.fileUrl
             )
             is AppFeature.LocationMap -> {
                 // Only build a location when name and both coordinates are present
@@ -39,7 +39,7 @@ class AppNavigatorImpl : AppFeature {
                     destination.lat?.let { lat ->
                         destination.long?.let { long ->
                             Location(
-                                locationName = addressName,
+                                addressName = addressName,
                                 lat = lat,
                                 long = long,
                                 key = destination.key

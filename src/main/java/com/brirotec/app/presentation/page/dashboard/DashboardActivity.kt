@@ -245,7 +245,7 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
         }
 
         viewModel.getAccountAgent()
-        viewModel.getAgentOnboard_2()
+        viewModel.loadAgentOnboard()
         setupWorkManager()
 
         val onUpdateSent = DashboardActivitySetupClosure6(this)
@@ -294,14 +294,14 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
         } else if (pair.second?.consentNotice != null) {
             // The notice shown comes from viewModel.account, not from pair.second. Nothing is
             // shown if the account has no notice.
-            viewModel.account?.consentNotice?.let { showConsentNotice(it) }
+            viewModel.getAccount()?.consentNotice?.let { showConsentNotice(it) }
         } else if (pair.second?.showBankOnboard == true) {
             showLandingOnboard(LandingOnboardingActivity.OnBoardingType.BANK)
         }
     }
 
     private fun showLandingOnboard(onboardType: LandingOnboardingActivity.OnBoardingType) {
-        val intent = LandingOnboardingActivity.generateIntent(this, viewModel.account, onboardType)
+        val intent = LandingOnboardingActivity.generateIntent(this, viewModel.getAccount(), onboardType)
         startActivity(intent)
     }
 
@@ -312,10 +312,10 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
 
     private fun showConsentNotice(consentNotice: ConsentNotice) {
         val dialog = InformationDialog.newInstance(
-            image = getResFromAttr(R.attr.imgLogoApps),
+            imageResource = getResFromAttr(R.attr.imgLogoApps),
             title = consentNotice.title,
-            content = consentNotice.content,
-            textButton = getString(R.string.all_i_agree)
+            desc = consentNotice.content,
+            buttonText = getString(R.string.all_i_agree)
         )
         dialog.setOnActionClicked {
             viewModel.postAgreeConsentNotice(consentNotice.id)
@@ -334,7 +334,7 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
     }
 
     private fun setupWorkManager() {
-        if (sharedPreferences.isOfflineMode) {
+        if (sharedPreferences.isOfflineMode()) {
             startWorkManager()
         } else {
             // Offline mode is read from preferences once, in onCreate. Toggling it takes effect

@@ -26,9 +26,9 @@ class DashboardUseCase(private val accountRepository: AccountRepository, private
     /**
      * Read on every call, so a preference changed elsewhere is seen the next time this is asked.
      */
-    fun getEnableOnboardingProfile() = sharedPreferences.isEnableOnboardingProfile
+    fun getEnableOnboardingProfile() = sharedPreferences.isEnableOnboardingProfile()
 
-    fun getPrivyRegistrationEnable() = sharedPreferences.isEnablePrivyRegistration
+    fun getPrivyRegistrationEnable() = sharedPreferences.isEnablePrivyRegistration()
 
     /**
      * Like the other suspend calls, this gives back the raw Response, so callers handle

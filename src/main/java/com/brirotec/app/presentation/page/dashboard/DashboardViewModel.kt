@@ -25,13 +25,13 @@ class DashboardViewModel(
      */
     var onboardFormData: OnboardFormData? = null
 
-    internal val _data = MutableLiveData<ResultState<Account>>()
-    private val account: LiveData<ResultState<Account>> = _data
+    internal val _data = MutableLiveData<ResultState<Account?>>()
+    private val account: LiveData<ResultState<Account?>> = _data
 
-    fun getAccount(): LiveData<ResultState<Account>> = account
+    val account_2: LiveData<ResultState<Account?>> get() = account
 
-    private val _postConsentNotice = MutableLiveData<ResultState<Any>>()
-    val postConsentNotice: MutableLiveData<ResultState<Any>> = _postConsentNotice
+    private val _postConsentNotice = MutableLiveData<ResultState<Any?>>()
+    val postConsentNotice: MutableLiveData<ResultState<Any?>> = _postConsentNotice
 
 
     internal val _agentOnboardType =
@@ -39,8 +39,8 @@ class DashboardViewModel(
     val agentOnboardType: LiveData<Pair<OnboardFormData?, AgentOnboard?>>
         get() = _agentOnboardType
 
-    private val _agentOnboard = MutableLiveData<ResultState<AgentOnboard>>()
-    val agentOnboard: MutableLiveData<ResultState<AgentOnboard>> = _agentOnboard
+    private val _agentOnboard = MutableLiveData<ResultState<AgentOnboard?>>()
+    val agentOnboard: MutableLiveData<ResultState<AgentOnboard?>> = _agentOnboard
 
     fun getAccountAgent() {
         loaderState.value = LoaderState.OnLoading(true)
@@ -86,7 +86,7 @@ class DashboardViewModel(
                 val response =
                     dashboardUseCase.postAgreeConsentNotice(
                         consentId,
-                        ConsentNoticeBody(isAgree = true)
+                        ConsentNoticeBody(approve = true)
                     )
 
                 // A non-2xx response still counts as a completed call: it is reported as an Error
@@ -97,7 +97,7 @@ class DashboardViewModel(
                     _postConsentNotice.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            errorResponse = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class DashboardViewModel(
                     _agentOnboard.postValue(
                         ResultState.Error(
                             errorCode = response.code(),
-                            errorResponse = response.errorBody()
+                            data = response.errorBody()
                         )
                     )
                 }

@@ -159,7 +159,7 @@ class SplashActivity : BaseActivity(), SplashContract.View {
 
             if (session) {
                 // A session flag with an empty auth token is still treated as logged out.
-                if (viewModel.getAuthToken().isEmpty()) {
+                if (viewModel.authToken.isEmpty()) {
                     navigateToOnBoarding()
                 } else {
                     navigateToDashboard()
