@@ -211,11 +211,11 @@ class JobFragment :
     }
 
     private val partnerAdapter = PartnerHorizontalAdapter(
-        clickItem = JobFragmentPartnerAdapterClosure(this),
-        navigateToMaps = JobFragmentPartnerAdapterClosure2(this),
-        openPhone = JobFragmentPartnerAdapterClosure3(this),
-        onCheckInClick = JobFragmentPartnerAdapterClosure4(this),
-        openDetail = JobFragmentPartnerAdapterClosure5(this)
+        seeMore = JobFragmentPartnerAdapterClosure(this),
+        openLocationAction = JobFragmentPartnerAdapterClosure2(this),
+        contactAction = JobFragmentPartnerAdapterClosure3(this),
+        onClickCheckIn = JobFragmentPartnerAdapterClosure4(this),
+        onClickItem = JobFragmentPartnerAdapterClosure5(this)
     )
 
     private val locationService by lazy { CurrentLocationUtil(dashboardActivity as Activity) }
@@ -460,7 +460,7 @@ class JobFragment :
 
     internal fun handleSettingsPartners(settingsPartnerResult: ResultState<SettingsPartnerResponse>) {
         if (settingsPartnerResult is ResultState.Error) {
-            settingsPartnerResult.handleError()
+            handleError(settingsPartnerResult)
         } else if (settingsPartnerResult is ResultState.Success) {
             val partnerResponse = settingsPartnerResult.data
             // isPartner is set before requesting location, so getProjects on a later resume takes
@@ -610,7 +610,8 @@ class JobFragment :
                 }
             }
 
-            is ResultState.Error -> state.handleError()
+            is ResultState.Error -> handleError(state)
+            null -> Unit
         }
         // The live data is reset after every result so that re-observing, for example after a view
         // recreate, does not replay the submission flow.
@@ -622,7 +623,7 @@ class JobFragment :
         jobViewModel.saveExistingBranch(fakeAttendance)
     }
 
-    private fun handleBenefitTag(state: ResultState<BaseResponse<String?>?>) {
+    private fun handleBenefitTag(state: ResultState<BaseResponse<String>?>) {
         when (state) {
             is ResultState.Success -> {
                 state.data?.data?.let {
@@ -631,7 +632,7 @@ class JobFragment :
             }
 
             is ResultState.Error -> {
-                state.handleError()
+                handleError(state)
             }
         }
     }
@@ -647,7 +648,7 @@ class JobFragment :
                 }
             }
 
-            is ResultState.Error -> state.handleError()
+            is ResultState.Error -> handleError(state)
         }
     }
 
@@ -714,8 +715,8 @@ class JobFragment :
 
         // client setup account
         qiscusMultichannelWidget.setUser(
-            account.phone_number,
-            account.name,
+            account.phone_number.orEmpty(),
+            account.name.orEmpty(),
             account.selfie_image_url.orEmpty(),
             metaData
         )
@@ -903,7 +904,7 @@ class JobFragment :
                         it,
                         DatePattern.TIME,
                         provideResponsePatternWithTimeZoneISO(),
-                        timeZone = TimeZoneValue.UTC
+                        timeZoneName = TimeZoneValue.UTC
                     )
                 }
             } - ${
@@ -912,7 +913,7 @@ class JobFragment :
                         it,
                         DatePattern.TIME,
                         provideResponsePatternWithTimeZoneISO(),
-                        timeZone = TimeZoneValue.UTC
+                        timeZoneName = TimeZoneValue.UTC
                     )
                 }
             }"
@@ -956,13 +957,13 @@ class JobFragment :
                 period[0],
                 DatePattern.TIME,
                 ResponsePattern.SIMPLE_SECOND_TIME_ZONE,
-                withTimeZone = true
+                withZone = true
             )
             textEndTime.text = DateHelper.convertResponseTimeToString(
                 period[1],
                 DatePattern.TIME,
                 ResponsePattern.SIMPLE_SECOND_TIME_ZONE,
-                withTimeZone = true
+                withZone = true
             )
         }
     }
@@ -1039,7 +1040,7 @@ class JobFragment :
         }
     }
 
-    private fun setViewCheckOut(checkInTime: String, checkInTimeZone: String) {
+    private fun setViewCheckOut(checkInTime: String?, checkInTimeZone: String?) {
         viewBinding.apply {
             frameWithShift.setVisible(true)
             val button = buttonAction
@@ -1053,7 +1054,7 @@ class JobFragment :
         }
     }
 
-    private fun setViewCheckOutWithoutShift(checkInTime: String, checkInTimeZone: String) {
+    private fun setViewCheckOutWithoutShift(checkInTime: String?, checkInTimeZone: String?) {
         viewBinding.apply {
             frameWithoutShift.setVisible(true)
             val button = buttonAction
@@ -1211,7 +1212,7 @@ class JobFragment :
                 }
             }
 
-            is ResultState.Error -> result.handleError()
+            is ResultState.Error -> handleError(result)
         }
     }
 
@@ -1231,7 +1232,7 @@ class JobFragment :
                 }
             }
 
-            is ResultState.Error -> resultState.handleError()
+            is ResultState.Error -> handleError(resultState)
         }
     }
 
@@ -1273,7 +1274,7 @@ class JobFragment :
                     isProject = false
                     setViewConfiguration()
                 } else {
-                    resultState.handleError()
+                    handleError(resultState)
                 }
             }
         }
@@ -1625,10 +1626,9 @@ class JobFragment :
         dialog.showDialog(
             imageDrawable = imageDrawable,
             title = title,
-            description = desc,
-            textButton = getString(R.string.text_im_understand),
-            isError = false,
-            execute = JobFragmentShowConfirmationDialogClosure(execute)
+            desc = desc,
+            buttonCloseText = getString(R.string.text_im_understand),
+            callback = JobFragmentShowConfirmationDialogClosure(execute)
         )
     }
 
@@ -1857,7 +1857,7 @@ class JobFragment :
 
     internal fun handleProjectList(result: ResultState<List<Project>?>) {
         when (result) {
-            is ResultState.Error -> result.handleError()
+            is ResultState.Error -> handleError(result)
             is ResultState.Success -> handleProjectListSuccess(result.data ?: emptyList())
         }
     }

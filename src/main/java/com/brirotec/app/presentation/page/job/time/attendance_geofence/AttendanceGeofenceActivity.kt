@@ -207,8 +207,8 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
                     this,
                     null,
                     state,
-                    helperData = branch,
-                    imagePath = path,
+                    branch = branch,
+                    photoUrl = path,
                     faceVerification = branch?.toVerification(account?.selfieProcessing?.selfieStatus)
                 )
             ) {
@@ -224,13 +224,13 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
         finish()
     }
 
-    private fun dataResponse(result: ResultState<Any>) {
+    private fun dataResponse(result: ResultState<Any?>) {
         when (result) {
             is ResultState.Success -> {
                 // A success carrying something other than an Account logs the user out.
                 if (result.data is Account) {
                     account = result.data
-                    getSharedPreferences().account = result.data
+                    getSharedPreferences().setAccount(result.data)
                 } else {
                     logout()
                 }
@@ -374,8 +374,8 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
         // button stays disabled and the warning state is shown.
         projectLocation?.let { target ->
             Location.distanceBetween(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude,
+                locationResult.lastLocation!!.latitude,
+                locationResult.lastLocation!!.longitude,
                 target.latitude,
                 target.longitude,
                 results
@@ -430,7 +430,7 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
             } else {
                 true
             }
-            setVisible(this, showChangeLocation)
+            setVisible(showChangeLocation)
             setTextColor(ContextCompat.getColor(this@AttendanceGeofenceActivity, color))
         }
     }
@@ -441,7 +441,6 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
         val enable = isInRadius && !isFakeLocation
         val color: Int = if (enable) {
             getResFromAttr(
-                this,
                 if (state?.isCheckIn() == true) R.attr.colorCheckinButton else R.attr.colorCheckoutButton
             )
         } else {
@@ -460,7 +459,7 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
             .position(location)
             .icon(
                 if (svg) {
-                    getBitmapDescriptor(this, pinDraw)
+                    getBitmapDescriptor(pinDraw)
                 } else {
                     BitmapDescriptorFactory.fromResource(pinDraw)
                 }
@@ -480,7 +479,7 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
         // Location Callback
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                val mLocation = locationResult.lastLocation
+                val mLocation = locationResult.lastLocation ?: return
 
                 setMarkerMap(mLocation)
                 validateCheckInRadius(locationResult)
@@ -524,11 +523,11 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
     private fun changeLocationSettingDialog() {
         hideLoadingDialog()
         settingDialog.showDialog(
-            resIcon = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.dialog_location_not_found_title),
-            message = getString(R.string.dialog_location_not_found_desc),
-            buttonName = getString(R.string.text_to_location_setting),
-            negativeButtonName = getString(R.string.text_no_later)
+            desc = getString(R.string.dialog_location_not_found_desc),
+            buttonActionText = getString(R.string.text_to_location_setting),
+            buttonCloseText = getString(R.string.text_no_later)
         ) {
             navigationToGPSSettings()
         }
@@ -536,11 +535,11 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
 
     private fun errorGPSDialog() {
         settingDialog.showDialog(
-            resIcon = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.dialog_location_not_found_title),
-            message = getString(R.string.dialog_location_error_gps_desc),
-            buttonName = getString(R.string.text_to_location_setting),
-            negativeButtonName = getString(R.string.text_no_later)
+            desc = getString(R.string.dialog_location_error_gps_desc),
+            buttonActionText = getString(R.string.text_to_location_setting),
+            buttonCloseText = getString(R.string.text_no_later)
         ) {
             navigationToGPSSettings()
         }
@@ -548,10 +547,10 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
 
     private fun gpsPermissionDenyDialog() {
         settingDialog.showDialog(
-            resIcon = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.permission_deny_access_location_title),
-            message = getString(R.string.permission_deny_access_location_desc),
-            buttonName = getString(R.string.text_allow_location)
+            desc = getString(R.string.permission_deny_access_location_desc),
+            buttonActionText = getString(R.string.text_allow_location)
         ) {
             // The button only re-runs the permission check, and its result is ignored; the map is
             // rebuilt from onRequestPermissionsResult.
@@ -625,7 +624,7 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
 
         runOnUiThread {
             setOfflineMode(isAvailable)
-            setVisible(viewBinding.offlineStatus.root, !isAvailable)
+            viewBinding.offlineStatus.root.setVisible(!isAvailable)
         }
     }
 

@@ -16,8 +16,8 @@ class AttendanceGeofenceViewModel(
     private val accountUseCase: AccountUseCase
 ) : BaseViewModel() {
 
-    private val _account: MutableLiveData<ResultState<Any>> = MutableLiveData()
-    val account: LiveData<ResultState<Any>> = _account
+    private val _account: MutableLiveData<ResultState<Any?>> = MutableLiveData()
+    val account: LiveData<ResultState<Any?>> = _account
 
     /**
      * requestCode is only echoed back in errors so observers can tell which request failed.
