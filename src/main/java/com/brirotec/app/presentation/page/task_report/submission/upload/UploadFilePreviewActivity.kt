@@ -64,7 +64,7 @@ class UploadFilePreviewActivity : AppCompatActivity() {
 
             val thumbnail = uri.createThumbnail(type, this)
 
-            type to thumbnail
+            type to thumbnail.orEmpty()
         }
 
         setContent {
@@ -140,7 +140,7 @@ class UploadFilePreviewActivity : AppCompatActivity() {
             val onWriteSuccess: (File) -> Unit = { file: File ->
                 lifecycleScope.launch(Dispatchers.IO) { onSuccess(file.absolutePath) }
             }
-            val onWriteFailure: (String?) -> Unit = {
+            val onWriteFailure: (File) -> Unit = {
                 lifecycleScope.launch(Dispatchers.IO) { onFailure(path) }
             }
 

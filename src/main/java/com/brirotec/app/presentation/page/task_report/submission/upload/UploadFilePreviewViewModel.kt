@@ -46,7 +46,7 @@ class UploadFilePreviewViewModel(
     fun uploadFiles(
         writeNotes: (
             url: String,
-            description: String,
+            description: String?,
             whenSuccess: suspend (url: String) -> Unit,
             whenFailed: suspend (message: String) -> Unit
         ) -> Unit,
@@ -96,7 +96,7 @@ class UploadFilePreviewViewModel(
         item: ImagePreviewModel,
         writeNotes: (
             url: String,
-            description: String,
+            description: String?,
             whenSuccess: suspend (url: String) -> Unit,
             whenFailed: suspend (message: String) -> Unit
         ) -> Unit,
@@ -162,7 +162,7 @@ class UploadFilePreviewViewModel(
         failedImage: ImagePreviewModel,
         writeNotes: (
             url: String,
-            description: String,
+            description: String?,
             whenSuccess: suspend (url: String) -> Unit,
             whenFailed: suspend (message: String) -> Unit
         ) -> Unit,

@@ -22,6 +22,6 @@ internal class UploadFilePreviewViewModelAddDescriptionClosure(
         // The files list is updated before the reducer runs, so the list and the selected item
         // carry the same edited copy.
         viewModel.updateFiles(newSelected)
-        syntax.reduce { state.copy(selectedItem = newSelected) }
+        syntax.reduce { state.copy(selectedImage = newSelected) }
     }
 }

@@ -8,6 +8,6 @@ internal class UploadFilePreviewViewModelSelectItemClosure(private val item: Ima
     override suspend fun invoke(syntax: SimpleSyntax<UploadFilePreviewState, UploadFilePreviewEffect>) {
         // Replaces the selected item with the given model as is, without checking it exists in the
         // preview list.
-        syntax.reduce { state.copy(selectedItem = item) }
+        syntax.reduce { state.copy(selectedImage = item) }
     }
 }

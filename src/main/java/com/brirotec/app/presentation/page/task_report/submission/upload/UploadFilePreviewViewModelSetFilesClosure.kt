@@ -27,7 +27,7 @@ internal class UploadFilePreviewViewModelSetFilesClosure(
         // The shared list is set before the reducer so later updates work from these models.
         viewModel._newList.value = previewModels
 
-        syntax.reduce { state.copy(previewModels = previewModels) }
+        syntax.reduce { state.copy(imageList = previewModels) }
         // Runs only after the state holds the previews.
         viewModel.checkSessionId()
     }

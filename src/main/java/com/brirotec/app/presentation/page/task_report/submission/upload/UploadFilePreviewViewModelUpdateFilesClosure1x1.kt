@@ -43,11 +43,11 @@ internal class UploadFilePreviewViewModelUpdateFilesClosure1x1(
                 } else {
                     syntax.postSideEffect(
                         UploadFilePreviewEffect.UploadFinish(
-                            files = viewModel._newList.value.map {
+                            images = viewModel._newList.value.map {
                                 FileViewHolderV2Model(
-                                    value = it.image,
-                                    description = it.description ?: it.image.substringAfterLast("/"),
-                                    thumbnailValue = it.thumbnailImage as? String ?: it.image
+                                    path = it.image,
+                                    note = it.description ?: it.image.substringAfterLast("/"),
+                                    thumbnail = it.thumbnailImage as? String ?: it.image
                                 )
                             },
                             sessionId = viewModel.sessionId
@@ -60,7 +60,7 @@ internal class UploadFilePreviewViewModelUpdateFilesClosure1x1(
         // Runs after the Local early return is skipped, so the state shows the new list and count
         // even after a finish or failure.
         syntax.reduce {
-            state.copy(newList = viewModel._newList.value, sumLoading = viewModel._sumLoading.value)
+            state.copy(imageList = viewModel._newList.value, sumUploading = viewModel._sumLoading.value)
         }
     }
 }

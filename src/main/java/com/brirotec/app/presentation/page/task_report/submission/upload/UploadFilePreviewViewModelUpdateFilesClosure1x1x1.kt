@@ -6,5 +6,5 @@ internal class UploadFilePreviewViewModelUpdateFilesClosure1x1x1(private val new
     (SimpleContext<UploadFilePreviewState>) -> UploadFilePreviewState {
     override fun invoke(
         context: SimpleContext<UploadFilePreviewState>,
-    ) = context.state.copy(previewModels = newList)
+    ) = context.state.copy(imageList = newList)
 }

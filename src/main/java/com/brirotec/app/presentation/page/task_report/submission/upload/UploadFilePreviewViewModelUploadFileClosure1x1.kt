@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class UploadFilePreviewViewModelUploadFileClosure1x1(
     private val viewModel: UploadFilePreviewViewModel,
     private val item: ImagePreviewModel,
-    private val writeNotes: (fileItem: String?, notes: String?, onSuccess: suspend (String) -> Unit, onError: suspend (String) -> Unit) -> Unit
+    private val writeNotes: (fileItem: String, notes: String?, onSuccess: suspend (String) -> Unit, onError: suspend (String) -> Unit) -> Unit
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
