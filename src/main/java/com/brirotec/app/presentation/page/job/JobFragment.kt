@@ -1548,8 +1548,8 @@ class JobFragment :
                         null,
                         state,
                         branch = branch,
-                        filePath = imagePath,
-                        verification = branch?.run {
+                        photoUrl = imagePath,
+                        faceVerification = branch?.run {
                             toVerification(jobViewModel.getAccount()?.selfieProcessing?.selfieStatus)
                         }
                     )

@@ -171,7 +171,7 @@ class AttendanceGeofenceActivity : BaseActivity(), View.OnClickListener, OnMapRe
             JobTimeSubmissionActivity.generateIntent(
                 this,
                 state,
-                helperData = branch
+                branch = branch
             )
         ) {
             if (it.resultCode == RESULT_OK) {

@@ -538,7 +538,7 @@ class JobTimeSubmissionActivity :
          */
         fun generateIntent(
             context: Context,
-            state: String,
+            state: String?,
             project: Project? = null,
             shiftId: Int = 0,
             branch: CurrentBranch? = null
