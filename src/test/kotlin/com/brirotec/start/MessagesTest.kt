@@ -5,13 +5,16 @@ import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.presentation.page.announcement.AnnouncementActivity
+import com.brirotec.app.presentation.page.message.MessageViewModel
 import com.brirotec.app.presentation.page.webView.WebViewActivity
 import com.brirotec.standin.backend.StandInBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -39,5 +42,22 @@ class MessagesTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
         assertEquals("https://portal.example/libur", web.getStringExtra("UrlTarget"))
+    }
+
+    /** The Message tab pages the inbox; the dashboard's query (fromMain) gives the banner and the unread count instead. */
+    @Test
+    fun inboxPagesAndTheDashboardGetsBannerAndCount() {
+        standIn("api.app-backend.example/GET/v1/agent/announcements" to """{"data":[{"id":7,"subject":"Libur"},{"id":8,"subject":"Gaji"}]}""")
+        val vm = GlobalContext.get().get<MessageViewModel>()
+        vm.getAgentAnnouncementMessages(skip = 0)
+        idleUntil { vm.announcements.value != null }
+        assertEquals(listOf(7, 8), (vm.announcements.value as ResultState.Success).data.data?.map { it?.id })
+        assertEquals(listOf("0"), StandInBackend.allRequests().last().query["skip"])
+
+        vm.getAgentAnnouncementMessages(fromMain = true, filter = "message_status eq \"sent\"", limit = 1)
+        idleUntil { vm.updateSent.value != null }
+        assertEquals(2, vm.updateSent.value)
+        assertEquals(7, vm.banner.value?.id)
+        assertEquals(listOf("message_status eq \"sent\""), StandInBackend.allRequests().last().query["filter"])
     }
 }
