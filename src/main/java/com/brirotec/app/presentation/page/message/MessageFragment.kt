@@ -310,7 +310,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
         // The branch and projects are cached here for the help message and the chat extras. Until
         // this data arrives, both are empty or null.
-        jobViewModel.dataForPredefined.observe(viewLifecycleOwner) {
+        jobViewModel.getDataForPredefined().observe(viewLifecycleOwner) {
             branch = it.branch
             projects.clear()
             projects.addAll(it.projects)
