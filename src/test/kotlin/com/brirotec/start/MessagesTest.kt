@@ -37,7 +37,7 @@ class MessagesTest {
         assertTrue(StandInBackend.requests("v1/agent/announcements/7/status").single().bodyText.contains("seen"))
 
         activity.findViewById<TextView>(R.id.buttonNavigation).performClick()
-        idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        idleUntil { shadowOf(activity).peekNextStartedActivity() != null && StandInBackend.requests("v1/agent/announcements/7/status").size == 2 }
         assertTrue(StandInBackend.requests("v1/agent/announcements/7/status").last().bodyText.contains("engaged"))
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component?.className)
