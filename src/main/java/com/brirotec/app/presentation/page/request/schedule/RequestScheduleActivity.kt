@@ -71,8 +71,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
     private var endTime: Date? = Date(0)
     private val datetimeDialog: DateTimePickerDialog by lazy {
         DateTimePickerDialog(
-            context = this,
-            showCurrentTime = false
+            context = this
         )
     }
     private val chooseFilePhotoDialog: ChooseFilePhotoDialog by lazy {
@@ -139,9 +138,9 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         setupSpinner()
         initListener()
         binding.rvPhotoList.initItemGrid(
-            context = this,
+            activity = this,
             adapter = photoAdapter,
-            spanCount = MAX_SELECTED_FILE
+            gridCount = MAX_SELECTED_FILE
         )
 
         binding.llRequestSchedule.setVisible(isWithShift)
@@ -418,12 +417,12 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
             onHideInfo()
             onDismiss {
                 hideSoftKeyboard()
-                setValues(dropdownValues)
+                values = dropdownValues
             }
         }
 
         binding.dropWorkType.run {
-            setValues(viewModel.getWorkingType(isWithShift))
+            values = viewModel.getWorkingType(isWithShift)
             onItemSelected {
                 binding.llSwitchShift.setVisible(it.value == WorkingType.SWAP_SCHEDULE.toString())
                 initChange()
@@ -431,7 +430,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
             onDismiss {
                 hideSoftKeyboard()
-                setValues(viewModel.getWorkingType(isWithShift))
+                values = viewModel.getWorkingType(isWithShift)
                 initChange()
             }
         }
@@ -542,7 +541,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                 if (binding.etEndDate.getText().isNotEmpty()) {
                     if(endDate.before(startDate)) endDate.add(Calendar.DAY_OF_MONTH, -1)
                 }
-                binding.etEndDate.text = ""
+                binding.etEndDate.setText("")
                 // A fresh Calendar means the end starts from the current moment, not from the
                 // selected day.
                 endDate  = Calendar.getInstance()
@@ -616,7 +615,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         }
     }
 
-    private fun convertDateToString(time: Date, postDateTime: DatePattern): String? {
+    private fun convertDateToString(time: Date, postDateTime: DatePattern): String {
         return DateHelper.convertDateToString(time, postDateTime)
     }
 
@@ -860,10 +859,10 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
     private fun successSubmitDialog() {
         dialog.showDialog(
-            drawableResId = R.drawable.ic_illustration_upload_file,
+            imageDrawable = R.drawable.ic_illustration_upload_file,
             title = getString(R.string.submission_new_schedule_title_success),
-            description = getString(R.string.submission_new_schedule_message_success),
-            btnText = getString(R.string.text_im_understand)
+            desc = getString(R.string.submission_new_schedule_message_success),
+            buttonCloseText = getString(R.string.text_im_understand)
         ) {
             setResult(Activity.RESULT_OK)
             finish()
@@ -872,10 +871,10 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
     private fun showErrorSubmitDialog() {
         dialog.showDialog(
-            drawableResId = R.drawable.ic_illustration_upload_file_failed,
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
             title = getString(R.string.submission_title_fail),
-            description = getString(R.string.submission_request_message_fail),
-            btnText = getString(R.string.text_contact_us)
+            desc = getString(R.string.submission_request_message_fail),
+            buttonCloseText = getString(R.string.text_contact_us)
         ) {
             IntentUtil(this).contactUs()
         }
@@ -891,10 +890,10 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
     private fun showErrorDialog() {
         dialog.showDialog(
-            drawableResId = R.drawable.ic_illustration_upload_file_failed,
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
             title = getString(R.string.submission_title_fail),
-            description = getString(R.string.submission_leave_message_fail),
-            btnText = getString(R.string.text_resend)
+            desc = getString(R.string.submission_leave_message_fail),
+            buttonCloseText = getString(R.string.text_resend)
         ) {
             // The same files are uploaded again, and success continues in onFinish.
             loadingDialog.showDialogWithProgress(false)
@@ -927,18 +926,18 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         binding.buttonSubmit.isEnabled = viewModel.isAllFieldValid(
             isWithShift = isWithShift,
             reason = reason,
-            photos = files,
-            currentDate = selectedRequestDate,
+            files = files,
+            selectedDate = selectedRequestDate,
             startDate = startRequestDate,
             endDate = endRequestDate,
-            startTime = startDate.time,
-            endTime = endDate.time,
+            start = startDate.time,
+            end = endDate.time,
         ) && viewModel.isSwappedAgentValid(
             context = this,
-            requestType = requestTypes[binding.spRequestType.selectedItem].title,
-            workType = binding.dropWorkType.selectedValue?.value,
-            agentID = binding.etAgentID.getText(),
-            agentName = binding.etAgentName.getText()
+            requestTypes = requestTypes[binding.spRequestType.selectedItem].title,
+            workingType = binding.dropWorkType.selectedValue?.value,
+            swappedAgentId = binding.etAgentID.getText(),
+            swappedAgentName = binding.etAgentName.getText()
         ) && if(isWithShift) requestTypes[binding.spRequestType.selectedItem].title != getString(R.string.title_request_update_schedule_type) || oldShifts.isNotEmpty() else true
     }
 

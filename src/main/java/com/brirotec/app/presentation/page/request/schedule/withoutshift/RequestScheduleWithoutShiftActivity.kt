@@ -134,10 +134,10 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
 
     private fun showDialogPendingLeave() {
         generalDialog.pendingLeaveConfirmation(
-            buttonPrimaryClick = {
+            onClickCreateRequest = {
                 validate(isSkipCheckPendingLeave = true)
             },
-            buttonSecondaryClick = {
+            onClickBack = {
                 finish()
             }
         )
@@ -161,7 +161,7 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
         binding.dropWorkType.setVisible(attendanceId.isNullOrDefault(DEFAULT_ATTENDANCE_ID))
         binding.tvAttendanceType.text = getAttendanceType()
         binding.tvHintFile.setRequired(
-            isMandatory = attendanceId.isNullOrDefault(DEFAULT_ATTENDANCE_ID)
+            isRequired = attendanceId.isNullOrDefault(DEFAULT_ATTENDANCE_ID)
         )
         initChange()
     }
@@ -175,13 +175,13 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
 
     private fun initListener() {
         binding.dropWorkType.apply {
-            setValues(viewModel.workingType)
+            values = viewModel.getWorkingType()
             onItemSelected { initChange() }
             // On dismiss the values are reset and validity is rechecked so the submit button
             // follows the current selection.
             onDismiss {
                 hideSoftKeyboard()
-                setValues(viewModel.workingType)
+                values = viewModel.getWorkingType()
                 initChange()
             }
         }
@@ -193,7 +193,7 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
         binding.buttonSubmit.setOnClickListener(this)
     }
 
-    private fun handleSubmission(result: ResultState<Any>) {
+    private fun handleSubmission(result: ResultState<Any?>) {
         when (result) {
             is ResultState.Success -> successSubmitDialog()
             is ResultState.Error -> {
@@ -224,7 +224,7 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
      */
     private fun handleErrorBadRequest(data: ResponseBody, elseAction: () -> Unit) {
         val body = data.string()
-        val errorBody: ErrorResponseBody? =
+        val errorBody: ErrorResponseBody<*>? =
             if (body.isJSONValid()) try {
                 Gson().fromJson(body, ErrorResponseBody::class.java)
             } catch (e: Exception) {
@@ -291,12 +291,12 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
      * Each slot is filled, so no null entries are left for non-empty input; an empty list gives an
      * empty array.
      */
-    private fun getPickedFiles(collectionList: List<String>): Array<File?> {
+    private fun getPickedFiles(collectionList: List<String>): Array<File> {
         val fileArray = arrayOfNulls<File>(collectionList.size)
         for (i in collectionList.indices) {
             fileArray[i] = File(collectionList[i])
         }
-        return fileArray
+        return fileArray.requireNoNulls()
     }
 
     internal fun removePhotoFromList(selectedIndex: Int) {
@@ -352,10 +352,10 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
 
     private fun successSubmitDialog() {
         dialog.showDialog(
-            icon = R.drawable.ic_illustration_upload_file,
+            imageDrawable = R.drawable.ic_illustration_upload_file,
             title = getString(R.string.submission_new_schedule_title_success),
-            subtitle = getString(R.string.submission_new_schedule_message_success),
-            titleButton = getString(R.string.text_im_understand),
+            desc = getString(R.string.submission_new_schedule_message_success),
+            buttonCloseText = getString(R.string.text_im_understand),
             callback = {
                 setResult(Activity.RESULT_OK)
                 finish()
@@ -372,10 +372,10 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
 
     private fun showErrorDialog() {
         dialog.showDialog(
-            icon = R.drawable.ic_illustration_upload_file_failed,
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
             title = getString(R.string.submission_title_fail),
-            subtitle = getString(R.string.submission_leave_message_fail),
-            titleButton = getString(R.string.text_resend),
+            desc = getString(R.string.submission_leave_message_fail),
+            buttonCloseText = getString(R.string.text_resend),
             callback = {
                 loadingDialog.showDialogWithProgress(false)
                 viewModel.uploadPhoto(getPickedFiles(newTempFiles.toMutableList()), this)
