@@ -14,6 +14,7 @@ import com.brirotec.start.idleUntil
 import java.io.File
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +24,9 @@ import org.robolectric.Shadows.shadowOf
 /** E2: a worker disputes an attendance record: status, reason (from the stand-in) and a photo go to the backend. */
 @RunWith(RobolectricTestRunner::class)
 class AttendanceReportTest {
+    @After
+    fun tearDown() = RequestsTestHost.stop()
+
     @Before
     fun setUp() {
         RequestsTestHost.start()

@@ -12,6 +12,7 @@ import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,9 @@ import org.robolectric.RobolectricTestRunner
 /** C9: a worker of a branch without shifts asks to work on a day off: work type, reason and a photo reach the backend. */
 @RunWith(RobolectricTestRunner::class)
 class RequestScheduleWithoutShiftTest {
+    @After
+    fun tearDown() = RequestsTestHost.stop()
+
     @Before
     fun setUp() = RequestsTestHost.start()
 

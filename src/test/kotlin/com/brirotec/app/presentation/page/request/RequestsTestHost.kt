@@ -36,6 +36,11 @@ object RequestsTestHost {
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES)
     }
 
+    /** Gives the stand-in its shared data folder back (other tests read stubs/backend/data). */
+    fun stop() {
+        System.getProperty("standin.data")?.let { StandInBackend.dataDir = File(it) }
+    }
+
     /** The stand-in answers GET [path] ("_any/GET/..." relative) with [json]. */
     fun serve(path: String, json: String) = File(data, "_any/GET/$path.json").apply { parentFile.mkdirs() }.writeText(json)
 
