@@ -5,12 +5,9 @@ import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 import com.brirotec.app.presentation.page.partner.data.toAddPartnerSelected
 import com.brirotec.standin.backend.StandInBackend
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -18,23 +15,9 @@ import org.robolectric.RobolectricTestRunner
 
 /** H1/H3/H5 data path: the repository as the app's Koin container builds it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class PartnerRepositoryTest {
+class PartnerRepositoryTest : StandInDataTest() {
 
-    private val data = Files.createTempDirectory("standin").toFile()
-    private val defaultData = StandInBackend.dataDir
     private val repository: PartnerRepository = GlobalContext.get().get()
-
-    @Before
-    fun setUp() {
-        StandInBackend.dataDir = data
-        StandInBackend.start()
-        StandInBackend.reset()
-    }
-
-    @After
-    fun tearDown() {
-        StandInBackend.dataDir = defaultData
-    }
 
     @Test
     fun nearbyPartnersAreAskedAroundTheWorker() {

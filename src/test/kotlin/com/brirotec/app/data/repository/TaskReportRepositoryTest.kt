@@ -4,12 +4,9 @@ import com.brirotec.app.data.remote.model.task_report.TaskReportSubmissionBody
 import com.brirotec.app.domain.model.DigitalFormType
 import com.brirotec.standin.backend.StandInBackend
 import java.io.File
-import java.nio.file.Files
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -17,23 +14,9 @@ import org.robolectric.RobolectricTestRunner
 
 /** G1/G2 data path: the repository as the app's Koin container builds it, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
-class TaskReportRepositoryTest {
+class TaskReportRepositoryTest : StandInDataTest() {
 
-    private val data = Files.createTempDirectory("standin").toFile()
-    private val defaultData = StandInBackend.dataDir
     private val repository: TaskReportRepository = GlobalContext.get().get()
-
-    @Before
-    fun setUp() {
-        StandInBackend.dataDir = data
-        StandInBackend.start()
-        StandInBackend.reset()
-    }
-
-    @After
-    fun tearDown() {
-        StandInBackend.dataDir = defaultData
-    }
 
     @Test
     fun branchAssignmentsOfADayComeFromTheBackend() {
