@@ -2,13 +2,6 @@ package com.brirotec.app.presentation.page.history
 
 import android.app.Activity
 import android.app.Application
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -39,28 +32,14 @@ class HistoryTaskReportSalesDetailTest {
         HistoryTaskReportSalesDetailActivity.startActivity(history, 42)
         lateinit var activity: Activity
         ActivityScenario.launch<HistoryTaskReportSalesDetailActivity>(shadowOf(history).nextStartedActivity).onActivity { activity = it }
-        idleUntil { "Water Heater 10L" in texts(activity) }
-        val shown = texts(activity)
+        idleUntil { "Water Heater 10L" in composeTexts(activity) }
+        val shown = composeTexts(activity)
         listOf("Laporan Penjualan Water Heater", "Diterima", "WH-10", 1500000.formatRupiah(), 1400000.formatRupiah())
             .forEach { assertTrue("$it in $shown ${StandInBackend.allRequests().map { r -> r.path }}", it in shown) }
         assertTrue(StandInBackend.allRequests().any { it.path == "v1/agent/sku-managements/sales-reports/42" })
 
-        click(activity, app.getString(R.string.text_history_sales_supporting_data))
+        clickText(activity, app.getString(R.string.text_history_sales_supporting_data))
         idleUntil { dialogScreen().any { "REF-0042" in it } }
         assertTrue(dialogScreen().toString(), dialogScreen().any { "Stok habis sore" in it })
     }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun texts(activity: Activity) =
-        nodes(activity).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
-
-    private fun click(activity: Activity, text: String) = nodes(activity)
-        .last { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && n.config.getOrNull(SemanticsActions.OnClick) != null }
-        .config[SemanticsActions.OnClick].action!!.invoke()
 }

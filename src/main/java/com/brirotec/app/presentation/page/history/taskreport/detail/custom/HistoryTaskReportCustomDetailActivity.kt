@@ -242,7 +242,7 @@ class HistoryTaskReportCustomDetailActivity :
 		startActivity(
 			UploadFilePreviewActivity.generateIntent(
 				this,
-				selectedUris.map { uri -> uri?.let { FileUtil.getRealPath(this, it) } },
+				selectedUris.mapNotNull { uri -> uri?.let { FileUtil.getRealPath(this, it) } },
 				sessionId
 			),
 			HistoryTaskReportCustomDetailActivityOnPickFilesClosure2(callbackFiles)
@@ -326,7 +326,7 @@ class HistoryTaskReportCustomDetailActivity :
 		// Scrolling needs both a real error index and rows that are already laid out. The target
 		// is read from the child's y inside the recycler, and that value is used as the scroll
 		// offset.
-		if (!errorIndex.isNullOrDefault() && binding.recyclerForm.childCount > 0) {
+		if (!errorIndex.isNullOrDefault(-1) && binding.recyclerForm.childCount > 0) {
 			val y = binding.recyclerForm.getChildAt(errorIndex.toDefault()).y
 			binding.nestedScrollView.apply {
 				// The scroll is posted so it runs after the pending layout. fling(0) first halts
