@@ -42,6 +42,8 @@ data class SkuDetailUIModel(
     val notes: String? = null,
     val noteImages: String? = null,
     val additionalAnswers: String? = null,
+    val additionalQuestionSchema: String? = null,
+    val additionalQuestionUiSchema: String? = null,
     val mimeType: String? = null,
     var updated_at: String? = null,
     val haveDataChanged: Boolean = false,

@@ -74,7 +74,7 @@ class TaskReportDetailProductDialog : BottomSheetDialogFragment() {
             binding.composeView.setContent {
                 SkuDetailScreen(
                     modifier = Modifier.padding(16.dp),
-                    skuDetailModel = skuDetailModel,
+                    skuDetailUIModel = skuDetailModel,
                     false,
                     false,
                     false

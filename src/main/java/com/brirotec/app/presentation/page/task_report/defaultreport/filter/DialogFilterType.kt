@@ -3,7 +3,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.filter
 /**
  * Filter kinds the filter dialog can open for; Undefined marks that no kind is chosen.
  */
-interface DialogFilterType {
+sealed interface DialogFilterType {
     object Undefined : DialogFilterType
     object ProductGroup : DialogFilterType
     object ProductCategory : DialogFilterType

@@ -82,7 +82,7 @@ class TaskReportFilterActivity :
         error.handleThrowable(this)
     }
 
-    private fun handleEffect(effect: TaskReportFilterEffect) {
+    internal fun handleEffect(effect: TaskReportFilterEffect) {
         when (effect) {
             is TaskReportFilterEffect.ShowGeneralError -> handleError(effect.error)
             is TaskReportFilterEffect.ApplyFilter -> with(effect) {
@@ -106,7 +106,7 @@ class TaskReportFilterActivity :
      * above has a non-null selection: categories need groups, brands need categories, names need
      * brands, SKU variants need names.
      */
-    private fun handleState(state: TaskReportFilterState) {
+    internal fun handleState(state: TaskReportFilterState) {
         handleEnableCategories(state.selectedProductGroups)
         handleEnableBrands(state.selectedProductCategories)
         handleEnableProductNames(state.selectedProductBrands)
@@ -268,18 +268,16 @@ class TaskReportFilterActivity :
     ) {
         // The type must be set before the dialog opens, because onSearch and onApply read
         // viewModel.dialogFilterType to decide which level they act on.
-        with(viewModel) {
-            setDialogFilterType(dialogFilterType)
-        }
+        viewModel.dialogFilterType = dialogFilterType
         // The selection is copied into an ArrayList for newInstance. A null selection is passed as
         // null, not as an empty list, so "no choice" and "all" stay distinct.
         TaskReportFilterDropDownDialog
             .newInstance(
                 title = title,
-                hint = getString(R.string.hint_enter_search_word),
+                searchHint = getString(R.string.hint_enter_search_word),
                 listener = this,
                 state = viewModel,
-                selected = selected?.let { ArrayList(it) }
+                selectedItems = selected?.let { ArrayList(it) }
             )
             .show(supportFragmentManager, null)
     }
@@ -321,7 +319,7 @@ class TaskReportFilterActivity :
      * Each non-leaf level re-fetches the next level down after storing its selection, so the lower
      * list matches the new parent choice. SKU variant is the last level and fetches nothing.
      */
-    override fun onApply(selectedValues: Collection<DropDownValue>?) {
+    override fun onApply(selectedValues: Collection<DropDownValue>) {
         when (viewModel.dialogFilterType) {
             DialogFilterType.ProductGroup -> {
                 viewModel.selectProductGroup(selectedValues?.toSet())
@@ -372,8 +370,8 @@ class TaskReportFilterActivity :
      */
     override fun eventAPIError(message: String?, errorCode: Int?) {
         trackingManager.record(
-            event = "API Error",
-            props = hashMapOf<String, Any?>().apply {
+            name = "API Error",
+            properties = hashMapOf<String, Any?>().apply {
                 put("Error", message.toDashIfEmpty)
                 errorCode?.let { put("Error Code", it) }
             }
@@ -407,7 +405,7 @@ class TaskReportFilterActivity :
         sharedPreferences.setAuthToken("")
         sharedPreferences.setSessionExpired(0L)
         sharedPreferences.setRefreshToken("")
-        provideLoginIntent(authNavigator, this)?.let { startActivity(it) }
+        authNavigator.provideLoginIntent(this)?.let { startActivity(it) }
         finish()
     }
 

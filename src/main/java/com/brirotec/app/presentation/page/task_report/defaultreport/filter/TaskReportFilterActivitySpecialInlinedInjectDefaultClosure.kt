@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.filter
 
 import android.content.ComponentCallbacks
 import com.brirotec.shared.navigator.AuthNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class TaskReportFilterActivitySpecialInlinedInjectDefaultClosure(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
                             private val parameters: (() -> ParametersHolder)?) : () -> AuthNavigator {
     override fun invoke(): AuthNavigator {
-        return callbacks.getKoinScope().get(AuthNavigator::class,qualifier,parameters)
+        return callbacks.getKoin().get(AuthNavigator::class,qualifier,parameters)
 
     }
 

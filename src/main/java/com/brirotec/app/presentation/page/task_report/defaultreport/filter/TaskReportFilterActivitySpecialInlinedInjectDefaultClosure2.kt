@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.filter
 
 import android.content.ComponentCallbacks
 import com.brirotec.app.core.base.TrackingManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -13,7 +13,7 @@ import org.koin.core.qualifier.Qualifier
 class TaskReportFilterActivitySpecialInlinedInjectDefaultClosure2(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?,
                               private val parameters: (() -> ParametersHolder)?) : () -> TrackingManager {
     override fun invoke(): TrackingManager {
-        return callbacks.getKoinScope().get(TrackingManager::class,qualifier,parameters)
+        return callbacks.getKoin().get(TrackingManager::class,qualifier,parameters)
 
     }
 

@@ -119,7 +119,7 @@ class TaskReportFilterDropDownDialog(
     }
 
     private fun onClickButtonApply() {
-        listener.onApply(selectedItems)
+        listener.onApply(selectedItems.orEmpty())
         dialog?.dismiss()
     }
 

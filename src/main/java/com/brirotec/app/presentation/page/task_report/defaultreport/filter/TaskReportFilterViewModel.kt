@@ -59,9 +59,7 @@ class TaskReportFilterViewModel(
     fun fetchProductGroups(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.productGroupsRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductGroupsClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -82,9 +80,7 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.productGroupsSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductGroupsClosure1x2x1)
 
             // Loading is cleared before the items are posted; both use postValue, so observers see
             // them on the main thread in posting order.
@@ -92,15 +88,13 @@ class TaskReportFilterViewModel(
             _productGroupItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.productGroupsErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductGroupsClosure1x3x1)
 
             // The error reaches the screen twice: as an Orbit side effect and through the _error
             // LiveData for the dialog.
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -112,9 +106,7 @@ class TaskReportFilterViewModel(
     fun fetchProductCategories(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.productCategoriesRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductCategoriesClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -140,21 +132,17 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.productCategoriesSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductCategoriesClosure1x2x1)
 
             _loadingState.postValue(false)
             _productCategoryItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.productCategoriesErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductCategoriesClosure1x3x1)
 
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -166,9 +154,7 @@ class TaskReportFilterViewModel(
     fun fetchProductBrands(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.productBrandsRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductBrandsClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -201,21 +187,17 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.productBrandsSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductBrandsClosure1x2x1)
 
             _loadingState.postValue(false)
             _productBrandItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.productBrandsErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductBrandsClosure1x3x1)
 
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -227,9 +209,7 @@ class TaskReportFilterViewModel(
     fun fetchProductNames(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.productNamesRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductNamesClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -272,21 +252,17 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.productNamesSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductNamesClosure1x2x1)
 
             _loadingState.postValue(false)
             _productNameItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.productNamesErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductNamesClosure1x3x1)
 
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -307,9 +283,7 @@ class TaskReportFilterViewModel(
     fun fetchProductSkuVariants(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.productSkuVariantsRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductSkuVariantsClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -358,21 +332,17 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.productSkuVariantsSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductSkuVariantsClosure1x2x1)
 
             _loadingState.postValue(false)
             _productSkuVariantItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.productSkuVariantsErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchProductSkuVariantsClosure1x3x1)
 
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -388,9 +358,7 @@ class TaskReportFilterViewModel(
     fun fetchSkuVariants(query: String? = null) = intent {
         runCatching {
 
-            reduce {
-                state.skuVariantsRequestReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchSkuVariantsClosure1x1x1)
 
             _loadingState.postValue(true)
 
@@ -438,21 +406,17 @@ class TaskReportFilterViewModel(
                 )
             }
 
-            reduce {
-                state.skuVariantsSuccessReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchSkuVariantsClosure1x2x1)
 
             _loadingState.postValue(false)
             _productSkuVariantItems.postValue(items)
 
         }.onFailure { e ->
-            reduce {
-                state.skuVariantsErrorReducer()
-            }
+            reduce(TaskReportFilterViewModelFetchSkuVariantsClosure1x3x1)
 
             postSideEffect(
                 TaskReportFilterEffect.ShowGeneralError(
-                    ResultState.Error(throwable = e)
+                    ResultState.Error(exception = e)
                 )
             )
 
@@ -465,63 +429,43 @@ class TaskReportFilterViewModel(
      * runCatching around a plain value cannot fail, so this always reaches the reducer; the
      * pattern only keeps the intent shape uniform.
      */
-    fun selectProductGroup(selected: Set<DropDownValue>) = intent {
+    fun selectProductGroup(selected: Set<DropDownValue>?) = intent {
         runCatching {
             selected
         }.onSuccess { data ->
-            reduce {
-                state.selectProductGroupTransformer(
-                    data
-                )
-            }
+            TaskReportFilterViewModelSelectProductGroupClosure(data)(this)
         }
     }
 
-    fun selectProductCategories(selected: Set<DropDownValue>) = intent {
+    fun selectProductCategories(selected: Set<DropDownValue>?) = intent {
         runCatching {
             selected
         }.onSuccess { data ->
-            reduce {
-                state.selectProductCategoriesTransformer(
-                    data
-                )
-            }
+            TaskReportFilterViewModelSelectProductCategoriesClosure(data)(this)
         }
     }
 
-    fun selectProductBrands(selected: Set<DropDownValue>) = intent {
+    fun selectProductBrands(selected: Set<DropDownValue>?) = intent {
         runCatching {
             selected
         }.onSuccess { data ->
-            reduce {
-                state.selectProductBrandsTransformer(
-                    data
-                )
-            }
+            TaskReportFilterViewModelSelectProductBrandsClosure(data)(this)
         }
     }
 
-    fun selectProductNames(selected: Set<DropDownValue>) = intent {
+    fun selectProductNames(selected: Set<DropDownValue>?) = intent {
         runCatching {
             selected
         }.onSuccess { data ->
-            reduce {
-                state.selectProductNamesTransformer(
-                    data
-                )
-            }
+            TaskReportFilterViewModelSelectProductNamesClosure(data)(this)
         }
     }
 
-    fun selectProductSkuVariants(selected: Set<DropDownValue>) = intent {
+    fun selectProductSkuVariants(selected: Set<DropDownValue>?) = intent {
         runCatching {
             selected
         }.onSuccess { data ->
-            reduce {
-                state.selectProductSkuVariantsTransformer(
-                    data
-                )
-            }
+            TaskReportFilterViewModelSelectProductSkuVariantsClosure(data)(this)
         }
     }
 
@@ -533,9 +477,7 @@ class TaskReportFilterViewModel(
         runCatching {
             Unit
         }.onSuccess {
-            reduce {
-                state.resetSelectedTransformer()
-            }
+            TaskReportFilterViewModelResetSelectedClosure()(this)
         }
     }
 
@@ -543,9 +485,7 @@ class TaskReportFilterViewModel(
         runCatching {
             Unit
         }.onSuccess {
-            reduce {
-                state.applyFilterTransformer()
-            }
+            TaskReportFilterViewModelApplyFilterClosure()(this)
         }
     }
 
@@ -557,9 +497,7 @@ class TaskReportFilterViewModel(
         runCatching {
             dialogFilterType
         }.onSuccess { filterType ->
-            reduce {
-                state.showSelectFilterDialogTransformer(title, filterType)
-            }
+            TaskReportFilterViewModelShowSelectFilterDialogClosure(title, filterType)(this)
         }
     }
 

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductBrandsClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with only isLoading set to true; every other field of the current state
         // carries over.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

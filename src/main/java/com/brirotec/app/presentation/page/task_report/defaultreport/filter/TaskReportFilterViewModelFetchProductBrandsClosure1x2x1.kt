@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductBrandsClosure1x2x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading cleared; other fields, including current selections, carry
         // over from the state as it is now.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductBrandsClosure1x3x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Also clears isLoading on a copy, so loading ends on this path too; other fields stay
         // unchanged.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

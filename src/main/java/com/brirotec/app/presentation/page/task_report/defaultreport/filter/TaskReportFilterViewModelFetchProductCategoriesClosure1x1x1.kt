@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductCategoriesClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Copies the current state with isLoading set to true; selections and other fields are
         // kept as they are.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

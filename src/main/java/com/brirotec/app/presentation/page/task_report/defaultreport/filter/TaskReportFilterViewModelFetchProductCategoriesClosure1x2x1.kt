@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductCategoriesClosure1x2x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading set back to false; every other field is taken from the
         // current state.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -7,6 +7,6 @@ internal object TaskReportFilterViewModelFetchProductCategoriesClosure1x3x1 :
 
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Also sets isLoading to false, so this path never leaves the loading flag stuck on.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

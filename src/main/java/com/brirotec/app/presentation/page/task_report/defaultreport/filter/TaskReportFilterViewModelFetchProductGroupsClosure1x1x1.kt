@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductGroupsClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with only isLoading turned on; all other fields are copied from the
         // current state.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductGroupsClosure1x2x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Clears isLoading on a copy of the current state; selections and other fields carry over
         // unchanged.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

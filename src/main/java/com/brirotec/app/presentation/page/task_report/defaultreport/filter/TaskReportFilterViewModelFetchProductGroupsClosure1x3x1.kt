@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductGroupsClosure1x3x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Also turns isLoading off, so loading ends here as well; nothing else in the state
         // changes.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductNamesClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading set to true; nothing but the loading flag differs from the
         // current state.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

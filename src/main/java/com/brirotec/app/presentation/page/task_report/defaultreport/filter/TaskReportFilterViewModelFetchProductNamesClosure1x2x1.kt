@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductNamesClosure1x2x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading false; current selections and other fields are kept as
         // they stand.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

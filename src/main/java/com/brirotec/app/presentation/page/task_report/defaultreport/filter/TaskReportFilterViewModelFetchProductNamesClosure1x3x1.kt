@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductNamesClosure1x3x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Also clears isLoading, so this path too ends loading; all other fields carry over
         // unchanged.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

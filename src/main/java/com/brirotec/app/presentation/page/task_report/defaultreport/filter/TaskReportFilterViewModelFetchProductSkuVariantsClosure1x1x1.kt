@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductSkuVariantsClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Copies the current state with only isLoading turned on; every other field is preserved
         // as is.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

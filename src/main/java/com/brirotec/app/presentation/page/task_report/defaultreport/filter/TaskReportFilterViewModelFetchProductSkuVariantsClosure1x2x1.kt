@@ -7,6 +7,6 @@ internal object TaskReportFilterViewModelFetchProductSkuVariantsClosure1x2x1 :
 
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Turns isLoading off on a copy; every other field is read from the state at reduce time.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchProductSkuVariantsClosure1x3x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Also sets isLoading to false, so loading is cleared on this path as well; nothing else
         // changes.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchSkuVariantsClosure1x1x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading set to true; all other fields of the current state are
         // kept.
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

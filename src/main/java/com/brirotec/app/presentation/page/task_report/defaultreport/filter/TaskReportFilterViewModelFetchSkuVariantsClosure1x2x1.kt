@@ -8,6 +8,6 @@ internal object TaskReportFilterViewModelFetchSkuVariantsClosure1x2x1 :
     override fun invoke(context: SimpleContext<TaskReportFilterState>): TaskReportFilterState {
         // Returns a copy with isLoading cleared; selections and other fields carry over from the
         // current state.
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

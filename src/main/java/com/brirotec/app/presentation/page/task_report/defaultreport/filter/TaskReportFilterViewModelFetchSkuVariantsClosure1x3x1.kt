@@ -14,6 +14,6 @@ internal object TaskReportFilterViewModelFetchSkuVariantsClosure1x3x1 :
      * the variants were loading are kept.
      */
     override fun invoke(ctx: SimpleContext<TaskReportFilterState>): TaskReportFilterState = ctx.state.copy(
-        isLoading = false
+        isLoadingGeneral = false
     )
 }

@@ -22,7 +22,7 @@ internal class TaskReportFilterViewModelResetSelectedClosure :
                 selectedProductBrands = null,
                 selectedProductNames = null,
                 selectedSkuVariants = null,
-                enabledProductCategories = false
+                isEnableButtonSubmit = false
             )
         }
         // This runs after the reduce, so the state it reads is already cleared. All five

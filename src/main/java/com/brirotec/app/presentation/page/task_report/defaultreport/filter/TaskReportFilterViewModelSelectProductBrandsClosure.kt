@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  *
  */
 internal class TaskReportFilterViewModelSelectProductBrandsClosure(
-    internal val selected: Set<DropDownValue>
+    internal val selected: Set<DropDownValue>?
 ) : suspend (SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) -> Unit {
     /**
      * An empty set is stored as given, and it stays separate from null.

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  *
  */
 internal class TaskReportFilterViewModelSelectProductCategoriesClosure(
-    internal val selected: Set<DropDownValue>
+    internal val selected: Set<DropDownValue>?
 ) : suspend (SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) -> Unit {
     /**
      * The selection is replaced as a whole set and is never merged with the previous one.

@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  *
  */
 internal class TaskReportFilterViewModelSelectProductGroupClosure(
-    internal val selected: Set<DropDownValue>
+    internal val selected: Set<DropDownValue>?
 ) : suspend (SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) {
         // Every level below the group is cleared, so no category, brand, name or variant chosen
@@ -23,7 +23,7 @@ internal class TaskReportFilterViewModelSelectProductGroupClosure(
                 selectedProductBrands = null,
                 selectedProductNames = null,
                 selectedSkuVariants = null,
-                enabledProductCategories = true,
+                isEnableButtonSubmit = true,
             )
         }
     }

@@ -10,7 +10,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  *
  */
 internal class TaskReportFilterViewModelSelectProductNamesClosure(
-    internal val selected: Set<DropDownValue>
+    internal val selected: Set<DropDownValue>?
 ) : suspend (SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) -> Unit {
     /**
      * Selections above the names, meaning groups, categories and brands, stay as they are.

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 // Intent body that stores the chosen SKU variants in the filter state.
 internal class TaskReportFilterViewModelSelectProductSkuVariantsClosure(
-    private val selected: Set<DropDownValue>,
+    private val selected: Set<DropDownValue>?,
 ) : suspend (SimpleSyntax<TaskReportFilterState, TaskReportFilterEffect>) -> Unit {
 
     /**

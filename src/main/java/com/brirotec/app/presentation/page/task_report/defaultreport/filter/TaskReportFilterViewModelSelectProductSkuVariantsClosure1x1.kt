@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  *
  */
 internal class TaskReportFilterViewModelSelectProductSkuVariantsClosure1x1(
-    internal val selected: Set<DropDownValue>
+    internal val selected: Set<DropDownValue>?
 ) : (SimpleContext<TaskReportFilterState>) -> TaskReportFilterState {
     /**
      * This is the last level, so nothing depends on it and no other selection is cleared. The

@@ -71,31 +71,30 @@ fun CustomSkuFormScreen(
         StaffincUploadFile(
             modifier = Modifier,
             title = stringResource(R.string.product_photo_text),
-            placeholder = stringResource(R.string.text_upload_file),
-            uploadIcon = R.drawable.ic_upload_photo,
-            iconColor = Colors.neutral80,
-            false,
+            buttonTitle = stringResource(R.string.text_upload_file),
+            iconButton = R.drawable.ic_upload_photo,
+            iconButtonTintColor = Colors.neutral80,
             isRequired = true,
-            hint = stringResource(R.string.upload_file_hint_1_item_2_mb),
-            colorHint = Colors.neutral5,
-            maxUpload = 1,
-            onTrigger = {
+            info = stringResource(R.string.upload_file_hint_1_item_2_mb),
+            buttonColor = Colors.neutral5,
+            maxFile = 1,
+            onButtonClick = {
                 updateCustomSku(CustomSkuEdit.SkuImage(false))
             },
-            onRemove = {
+            onRemoveFile = {
                 updateCustomSku(CustomSkuEdit.SkuImage(true))
             },
-            imageFiles = customSkuDetail?.skuImage?.let { listOf(it) },
-            images = customSkuDetail?.skuImage?.let { mapOf(it to it) },
-            imageNames = customSkuDetail?.skuImage?.let { mapOf(it to it.substringAfterLast("/")) },
+            files = customSkuDetail?.skuImage?.let { listOf(it) },
+            thumbnail = customSkuDetail?.skuImage?.let { mapOf(it to it) },
+            filesWithNotes = customSkuDetail?.skuImage?.let { mapOf(it to it.substringAfterLast("/")) },
         )
         // The segment text is read back from customSkuDetail, so each keystroke only appears once
         // the caller applies the Segment update.
         BrirotecEditText(
-            title = stringResource(R.string.segment_text),
+            label = stringResource(R.string.segment_text),
             placeholder = stringResource(R.string.segment_hint),
-            text = customSkuDetail?.segment ?: "",
-            onChangeText = {
+            value = customSkuDetail?.segment ?: "",
+            onValueChange = {
                 updateCustomSku(CustomSkuEditField.Segment(it))
             }
         )
@@ -114,10 +113,10 @@ private fun DefaultCustomFormScreen(
     // Free-text SKU code. As with segment, the shown text comes from customSkuDetail, so edits
     // depend on the caller applying the SkuCode update.
     BrirotecEditText(
-        title = stringResource(R.string.sku_code_text),
+        label = stringResource(R.string.sku_code_text),
         placeholder = stringResource(R.string.sku_code_hint),
-        text = customSkuDetail?.skuCode ?: "",
-        onChangeText = {
+        value = customSkuDetail?.skuCode ?: "",
+        onValueChange = {
             updateCustomSku(CustomSkuEditField.SkuCode(it))
         },
         imeAction = ImeAction.Done
@@ -227,12 +226,11 @@ private fun DefaultCustomFormScreen(
     // customSkuDetail, empty when null.
     BrirotecEditText(
         modifier = Modifier.fillMaxWidth(),
-        title = stringResource(R.string.product_description_text),
+        label = stringResource(R.string.product_description_text),
         placeholder = stringResource(R.string.hint_write_here_with_dot),
         maxLines = 140,
-        isSlider = true,
-        text = customSkuDetail?.productDescription ?: "",
-        onChangeText = {
+        value = customSkuDetail?.productDescription ?: "",
+        onValueChange = {
             updateCustomSku(CustomSkuEditField.ProductDesc(it))
         }
     )
@@ -271,11 +269,11 @@ fun CurrencyFormScreen(
     onChange: (String) -> Unit,
 ) {
     BrirotecEditText(
-        title = title,
+        label = title,
         placeholder = placeholder,
-        text = previewCurrency,
+        value = previewCurrency,
         keyboardType = KeyboardType.Number,
-        onChangeText = {
+        onValueChange = {
             onChange(it)
         },
         visualTransformation = numberTransformation,

@@ -31,10 +31,10 @@ fun HeaderAddProductScreen(
         // only shown in the text field below and is not repeated here.
         BrirotecEditTextDropdownStyle(
             value = if(isCustom) stringResource(R.string.all_others) else skuSelectedName,
-            onClickAction = skuNameFieldClickAction,
-            label = stringResource(R.string.sku_name_text),
-            hint = stringResource(R.string.sku_name_hint),
-            true,
+            onTrigger = skuNameFieldClickAction,
+            title = stringResource(R.string.sku_name_text),
+            placeholder = stringResource(R.string.sku_name_hint),
+            isRequired = true,
         )
 
         if(isCustom) {

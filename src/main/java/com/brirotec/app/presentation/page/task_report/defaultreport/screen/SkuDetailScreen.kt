@@ -131,7 +131,7 @@ fun SkuDetailScreen(
           // The divider separates the readable names and prices above from the code values below.
           Divider(
             modifier = Modifier.fillMaxWidth(),
-            color = Colors.Neutral10
+            color = Colors.neutral10
           )
 
           FieldScreen(

@@ -155,8 +155,8 @@ class TaskReportSupportingDataDialog : BottomSheetDialogFragment() {
         binding.componentFiles.apply {
             // Caps the file list at five entries.
             maxItems.value = 5
-            version = BrirotecMultiFile.toViewVersion("v2.1")
-            setOnPickFile {
+            version = BrirotecMultiFile.run { "v2.1".toViewVersion() }
+            onPickFile = {
                 openFileDialog()
             }
         }
@@ -183,13 +183,13 @@ class TaskReportSupportingDataDialog : BottomSheetDialogFragment() {
     }
 
     private fun sendBackValue() {
-        val filesV2Model = binding.componentFiles.filesV2Model
+        val filesV2Model = ArrayList(binding.componentFiles.getFilesV2Model().orEmpty())
         // With no listener set, Apply just closes the dialog and the values are dropped. Blank
         // reference or notes text is passed as null.
         callback?.onDialogFinish(
-            files = filesV2Model as ArrayList<FileViewHolderV2Model>,
-            referenceCode = binding.componentReferenceCode.text.toNullIfEmpty,
-            notes = binding.componentNotes.text.toNullIfEmpty,
+            files = filesV2Model,
+            referenceCode = binding.componentReferenceCode.getText().toNullIfEmpty,
+            notes = binding.componentNotes.getText().toNullIfEmpty,
         )
     }
 
@@ -203,18 +203,18 @@ class TaskReportSupportingDataDialog : BottomSheetDialogFragment() {
     }
 
     /**
-     * A null Uri stays null in the path list instead of being skipped, so list positions are kept.
+     * Null Uris, and Uris without a readable path, are skipped: the preview takes real paths only.
      */
     internal fun onPickFiles(selectedUris: List<Uri?>) {
         uploadPreviewLauncher.launch(
             UploadFilePreviewActivity.generateIntent(
                 context = requireContext(),
-                previousSelectedFiles = selectedUris.map {
+                paths = selectedUris.mapNotNull {
                     it?.let {
                         FileUtil.getRealPath(requireContext(), it)
                     }
                 },
-                sessionId = sessionId
+                savedSessionId = sessionId
             )
         )
     }
@@ -250,9 +250,9 @@ class TaskReportSupportingDataDialog : BottomSheetDialogFragment() {
         // of the ones already shown.
         files.forEach { data ->
             binding.componentFiles.addFileWithNote(
-                localPath = data.path,
+                filePath = data.path,
                 note = data.note,
-                url = data.thumbnail
+                thumbnail = data.thumbnail
             )
         }
     }

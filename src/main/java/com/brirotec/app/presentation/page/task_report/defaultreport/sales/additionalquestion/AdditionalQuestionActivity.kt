@@ -60,7 +60,7 @@ class AdditionalQuestionActivity(
     ) {
         activity.startActivity(
             UploadFilePreviewActivity.generateIntent(activity, selectedPaths, sessionId),
-            activityResultHandler = { result -> handleFilePreviewResult(result, callbackFiles) }
+            result = { result -> handleFilePreviewResult(result, callbackFiles) }
         )
     }
 
@@ -75,9 +75,8 @@ class AdditionalQuestionActivity(
         selectedUris: List<Uri?>,
         callbackFiles: (List<FileViewHolderV2Model>) -> Unit
     ) {
-        // Unreadable or null URIs map to null paths rather than being dropped, so list positions
-        // still match the picked URIs.
-        viewModel.openFilePreviewActivity(selectedUris.map { uri -> uri?.let { FileUtil.getRealPath(activity, it) } }, callbackFiles)
+        // Null or unreadable URIs are dropped: the preview takes only real paths.
+        viewModel.openFilePreviewActivity(selectedUris.mapNotNull { uri -> uri?.let { FileUtil.getRealPath(activity, it) } }, callbackFiles)
     }
 
     override fun showLocation(
@@ -93,7 +92,7 @@ class AdditionalQuestionActivity(
                 lastLocation,
                 isFixLocation,
             ),
-            activityResultHandler = { result ->
+            result = { result ->
                 if (result.resultCode == Activity.RESULT_OK) {
                     val data = result.data
                     // From API 33 the typed getter is used; older versions fall back to the
@@ -120,7 +119,7 @@ class AdditionalQuestionActivity(
     ) {
         activity.startActivity(
             intent = QRScannerActivity.provideIntent(activity, isShowButtonManualInput),
-            activityResultHandler = { handleQRScannerResult(it) },
+            result = { handleQRScannerResult(it) },
         )
     }
 

@@ -199,10 +199,10 @@ class AdditionalQuestionViewModel(
         return when ((model.newValue as? Iterable<*>)?.first()) {
             is FileViewHolderV2Model -> (model.newValue as? Iterable<*>)?.map { (it as FileViewHolderV2Model).path }
 
-            else -> model.newValue?.let { convertToListItemStringOrInt(it) }?.run {
+            else -> model.newValue?.convertToListItemStringOrInt()?.run {
                 // A list of ints is preferred over a list of strings when the conversion yields
                 // both.
-                listInt ?: listString
+                intPayload ?: strPayload
             } ?: model.newValue?.anyToListString()
         }
     }
@@ -401,8 +401,8 @@ class AdditionalQuestionViewModel(
                     postSideEffect(
                         AdditionalQuestionEffect.ShowErrorDialog(
                             ResultState.Error(
-                                code = response.code(),
-                                message = response.errorBody()
+                                errorCode = response.code(),
+                                data = response.errorBody()
                             )
                         )
                     )
@@ -463,8 +463,8 @@ class AdditionalQuestionViewModel(
         postSideEffect(
             AdditionalQuestionEffect.OpenFilePreviewActivity(
                 paths = paths,
-                sessionId = state.sessionId,
-                callback = callbackFiles
+                savedSessionId = state.sessionId,
+                callbackFiles = callbackFiles
             )
         )
     }
@@ -480,8 +480,8 @@ class AdditionalQuestionViewModel(
         note: Map<String, FileViewHolderV2Model>?
     ): List<Any?> {
 
-        val noteValue = convertToListItemStringOrInt(value)?.run {
-            listInt ?: listString
+        val noteValue = value.convertToListItemStringOrInt()?.run {
+            intPayload ?: strPayload
         } ?: value.anyToListString()
 
         // A list is treated as files when its first value is a path present in note. Every value
@@ -491,7 +491,7 @@ class AdditionalQuestionViewModel(
                 val path = it as String
                 // Paths missing from note get a new model that uses the path as id, path and
                 // preview URL.
-                note?.get(path) ?: FileViewHolderV2Model(id = path, path = path, previewUrl = path)
+                note?.get(path) ?: FileViewHolderV2Model(path = path, note = "", thumbnail = path)
             }
         } else noteValue
     }

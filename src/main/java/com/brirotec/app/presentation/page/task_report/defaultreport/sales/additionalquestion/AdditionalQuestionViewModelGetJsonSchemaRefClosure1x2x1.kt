@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 object AdditionalQuestionViewModelGetJsonSchemaRefClosure1x2x1 :
     (SimpleContext<AdditionalQuestionState>) -> AdditionalQuestionState {
     override fun invoke(reduce: SimpleContext<AdditionalQuestionState>): AdditionalQuestionState {
-        return reduce.state.copy(isLoading = false)
+        return reduce.state.copy(isLoadingGeneral = false)
     }
 }

@@ -9,6 +9,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 object AdditionalQuestionViewModelGetJsonSchemaRefClosure1x3x1 :
     (SimpleContext<AdditionalQuestionState>) -> AdditionalQuestionState {
     override fun invoke(reduce: SimpleContext<AdditionalQuestionState>): AdditionalQuestionState {
-        return reduce.state.copy(isLoading = false)
+        return reduce.state.copy(isLoadingGeneral = false)
     }
 }

@@ -13,6 +13,6 @@ class AdditionalQuestionViewModelManualCheckValidationClosure1x1(
      */
     override fun invoke(reduce: SimpleContext<AdditionalQuestionState>): AdditionalQuestionState {
         val json: String = Gson().toJson(sectionAnswer)
-        return reduce.state.copy(isValidated = false, manualCheckValidation = json)
+        return reduce.state.copy(isLoadingButtonSave = false, additionalAnswers = json)
     }
 }

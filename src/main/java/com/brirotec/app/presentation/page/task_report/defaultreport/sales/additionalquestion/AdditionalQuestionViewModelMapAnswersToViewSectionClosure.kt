@@ -38,18 +38,18 @@ class AdditionalQuestionViewModelMapAnswersToViewSectionClosure(
                 if (answerExist) {
                     val answerValue = answers[question.key]
                     question.newValue = UiJsonSchemaMapper.castingValue(
-                        responseAnswer = answerValue,
-                        typeComponent = question.component.type
+                        value = answerValue,
+                        jsonType = question.component.type
                     ).let { value ->
                         if (question.component.type == "array") {
                             viewModel.toArrayAnswer(
                                 value,
-                                noteImageMap = imagesMap,
+                                note = imagesMap,
                             )
                         } else {
                             viewModel.toAnyAnswer(
                                 value,
-                                noteImageMap = imagesMap,
+                                note = imagesMap,
                             )
                         }
                     }

@@ -20,25 +20,22 @@ internal class AdditionalQuestionViewModelSetAdditionalQuestionsClosure(
         // Components and schema version both come from the same model, so the built view holder
         // models match the schema they were read from.
         val uiSchemas = UiJsonSchemaMapper.generateComponentsSchema(
-            jsonSchemaModel = currentUiJsonSchemaModel,
+            schema = currentUiJsonSchemaModel,
         )
 
         val schemaVersion = UiJsonSchemaMapper.getSchemaVersion(
-            jsonSchemaModel = currentUiJsonSchemaModel,
+            schema = currentUiJsonSchemaModel,
         )
 
-        val additionalQuestions = ComponentsMapper.toBaseViewHolderModels(
-            uiSchemas = uiSchemas,
-            schemaVersion = schemaVersion,
-        )
+        val additionalQuestions = with(ComponentsMapper) { uiSchemas.toBaseViewHolderModels(version = schemaVersion) }
 
         // Questions, jsonSchema and uiSchema are set in one reduce, so observers never see
         // questions paired with a different schema.
         syntax.reduce {
             state.copy(
                 additionalQuestions = additionalQuestions,
-                jsonSchema = currentUiJsonSchemaModel.jsonSchema,
-                uiSchema = currentUiJsonSchemaModel.uiSchema,
+                additionalQuestionsSchema = currentUiJsonSchemaModel.jsonSchema,
+                additionalQuestionsUiSchema = currentUiJsonSchemaModel.uiSchema,
             )
         }
     }

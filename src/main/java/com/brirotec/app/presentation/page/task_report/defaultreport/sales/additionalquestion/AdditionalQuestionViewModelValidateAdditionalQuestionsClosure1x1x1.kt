@@ -10,7 +10,7 @@ internal object AdditionalQuestionViewModelValidateAdditionalQuestionsClosure1x1
 
     override fun invoke(context: SimpleContext<AdditionalQuestionState>): AdditionalQuestionState {
         return context.state.copy(
-            isValidating = true,
+            isLoadingButtonSave = true,
         )
     }
 

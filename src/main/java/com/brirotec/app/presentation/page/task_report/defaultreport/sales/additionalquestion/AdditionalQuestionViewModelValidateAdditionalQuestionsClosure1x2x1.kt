@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * Reducer for the path that has an answer: ends validation and stores the answer as JSON.
  */
 internal class AdditionalQuestionViewModelValidateAdditionalQuestionsClosure1x2x1(
-    private val answer: Map<String, Any>,
+    private val answer: Map<String, Any?>,
 ) : (SimpleContext<AdditionalQuestionState>) -> AdditionalQuestionState {
 
     override fun invoke(context: SimpleContext<AdditionalQuestionState>): AdditionalQuestionState {
@@ -15,8 +15,8 @@ internal class AdditionalQuestionViewModelValidateAdditionalQuestionsClosure1x2x
         val answerJson = Gson().toJson(answer)
 
         return context.state.copy(
-            isValidating = false,
-            answerJson = answerJson,
+            isLoadingButtonSave = false,
+            additionalAnswers = answerJson,
         )
     }
 

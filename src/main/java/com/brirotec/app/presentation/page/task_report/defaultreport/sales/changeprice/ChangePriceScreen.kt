@@ -63,8 +63,8 @@ fun ChangePriceScreen(
     isEnableButtonSave: Boolean,
     onClickSave: () -> Unit,
     onClickBack: () -> Unit,
-    onUpdateBasePrice: (Int) -> Unit,
-    onUpdateSalePrice: (Int) -> Unit,
+    onUpdateBasePrice: (Int?) -> Unit,
+    onUpdateSalePrice: (Int?) -> Unit,
     onUpdateNotes: (String) -> Unit,
 ) {
     // Save and Back sit in the bottom bar so they stay fixed while the list scrolls; the list gets
@@ -72,9 +72,9 @@ fun ChangePriceScreen(
     Scaffold(
         topBar = {
             SimpleTopAppBar(
-                onClickBackButton = onClickBack,
-                titleTopBar = "Ubah Harga",
-                false,
+                onBackPressed = onClickBack,
+                title = "Ubah Harga",
+                isLoading = false,
                 modifier = Modifier
                     .fillMaxWidth()
                     .height(appBarHeight)
@@ -143,7 +143,7 @@ private fun FieldScreen(
 }
 
 @Composable
-private fun SkuImage(
+internal fun SkuImage(
     modifier: Modifier = Modifier,
     skuImage: String?,
 ) {
@@ -175,7 +175,7 @@ private fun SkuImage(
 }
 
 @Composable
-private fun StaticContent(
+internal fun StaticContent(
     modifier: Modifier = Modifier,
     skuName: String,
     standardPrice: Int?,
@@ -210,7 +210,7 @@ private fun StaticContent(
  * Shared by the base price and final price fields; only the title and callback differ.
  */
 @Composable
-private fun TextFieldPrice(
+internal fun TextFieldPrice(
     modifier: Modifier = Modifier,
     title: String,
     salePrice: Int?,
@@ -228,7 +228,6 @@ private fun TextFieldPrice(
         value = textFieldPriceValue,
         label = title,
         placeholder = stringResource(id = R.string.last_price_hint),
-        hasMaxChar = true,
         suffix = stringResource(id = R.string.slash_uom_text),
         prefix = stringResource(id = R.string.text_rp),
         keyboardType = KeyboardType.Number,
@@ -245,7 +244,7 @@ private fun TextFieldPrice(
 }
 
 @Composable
-private fun TextFieldNotes(
+internal fun TextFieldNotes(
     modifier: Modifier = Modifier,
     notes: String,
     onValueChange: (String) -> Unit,
@@ -257,12 +256,8 @@ private fun TextFieldNotes(
         value = notes,
         label = stringResource(id = R.string.title_additional_note),
         placeholder = stringResource(id = R.string.hint_write_here_with_dot),
-        hasMaxChar = false,
-        maxChar = 140,
-        multilineMaxLines = true,
         imeAction = ImeAction.Done,
         onValueChange = onValueChange,
-        modifierContainer = Modifier.fillMaxWidth(),
     )
 }
 
@@ -283,7 +278,7 @@ private fun ButtonSave(
             contentAlignment = Alignment.Center,
         ) {
             StaffincProgressBar(
-                progressBarStyle = ProgressBarStyle.CircularSmall,
+                style = ProgressBarStyle.CircularSmall,
             )
         }
     } else {
@@ -291,8 +286,8 @@ private fun ButtonSave(
         // caller.
         BrirotecButton(
             modifier = modifier.fillMaxWidth(),
-            title = stringResource(id = R.string.action_simpan),
-            isEnable = isEnable,
+            text = stringResource(id = R.string.action_simpan),
+            enabled = isEnable,
             onClick = onClick,
         )
     }
@@ -305,9 +300,9 @@ private fun ButtonBack(
 ) {
     BrirotecButton(
         modifier = modifier.fillMaxWidth(),
-        title = stringResource(id = R.string.back_title),
-        isEnable = true,
-        background = Colors.Neutral5,
+        text = stringResource(id = R.string.back_title),
+        enabled = true,
+        backgroundColor = Colors.neutral5,
         onClick = onClick,
     )
 }
@@ -445,9 +440,9 @@ private fun SkuImagePreview() {
 @Composable
 private fun TopAppBarPreview() {
     SimpleTopAppBar(
-        onClickBackButton = ChangePriceScreenTopAppBarPreviewClosure,
-        titleTopBar = "Ubah Harga",
-        false,
+        onBackPressed = ChangePriceScreenTopAppBarPreviewClosure,
+        title = "Ubah Harga",
+        isLoading = false,
         modifier = Modifier
             .fillMaxWidth()
             .height(appBarHeight)

@@ -5,7 +5,7 @@ import android.view.View
 
 import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
 
-internal object ChangePriceScreenChangePriceScreenPreviewClosure : (Context, BaseViewHolderModel) -> View? {
+internal object ChangePriceScreenChangePriceScreenPreviewClosure : (Context, BaseViewHolderModel) -> View {
 
     override fun invoke(context: Context, model: BaseViewHolderModel): View {
         return View(context)

@@ -30,7 +30,7 @@ class ChangePriceViewModel : ViewModel(), ContainerHost<ChangePriceState, Change
         reduce {
             state.copy(
                 skuDetailUIModel = state.skuDetailUIModel?.copy(
-                    notesTransferObject = notes,
+                    notes = notes,
                 )
             )
         }
@@ -53,7 +53,7 @@ class ChangePriceViewModel : ViewModel(), ContainerHost<ChangePriceState, Change
         reduce {
             state.copy(
                 skuDetailUIModel = state.skuDetailUIModel?.copy(
-                    regularBasePrice = basePrice
+                    basePrice = basePrice
                 )
             )
         }
@@ -67,17 +67,17 @@ class ChangePriceViewModel : ViewModel(), ContainerHost<ChangePriceState, Change
     fun handleSave(state: AdditionalQuestionState?) = intent {
         // `this.state` is the screen state; `state` is the additional question state parameter
         val skuDetailUIModel = this.state.skuDetailUIModel?.copy(
-            storeQuestionsTransferObject = state?.additionalQuestionsSchema?.let {
+            additionalQuestionSchema = state?.additionalQuestionsSchema?.let {
                 // Each schema, UI schema and image list is serialized to a JSON string only when
                 // present; a null question state or null field leaves the matching transfer field
                 // null rather than overwriting it with an empty string.
                 Gson().toJson(it)
             },
-            storeUiQuestionsTransferObject = state?.additionalQuestionsUiSchema?.let {
+            additionalQuestionUiSchema = state?.additionalQuestionsUiSchema?.let {
                 Gson().toJson(it)
             },
-            answersDraftTransferObject = state?.additionalAnswers,
-            imageAnswersTransferObject = state?.noteImages?.let {
+            additionalAnswers = state?.additionalAnswers,
+            noteImages = state?.noteImages?.let {
                 Gson().toJson(it)
             }
         )

@@ -18,8 +18,8 @@ class SalesReportFormActivityOnCreateClosure1x6(
         // Reading state.value inside the composable makes the buttons recompose whenever the state
         // changes.
         StockReportBottomScreen(
-            forwardAction = SalesReportFormActivityOnCreateClosure1x6x1(activity),
-            saveAsDraftAction = SalesReportFormActivityOnCreateClosure1x6x2(activity),
+            forwardAction = SalesReportFormActivityOnCreateClosure1x6x2(activity),
+            saveAsDraftAction = SalesReportFormActivityOnCreateClosure1x6x1(activity),
             isButtonForwardEnable = state.value.isButtonForwardEnable,
             isEnableSaveAsDraft = state.value.isEnableSaveAsDraft
         )

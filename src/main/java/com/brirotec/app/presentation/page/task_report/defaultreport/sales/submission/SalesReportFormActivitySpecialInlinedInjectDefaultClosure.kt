@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.submi
 
 import android.content.ComponentCallbacks
 import com.brirotec.shared.navigator.AuthNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,7 +15,7 @@ class SalesReportFormActivitySpecialInlinedInjectDefaultClosure(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> AuthNavigator {
-    override fun invoke(): AuthNavigator = callbacks.getKoinScope().get(
+    override fun invoke(): AuthNavigator = callbacks.getKoin().get(
         AuthNavigator::class,
         qualifier,
         parameters

@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.submi
 
 import android.content.ComponentCallbacks
 import com.brirotec.app.core.base.TrackingManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,7 +15,7 @@ class SalesReportFormActivitySpecialInlinedInjectDefaultClosure2(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> TrackingManager {
-    override fun invoke(): TrackingManager = callbacks.getKoinScope().get(
+    override fun invoke(): TrackingManager = callbacks.getKoin().get(
         TrackingManager::class,
         qualifier,
         parameters

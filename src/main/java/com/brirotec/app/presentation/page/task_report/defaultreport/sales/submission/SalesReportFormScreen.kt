@@ -76,10 +76,10 @@ fun SalesReportFormScreen(
                 scrollStrategy = ScrollStrategy.ExitUntilCollapsed,
                 toolbarModifier = Modifier
                     .background(
-                        color = Colors.Neutral5
+                        color = Colors.neutral5
                     )
                     .defaultMinSize(
-                        minHeight = CollapsingBarHeight
+                        minHeight = collapsingBarHeight
                     )
                     .scrollable(
                         state =  rememberCollapsingToolbarState(),
@@ -92,7 +92,7 @@ fun SalesReportFormScreen(
             // The divider and bottomScreen sit outside the scaffold, so they never scroll or
             // collapse. The scaffold's weight of 1f gives them their natural height first and
             // fills the rest with the list.
-            Divider(modifier = Modifier.fillMaxWidth(), color = Colors.Neutral10)
+            Divider(modifier = Modifier.fillMaxWidth(), color = Colors.neutral10)
 
             /*
             * Bottom
@@ -108,7 +108,7 @@ fun Footer(text: String) {
     // below the list.
     Text(
         modifier = Modifier.padding(16.dp),
-        color = Colors.Neutral40,
+        color = Colors.neutral40,
         fontWeight = FontWeight.Normal,
         textAlign = TextAlign.Center,
         style = BrirotecTypography.Title4.style,
@@ -116,14 +116,14 @@ fun Footer(text: String) {
     )
 }
 
-val AppBarHeight = 56.dp
-val SearchBarHeight = 92.dp
+val appBarHeight = 56.dp
+val searchBarHeight = 92.dp
 /**
  * Minimum toolbar height is the app bar plus the search bar: 56.dp + 92.dp = 148.dp. The previews
  * size the app bar and search bar with these same values, so changing either one changes the
  * toolbar floor too.
  */
-val CollapsingBarHeight = AppBarHeight+SearchBarHeight
+val collapsingBarHeight = appBarHeight+searchBarHeight
 
 /*
 * Previews
@@ -137,21 +137,15 @@ private fun HeaderPreview() {
     val date = Date()
     StockReportFormHeader(
         modifier = modifier,
-        profile = null,
         header = StockHeaderModel(
-            customerName = "Penjualan",
-            postOfficeId = 2,
-            taskXspaceId = 1,
-            description = "[Deskripsi form]",
-            plannedDate = date,
-            customerAddress = "Jakarta Selatan"
+            title = "Penjualan",
+            limit = 2,
+            counter = 1,
+            desc = "[Deskripsi form]",
+            forDate = date,
+            location = "Jakarta Selatan"
         ),
-        onHeaderClicked = {
-
-        },
         onShowDetail = {  },
-        onToogle = null,
-        onChecked = { _, _ -> }
     )
 }
 
@@ -164,22 +158,16 @@ private fun HeaderExpandedPreview() {
     val date = Date()
     StockReportFormHeader(
         modifier = modifier,
-        profile = null,
         header = StockHeaderModel(
-            customerName = "Penjualan",
-            postOfficeId = 2,
-            taskXspaceId = 1,
-            description = "[Deskripsi form]",
-            plannedDate = date,
-            customerAddress = "Jakarta Selatan"
+            title = "Penjualan",
+            limit = 2,
+            counter = 1,
+            desc = "[Deskripsi form]",
+            forDate = date,
+            location = "Jakarta Selatan"
         ),
-        onHeaderClicked = {
-
-        },
         onShowDetail = {  },
         showDetail = true,
-        onToogle = null,
-        onChecked = { _, _ -> }
     )
 }
 
@@ -188,10 +176,10 @@ private fun HeaderExpandedPreview() {
 private fun TopAppBarPreview() {
     // The app bar preview uses AppBarHeight so it matches the share this bar takes of
     // CollapsingBarHeight.
-    val modifier = Modifier.height(AppBarHeight)
+    val modifier = Modifier.height(appBarHeight)
     SimpleTopAppBar(
         modifier = modifier,
-        onBack = {},
+        onBackPressed = {},
         title = "Isi Form"
     )
 }
@@ -203,11 +191,11 @@ private fun SearchBarPreview() {
     SearchbarScreen(
         modifier = Modifier
             .fillMaxWidth()
-            .height(SearchBarHeight),
-        search = true,
-        onSearch = {  },
-        onFilter = {  },
-        hintText = stringResource(id = R.string.search_sku_placeholder)
+            .height(searchBarHeight),
+        isFilterEnable = true,
+        onChangeSearch = {  },
+        onFilterClick = {  },
+        hint = stringResource(id = R.string.search_sku_placeholder)
     )
 }
 
@@ -217,11 +205,10 @@ private fun BottomPreview() {
     // The bottom section is shown with saving a draft enabled, not every item checked, and success
     // set to true.
     StockReportBottomScreen(
-        onSaveDraft = { },
-        onSubmitReport = { },
-        enabledSaveDraft = true,
-        allchecked = false,
-        success = true
+        forwardAction = { },
+        saveAsDraftAction = { },
+        isButtonForwardEnable = true,
+        isEnableSaveAsDraft = true
     )
 }
 
@@ -236,11 +223,11 @@ private fun SalesReportItemPreview() {
             price = 10000,
             quantity = 0
         ),
-        onChanged = {  },
-        onPriceChanged = {},
-        onQuantityChanged = {},
-        onUpdateItem = {  },
-        onDeleteItem = { _, _ -> },
+        onOpenDetailProduct = {  },
+        onEditPrice = {},
+        onDecrease = {},
+        onIncrease = {  },
+        onChangeSold = { _, _ -> },
     )
 }
 
@@ -258,11 +245,11 @@ private fun SalesReportItemHaveDataChangedPreview() {
             quantity = 0,
             forceSelect = true
         ),
-        onChanged = {  },
-        onPriceChanged = {},
-        onQuantityChanged = {},
-        onUpdateItem = {  },
-        onDeleteItem = { _, _ -> },
+        onOpenDetailProduct = {  },
+        onEditPrice = {},
+        onDecrease = {},
+        onIncrease = {  },
+        onChangeSold = { _, _ -> },
     )
 }
 
@@ -274,8 +261,8 @@ private fun EmptyPreview() {
     // With enabledAddItem set to false, this preview shows the empty state while adding items is
     // turned off.
     TaskReportEmptyScreen(
-        onAddItemClick = {},
-        enabledAddItem = false,
+        onAddProductClick = {},
+        isDataLoading = false,
         modifier = modifier
     )
 }

@@ -101,8 +101,8 @@ class SalesReportFormViewModel(
                 postSideEffect(
                     SalesReportEffect.ShowErrorSalesReportDetail(
                         ResultState.Error(
-                            code = response.code(),
-                            errorBody = response.errorBody(),
+                            errorCode = response.code(),
+                            data = response.errorBody(),
                         )
                     )
                 )
@@ -112,13 +112,13 @@ class SalesReportFormViewModel(
             response.body()?.let { taskReportAssignmentResponse ->
                 val new = state.stockHeader.copy(
                     title = taskReportAssignmentResponse.title,
-                    submissionLimitPerDay = taskReportAssignmentResponse.submissionLimitPerDay
+                    limit = taskReportAssignmentResponse.submissionLimitPerDay
                         ?: 0,
-                    numberOfSubmissions = taskReportAssignmentResponse.numberOfSubmissions ?: 0,
-                    description = taskReportAssignmentResponse.description,
-                    trainingDocumentUrl = taskReportAssignmentResponse.trainingMaterial,
-                    bannerImageUrl = taskReportAssignmentResponse.bannerImageUrl,
-                    digitalFormId = taskReportAssignmentResponse.digitalFormId,
+                    counter = taskReportAssignmentResponse.numberOfSubmissions ?: 0,
+                    desc = taskReportAssignmentResponse.description,
+                    trainingMaterial = taskReportAssignmentResponse.trainingMaterial,
+                    bannerMaterial = taskReportAssignmentResponse.bannerImageUrl,
+                    reportAssignmentDigitalFormId = taskReportAssignmentResponse.digitalFormId,
                     taskReportAssignmentId = taskReportAssignmentResponse.id
                 )
                 reduce(
@@ -138,13 +138,13 @@ class SalesReportFormViewModel(
         runCatching {
             taskReportUseCase.getProductSkus(
                 query = query?.toNullIfEmpty,
-                size = LIMIT_SHOW_FOOTER_INFO,
+                limit = LIMIT_SHOW_FOOTER_INFO,
                 branchId = state.branchId?.takeIf { it != -1 },
-                productGroupIds = state.selectedProductGroups?.mapToIds(),
-                productCategoryIds = state.selectedProductCategories?.mapToIds(),
-                productBrandIds = state.selectedProductBrands?.mapToIds(),
-                productNameIds = state.selectedProductNames?.mapToIds(),
-                skuVariantIds = state.selectedSkuVariants?.mapToValues(),
+                selectedProductGroups = state.selectedProductGroups?.mapToIds()?.map(Int::toString),
+                selectedProductCategories = state.selectedProductCategories?.mapToIds()?.map(Int::toString),
+                selectedProductBrands = state.selectedProductBrands?.mapToIds()?.map(Int::toString),
+                selectedProductNames = state.selectedProductNames?.mapToIds()?.map(Int::toString),
+                selectedSkuVariants = state.selectedSkuVariants?.mapToValues(),
                 partnerId = state.partnerId?.takeIf { it != -1 }
             )
         }.onFailure {
@@ -204,8 +204,8 @@ class SalesReportFormViewModel(
             // never sent to getProductExistence.
             val newItemSelected = state.newItems.filter { it.id == null }
             taskReportUseCase.getProductExistence(
-                skuNames = newItemSelected.map { it.skuName },
-                skuCodes = newItemSelected.map { it.skuCode }
+                skuNames = newItemSelected.mapNotNull { it.skuName },
+                skuCodes = newItemSelected.mapNotNull { it.skuCode }
             )
         }.onFailure {
             reduce(SalesReportFormViewModelForwardActionClosure1x3x1)
@@ -221,8 +221,8 @@ class SalesReportFormViewModel(
     }
 
     internal fun handleProductExistence(
-        existSkuNames: List<String>,
-        existSkuCodes: List<String>,
+        existSkuNames: List<String>?,
+        existSkuCodes: List<String>?,
     ) = intent(
         transformer = SalesReportFormViewModelHandleProductExistenceClosure(existSkuNames, existSkuCodes, this)
     )

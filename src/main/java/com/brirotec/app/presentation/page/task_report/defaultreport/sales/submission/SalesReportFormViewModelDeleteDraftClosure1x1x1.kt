@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object SalesReportFormViewModelDeleteDraftClosure1x1x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState =
-        context.state.copy(isLoading = true)
+        context.state.copy(isLoadingGeneral = true)
 }

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object SalesReportFormViewModelDeleteDraftClosure1x3x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState =
-        context.state.copy(isLoading = false)
+        context.state.copy(isLoadingGeneral = false)
 }

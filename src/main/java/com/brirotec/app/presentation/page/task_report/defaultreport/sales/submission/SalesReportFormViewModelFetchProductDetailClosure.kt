@@ -12,29 +12,29 @@ internal class SalesReportFormViewModelFetchProductDetailClosure(
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportState, SalesReportEffect>) {
         // Loading is raised before either branch, so progress shows during the local lookup or the
         // fetch.
-        syntax.reduce { state.copy(isLoading = true) }
+        syntax.reduce { state.copy(isLoadingGeneral = true) }
         if (productSku.id == null) {
             // Items without a server id are looked up among the locally added ones
             val model = syntax.state.newItems.find { it.safeId == productSku.safeId }
             // Matching uses safeId because id is null here; with no match, the handler returns
             // without posting any effect.
             if (model != null) {
-                syntax.reduce { state.copy(isLoading = false) }
+                syntax.reduce { state.copy(isLoadingGeneral = false) }
                 syntax.postSideEffect(SalesReportEffect.ShowProductDetailDialog(model))
             }
             return
         }
         // Any exception thrown by the use case becomes a failure that is reported as ShowError.
         val result = runCatching {
-            viewModel.taskReportUseCase.fetchProductSkuDetail(productSku.id)
+            viewModel.taskReportUseCase.fetchProductSkuDetail(productSku.id!!)
         }
         // Both outcomes clear loading before posting their effect, so the dialog or error appears
         // after loading ends.
         result.onSuccess { model ->
-            syntax.reduce { state.copy(isLoading = false) }
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
             syntax.postSideEffect(SalesReportEffect.ShowProductDetailDialog(model))
         }.onFailure {
-            syntax.reduce { state.copy(isLoading = false) }
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
             syntax.postSideEffect(SalesReportEffect.ShowError(it))
         }
     }

@@ -16,10 +16,10 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class SalesReportFormViewModelFetchTaskDetailFromDraftClosure1x2x3(
     private val draftSales: DraftSalesEntity?,
     private val formatLastUpdate: (timeStamp: String) -> Date,
-    private val formatReportDate: (reportDate: String?) -> Date,
+    private val formatReportDate: (reportDate: String) -> Date,
     private val stockEdit: Map<Int, SkuDetailUIModel>,
     private val newSku: List<SkuDetailUIModel>?,
-    private val answer: Map<String, Any>
+    private val answer: Map<String, Any>?
 ) : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         // A null draft leaves the header, supporting data and total paid fields null rather than
@@ -35,13 +35,13 @@ internal class SalesReportFormViewModelFetchTaskDetailFromDraftClosure1x2x3(
         val schedule = draftSales?.draft?.schedule.orEmpty()
         // The formatter receives null when there is no draft or no report date, so it must accept
         // null.
-        val reportDate = formatReportDate(draftSales?.draft?.report_date)
+        val reportDate = draftSales?.draft?.report_date?.let(formatReportDate)
         // Starts from the current stock header so fields other than location, schedule and date
         // survive.
         val stockDetail = currentStock.copy(
-            workLocation = workLoc,
+            location = workLoc,
             schedule = schedule,
-            reportDate = reportDate
+            forDate = reportDate
         )
         // Editing is offered only when at least one stock edit entry was passed in; an empty map
         // disables it.
@@ -52,18 +52,18 @@ internal class SalesReportFormViewModelFetchTaskDetailFromDraftClosure1x2x3(
         copy(
             draftHeader = draftHeader,
             stockHeader = stockDetail,
-            stockEditAvailable = stockEditAvailable,
-            isLoading = false,
-            currentSavedDraftTaskReport = draftSales?.draft?.toDraftTaskReport(),
-            currentSavedDraftSalesReportId = draftSales?.draftSalesReport?.salesReport?.id,
-            stockEdit = stockEdit,
-            stockEditPreview = newSku.orEmpty(),
-            totalPaidReviewed = draftSales?.toTotalPaidOrNull(),
-            totalPaidNotes = draftSales?.toTotalPaidNotesOrNull(),
-            supportingDataFiles = supportingFiles,
-            supportingDataReference = supportingRef,
-            supportingDataNotes = supportingNotes,
-            questionnaireAnswer = answer
+            isButtonForwardEnable = stockEditAvailable,
+            isLoadingGeneral = false,
+            draftTaskReport = draftSales?.draft?.toDraftTaskReport(),
+            draftTaskSalesReportId = draftSales?.draftSalesReport?.salesReport?.id,
+            hasEdited = stockEdit,
+            newItems = newSku.orEmpty(),
+            totalPricePaid = draftSales?.toTotalPaidOrNull(),
+            totalPricePaidNotes = draftSales?.toTotalPaidNotesOrNull(),
+            supportingFiles = supportingFiles,
+            supportingReferenceCode = supportingRef,
+            supportingNotes = supportingNotes,
+            additionalQuestionsAnswers = answer
         )
     }
 }

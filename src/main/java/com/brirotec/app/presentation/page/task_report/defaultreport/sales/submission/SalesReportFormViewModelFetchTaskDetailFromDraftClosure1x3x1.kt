@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object SalesReportFormViewModelFetchTaskDetailFromDraftClosure1x3x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

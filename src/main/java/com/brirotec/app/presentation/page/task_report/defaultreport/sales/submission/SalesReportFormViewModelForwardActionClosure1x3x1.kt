@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object SalesReportFormViewModelForwardActionClosure1x3x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

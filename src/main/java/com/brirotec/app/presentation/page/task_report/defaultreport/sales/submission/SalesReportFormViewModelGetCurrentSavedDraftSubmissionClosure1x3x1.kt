@@ -11,7 +11,7 @@ internal class SalesReportFormViewModelGetCurrentSavedDraftSubmissionClosure1x3x
 ) : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         copy(
-            checkedDraftSubmissionCount = count
+            currentSavedDraftSubmission = count
         )
     }
 }

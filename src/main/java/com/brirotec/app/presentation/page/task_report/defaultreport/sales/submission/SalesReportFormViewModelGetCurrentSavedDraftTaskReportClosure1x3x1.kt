@@ -11,7 +11,7 @@ internal class SalesReportFormViewModelGetCurrentSavedDraftTaskReportClosure1x3x
 ) : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         copy(
-            checkedDraftTaskReportCount = count
+            currentSavedDraftTaskReport = count
         )
     }
 }

@@ -8,8 +8,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object SalesReportFormViewModelGetProductSkuClosure1x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
         copy(
-            productSku = emptyList(),
-            isLoading = true
+            items = emptyList(),
+            isLoadingGeneral = true
         )
     }
 }

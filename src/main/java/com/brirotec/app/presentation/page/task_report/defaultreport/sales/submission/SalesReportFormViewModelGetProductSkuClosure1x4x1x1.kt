@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object SalesReportFormViewModelGetProductSkuClosure1x4x1x1 : (SimpleContext<SalesReportState>) -> SalesReportState {
     override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = with(context.state) {
-        copy(isLoading = false)
+        copy(isLoadingGeneral = false)
     }
 }

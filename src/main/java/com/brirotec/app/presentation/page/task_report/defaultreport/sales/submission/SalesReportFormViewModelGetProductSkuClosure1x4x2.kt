@@ -33,13 +33,13 @@ internal class SalesReportFormViewModelGetProductSkuClosure1x4x2(private val syn
             ui
         }
         // Locally added items matching the search query keep their edited sale values
-        val newItems = syntax.state.newItems.filter { it.skuName.lowercase().contains(query?.lowercase() ?: "") }.map { n ->
+        val newItems = syntax.state.newItems.filter { it.skuName.orEmpty().lowercase().contains(query?.lowercase() ?: "") }.map { n ->
             val saved = hasEdited[n.safeId]
             n.copy(sale = saved?.sale ?: 0, salePrice = saved?.salePrice)
         }
         // The flow is set before the reduce so that the state's skus equal the flow value.
         viewModel._saleFlow.value = skus + newItems
-        syntax.reduce { state.copy(skus = viewModel._saleFlow.value, isLoading = false, hasEdited = hasEdited) }
+        syntax.reduce { state.copy(items = viewModel._saleFlow.value, isLoadingGeneral = false, hasEdited = hasEdited) }
 
     }
 }

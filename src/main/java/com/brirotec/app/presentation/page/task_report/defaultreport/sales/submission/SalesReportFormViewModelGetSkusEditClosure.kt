@@ -14,15 +14,15 @@ internal class SalesReportFormViewModelGetSkusEditClosure : suspend (SimpleSynta
             SalesReportEffect.Forward(
                 skus = skus.values,
                 branchId = syntax.state.branchId,
-                stockHeaderModel = syntax.state.stockHeader,
+                stockHeader = syntax.state.stockHeader,
                 sessionId = syntax.state.sessionId,
                 shiftId = syntax.state.shiftId,
                 draftTaskReport = syntax.state.draftTaskReport,
                 partnerId = syntax.state.partnerId,
                 partnerAttendanceId = syntax.state.partnerAttendanceId,
-                enableSaveAsDraft = syntax.state.isEnableSaveAsDraft,
+                isEnableSaveAsDraft = syntax.state.isEnableSaveAsDraft,
                 taskReportDetail = syntax.state.taskReportDetail,
-                additionalQuestionAnswers = syntax.state.additionalQuestionsAnswers
+                additionalQuestionsAnswers = syntax.state.additionalQuestionsAnswers
             )
         )
     }

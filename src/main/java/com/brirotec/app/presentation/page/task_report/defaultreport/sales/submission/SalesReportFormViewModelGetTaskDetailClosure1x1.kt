@@ -7,7 +7,7 @@ internal object SalesReportFormViewModelGetTaskDetailClosure1x1 : Function1<Simp
     override fun invoke(reduce: SimpleContext<SalesReportState>): SalesReportState {
         // Marks the task detail load as in progress.
         return reduce.state.copy(
-            isLoading = true
+            isLoadingGeneral = true
         )
     }
 }

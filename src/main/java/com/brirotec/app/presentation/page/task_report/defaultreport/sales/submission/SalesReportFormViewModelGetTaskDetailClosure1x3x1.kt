@@ -7,7 +7,7 @@ internal object SalesReportFormViewModelGetTaskDetailClosure1x3x1 : Function1<Si
     override fun invoke(reduce: SimpleContext<SalesReportState>): SalesReportState {
         // Clears the loading flag.
         return reduce.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

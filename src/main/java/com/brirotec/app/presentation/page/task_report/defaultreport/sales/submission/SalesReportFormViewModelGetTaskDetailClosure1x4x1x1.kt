@@ -12,7 +12,7 @@ internal class SalesReportFormViewModelGetTaskDetailClosure1x4x1x1(private val t
         return reduce.state.copy(
             taskReportDetail = taskDetail,
             stockHeader = header,
-            uiJsonSchemaModel = taskDetail.uiJsonSchemaModel
+            uiJsonSchemaModel = taskDetail.getUiJsonSchemaModel()
         )
     }
 }

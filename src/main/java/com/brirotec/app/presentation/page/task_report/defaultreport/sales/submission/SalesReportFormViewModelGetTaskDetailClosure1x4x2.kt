@@ -10,7 +10,7 @@ internal object SalesReportFormViewModelGetTaskDetailClosure1x4x2 : (
      */
     override fun invoke(reduce: SimpleContext<SalesReportState>): SalesReportState {
         return reduce.state.copy(
-            shouldRetryGetTaskDetail = false
+            isLoadingGeneral = false
         )
     }
 }

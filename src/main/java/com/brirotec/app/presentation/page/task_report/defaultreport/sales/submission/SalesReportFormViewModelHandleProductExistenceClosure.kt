@@ -19,13 +19,13 @@ internal class SalesReportFormViewModelHandleProductExistenceClosure(
 
         // Map: SKU Name -> Model
         // Use linkedHashMap to preserve order and ensure unique by Name if duplicates exist
-        val existingSkusMap = mutableMapOf<String, SkuDetailUIModel>()
+        val existingSkusMap = mutableMapOf<String?, SkuDetailUIModel>()
 
         // Names match case-insensitively, and only the first matching new item is taken; a null
         // name matches nothing because item names are compared as non-null strings.
         existSkuNames?.forEach { skuName ->
             syntax.state.newItems.firstOrNull {
-                it.skuName.lowercase() == skuName?.lowercase()
+                it.skuName?.lowercase() == skuName?.lowercase()
             }?.let {
                 existingSkusMap[it.skuName] = it
             }
@@ -35,7 +35,7 @@ internal class SalesReportFormViewModelHandleProductExistenceClosure(
         // own entry.
         existSkuCodes?.forEach { skuCode ->
             syntax.state.newItems.firstOrNull {
-                it.skuCode.lowercase() == skuCode?.lowercase()
+                it.skuCode?.lowercase() == skuCode?.lowercase()
             }?.let {
                 // Key by skuName so an SKU found by both name and code appears only once
                 existingSkusMap[it.skuName] = it
@@ -44,7 +44,7 @@ internal class SalesReportFormViewModelHandleProductExistenceClosure(
 
         // The dialog may receive an empty list when no given name or code matched a new item.
         syntax.postSideEffect(
-            SalesReportEffect.ShowNewProductsExistDialog(newProducts = existingSkusMap.values.toList())
+            SalesReportEffect.ShowNewProductsExistDialog(existSkus = existingSkusMap.values.toList())
         )
     }
 }

@@ -18,7 +18,7 @@ internal class SalesReportFormViewModelNavigateToSaveAsDraftClosure(
             // offer to free or replace stored drafts.
             syntax.postSideEffect(
                 SalesReportEffect.ShowShortMemoryDialog(
-                    taskReportAssignmentId = syntax.state.stockHeader.taskReportAssignmentId,
+                    taskId = syntax.state.stockHeader.taskReportAssignmentId,
                     currentSavedDraftSubmission = syntax.state.currentSavedDraftSubmission,
                     currentSavedDraftTaskReport = syntax.state.currentSavedDraftTaskReport,
                     availableSpace = availableSpace

@@ -9,11 +9,11 @@ internal class SalesReportFormViewModelOpenFilterClosure :
         // Passes the current selections so the filter screen opens with them already applied.
         syntax.postSideEffect(
             SalesReportEffect.OpenFilter(
-                productGroups = syntax.state.selectedProductGroups,
-                productCategories = syntax.state.selectedProductCategories,
-                productBrandFilter = syntax.state.selectedProductBrands,
-                productNames = syntax.state.selectedProductNames,
-                skuVariants = syntax.state.selectedSkuVariants
+                selectedProductGroups = syntax.state.selectedProductGroups,
+                selectedProductCategories = syntax.state.selectedProductCategories,
+                selectedProductBrands = syntax.state.selectedProductBrands,
+                selectedProductNames = syntax.state.selectedProductNames,
+                selectedSkuVariants = syntax.state.selectedSkuVariants
             )
         )
     }

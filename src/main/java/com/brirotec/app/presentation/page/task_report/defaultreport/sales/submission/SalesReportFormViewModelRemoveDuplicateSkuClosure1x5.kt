@@ -15,9 +15,9 @@ internal class SalesReportFormViewModelRemoveDuplicateSkuClosure1x5(
      */
     override fun invoke(snapshot: SimpleContext<SalesReportState>): SalesReportState =
         snapshot.state.copy(
-            stockItems = tempItems,
-            isHeaderHasEdited = hasEdited.isNotEmpty(),
-            editedSku = hasEdited,
+            items = tempItems,
+            isButtonForwardEnable = hasEdited.isNotEmpty(),
+            hasEdited = hasEdited,
             newItems = tempNewItems
         )
 }

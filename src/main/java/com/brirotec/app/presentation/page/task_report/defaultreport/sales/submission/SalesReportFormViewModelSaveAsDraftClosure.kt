@@ -25,7 +25,7 @@ internal class SalesReportFormViewModelSaveAsDraftClosure(
             val lastDao = now.let {
                 DateHelper.convertDateToString(
                     date = it,
-                    newPattern = DatePattern.POST_DATE_TIME,
+                    targetPattern = DatePattern.POST_DATE_TIME,
                 )
             }
             // The stock header's forDate wins; the current date is used only when it is null,
@@ -33,7 +33,7 @@ internal class SalesReportFormViewModelSaveAsDraftClosure(
             val lastFor = now.let {
                 DateHelper.convertDateToString(
                     date = state.stockHeader.forDate ?: it,
-                    newPattern = DatePattern.SIMPLE_DATE,
+                    targetPattern = DatePattern.SIMPLE_DATE,
                 )
             }
             // An item counts as new or edited by skuName alone, so two entries sharing a skuName
@@ -61,35 +61,35 @@ internal class SalesReportFormViewModelSaveAsDraftClosure(
                 // fall back to the current timestamp; later saves keep the stored first values and
                 // only lastDraftedAt moves.
                 model.taskReportUseCase.upsertDraftSalesTaskReport(
-                    draftTaskReportID = state.draftTaskReport?.id,
-                    draftTaskSalesReportId = state.draftTaskSalesReportId,
-                    taskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
-                    reportAssignmentDigitalFormId = state.stockHeader.reportAssignmentDigitalFormId,
+                    draftId = state.draftTaskReport?.id,
+                    draftSalesReportId = state.draftTaskSalesReportId,
+                    taskId = state.stockHeader.taskReportAssignmentId,
+                    digitalFormId = state.stockHeader.reportAssignmentDigitalFormId,
                     shiftId = state.shiftId,
-                    note = notes,
+                    draftNotes = notes,
                     firstDraftedAt = state.draftHeader?.firstDraftedAt ?: lastDao,
                     lastDraftedAt = lastDao,
                     firstDraftedAtInMillis = state.draftHeader?.firstDraftedAtInMillis ?: now.time,
-                    lastForDate = lastFor,
-                    location = state.stockHeader.location,
+                    reportDate = lastFor,
+                    workLocation = state.stockHeader.location,
                     schedule = state.stockHeader.schedule,
                     sessionId = state.sessionId,
-                    title = state.stockHeader.title,
+                    formTitle = state.stockHeader.title,
                     startFillingAt = state.draftHeader?.startFillingAt ?: lastDao,
-                    supportingReferenceCode = state.supportingReferenceCode,
-                    supportingNotes = state?.supportingNotes,
-                    supportingFileURLsJoin = state.supportingFiles?.joinToString(
+                    supportingDataReference = state.supportingReferenceCode,
+                    supportingDataNotes = state?.supportingNotes,
+                    supportingDataFiles = state.supportingFiles?.joinToString(
                         transform = SalesReportFormViewModelSaveAsDraftClosure1x1x2
                     ),
-                    supportingFileNamesJoin = state.supportingFiles?.joinToString(
+                    supportingDataFilesNotes = state.supportingFiles?.joinToString(
                         transform = SalesReportFormViewModelSaveAsDraftClosure1x1x3
                     ),
-                    update = update,
-                    insert = insert,
-                    totalPricePaid = state.totalPricePaid?.toDouble() ?: 0.0,
-                    totalPricePaidNotes = state.totalPricePaidNotes ?: "",
-                    branchID = state.branchId,
-                    additionalQuestionsAnswers = state.additionalQuestionsAnswers?.let {
+                    skuDetails = update,
+                    newSkuDetails = insert,
+                    totalPaid = state.totalPricePaid?.toDouble() ?: 0.0,
+                    totalPaidNotes = state.totalPricePaidNotes ?: "",
+                    branchId = state.branchId,
+                    answerCustomQuestion = state.additionalQuestionsAnswers?.let {
                         // A null answers map is sent as an empty string rather than as JSON.
                         Converts.convertMapStringToJsonObject(it).toString()
                     } ?: ""
@@ -97,22 +97,22 @@ internal class SalesReportFormViewModelSaveAsDraftClosure(
             }.onSuccess {
                 reduce {
                     state.copy(
-                        isSubmitting = false,
+                        isLoadingSaveAsDraft = false,
                     )
                 }
                 postSideEffect(SalesReportEffect.ShowSuccessSaveDraftDialog)
             }.onFailure { exception ->
                 reduce {
                     state.copy(
-                        isSubmitting = false,
+                        isLoadingSaveAsDraft = false,
                     )
                 }
                 // The assignment id travels with the error so the screen can tell which report
                 // failed to save.
                 postSideEffect(
                     SalesReportEffect.ShowErrorSaveAsDraft(
-                        taskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
-                        exception = exception,
+                        taskId = state.stockHeader.taskReportAssignmentId,
+                        throwable = exception,
                     )
                 )
             }

@@ -4,7 +4,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class SalesReportFormViewModelSetAdditionalQuestionsAnswersClosure(
-  private val additionalQuestionsAnswers: Map<String, Any>
+  private val additionalQuestionsAnswers: Map<String, Any>?
 ) : suspend (SimpleSyntax<SalesReportState, SalesReportEffect>) -> Unit {
   override suspend fun invoke(syntax: SimpleSyntax<SalesReportState, SalesReportEffect>) {
     // The whole map replaces the previous answers rather than merging into them, so callers must

@@ -9,9 +9,9 @@ internal object SalesReportFormViewModelSetEmptyProductClosure1x1 :
    * quantity or cart entry survives the reset.
    */
   override fun invoke(context: SimpleContext<SalesReportState>): SalesReportState = context.state.copy(
-    selectedProducts = emptyList(),
-    isSelectAll = false,
-    productQuantities = emptyMap(),
-    cartProducts = emptyList()
+    items = emptyList(),
+    isButtonForwardEnable = false,
+    hasEdited = emptyMap(),
+    newItems = emptyList()
   )
 }

@@ -5,11 +5,11 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class SalesReportFormViewModelSetFilterClosure(
-  private val selectedProductGroups: Set<DropDownValue>,
-  private val selectedProductCategories: Set<DropDownValue>,
-  private val selectedProductBrands: Set<DropDownValue>,
-  private val selectedProductNames: Set<DropDownValue>,
-  private val selectedSkuVariants: Set<DropDownValue>
+  private val selectedProductGroups: Set<DropDownValue>?,
+  private val selectedProductCategories: Set<DropDownValue>?,
+  private val selectedProductBrands: Set<DropDownValue>?,
+  private val selectedProductNames: Set<DropDownValue>?,
+  private val selectedSkuVariants: Set<DropDownValue>?
 ) : suspend (SimpleSyntax<SalesReportState, SalesReportEffect>) -> Unit {
   /**
    * Each call overwrites every filter dimension, so a caller changing one filter must pass the

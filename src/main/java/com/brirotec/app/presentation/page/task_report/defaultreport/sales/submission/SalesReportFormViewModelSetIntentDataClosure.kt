@@ -6,9 +6,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class SalesReportFormViewModelSetIntentDataClosure(
-  private val date: Date,
-  private val schedule: String,
-  private val workLocation: String,
+  private val date: Date?,
+  private val schedule: String?,
+  private val workLocation: String?,
   private val shiftId: Int,
   private val branchId: Int,
   private val partnerId: Int?,
@@ -24,10 +24,10 @@ internal class SalesReportFormViewModelSetIntentDataClosure(
       // The header model is rebuilt from the date, schedule and work location, discarding any
       // earlier header fields not listed here.
       state.copy(
-        stockHeaderModel = StockHeaderModel(
-          attendanceDate = date,
-          scheduleId = schedule,
-          workLocationId = workLocation
+        stockHeader = StockHeaderModel(
+          forDate = date,
+          schedule = schedule,
+          location = workLocation
         ),
         shiftId = shiftId,
         branchId = branchId,

@@ -15,8 +15,8 @@ internal class SalesReportFormViewModelSetSummaryClosure(
         supportingFiles = summary.supportingFiles,
         supportingReferenceCode = summary.supportingReferenceCode,
         supportingNotes = summary.supportingNotes,
-        supportingTotalPricePaid = summary.totalPricePaid,
-        supportingTotalPricePaidNotes = summary.totalPricePaidNotes
+        totalPricePaid = summary.totalPricePaid,
+        totalPricePaidNotes = summary.totalPricePaidNotes
       )
     }
   }

@@ -9,7 +9,7 @@ internal class SalesReportFormViewModelShowDialogLeaveConfirmationClosure :
     // The dialog's draft flag is read from state at post time, so it follows the latest
     // isEnableSaveAsDraft value.
     syntax.postSideEffect(
-      SalesReportEffect.ShowDialogLeaveConfirmation(isDraft = syntax.state.isEnableSaveAsDraft)
+      SalesReportEffect.ShowDialogLeaveConfirmation(isEnableSaveAsDraft = syntax.state.isEnableSaveAsDraft)
     )
   }
 }

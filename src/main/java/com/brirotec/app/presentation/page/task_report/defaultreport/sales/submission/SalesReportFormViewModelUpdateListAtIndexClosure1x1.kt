@@ -34,9 +34,9 @@ internal class SalesReportFormViewModelUpdateListAtIndexClosure1x1(
             }
             reduction.reduce {
                 state.copy(
-                    formData = currentList,
+                    items = currentList,
                     hasEdited = newItemDetails,
-                    isAlreadyFulfilled = isButtonEnable,
+                    isButtonForwardEnable = isButtonEnable,
                 )
             }
         }

@@ -14,7 +14,7 @@ internal class SalesReportFormViewModelUpdateReportDateClosure(
         syntax.reduce {
             state.copy(
                 stockHeader = state.stockHeader.copy(
-                    reportDate = reportDate
+                    forDate = reportDate
                 )
             )
         }

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal val clearProductDetailOnError: SimpleContext<SalesReportSummaryState>.() -> SalesReportSummaryState =
     {
-        state.copy(isLoadingProductDetail = false)
+        state.copy(isLoadingGeneral = false)
     }

@@ -25,15 +25,15 @@ class SalesReportSummaryUseCase(
     ): Response<Any> = skuManagementsRepository.postSalesReportSubmission(body, sessionId)
 
     suspend fun getProductSkus(
-        query: String,
+        query: String?,
         limit: Int,
         branchId: Int? = null,
         productSkuIds: ArrayList<String>? = null,
         partnerId: Int? = null
     ): Flow<List<ProductSkuResponse>> =
-        taskReportRepository.getProductSkus(query, limit, branchId, parentPartnerId1 = partnerId, productSkuIds = productSkuIds)
+        taskReportRepository.getProductSkus(query, limit, branchId, partnerId = partnerId)
 
-    suspend fun getDraftSalesTaskReport(draftId: Int): DraftSalesEntity =
+    suspend fun getDraftSalesTaskReport(draftId: Int): DraftSalesEntity? =
         taskReportRepository.getDraftSalesTaskReport(draftId)
 
 
@@ -74,16 +74,16 @@ class SalesReportSummaryUseCase(
                 draftId = draftId,
                 draftSalesReportId = draftSalesReportId ?: 0,
                 draftNotes = draftNotes,
-                formattedDate = lastDraftedAt,
-                textReference = supportingDataReference,
-                notesReference = supportingDataNotes,
-                notesReferenceFiles = supportingDataFilesNotes,
-                notesReferenceFilesNote = supportingDataFiles,
-                draftSkuList = skuDetails,
-                newSkuList = newSkuDetails,
-                totalPaidInDouble = totalPaid,
+                lastDraftedAt = lastDraftedAt,
+                supportingDataReference = supportingDataReference,
+                supportingDataNotes = supportingDataNotes,
+                supportingDataFilesNotes = supportingDataFilesNotes,
+                supportingDataFiles = supportingDataFiles,
+                skuDetails = skuDetails,
+                newSkuDetails = newSkuDetails,
+                totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
-                customAnswers = answerCustomQuestion
+                answerCustomQuestion = answerCustomQuestion
             )
         } else {
             // A new draft records both firstDraftedAt and lastDraftedAt, plus
@@ -93,25 +93,25 @@ class SalesReportSummaryUseCase(
                 shiftId = shiftId,
                 digitalFormId = digitalFormId,
                 draftNotes = draftNotes,
-                formattedDate = firstDraftedAt,
-                formattedDraftedTime = lastDraftedAt,
-                currentTimeInMillis = firstDraftedAtInMillis,
-                formattedReportDate = reportDate,
-                formattedWorkLocation = workLocation,
-                formattedSchedule = schedule,
+                firstDraftedAt = firstDraftedAt,
+                lastDraftedAt = lastDraftedAt,
+                firstDraftedAtInMillis = firstDraftedAtInMillis,
+                reportDate = reportDate,
+                workLocation = workLocation,
+                schedule = schedule,
                 sessionId = sessionId,
-                formDisplayName = formTitle,
-                formattedStartAt = startFillingAt,
-                textReference = supportingDataReference,
-                notesReference = supportingDataNotes,
-                notesReferenceFiles = supportingDataFilesNotes,
-                notesReferenceFilesNote = supportingDataFiles,
-                draftSkuList = skuDetails,
-                newSkuList = newSkuDetails,
-                totalPaidInDouble = totalPaid,
+                formTitle = formTitle,
+                startFillingAt = startFillingAt,
+                supportingDataReference = supportingDataReference,
+                supportingDataNotes = supportingDataNotes,
+                supportingDataFilesNotes = supportingDataFilesNotes,
+                supportingDataFiles = supportingDataFiles,
+                skuDetails = skuDetails,
+                newSkuDetails = newSkuDetails,
+                totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
                 branchId = branchId,
-                customAnswers = answerCustomQuestion,
+                answerCustomQuestion = answerCustomQuestion,
             )
         }
     }
@@ -126,5 +126,5 @@ class SalesReportSummaryUseCase(
     suspend fun getProductExistence(
         skuNames: List<String?>,
         skuCodes: List<String?>
-    ): Flow<ExistSkuNameResponse> = taskReportRepository.getProductExistence(skuNames, skuCodes)
+    ): Flow<ExistSkuNameResponse> = taskReportRepository.getProductExistence(skuNames.filterNotNull(), skuCodes.filterNotNull())
 }

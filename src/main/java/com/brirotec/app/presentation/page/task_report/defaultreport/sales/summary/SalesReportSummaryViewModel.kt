@@ -36,7 +36,7 @@ import retrofit2.Response
 import java.util.Date
 
 class SalesReportSummaryViewModel(
-    private val salesReportSummaryUseCase: SalesReportSummaryUseCase,
+    internal val salesReportSummaryUseCase: SalesReportSummaryUseCase,
     private val baseUseCase: BaseUseCase,
     private val taskReportSubmissionUseCase: TaskReportSubmissionUseCase,
 ) : ViewModel(), ContainerHost<SalesReportSummaryState, SalesReportSummaryEffect>, HttpErrorHandler {
@@ -64,13 +64,13 @@ class SalesReportSummaryViewModel(
     ) = intent {
         // The intent data is written into state before the calls below, since they read from
         // state.
-        reduce {
-            setIntentDataReducer(
+        reduce(
+            SalesReportSummaryViewModelSetIntentDataClosure1x1(
                 sessionId, productSelected, branchId, stockHeader, draft, workLocation, schedule,
                 shiftId, partnerId, partnerAttendanceId, isEnableSaveAsDraft, isEditReportDate,
                 additionalQuestionsAnswers
             )
-        }
+        )
 
         // A null summary leaves the supporting fields and total paid empty.
         setSupportingData(
@@ -86,7 +86,7 @@ class SalesReportSummaryViewModel(
     }
 
     fun openSupportingData() = intent {
-        openSupportingDataWork()
+        SalesReportSummaryViewModelOpenSupportingDataClosure()(this)
     }
 
     private fun loadProductDetail() = intent {
@@ -94,41 +94,37 @@ class SalesReportSummaryViewModel(
         // with an id are looked up.
         val productSelected = state.productSelected
             .filter { it.id != null }
-        reduce { loadProductDetailReducer(productSelected) }
+        reduce(SalesReportSummaryViewModelLoadProductDetailClosure1x1(productSelected))
 
         // Existing SKUs are requested in batches of 100 ids; -1 means no branch/partner filter
         productSelected.chunked(100).forEach { chunk ->
             runCatching {
                 salesReportSummaryUseCase.getProductSkus(
-                    search = null,
-                    pageSize = 100,
+                    query = null,
+                    limit = 100,
                     branchId = state.branchId.takeIf { it != -1 },
-                    filterSkuIds = ArrayList(chunk.map { it.id.toString() }),
+                    productSkuIds = ArrayList(chunk.map { it.id.toString() }),
                     partnerId = state.partnerId.takeIf { it != -1 }
                 )
             }.onFailure {
                 // A failed chunk does not stop the loop; the remaining chunks are still requested,
                 // so the dialog can be posted once per failing chunk.
-                reduce { loadProductDetailFailureReducer() }
-                postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(e = it)))
+                reduce(SalesReportSummaryViewModelLoadProductDetailClosure1x2x2x1)
+                postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
             }.onSuccess { productSkusFlow ->
-                productSkusFlow.catch {
-                    reduce { loadProductDetailCatch(it) }
-                }.collect {
-                    reduce { loadProductDetailCollect(it) }
-                    // Each emitted page is compared against the selection, so a product changed on
-                    // the server is caught even when the list spans several chunks.
-                    checkChangedProductSku(it.data?.items ?: emptyList())
-                }
+                // Each emitted page is compared against the selection, so a product changed on
+                // the server is caught even when the list spans several chunks.
+                productSkusFlow.catch(SalesReportSummaryViewModelLoadProductDetailClosure1x2x3x1(this))
+                    .collect(ProductDetailCollector(this, this@SalesReportSummaryViewModel))
             }
         }
     }
 
-    private fun checkChangedProductSku(updatedProducts: List<ProductSkuResponse>) = intent {
-        checkChangedProductSkuWork(updatedProducts)
+    internal fun checkChangedProductSku(updatedProducts: List<ProductSkuResponse>) = intent {
+        SalesReportSummaryViewModelCheckChangedProductSkuClosure(updatedProducts)(this)
     }
 
-    private fun generateSalesReportItems(product: ArrayList<SkuDetailUIModel>): MutableList<Sale> {
+    internal fun generateSalesReportItems(product: ArrayList<SkuDetailUIModel>): MutableList<Sale> {
         return mutableListOf<Sale>().apply {
             addAll(product
                 .filter { it.id != null }
@@ -193,7 +189,7 @@ class SalesReportSummaryViewModel(
         location: Location,
         actionTimeStamp: String = getActionTimeStamp()
     ) = intent {
-        submitSalesReportWork(location, actionTimeStamp)
+        SalesReportSummaryViewModelSubmitSalesReportClosure(location, this@SalesReportSummaryViewModel, actionTimeStamp)(this)
     }
 
     fun setSupportingData(
@@ -201,11 +197,11 @@ class SalesReportSummaryViewModel(
         referenceCode: String?,
         notes: String?
     ) = intent {
-        setSupportingDataWork(files, referenceCode, notes)
+        SalesReportSummaryViewModelSetSupportingDataClosure(files, referenceCode, notes)(this)
     }
 
     fun deleteAction() = intent {
-        deleteActionWork()
+        SalesReportSummaryViewModelDeleteActionClosure()(this)
     }
 
     private fun megabytesAvailable(dirPath: String): Long {
@@ -221,40 +217,40 @@ class SalesReportSummaryViewModel(
         dirPath: String,
         availableSpace: Long = megabytesAvailable(dirPath)
     ) = intent {
-        saveAsDraftActionWork(availableSpace)
+        SalesReportSummaryViewModelSaveAsDraftActionClosure(availableSpace, this@SalesReportSummaryViewModel)(this)
     }
 
     fun changeTotalPaid(newTotalPaid: Int?, note: String?) = intent {
-        changeTotalPaidWork(newTotalPaid, note)
+        SalesReportSummaryViewModelChangeTotalPaidClosure(newTotalPaid, note)(this)
     }
 
     fun fetchTaskDetailFromDraft(draftId: Int) = intent {
         runCatching {
             salesReportSummaryUseCase.getDraftSalesTaskReport(draftId)
         }.onSuccess {
-            reduce { fetchTaskDetailFromDraftReducer(it) }
+            reduce(SalesReportSummaryViewModelFetchTaskDetailFromDraftClosure1x2x1(it))
         }.onFailure {
-            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(e = it)))
+            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
         }
     }
 
     fun saveAsDraft(notes: String, now: Date) = intent {
-        saveAsDraftWork(now, notes)
+        SalesReportSummaryViewModelSaveAsDraftClosure(now, this@SalesReportSummaryViewModel, notes)(this)
     }
 
     fun deleteDraft(isWithSuccessDialog: Boolean = true) = intent {
         runCatching {
-            reduce { deleteDraftLoadingReducer() }
+            reduce(SalesReportSummaryViewModelDeleteDraftClosure1x1x1)
             // A draft with no id sends 0 as the id to delete.
             salesReportSummaryUseCase.deleteDraftSalesTaskReport(state.draft?.id ?: 0)
         }.onSuccess {
-            reduce { deleteDraftSuccessReducer() }
+            reduce(SalesReportSummaryViewModelDeleteDraftClosure1x2x1)
             if (isWithSuccessDialog) {
                 postSideEffect(SalesReportSummaryEffect.ShowSuccessDeleteDraftDialog)
             }
         }.onFailure {
-            reduce { deleteDraftFailureReducer() }
-            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(e = it)))
+            reduce(SalesReportSummaryViewModelDeleteDraftClosure1x3x1)
+            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
         }
     }
 
@@ -273,7 +269,7 @@ class SalesReportSummaryViewModel(
         }.onSuccess {
             reduce {
                 // Failures are ignored here, so the count in state stays as it was.
-                getCurrentSavedDraftSubmissionReducer(totalDraftRemaining = it.toInt())
+                SalesReportSummaryViewModelGetCurrentSavedDraftSubmissionClosure1x3x1(it.toInt())(this)
             }
         }
     }
@@ -283,17 +279,17 @@ class SalesReportSummaryViewModel(
             taskReportSubmissionUseCase.getTotalDraftSavedTaskReport()
         }.onSuccess {
             reduce {
-                getCurrentSavedDraftTaskReportReducer(totalDraftRemaining = it.toInt())
+                SalesReportSummaryViewModelGetCurrentSavedDraftTaskReportClosure1x3x1(it.toInt())(this)
             }
         }
     }
 
     fun updateReportDate(reportDate: Date) = intent {
-        updateReportDateWork(reportDate)
+        SalesReportSummaryViewModelUpdateReportDateClosure(reportDate)(this)
     }
 
     fun cancel() = intent {
-        cancelWork()
+        SalesReportSummaryViewModelCancelClosure()(this)
     }
 
     override fun handleBadRequest(response: Response<*>) {
@@ -321,15 +317,15 @@ class SalesReportSummaryViewModel(
     }
 
     private fun handleInvalidJsonSchema(jsonSchemaErrors: List<JsonSchemaError>) = intent {
-        handleInvalidJsonSchemaWork(jsonSchemaErrors)
+        SalesReportSummaryViewModelHandleInvalidJsonSchemaClosure(jsonSchemaErrors)(this)
     }
 
     private fun handleMismatchClientTime() = intent {
-        handleMismatchClientTimeWork()
+        SalesReportSummaryViewModelHandleMismatchClientTimeClosure()(this)
     }
 
     private fun handleUnsupportedTimeZone() = intent {
-        handleUnsupportedTimeZoneWork()
+        SalesReportSummaryViewModelHandleUnsupportedTimeZoneClosure()(this)
     }
 
     override fun handleOtherHttpError(response: Response<*>) {
@@ -337,7 +333,7 @@ class SalesReportSummaryViewModel(
         // The error is handled by the base class first, then in an intent so the change reaches
         // state and side effects.
         intent {
-            handleOtherHttpErrorWork(response)
+            SalesReportSummaryViewModelHandleOtherHttpErrorClosure(response)(this)
         }
     }
 
@@ -353,7 +349,7 @@ class SalesReportSummaryViewModel(
     }
 
     fun checkProductExistence() = intent {
-        reduce { checkProductExistenceLoadingReducer() }
+        reduce(SalesReportSummaryViewModelCheckProductExistenceClosure1x1)
         runCatching {
             // Only new SKUs, those without an id, are checked, by name and by code, against
             // products already on the server.
@@ -366,31 +362,31 @@ class SalesReportSummaryViewModel(
                 .map { it.skuCode }
             salesReportSummaryUseCase.getProductExistence(skuNames, skuCodes)
         }.onFailure {
-            reduce { checkProductExistenceFailureReducer() }
-            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(e = it)))
+            reduce(SalesReportSummaryViewModelCheckProductExistenceClosure1x3x1)
+            postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
         }.onSuccess { productExistence ->
-            reduce { checkProductExistenceSuccessReducer() }
+            reduce(SalesReportSummaryViewModelCheckProductExistenceClosure1x4x1)
             productExistence
-                .catch { reduce { checkProductExistenceCatch(it) } }
-                .collect { handleProductExistence(it.existSkuNames, it.existSkuCodes) }
+                .catch(SalesReportSummaryViewModelCheckProductExistenceClosure1x4x2(this))
+                .collect(SalesReportSummaryViewModelCheckProductExistenceClosure1x4x3(this@SalesReportSummaryViewModel))
         }
     }
 
-    private fun handleProductExistence(
+    internal fun handleProductExistence(
         existSkuNames: List<String>,
         existSkuCodes: List<String>
     ) = intent {
-        handleProductExistenceWork(existSkuNames, existSkuCodes)
+        SalesReportSummaryViewModelHandleProductExistenceClosure(existSkuNames, existSkuCodes)(this)
     }
 
     fun removeDuplicateSku(existSkus: List<SkuDetailUIModel>) = intent {
-        removeDuplicateSkuWork(existSkus)
+        SalesReportSummaryViewModelRemoveDuplicateSkuClosure(existSkus)(this)
     }
 
     /**
      * Free storage in megabytes that a draft save is compared against.
      */
-    private val minAvailableStorageInMB: Int = 200
+    internal val minAvailableStorageInMB: Int = 200
     /**
      * The summary is read straight from the current state value, outside an intent, so it does not
      * wait for pending intents to finish.

@@ -21,7 +21,7 @@ internal class SalesReportSummaryViewModelChangeTotalPaidClosure(
         // Leaves every other field unchanged, including loading and products.
         syntax.reduce {
             state.copy(
-                totalPaid = newTotalPaid, totalPaidNote = note
+                totalPricePaid = newTotalPaid, totalPricePaidNotes = note
             )
         }
     }

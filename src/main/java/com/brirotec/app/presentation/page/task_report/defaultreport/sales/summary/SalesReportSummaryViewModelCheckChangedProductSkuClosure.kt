@@ -42,10 +42,10 @@ internal class SalesReportSummaryViewModelCheckChangedProductSkuClosure(
 
                     // Create updated product with the changed flag
                     val skuDetailUIModel = updatedProduct.toSkuDetailUIModel(
-                        existencyStatus = null,
+                        stock = null,
                         sale = localProduct.sale,
                         salePrice = localProduct.salePrice,
-                        isChanged = isChanged,
+                        haveDataChanged = isChanged,
                         notes = localProduct.notes
                     )
 

@@ -13,7 +13,7 @@ internal object SalesReportSummaryViewModelCheckProductExistenceClosure1x1 :
      */
     override fun invoke(state: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState {
         return state.state.copy(
-            isLoading = true
+            isLoadingGeneral = true
         )
     }
 }

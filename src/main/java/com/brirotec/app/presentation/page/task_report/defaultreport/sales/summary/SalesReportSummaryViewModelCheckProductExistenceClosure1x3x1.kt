@@ -12,7 +12,7 @@ internal object SalesReportSummaryViewModelCheckProductExistenceClosure1x3x1 :
      */
     override fun invoke(state: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState {
         return state.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

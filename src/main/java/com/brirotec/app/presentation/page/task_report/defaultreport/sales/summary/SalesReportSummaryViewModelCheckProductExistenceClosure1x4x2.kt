@@ -20,7 +20,7 @@ internal class SalesReportSummaryViewModelCheckProductExistenceClosure1x4x2(
         syntax.postSideEffect(
             SalesReportSummaryEffect.ShowErrorDialog(
                 ResultState.Error(
-                    throwable = e
+                    exception = e
                 )
             )
         )

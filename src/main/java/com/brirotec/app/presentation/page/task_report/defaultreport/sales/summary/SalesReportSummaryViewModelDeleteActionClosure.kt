@@ -14,7 +14,7 @@ internal class SalesReportSummaryViewModelDeleteActionClosure :
         // Ask for confirmation; missing draft ids fall back to 0
         syntax.postSideEffect(
             SalesReportSummaryEffect.ShowDeleteDraftDialog(
-                draftTaskId = syntax.state.draft?.taskId ?: 0,
+                taskId = syntax.state.draft?.taskId ?: 0,
                 draftId = syntax.state.draft?.id ?: 0,
             )
         )

@@ -9,5 +9,5 @@ internal object SalesReportSummaryViewModelDeleteDraftClosure1x1x1 :
     (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
 
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(isLoading = true)
+        context.state.copy(isLoadingGeneral = true)
 }

@@ -10,5 +10,5 @@ internal object SalesReportSummaryViewModelDeleteDraftClosure1x2x1 :
     (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
 
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(isLoading = false)
+        context.state.copy(isLoadingGeneral = false)
 }

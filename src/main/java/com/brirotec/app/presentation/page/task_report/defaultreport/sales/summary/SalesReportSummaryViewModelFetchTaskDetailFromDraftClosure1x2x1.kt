@@ -14,6 +14,6 @@ internal class SalesReportSummaryViewModelFetchTaskDetailFromDraftClosure1x2x1(
 
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
         context.state.copy(
-            taskId = draftSales?.draftSalesReport?.salesReport?.id
+            draftTaskSalesReportId = draftSales?.draftSalesReport?.salesReport?.id
         )
 }

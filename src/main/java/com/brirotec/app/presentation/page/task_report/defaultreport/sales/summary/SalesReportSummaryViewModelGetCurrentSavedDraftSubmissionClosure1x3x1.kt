@@ -11,5 +11,5 @@ internal class SalesReportSummaryViewModelGetCurrentSavedDraftSubmissionClosure1
 ) : (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
 
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(savedDraftSubmission = savedDraft)
+        context.state.copy(currentSavedDraftSubmission = savedDraft)
 }

@@ -11,5 +11,5 @@ internal class SalesReportSummaryViewModelGetCurrentSavedDraftTaskReportClosure1
 ) : (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
 
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(savedDraftTaskReport = savedDraft)
+        context.state.copy(currentSavedDraftTaskReport = savedDraft)
 }

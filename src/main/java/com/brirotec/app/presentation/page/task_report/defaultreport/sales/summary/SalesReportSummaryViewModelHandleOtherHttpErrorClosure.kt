@@ -20,8 +20,8 @@ internal class SalesReportSummaryViewModelHandleOtherHttpErrorClosure(
         syntax.postSideEffect(
             SalesReportSummaryEffect.ShowErrorDialog(
                 ResultState.Error(
-                    code = response.code(),
-                    body = response.errorBody()
+                    errorCode = response.code(),
+                    data = response.errorBody()
                 )
             )
         )

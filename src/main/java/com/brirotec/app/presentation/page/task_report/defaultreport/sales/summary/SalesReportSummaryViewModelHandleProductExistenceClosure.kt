@@ -23,10 +23,10 @@ internal class SalesReportSummaryViewModelHandleProductExistenceClosure(
         }
 
         // Keyed by SKU name, so a product matched by both name and code is listed once
-        val newProductsIn = mutableMapOf<String, SkuDetailUIModel>()
+        val newProductsIn = mutableMapOf<String?, SkuDetailUIModel>()
 
         existSkuNames?.forEach { newProductSkuName ->
-            val newProduct = syntax.state.productSelected.firstOrNull { product -> product.skuName.lowercase(Locale.ROOT) == newProductSkuName?.lowercase(Locale.ROOT) }
+            val newProduct = syntax.state.productSelected.firstOrNull { product -> product.skuName?.lowercase(Locale.ROOT) == newProductSkuName?.lowercase(Locale.ROOT) }
             if (newProduct != null) {
                 newProductsIn[newProduct.skuName] = newProduct
             }
@@ -35,7 +35,7 @@ internal class SalesReportSummaryViewModelHandleProductExistenceClosure(
         // A code match whose product was already found by name overwrites the same key, so no
         // duplicate entry appears.
         existSkuCodes?.forEach { newProductSkuCode ->
-            val newProduct = syntax.state.productSelected.firstOrNull { product -> product.skuCode.lowercase(Locale.ROOT) == newProductSkuCode?.lowercase(Locale.ROOT) }
+            val newProduct = syntax.state.productSelected.firstOrNull { product -> product.skuCode?.lowercase(Locale.ROOT) == newProductSkuCode?.lowercase(Locale.ROOT) }
             if (newProduct != null) {
                 newProductsIn[newProduct.skuName] = newProduct
             }

@@ -12,5 +12,5 @@ internal class SalesReportSummaryViewModelLoadProductDetailClosure1x1(
      * list leaves it false.
      */
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(isLoadingProductDetail = existProduct.isNotEmpty())
+        context.state.copy(isLoadingGeneral = existProduct.isNotEmpty())
 }

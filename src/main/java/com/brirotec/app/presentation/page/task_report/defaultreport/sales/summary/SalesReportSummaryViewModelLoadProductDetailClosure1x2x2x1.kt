@@ -9,5 +9,5 @@ internal object SalesReportSummaryViewModelLoadProductDetailClosure1x2x2x1 :
      * Ends the product detail loading state, leaving every other field as it was.
      */
     override fun invoke(context: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState =
-        context.state.copy(isLoadingProductDetail = false)
+        context.state.copy(isLoadingGeneral = false)
 }

@@ -17,6 +17,6 @@ internal class SalesReportSummaryViewModelLoadProductDetailClosure1x2x3x1(
      */
     override suspend fun invoke(collector: FlowCollector<List<ProductSkuResponse>>, e: Throwable) {
         intent.reduce(clearProductDetailOnError)
-        intent.postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(errorState = ResultState.Error(error = e)))
+        intent.postSideEffect(SalesReportSummaryEffect.ShowErrorDialog(error = ResultState.Error(exception = e)))
     }
 }

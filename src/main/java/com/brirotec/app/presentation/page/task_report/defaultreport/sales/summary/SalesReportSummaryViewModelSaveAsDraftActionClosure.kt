@@ -25,9 +25,9 @@ internal class SalesReportSummaryViewModelSaveAsDraftActionClosure(
                 // screen can still act on the existing draft when space is short.
                 postSideEffect(
                     SalesReportSummaryEffect.ShowShortMemoryDialog(
-                        taskReportAssignmentId = state.saleHeader.taskReportAssignmentId,
-                        currentSubmission = state.currentSavedDraftSubmission,
-                        currentRelation = state.currentSavedDraftTaskReport,
+                        taskId = state.saleHeader.taskReportAssignmentId,
+                        currentSavedDraftSubmission = state.currentSavedDraftSubmission,
+                        currentSavedDraftTaskReport = state.currentSavedDraftTaskReport,
                         availableSpace = availableSpace
                     )
                 )

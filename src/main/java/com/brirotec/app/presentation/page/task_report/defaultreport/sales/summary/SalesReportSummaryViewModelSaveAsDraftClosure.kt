@@ -36,8 +36,8 @@ internal class SalesReportSummaryViewModelSaveAsDraftClosure(
 
             // Selected products are split by isAllocated into two disjoint lists, and each product
             // goes to exactly one of the two upsert arguments.
-            val availableProduct = state.productSelected.filter { !it.isAllocated }
-            val allocatedProduct = state.productSelected.filter { it.isAllocated }
+            val availableProduct = state.productSelected.filter { it.id == null }
+            val allocatedProduct = state.productSelected.filter { it.id != null }
 
             // The first reduce runs inside the try block, so a failure there is reported the same
             // way as a failed upsert.
@@ -46,31 +46,31 @@ internal class SalesReportSummaryViewModelSaveAsDraftClosure(
 
                 // upsert draft
                 viewModel.salesReportSummaryUseCase.upsertDraftSalesTaskReport(
-                    id = state.draft?.id,
-                    draftSubmissionId = state.draftTaskSalesReportId,
-                    taskReportAssignmentId = state.saleHeader.taskReportAssignmentId,
+                    draftId = state.draft?.id,
+                    draftSalesReportId = state.draftTaskSalesReportId,
+                    taskId = state.saleHeader.taskReportAssignmentId,
                     shiftId = state.shiftId,
                     digitalFormId = state.saleHeader.reportAssignmentDigitalFormId,
-                    notes = notes,
+                    draftNotes = notes,
                     firstDraftedAt = state.draft?.firstDraftedAt ?: draftedAt,
-                    draftedAt = draftedAt,
-                    draftedAtInMillis = state.draft?.firstDraftedAtInMillis ?: now.time,
-                    forDate = forDate,
-                    location = state.saleHeader.location,
+                    lastDraftedAt = draftedAt,
+                    firstDraftedAtInMillis = state.draft?.firstDraftedAtInMillis ?: now.time,
+                    reportDate = forDate,
+                    workLocation = state.saleHeader.location,
                     schedule = state.saleHeader.schedule,
                     sessionId = state.sessionId,
-                    title = state.saleHeader.title,
+                    formTitle = state.saleHeader.title,
                     startFillingAt = state.draft?.startFillingAt ?: draftedAt,
-                    productRef = state.supportingReferenceCode,
-                    notesRef = state.supportingNotes,
-                    filesCodeRef = state.supportingFiles?.joinToString(transform = SalesReportSummaryViewModelSaveAsDraftClosure1x1x3),
-                    filesPathRef = state.supportingFiles?.joinToString(transform = SalesReportSummaryViewModelSaveAsDraftClosure1x1x2),
-                    allocatedProduct = allocatedProduct,
-                    availableProduct = availableProduct,
-                    totalPricePaidNotes = state.totalPricePaidNotes ?: "",
-                    totalPricePaid = state.safeTotalPricePaid,
+                    supportingDataReference = state.supportingReferenceCode,
+                    supportingDataNotes = state.supportingNotes,
+                    supportingDataFilesNotes = state.supportingFiles?.joinToString(transform = SalesReportSummaryViewModelSaveAsDraftClosure1x1x3),
+                    supportingDataFiles = state.supportingFiles?.joinToString(transform = SalesReportSummaryViewModelSaveAsDraftClosure1x1x2),
+                    skuDetails = allocatedProduct,
+                    newSkuDetails = availableProduct,
+                    totalPaidNotes = state.totalPricePaidNotes ?: "",
+                    totalPaid = state.safeTotalPricePaid.toDouble(),
                     branchId = state.branchId,
-                    additionalQuestionsAnswer = state.additionalQuestionsAnswers
+                    answerCustomQuestion = state.additionalQuestionsAnswers
                         ?.let { Converts.convertMapStringToJsonObject(it).toString() }
                         ?: ""
                 )

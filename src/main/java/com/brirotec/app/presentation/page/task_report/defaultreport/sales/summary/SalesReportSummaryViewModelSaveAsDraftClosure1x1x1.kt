@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object SalesReportSummaryViewModelSaveAsDraftClosure1x1x1: (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
     override fun invoke(reduce: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState = reduce.state.copy(
-        isDraftDataAvailable = true
+        isLoadingSaveAsDraft = true
     )
 }

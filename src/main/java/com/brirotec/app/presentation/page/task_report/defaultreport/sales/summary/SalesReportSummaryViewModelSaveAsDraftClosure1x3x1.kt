@@ -8,6 +8,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object SalesReportSummaryViewModelSaveAsDraftClosure1x3x1: (SimpleContext<SalesReportSummaryState>) -> SalesReportSummaryState {
     override fun invoke(reduce: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState = reduce.state.copy(
-        isDraftDataAvailable = false,
+        isLoadingSaveAsDraft = false,
     )
 }

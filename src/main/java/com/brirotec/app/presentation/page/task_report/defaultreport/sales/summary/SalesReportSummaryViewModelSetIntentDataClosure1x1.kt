@@ -12,12 +12,12 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal class SalesReportSummaryViewModelSetIntentDataClosure1x1(
     private val sessionId: String,
-    private val productSelected: ArrayList<SkuDetailUIModel>?,
+    private val productSelected: ArrayList<SkuDetailUIModel>,
     private val branchId: Int,
     private val stockHeader: StockHeaderModel,
-    private val draft: DraftTaskReport,
-    private val workLocation: String,
-    private val schedule: String,
+    private val draft: DraftTaskReport?,
+    private val workLocation: String?,
+    private val schedule: String?,
     private val shiftId: Int?,
     private val partnerId: Int?,
     private val partnerAttendanceId: Int?,
@@ -31,9 +31,9 @@ internal class SalesReportSummaryViewModelSetIntentDataClosure1x1(
         // supporting documents, carries over from the current state.
         return reduce.state.copy(
             sessionId = sessionId,
-            productSelectedList = productSelected,
+            productSelected = productSelected,
             branchId = branchId,
-            stockHeader = stockHeader,
+            saleHeader = stockHeader,
             draft = draft,
             workLocation = workLocation,
             schedule = schedule,

@@ -22,10 +22,10 @@ internal class SalesReportSummaryViewModelSetSupportingDataClosure(
         // the matching flag.
         syntax.reduce {
             state.copy(
-                isNotHaveSupportingDoc = !isEmpty,
-                attachmentFiles = files,
-                referenceCode = referenceCode,
-                referenceCodeNotes = notes
+                isHaveSupportingData = !isEmpty,
+                supportingFiles = files,
+                supportingReferenceCode = referenceCode,
+                supportingNotes = notes
             )
         }
     }

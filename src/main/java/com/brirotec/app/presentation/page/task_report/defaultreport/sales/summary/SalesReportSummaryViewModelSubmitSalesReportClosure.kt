@@ -35,31 +35,31 @@ internal class SalesReportSummaryViewModelSubmitSalesReportClosure(
             // The request is built from state before the loading reduce, so it holds the values
             // the user saw. A missing report date or system time falls back to the current time.
             val request = SalesReportRequestBody(
-                taskReportAssignmentId = state.saleHeader.taskReportAssignmentId,
-                forDate = DateHelper.convertDateToString(
+                reportAssignmentDigitalFormId = state.saleHeader.reportAssignmentDigitalFormId,
+                reportDate = DateHelper.convertDateToString(
                     date = state.saleHeader.forDate ?: Date(),
-                    pattern = DatePattern.SIMPLE_DATE
+                    targetPattern = DatePattern.SIMPLE_DATE
                 ),
-                referenceNo = state.supportingReferenceCode,
+                referenceCode = state.supportingReferenceCode,
                 notes = state.supportingNotes,
-                supportingFiles = state.supportingFiles?.map(FileViewHolderV2Model::path).orEmpty(),
-                systemTime = DateHelper.convertDateToString(
+                supportingDocUrls = state.supportingFiles?.map(FileViewHolderV2Model::path).orEmpty(),
+                startFillingAt = DateHelper.convertDateToString(
                     date = state.saleHeader.systemTime ?: Date(),
-                    pattern = DatePattern.POST_DATE_TIME
+                    targetPattern = DatePattern.POST_DATE_TIME
                 ),
                 firstDraftedAt = state.draft?.firstDraftedAt,
                 lastDraftedAt = state.draft?.lastDraftedAt,
-                lastLocation = listOf(location.latitude, location.longitude), // user location
-                productSelected = viewModel.generateSalesReportItems(productModels = state.productSelected), // submitted items
-                companyBranchId = state.branchId.takeIf { it != -1 },
-                totalSoldPrice = state.totalPrice,
+                location = listOf(location.latitude, location.longitude), // user location
+                sales = viewModel.generateSalesReportItems(product = state.productSelected), // submitted items
+                branchId = state.branchId.takeIf { it != -1 },
+                totalPrice = state.totalPrice,
                 totalPricePaid = state.safeTotalPricePaid,
                 totalPricePaidNotes = state.totalPricePaidNotes,
-                companyPartnerId = state.partnerId.takeIf { it != -1 },
+                partnerId = state.partnerId.takeIf { it != -1 },
                 partnerAttendanceId = state.partnerAttendanceId.takeIf { it != -1 },
-                paymentMethod = if (state.partnerId.isNullOrDefault()) "branch" else "partner", // "branch" || "partner"
-                clientGeneratedId = actionTimeStamp,
-                additionalAnswers = state.additionalQuestionsAnswers,
+                entityType = if (state.partnerId.isNullOrDefault()) "branch" else "partner", // "branch" || "partner"
+                actionTimestamp = actionTimeStamp,
+                answerSchema = state.additionalQuestionsAnswers,
             )
 
             // The loading reduce sits inside runCatching, so a throw from it or from the network
@@ -85,7 +85,7 @@ internal class SalesReportSummaryViewModelSubmitSalesReportClosure(
                 reduce(SalesReportSummaryViewModelSubmitSalesReportClosure1x3x1)
                 postSideEffect(
                     sideEffect = SalesReportSummaryEffect.ShowErrorDialog(
-                        errorState = ResultState.Error(throwable = error)
+                        error = ResultState.Error(exception = error)
                     )
                 )
             }

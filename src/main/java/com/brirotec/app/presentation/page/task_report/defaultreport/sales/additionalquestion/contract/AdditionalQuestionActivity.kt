@@ -16,7 +16,7 @@ interface AdditionalQuestionActivity : DynamicViewHolderListener {
      */
     fun openFilePreviewActivity(
         selectedPaths: List<String>,
-        sessionId: String,
+        sessionId: String?,
         callbackFiles: (List<FileViewHolderV2Model>) -> Unit
     )
 }
