@@ -173,9 +173,8 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             viewModel.getSessionId()
             return
         }
-        // Null URIs, and URIs FileUtil cannot resolve, stay as null entries, so positions still
-        // match selectedUris.
-        val filePaths = selectedUris.map {
+        // Null URIs, and URIs FileUtil cannot resolve, are left out.
+        val filePaths = selectedUris.mapNotNull {
             it?.let { uri -> FileUtil.getRealPath(this, uri) }
         }
         val intent = UploadFilePreviewActivity.generateIntent(
@@ -202,7 +201,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             workLocation = workLocationName,
             shiftId = if (shiftId == -1) null else shiftId,
             schedule = schedule,
-            taskReportDate = reportDate,
+            reportDate = reportDate,
             partnerId = partnerId,
             isEnableSaveAsDraft = isEnableSaveAsDraft,
             branchId = branchId,
@@ -288,7 +287,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
     }
 
     private fun handleSaveAsDraft() {
-        viewModel.saveAsDraftAction(path = filesDir.path)
+        viewModel.saveAsDraftAction(dirPath = filesDir.path)
     }
 
     private fun handleOnClickForward() {
@@ -307,7 +306,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         viewModel.changeHeaderState()
     }
 
-    private fun handleState(state: TaskReportSubmissionState) {
+    internal fun handleState(state: TaskReportSubmissionState) {
         // Each render runs every step, so every show* method must be safe to call repeatedly with
         // the same state.
         handleLoadingDialog(state.isLoadingGeneral)
@@ -332,7 +331,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         binding.buttonSaveAsDraft.visibility = if (state.isEnableSaveAsDraft) View.VISIBLE else View.GONE
         // Runs after the list is submitted, but rows may not be laid out yet. In that case the
         // scroll is skipped.
-        scrollToFirstErrorPosition(state.firstErrorIndex)
+        scrollToFirstErrorPosition(state.getFirstErrorIndex())
     }
 
     private fun handleHeaderState(isExpanded: Boolean) {
@@ -449,7 +448,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         binding.buttonForward.text = getString(buttonTexts.second)
     }
 
-    private fun handleEffect(effect: TaskReportSubmissionEffect) {
+    internal fun handleEffect(effect: TaskReportSubmissionEffect) {
         when (effect) {
             is TaskReportSubmissionEffect.ShowErrorDialog -> handleError(effect.error)
             is TaskReportSubmissionEffect.TrackValidateError -> trackValidateError(effect.throwable)
@@ -506,7 +505,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
      */
     private fun showRemoveDraftDialog(taskId: Int, draftId: Int) {
         generalSplitButtonDialog.removeDraftConfirmation(
-            screenId = "$taskId - $draftId",
+            draftId = "$taskId - $draftId",
             removeDraftAction = { viewModel.removeDraft(draftId) }
         )
     }
@@ -576,10 +575,10 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
 
         // Not cancelable, so the user has to acknowledge before going on.
         errorStateDialog?.showDialog(
-            iconDialog = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
+            image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
             title = title,
-            description = desc,
-            leftButtonTitle = buttonText,
+            desc = desc,
+            buttonText = buttonText,
             isCancelable = false
         )
     }
@@ -703,8 +702,8 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
     ) {
         val intent = LocationMapActivity.generateIntent(
             this,
-            address = componentName,
-            currentLocation = lastLocation,
+            key = componentName,
+            location = lastLocation,
             isFixLocation = isFixLocation
         )
         // The picked location goes back to the form widget through locationCallBack.

@@ -108,18 +108,16 @@ class TaskReportSubmissionViewModel(
         if (result.isFailure) {
             val throwable = result.exceptionOrNull() ?: return@intent
             reduce(TaskReportSubmissionViewModelGetTaskReportDetailClosure1x3x1)
-            val error = ResultState.Error<Any>(
-                throwable = throwable
-            )
+            val error = ResultState.Error(exception = throwable)
             postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
             return@intent
         }
         val response = result.getOrThrow()
         if (!response.isSuccessful) {
             reduce(TaskReportSubmissionViewModelGetTaskReportDetailClosure1x2x4)
-            val error = ResultState.Error<Any>(
-                code = response.code(),
-                errorBody = response.errorBody()
+            val error = ResultState.Error(
+                errorCode = response.code(),
+                data = response.errorBody()
             )
             postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
             return@intent
@@ -398,7 +396,7 @@ class TaskReportSubmissionViewModel(
         }
     }
 
-    internal fun updateCurrentSection(currentSection: DynamicViewSectionModel) = intent(
+    internal fun updateCurrentSection(currentSection: DynamicViewSectionModel?) = intent(
         transformer = TaskReportSubmissionViewModelUpdateCurrentSectionClosure(currentSection)
     )
 
@@ -425,8 +423,8 @@ class TaskReportSubmissionViewModel(
                         val listItem = question.newValue?.convertToListItemStringOrInt()
                         // Int lists take priority over String lists, and the generic string
                         // conversion is the last resort.
-                        listItem?.listInt
-                            ?: listItem?.listString
+                        listItem?.intPayload
+                            ?: listItem?.strPayload
                             ?: question.newValue?.anyToListString()
                     }
                 }
@@ -503,9 +501,9 @@ class TaskReportSubmissionViewModel(
             val response = result.getOrThrow()
             if (!response.isSuccessful) {
                 reduce(TaskReportSubmissionViewModelGetJsonSchemaRefClosure1x2x1)
-                val error = ResultState.Error<Any>(
-                    code = response.code(),
-                    errorBody = response.errorBody()
+                val error = ResultState.Error(
+                    errorCode = response.code(),
+                    data = response.errorBody()
                 )
                 postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
                 return@intent
@@ -515,9 +513,7 @@ class TaskReportSubmissionViewModel(
         }
         val throwable = result.exceptionOrNull() ?: return@intent
         reduce(TaskReportSubmissionViewModelGetJsonSchemaRefClosure1x3x1)
-        val error = ResultState.Error<Any>(
-            throwable = throwable
-        )
+        val error = ResultState.Error(exception = throwable)
         postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
     }
 
@@ -525,11 +521,11 @@ class TaskReportSubmissionViewModel(
         transformer = TaskReportSubmissionViewModelHandleJsonSchemaRefClosure(questionIndex, jsonRef, this)
     )
 
-    internal fun updateOneOf(questionIndex: Int, newOneOf: List<OptionModel>) = intent(
+    internal fun updateOneOf(questionIndex: Int, newOneOf: List<OptionModel>?) = intent(
         transformer = TaskReportSubmissionViewModelUpdateOneOfClosure(questionIndex, newOneOf, this)
     )
 
-    internal fun updateAnyOf(questionIndex: Int, newAnyOf: List<OptionModel>) = intent(
+    internal fun updateAnyOf(questionIndex: Int, newAnyOf: List<OptionModel>?) = intent(
         transformer = TaskReportSubmissionViewModelUpdateAnyOfClosure(questionIndex, newAnyOf, this)
     )
 
@@ -542,8 +538,8 @@ class TaskReportSubmissionViewModel(
             reduce(TaskReportSubmissionViewModelValidateSectionToRemoteClosure1x1x1)
             val selectedSection = state.sectionsState.getOrNull(state.selectedSectionIndex)
             val body = ValidateTaskReportSubmissionBody(
-                taskId = state.taskReportDetail?.id ?: 0,
-                answers = linkedMapOf((selectedSection?.sectionName ?: "") to getAnswersPage(selectedSection))
+                reportAssignmentDigitalFormId = state.taskReportDetail?.id ?: 0,
+                answerSection = linkedMapOf((selectedSection?.sectionName ?: "") to getAnswersPage(selectedSection))
             )
             taskReportUseCase.postValidateTaskReportSubmission(body)
         }
@@ -573,9 +569,9 @@ class TaskReportSubmissionViewModel(
                         )
                     )
                 } else {
-                    val error = ResultState.Error<Any>(
-                        code = response.code(),
-                        errorBody = response.errorBody()
+                    val error = ResultState.Error(
+                        errorCode = response.code(),
+                        data = response.errorBody()
                     )
                     postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
                 }
@@ -587,9 +583,7 @@ class TaskReportSubmissionViewModel(
         }
         val throwable = result.exceptionOrNull() ?: return@intent
         reduce(TaskReportSubmissionViewModelValidateSectionToRemoteClosure1x3x1)
-        val error = ResultState.Error<Any>(
-            throwable = throwable
-        )
+        val error = ResultState.Error(exception = throwable)
         postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
     }
 
@@ -598,7 +592,7 @@ class TaskReportSubmissionViewModel(
         payload: Map<String, Any?>?,
     ): List<String> {
         if (payload == null) return emptyList()
-        val payloadJson = Converts.convertMapStringToJsonObject(payload)
+        val payloadJson = Converts.convertMapStringToJsonObject(@Suppress("UNCHECKED_CAST") (payload as Map<String, Any>))
         // The payload shape is taken from its first entry. Nested objects mean {section: {key:
         // ...}}, otherwise the keys belong to the first section. first() throws on an empty
         // payload.
@@ -647,9 +641,7 @@ class TaskReportSubmissionViewModel(
         }
         val throwable = result.exceptionOrNull() ?: return@intent
         reduce(TaskReportSubmissionViewModelGetDraftClosure1x3x1)
-        val error = ResultState.Error<Any>(
-            throwable = throwable
-        )
+        val error = ResultState.Error(exception = throwable)
         postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))
     }
 
@@ -701,9 +693,9 @@ class TaskReportSubmissionViewModel(
             postSideEffect(
                 TaskReportSubmissionEffect.ShowShortMemoryDialog(
                     taskId = state.taskReportDetail?.id ?: 0,
-                    savedDraftMaintenanceSubmission = state.currentSavedDraftSubmission,
-                    savedDraftMaintenanceTaskReport = state.currentSavedDraftTaskReport,
-                    availableMemory = megabytesAvailable
+                    currentSavedDraftSubmission = state.currentSavedDraftSubmission,
+                    currentSavedDraftTaskReport = state.currentSavedDraftTaskReport,
+                    availableSpace = megabytesAvailable
                 )
             )
         }
@@ -737,22 +729,22 @@ class TaskReportSubmissionViewModel(
             // Falls back to server system time when no report date was passed in.
             val reportDate = DateHelper.convertDateToString(state.reportDate ?: state.systemTime, DatePattern.SIMPLE_DATE)
             taskReportUseCase.upsertDraftTaskReport(
-                id = state.draft?.id,
+                draftId = state.draft?.id,
                 taskId = state.taskReportDetail?.id ?: 0,
                 shiftId = state.shiftId,
                 digitalFormId = state.taskReportDetail?.digitalFormId ?: 0,
-                notes = notes,
+                draftNotes = notes,
                 answerSchema = Converts.convertMapStringToJsonObject(answers).toString(),
                 firstDraftedAt = state.draft?.firstDraftedAt ?: simpleDateNow,
                 lastDraftedAt = simpleDateNow,
-                dateLong = Date().time,
+                firstDraftedAtInMillis = Date().time,
                 reportDate = reportDate,
                 workLocation = state.workLocation,
                 schedule = state.schedule,
                 sessionId = state.sessionId,
-                officialTaskId = state.taskReportDetail?.title,
+                formTitle = state.taskReportDetail?.title,
                 noteImages = Converts.convertMapStringToJsonObject(noteImages).toString(),
-                systemTime = DateHelper.convertDateToString(state.systemTime, DatePattern.POST_DATE_TIME),
+                startFillingAt = DateHelper.convertDateToString(state.systemTime, DatePattern.POST_DATE_TIME),
                 branchId = state.branchId
             )
         }.onSuccess {

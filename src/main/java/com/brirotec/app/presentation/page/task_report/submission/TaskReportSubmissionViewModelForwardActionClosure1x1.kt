@@ -11,8 +11,8 @@ internal class TaskReportSubmissionViewModelForwardActionClosure1x1(
 ) : (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            currentSectionIndex = nextSectionIndex,
-            buttonState = viewModel.getButtonState(context.state.sectionsState, nextSectionIndex)
+            selectedSectionIndex = nextSectionIndex,
+            actionState = viewModel.getButtonState(context.state.sectionsState, nextSectionIndex)
         )
     }
 }

@@ -11,10 +11,10 @@ internal class TaskReportSubmissionViewModelGenerateViewSectionClosure(
 ) : suspend (SimpleSyntax<TaskReportSubmissionState, TaskReportSubmissionEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<TaskReportSubmissionState, TaskReportSubmissionEffect>) {
         syntax.reduce {
-            // Only selectedVersion changes; selectedVersionId and the rest of the state are left
-            // as they were.
+            // Only schemaVersion changes; the rest of the state is left
+            // as it was.
             state.copy(
-                selectedVersion = version
+                schemaVersion = version
             )
         }
     }

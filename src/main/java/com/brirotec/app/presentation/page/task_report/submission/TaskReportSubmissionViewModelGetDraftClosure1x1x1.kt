@@ -9,7 +9,7 @@ internal object TaskReportSubmissionViewModelGetDraftClosure1x1x1 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isLoading = true
+            isLoadingGeneral = true
         )
     }
 }

@@ -14,16 +14,16 @@ internal class TaskReportSubmissionViewModelGetDraftClosure1x2x1(
         // A null draft sets every selection below to null and loading to false, which wipes
         // earlier choices.
         return context.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             draft = draft,
-            selectedWorkLocation = draft?.workLocation,
-            selectedShift = draft?.shiftId,
-            selectedSchedule = draft?.schedule,
-            selectedReportDate = DateHelper.convertStringToDate(
+            workLocation = draft?.workLocation,
+            shiftId = draft?.shiftId,
+            schedule = draft?.schedule,
+            reportDate = DateHelper.convertStringToDate(
                 draft?.reportDate ?: ""
             ),
-            selectedVersionId = draft?.sessionId,
-            selectedBranchId = draft?.branchId
+            sessionId = draft?.sessionId,
+            branchId = draft?.branchId
         )
     }
 }

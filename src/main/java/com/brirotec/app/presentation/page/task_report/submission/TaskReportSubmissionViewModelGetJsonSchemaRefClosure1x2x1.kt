@@ -9,7 +9,7 @@ internal object TaskReportSubmissionViewModelGetJsonSchemaRefClosure1x2x1 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

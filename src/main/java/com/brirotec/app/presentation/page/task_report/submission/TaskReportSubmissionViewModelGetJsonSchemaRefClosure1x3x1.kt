@@ -10,7 +10,7 @@ internal object TaskReportSubmissionViewModelGetJsonSchemaRefClosure1x3x1 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

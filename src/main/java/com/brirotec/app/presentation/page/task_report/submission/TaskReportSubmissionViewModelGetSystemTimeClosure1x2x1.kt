@@ -10,8 +10,7 @@ internal class TaskReportSubmissionViewModelGetSystemTimeClosure1x2x1(
     private val systemTime: Date
 ) : Function1<SimpleContext<TaskReportSubmissionState>, TaskReportSubmissionState> {
     override fun invoke(reduce: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
-        // Only systemTime is replaced; every other field, including systemTimeAlt, keeps its
-        // current value from the state copy.
+        // Only systemTime is replaced; every other field keeps its current value from the state copy.
         return reduce.state.copy(systemTime = systemTime)
     }
 }

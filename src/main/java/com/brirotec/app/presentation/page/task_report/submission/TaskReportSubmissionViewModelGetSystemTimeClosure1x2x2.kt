@@ -4,14 +4,13 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 import java.util.Date
 
 /**
- * Reducer for updating the alternate system time
+ * Reducer that sets the report date to the server time
  */
 internal class TaskReportSubmissionViewModelGetSystemTimeClosure1x2x2(
     private val systemTime: Date
 ) : Function1<SimpleContext<TaskReportSubmissionState>, TaskReportSubmissionState> {
     override fun invoke(reduce: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
-        // Writes the same kind of Date into systemTimeAlt, leaving systemTime untouched, so the
-        // two times are tracked separately.
-        return reduce.state.copy(systemTimeAlt = systemTime)
+        // The server time becomes the report date; systemTime is set by its own reducer.
+        return reduce.state.copy(reportDate = systemTime)
     }
 }

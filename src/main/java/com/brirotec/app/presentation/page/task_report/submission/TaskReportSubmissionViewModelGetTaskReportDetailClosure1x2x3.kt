@@ -15,9 +15,9 @@ internal class TaskReportSubmissionViewModelGetTaskReportDetailClosure1x2x3(
         // Button state is computed from the sections and selected index already in state, so
         // sections must be reduced before this runs; a null body clears detailState.
         return reduce.state.copy(
-            isLoading = false,
-            detailState = response.body(),
-            buttonState = viewModel.getButtonState(
+            isLoadingGeneral = false,
+            taskReportDetail = response.body(),
+            actionState = viewModel.getButtonState(
                 reduce.state.sectionsState,
                 reduce.state.selectedSectionIndex
             ),

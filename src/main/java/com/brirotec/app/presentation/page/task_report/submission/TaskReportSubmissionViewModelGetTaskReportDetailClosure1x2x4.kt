@@ -9,7 +9,7 @@ internal object TaskReportSubmissionViewModelGetTaskReportDetailClosure1x2x4 : F
     override fun invoke(reduce: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         // Clears loading without touching detailState, so any earlier detail stays on screen.
         return reduce.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
         )
     }
 }

@@ -64,6 +64,6 @@ internal class TaskReportSubmissionViewModelHandleJsonSchemaRefClosure(
 
         // Reached when nothing changed or both old option lists were null or empty; loading is
         // cleared only here.
-        reduce.reduce { state.copy(isLoading = false) }
+        reduce.reduce { state.copy(isLoadingGeneral = false) }
     }
 }

@@ -44,8 +44,8 @@ internal class TaskReportSubmissionViewModelMapAnswersDraftToViewSectionClosure(
                         val answer = sectionAnswerModel.get(dynamicViewModel.key)
                         // Cast the raw JsonElement to the correct data type based on the component's type.
                         val castedAnswer = UiJsonSchemaMapper.castingValue(
-                            valueJson = answer,
-                            valueType = dynamicViewModel.component.type
+                            value = answer,
+                            jsonType = dynamicViewModel.component.type
                         )
 
                         // If the expected type is an array, handle the values differently.
@@ -55,12 +55,12 @@ internal class TaskReportSubmissionViewModelMapAnswersDraftToViewSectionClosure(
                             // Integer lists take priority over string lists, and anyToListString
                             // is the fallback when neither parses.
                             val valueList =
-                                answerAsListItem?.listInt ?: answerAsListItem?.listString ?: castedAnswer.anyToListString()
+                                answerAsListItem?.intPayload ?: answerAsListItem?.strPayload ?: castedAnswer.anyToListString()
 
                             // If the first value of the list is determined to be a file model.
                             val finalValue = if (viewModel.isFileViewHolderV2Model(
-                                    value = valueList.first(),
-                                    metaData = noteImageMetaData
+                                    answerValue = valueList.first(),
+                                    note = noteImageMetaData
                                 )
                             ) {
                                 // Use the pre-parsed metadata map to find a match for each value in the list,
@@ -88,8 +88,8 @@ internal class TaskReportSubmissionViewModelMapAnswersDraftToViewSectionClosure(
                             // If the type is not an array, process the single casted value.
                             // If the value is defined as a file, try to find its metadata.
                             val newValue = if (viewModel.isFileViewHolderV2Model(
-                                    value = castedAnswer,
-                                    metaData = noteImageMetaData
+                                    answerValue = castedAnswer,
+                                    note = noteImageMetaData
                                 )
                             ) {
                                 // Use the pre-parsed metadata map to find the corresponding FileViewHolderV2Model.

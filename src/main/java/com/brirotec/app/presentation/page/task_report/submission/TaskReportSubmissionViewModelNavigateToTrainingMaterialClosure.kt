@@ -17,8 +17,8 @@ internal class TaskReportSubmissionViewModelNavigateToTrainingMaterialClosure :
         with(syntax) {
             postSideEffect(
                 TaskReportSubmissionEffect.NavigateToTrainingMaterial(
-                    bannerImageUrl = state.taskReportDetail?.bannerImageUrl,
-                    trainingMaterial = state.taskReportDetail?.trainingMaterial,
+                    banner = state.taskReportDetail?.bannerImageUrl,
+                    descHtml = state.taskReportDetail?.trainingMaterial,
                 )
             )
         }

@@ -17,8 +17,8 @@ internal class TaskReportSubmissionViewModelPreviousActionClosure1x1(
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState =
         with(context) {
             state.copy(
-                buttonState = viewModel.getButtonState(
-                    sectionsState = state.sectionsState,
+                actionState = viewModel.getButtonState(
+                    sections = state.sectionsState,
                     selectedSectionIndex = selectedSectionIndex,
                 ),
                 selectedSectionIndex = selectedSectionIndex,

@@ -30,7 +30,7 @@ internal class TaskReportSubmissionViewModelPutStateClosure(
                     // copying, so the change is visible through the state already reduced.
                     dynamicViewModel.newValue =
                         viewModel.castingValueFileViewHolder(
-                            dynamicViewModel = dynamicViewModel,
+                            question = dynamicViewModel,
                         )
                 }
             }

@@ -25,9 +25,9 @@ internal class TaskReportSubmissionViewModelRemoveDraftClosure(
             // loading is always cleared afterwards.
             val result: Result<Unit> = try {
                 if (!afterSubmit) {
-                    reduce { state.copy(isFullScreenLoading = true) }
+                    reduce { state.copy(isLoadingGeneral = true) }
                 }
-                viewModel.taskReportUseCase.deleteDraftTaskReportSubmission(id = draftId)
+                viewModel.taskReportUseCase.deleteDraftTaskReportSubmission(draftId = draftId)
                 Result.success(Unit)
             } catch (e: Throwable) {
                 Result.failure(e)
@@ -36,13 +36,13 @@ internal class TaskReportSubmissionViewModelRemoveDraftClosure(
                 .onSuccess {
                     // Cleared even when afterSubmit skipped setting it, which is harmless because
                     // copy just writes false again.
-                    reduce { state.copy(isFullScreenLoading = false) }
+                    reduce { state.copy(isLoadingGeneral = false) }
                     if (!afterSubmit) {
                         postSideEffect(TaskReportSubmissionEffect.ShowSuccessDeleteDraftDialog)
                     }
                 }
                 .onFailure { throwable ->
-                    reduce { state.copy(isFullScreenLoading = false) }
+                    reduce { state.copy(isLoadingGeneral = false) }
                     postSideEffect(
                         TaskReportSubmissionEffect.ShowErrorDialog(
                             ResultState.Error(exception = throwable),

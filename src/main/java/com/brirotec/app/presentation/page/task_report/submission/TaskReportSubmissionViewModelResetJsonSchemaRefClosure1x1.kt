@@ -13,7 +13,7 @@ internal object TaskReportSubmissionViewModelResetJsonSchemaRefClosure1x1 :
      */
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isFullScreenLoading = true,
+            isLoadingGeneral = true,
         )
     }
 }

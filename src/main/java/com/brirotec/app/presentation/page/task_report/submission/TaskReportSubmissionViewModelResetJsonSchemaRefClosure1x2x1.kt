@@ -14,7 +14,7 @@ internal object TaskReportSubmissionViewModelResetJsonSchemaRefClosure1x2x1 :
      */
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isFullScreenLoading = false,
+            isLoadingGeneral = false,
         )
     }
 }

@@ -11,7 +11,7 @@ internal object TaskReportSubmissionViewModelSaveAsDraftClosure1x1x1 :
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isLoading = true,
+            isLoadingGeneral = true,
         )
     }
 }

@@ -9,6 +9,6 @@ internal object TaskReportSubmissionViewModelSaveAsDraftClosure1x2x1 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

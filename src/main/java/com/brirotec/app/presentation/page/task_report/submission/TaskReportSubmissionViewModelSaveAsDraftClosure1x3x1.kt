@@ -10,6 +10,6 @@ internal object TaskReportSubmissionViewModelSaveAsDraftClosure1x3x1 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

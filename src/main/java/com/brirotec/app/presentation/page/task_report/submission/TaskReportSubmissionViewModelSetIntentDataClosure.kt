@@ -27,10 +27,10 @@ internal class TaskReportSubmissionViewModelSetIntentDataClosure(
                 isEnableSaveAsDraft = isEnableSaveAsDraft,
                 workLocation = workLocation,
                 shiftId = shiftId,
-                selectedCompanyBranchId = branchId,
-                selectedSchedule = schedule,
-                selectedReportDate = reportDate,
-                selectedPartnerId = partnerId,
+                branchId = branchId,
+                schedule = schedule,
+                reportDate = reportDate,
+                partnerId = partnerId,
                 partnerAttendanceId = partnerAttendanceId
             )
         }

@@ -52,18 +52,18 @@ internal class TaskReportSubmissionViewModelSubmitFormClosure(
                 val coordinats = listOf(location.latitude, location.longitude)
 
                 val body = TaskReportSubmissionBody(
-                    data = answers,
-                    companyShiftId = state.shiftId.takeIf { it != -1 },
+                    answerSchema = answers,
+                    shiftId = state.shiftId.takeIf { it != -1 },
                     reportDate = DateHelper.convertDateToString(
                         state.reportDate ?: state.systemTime,
                         DatePattern.SIMPLE_DATE
                     ),
-                    taskReportFormId = state.taskReportDetail?.id ?: 0,
-                    workerType = if (state.partnerId.isNullOrDefault()) "branch" else "partner",
-                    coordinats = coordinats,
+                    reportAssignmentsDigitalFormId = state.taskReportDetail?.id ?: 0,
+                    entity = if (state.partnerId.isNullOrDefault()) "branch" else "partner",
+                    location = coordinats,
                     sessionId = state.sessionId,
                     // a partner id of -1 falls back to the branch id
-                    partnerId = if (state.partnerId == -1) state.branchId else state.partnerId,
+                    entityId = if (state.partnerId == -1) state.branchId else state.partnerId,
                     startFillingAt = state.draft?.startFillingAt ?: DateHelper.convertDateToString(
                         state.systemTime,
                         DatePattern.POST_DATE_TIME
@@ -88,7 +88,7 @@ internal class TaskReportSubmissionViewModelSubmitFormClosure(
 
                         val error = ResultState.Error(
                             errorCode = response.code(),
-                            errorBody = response.errorBody(),
+                            data = response.errorBody(),
                         )
 
                         postSideEffect(TaskReportSubmissionEffect.ShowErrorDialog(error))

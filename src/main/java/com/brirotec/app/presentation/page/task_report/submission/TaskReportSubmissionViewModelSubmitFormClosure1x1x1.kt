@@ -11,7 +11,7 @@ internal object TaskReportSubmissionViewModelSubmitFormClosure1x1x1 :
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return context.state.copy(
-            isLoading = true,
+            isLoadingGeneral = true,
         )
     }
 }

@@ -9,6 +9,6 @@ internal object TaskReportSubmissionViewModelSubmitFormClosure1x2x3 :
     (SimpleContext<TaskReportSubmissionState>) -> TaskReportSubmissionState {
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

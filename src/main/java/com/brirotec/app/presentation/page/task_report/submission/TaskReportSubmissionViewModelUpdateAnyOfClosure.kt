@@ -7,7 +7,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class TaskReportSubmissionViewModelUpdateAnyOfClosure(
     private val questionIndex: Int,
-    private val newAnyOf: List<OptionModel>,
+    private val newAnyOf: List<OptionModel>?,
     private val viewModel: TaskReportSubmissionViewModel
 ) : suspend (SimpleSyntax<TaskReportSubmissionState, TaskReportSubmissionEffect>) -> Unit {
 

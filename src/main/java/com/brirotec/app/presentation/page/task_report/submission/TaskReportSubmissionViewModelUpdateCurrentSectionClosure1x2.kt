@@ -14,7 +14,7 @@ internal class TaskReportSubmissionViewModelUpdateCurrentSectionClosure1x2(
 
     override fun invoke(context: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState =
         context.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             sectionsState = sections
         )
 }

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 
 internal class TaskReportSubmissionViewModelUpdateOneOfClosure(
     private val questionIndex: Int,
-    private val newOneOf: List<OptionModel>,
+    private val newOneOf: List<OptionModel>?,
     private val viewModel: TaskReportSubmissionViewModel
 ) : suspend (SimpleSyntax<TaskReportSubmissionState, TaskReportSubmissionEffect>) -> Unit {
 

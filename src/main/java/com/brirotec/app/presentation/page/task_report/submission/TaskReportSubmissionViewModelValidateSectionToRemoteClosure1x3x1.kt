@@ -9,7 +9,7 @@ internal object TaskReportSubmissionViewModelValidateSectionToRemoteClosure1x3x1
 
     override fun invoke(reduce: SimpleContext<TaskReportSubmissionState>): TaskReportSubmissionState {
         return reduce.state.copy(
-            isSectionToRemoteLoading = false
+            isLoadingGeneral = false
         )
     }
 }
