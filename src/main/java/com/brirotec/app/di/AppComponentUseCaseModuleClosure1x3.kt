@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x3: Scope.(ParametersHolder) -> AttendanceGeofenceUseCase = {
     AttendanceGeofenceUseCase(
-        accountRepository = get()
+        accountRepo = get()
     )
 }

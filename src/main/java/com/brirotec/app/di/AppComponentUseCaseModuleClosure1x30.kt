@@ -9,7 +9,7 @@ import org.koin.core.scope.Scope
  */
 internal val AppComponentUseCaseModuleClosure1x30: Scope.(ParametersHolder) -> DashboardUseCase = {
     DashboardUseCase(
-        repository = get(),
-        preferences = get()
+        accountRepository = get(),
+        sharedPreferences = get()
     )
 }

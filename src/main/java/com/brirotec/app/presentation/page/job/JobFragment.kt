@@ -130,7 +130,7 @@ class JobFragment :
 
     private val viewBinding: FragmentJobBinding by viewBinding(
         JobFragmentSpecialInlinedViewBindingDefaultClosure(),
-        emptyVbCallback()
+        emptyVbCallback<FragmentJobBinding>()
     )
     private val jobViewModel: JobViewModel by lazy(
         LazyThreadSafetyMode.NONE,
@@ -779,7 +779,7 @@ class JobFragment :
     }
 
     private fun getAgentOnboard() {
-        dashboardViewModel.getAgentOnboard()
+        dashboardViewModel.loadAgentOnboard()
     }
 
     private fun setCurrentBranch(branch: CurrentBranch) {

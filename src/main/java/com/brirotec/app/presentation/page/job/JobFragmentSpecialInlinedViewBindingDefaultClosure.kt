@@ -1,16 +1,15 @@
 package com.brirotec.app.presentation.page.job
 
 import androidx.fragment.app.Fragment
-import androidx.viewbinding.ViewBinding
 import com.brirotec.app.databinding.FragmentJobBinding
 import kotlin.jvm.functions.Function1
 
 /**
  * Binds FragmentJobBinding to the fragment's existing view instead of inflating a new one.
  */
-class JobFragmentSpecialInlinedViewBindingDefaultClosure : Function1<Fragment, ViewBinding> {
+class JobFragmentSpecialInlinedViewBindingDefaultClosure : Function1<Fragment, FragmentJobBinding> {
     /**
      * requireView throws before onCreateView returns or after the view is destroyed.
      */
-    override fun invoke(fragment: Fragment): ViewBinding = FragmentJobBinding.bind(fragment.requireView())
+    override fun invoke(fragment: Fragment): FragmentJobBinding = FragmentJobBinding.bind(fragment.requireView())
 }
