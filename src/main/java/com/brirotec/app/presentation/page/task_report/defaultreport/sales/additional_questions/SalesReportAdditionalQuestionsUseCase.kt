@@ -69,8 +69,8 @@ class SalesReportAdditionalQuestionsUseCase(
                 draftNotes = draftNotes,
                 lastDraftedAt = lastDraftedAt,
                 firstDraftedAt = firstDraftedAt,
-                draftedAtInMillis = firstDraftedAtInMillis,
-                userCurrentDateTime = reportDate,
+                firstDraftedAtInMillis = firstDraftedAtInMillis,
+                reportDate = reportDate,
                 workLocation = workLocation,
                 schedule = schedule,
                 sessionId = sessionId,
@@ -80,7 +80,7 @@ class SalesReportAdditionalQuestionsUseCase(
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                currentSkuDetails = skuDetails,
+                skuDetails = skuDetails,
                 newSkuDetails = newSkuDetails,
                 totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
@@ -91,15 +91,15 @@ class SalesReportAdditionalQuestionsUseCase(
             // The update path rewrites only the editable content and stamps lastDraftedAt as the
             // drafted time; firstDraftedAt and firstDraftedAtInMillis are ignored here.
             taskReportRepository.updateDraftSalesTaskReport(
-                id = draftId,
-                draftSalesReportUniqueId = draftSalesReportId ?: 0,
+                draftId = draftId,
+                draftSalesReportId = draftSalesReportId ?: 0,
                 draftNotes = draftNotes,
-                draftedAt = lastDraftedAt,
+                lastDraftedAt = lastDraftedAt,
                 supportingDataReference = supportingDataReference,
                 supportingDataNotes = supportingDataNotes,
                 supportingDataFilesNotes = supportingDataFilesNotes,
                 supportingDataFiles = supportingDataFiles,
-                currentSkuDetails = skuDetails,
+                skuDetails = skuDetails,
                 newSkuDetails = newSkuDetails,
                 totalPaid = totalPaid,
                 totalPaidNotes = totalPaidNotes,
@@ -112,6 +112,6 @@ class SalesReportAdditionalQuestionsUseCase(
         taskReportRepository.deleteDraftSalesTaskReport(draftId)
     }
 
-    suspend fun getDraftSalesTaskReport(draftId: Int): DraftSalesEntity =
+    suspend fun getDraftSalesTaskReport(draftId: Int): DraftSalesEntity? =
         taskReportRepository.getDraftSalesTaskReport(draftId)
 }

@@ -90,7 +90,7 @@ class SalesReportAdditionalQuestionsViewModel constructor(
                 postSideEffect(
                     SalesReportAdditionalQuestionsEffect.ShowErrorDialog(
                         ResultState.Error(
-                            error = it
+                            exception = it
                         )
                     )
                 )
@@ -231,7 +231,7 @@ class SalesReportAdditionalQuestionsViewModel constructor(
     }
 
     val account: Account
-        get() = baseUseCase.getAccount()
+        get() = baseUseCase.account
 
 
 
@@ -275,7 +275,7 @@ class SalesReportAdditionalQuestionsViewModel constructor(
                     postSideEffect(
                         SalesReportAdditionalQuestionsEffect.ShowErrorDialog(
                             ResultState.Error(
-                                error = it
+                                exception = it
                             )
                         )
                     )

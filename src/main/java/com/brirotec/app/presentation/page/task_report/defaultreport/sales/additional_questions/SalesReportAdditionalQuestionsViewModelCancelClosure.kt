@@ -12,8 +12,8 @@ internal class SalesReportAdditionalQuestionsViewModelCancelClosure :
 
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
         val cancel = SalesReportAdditionalQuestionsEffect.Cancel(
-            forDate = syntax.state.saleHeader.forDate,
-            listProduct = syntax.state.productSelected
+            reportDate = syntax.state.saleHeader.forDate,
+            latestProductSelected = syntax.state.productSelected
         )
         syntax.postSideEffect(cancel)
     }

@@ -13,7 +13,7 @@ internal class SalesReportAdditionalQuestionsViewModelDeleteActionClosure :
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
         val dialog = SalesReportAdditionalQuestionsEffect.ShowDeleteDraftDialog(
             taskId = syntax.state.draft?.taskId ?: 0,
-            reportId = syntax.state.draft?.id ?: 0,
+            draftId = syntax.state.draft?.id ?: 0,
         )
 
         syntax.postSideEffect(dialog)

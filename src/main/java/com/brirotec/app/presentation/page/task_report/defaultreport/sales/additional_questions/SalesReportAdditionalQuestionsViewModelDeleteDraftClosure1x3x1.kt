@@ -12,7 +12,7 @@ internal object SalesReportAdditionalQuestionsViewModelDeleteDraftClosure1x3x1 :
     override fun invoke(context: SimpleContext<SalesReportAdditionalQuestionsState>): SalesReportAdditionalQuestionsState {
         return context.state
             .copy(
-                isLoadingSubmit = false
+                isLoadingGeneral = false
             )
     }
 }

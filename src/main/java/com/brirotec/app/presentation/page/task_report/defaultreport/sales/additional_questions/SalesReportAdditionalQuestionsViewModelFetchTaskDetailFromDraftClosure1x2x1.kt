@@ -14,7 +14,7 @@ internal class SalesReportAdditionalQuestionsViewModelFetchTaskDetailFromDraftCl
     override fun invoke(context: SimpleContext<SalesReportAdditionalQuestionsState>): SalesReportAdditionalQuestionsState {
         return context.state
             .copy(
-                salesReportId = draftSales?.draftSalesReport?.salesReport?.id
+                draftTaskSalesReportId = draftSales?.draftSalesReport?.salesReport?.id
             )
     }
 }

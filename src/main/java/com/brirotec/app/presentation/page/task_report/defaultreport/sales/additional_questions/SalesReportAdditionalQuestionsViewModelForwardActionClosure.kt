@@ -13,15 +13,15 @@ internal class SalesReportAdditionalQuestionsViewModelForwardActionClosure :
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
         val state = syntax.state
         val forward = SalesReportAdditionalQuestionsEffect.Forward(
-            saleProduct = state.productSelected,
+            skus = state.productSelected,
             branchId = state.branchId,
-            saleHeader = state.saleHeader,
+            stockHeader = state.saleHeader,
             sessionId = state.sessionId,
             shiftId = state.shiftId,
-            draftSales = state.draft,
+            draftTaskReport = state.draft,
             partnerId = state.partnerId,
             partnerAttendanceId = state.partnerAttendanceId,
-            isFromAutosave = state.isEnableSaveAsDraft
+            isEnableSaveAsDraft = state.isEnableSaveAsDraft
         )
 
         syntax.postSideEffect(forward)

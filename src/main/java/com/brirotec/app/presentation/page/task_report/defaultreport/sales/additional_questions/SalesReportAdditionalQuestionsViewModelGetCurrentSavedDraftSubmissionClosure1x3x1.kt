@@ -13,7 +13,7 @@ internal class SalesReportAdditionalQuestionsViewModelGetCurrentSavedDraftSubmis
     override fun invoke(context: SimpleContext<SalesReportAdditionalQuestionsState>): SalesReportAdditionalQuestionsState {
         return context.state
             .copy(
-                allSavedLocalSalesReport = value
+                currentSavedDraftSubmission = value
             )
     }
 }

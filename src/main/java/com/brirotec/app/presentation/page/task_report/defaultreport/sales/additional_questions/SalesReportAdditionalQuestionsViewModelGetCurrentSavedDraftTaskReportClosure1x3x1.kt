@@ -13,7 +13,7 @@ internal class SalesReportAdditionalQuestionsViewModelGetCurrentSavedDraftTaskRe
     override fun invoke(context: SimpleContext<SalesReportAdditionalQuestionsState>): SalesReportAdditionalQuestionsState {
         return context.state
             .copy(
-                allSavedSalesReportLocalDraftTask = value
+                currentSavedDraftTaskReport = value
             )
     }
 }

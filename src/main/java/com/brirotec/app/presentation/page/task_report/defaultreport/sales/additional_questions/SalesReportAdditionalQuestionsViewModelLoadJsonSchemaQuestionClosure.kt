@@ -12,9 +12,9 @@ internal class SalesReportAdditionalQuestionsViewModelLoadJsonSchemaQuestionClos
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
         syntax.postSideEffect(
             SalesReportAdditionalQuestionsEffect.RenderJsonSchema(
-                schema = syntax.state.jsonSchemaModel?.jsonSchema,
+                questionSchema = syntax.state.jsonSchemaModel?.jsonSchema,
                 uiSchema = syntax.state.jsonSchemaModel?.uiSchema,
-                formData = syntax.state.jsonSchemaModel?.formData
+                formAnswers = syntax.state.jsonSchemaModel?.formData
             )
         )
     }

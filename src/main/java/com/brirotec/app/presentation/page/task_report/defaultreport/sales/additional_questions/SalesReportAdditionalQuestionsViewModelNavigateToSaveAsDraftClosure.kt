@@ -24,7 +24,7 @@ internal class SalesReportAdditionalQuestionsViewModelNavigateToSaveAsDraftClosu
             // too little free space: show the short memory dialog
             syntax.postSideEffect(
                 SalesReportAdditionalQuestionsEffect.ShowShortMemoryDialog(
-                    taskReportAssignmentId = syntax.state.saleHeader.taskReportAssignmentId,
+                    taskId = syntax.state.saleHeader.taskReportAssignmentId,
                     currentSavedDraftSubmission = syntax.state.currentSavedDraftSubmission,
                     currentSavedDraftTaskReport = syntax.state.currentSavedDraftTaskReport,
                     availableSpace = availableSpace

@@ -16,7 +16,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
     private val now: Date,
     private val viewModel: SalesReportAdditionalQuestionsViewModel,
-    private val answer: Map<String, Any>,
+    private val answer: Map<String, Any?>,
     private val notes: String,
 ) : suspend (SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) -> Unit {
     override suspend fun invoke(
@@ -27,7 +27,7 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
         // repeated saves.
         val nowString = DateHelper.convertDateToString(
             date = now,
-            pattern = DatePattern.POST_DATE_TIME,
+            targetPattern = DatePattern.POST_DATE_TIME,
         )
 
         // The report's own date wins. The save time is used only when the header has no forDate.
@@ -40,19 +40,19 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
         val dateForPut = with(syntax) {
             DateHelper.convertDateToString(
                 date = dateForCreateDraft,
-                pattern = DatePattern.SIMPLE_DATE,
+                targetPattern = DatePattern.SIMPLE_DATE,
             )
         }
 
-        // Allocated items are sent as stock products, the rest as non-stock products
+        // Registered SKUs (with an id) are sent as the draft's SKUs, new ones as its new SKUs
         val afterFilter: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
-            !it.isAllocated
+            it.id == null
         }
 
          // This is the complement of the list above, so each selected product lands in exactly one
-         // of the two lists, split by isAllocated.
+         // of the two lists, split by id.
          val afterFilter2: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
-             it.isAllocated
+             it.id != null
         }
 
         // Any exception thrown by the upsert, or while building its arguments, is caught here and
@@ -65,37 +65,37 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
             with(syntax) {
                 viewModel.salesReportUseCase.upsertDraftSalesTaskReport(
                     draftId = state.draft?.id,
-                    draftTaskSalesReportId = state.draftTaskSalesReportId,
-                    officeTaskReportAssignmentId = state.saleHeader.taskReportAssignmentId,
+                    draftSalesReportId = state.draftTaskSalesReportId,
+                    taskId = state.saleHeader.taskReportAssignmentId,
                     shiftId = state.shiftId,
-                    officeDigitalFormId = state.saleHeader.reportAssignmentDigitalFormId,
-                    notes = notes,
+                    digitalFormId = state.saleHeader.reportAssignmentDigitalFormId,
+                    draftNotes = notes,
                     firstDraftedAt = state.draft?.firstDraftedAt
                         ?: nowString,
-                    lastDraftUpdatedAt = nowString,
+                    lastDraftedAt = nowString,
                     firstDraftedAtInMillis = state.draft?.firstDraftedAtInMillis
                         ?: now.time,
-                    forDate = dateForPut,
-                    workArea = state.saleHeader.location,
+                    reportDate = dateForPut,
+                    workLocation = state.saleHeader.location,
                     schedule = state.saleHeader.schedule,
                     sessionId = syntax.state.sessionId,
-                    reportTitle = state.saleHeader.title,
+                    formTitle = state.saleHeader.title,
                     startFillingAt = state.draft?.startFillingAt
                         ?: nowString,
-                    supportingReferenceCode = state.summary?.supportingReferenceCode,
-                    supportingNotes = state.summary?.supportingNotes,
-                    supportingFiles = state.summary?.supportingFiles?.joinToString(
+                    supportingDataReference = state.summary?.supportingReferenceCode,
+                    supportingDataNotes = state.summary?.supportingNotes,
+                    supportingDataFilesNotes = state.summary?.supportingFiles?.joinToString(
                         transform = SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x1x3,
                     ),
-                    supportingFileUrls = state.summary?.supportingFiles?.joinToString(
+                    supportingDataFiles = state.summary?.supportingFiles?.joinToString(
                         transform = SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x1x2,
                     ),
-                    stockProductItems = afterFilter2,
-                    nonStockProductItems = afterFilter,
-                    totalPricePaidNotes = state.summary?.totalPricePaidNotes ?: "",
-                    totalPricePaid = state.summary?.totalPricePaid?.toDouble() ?: 0.0,
+                    skuDetails = afterFilter2,
+                    newSkuDetails = afterFilter,
+                    totalPaidNotes = state.summary?.totalPricePaidNotes ?: "",
+                    totalPaid = state.summary?.totalPricePaid?.toDouble() ?: 0.0,
                     branchId = state.branchId,
-                    formJsonAnswer = Converts.convertMapStringToJsonObject(
+                    answerCustomQuestion = Converts.convertMapStringToJsonObject(
                         answer,
                     ).toString(),
                 )
@@ -111,8 +111,8 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
             // The assignment id is read from state after the failure reduce above has run.
             syntax.postSideEffect(
                 SalesReportAdditionalQuestionsEffect.ShowErrorSaveAsDraft(
-                    officeTaskReportAssignmentId = syntax.state.saleHeader.taskReportAssignmentId,
-                    error = it,
+                    taskId = syntax.state.saleHeader.taskReportAssignmentId,
+                    throwable = it,
                 )
             )
         }

@@ -10,7 +10,7 @@ internal object SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x1x1 :
         // Marks a draft save as in progress. The matching reset to false is done by the 1x2x1 and
         // 1x3x1 reducers.
         return context.state.copy(
-            isSavingDraft = true
+            isLoadingSaveAsDraft = true
         )
     }
 }

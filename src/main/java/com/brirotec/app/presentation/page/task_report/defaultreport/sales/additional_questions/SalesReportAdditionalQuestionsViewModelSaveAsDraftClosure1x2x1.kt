@@ -10,7 +10,7 @@ internal object SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x2x1 :
         // Clears isSavingDraft. It has the same effect as 1x3x1, so either completion path leaves
         // the flag false.
         return context.state.copy(
-            isSavingDraft = false
+            isLoadingSaveAsDraft = false
         )
     }
 }

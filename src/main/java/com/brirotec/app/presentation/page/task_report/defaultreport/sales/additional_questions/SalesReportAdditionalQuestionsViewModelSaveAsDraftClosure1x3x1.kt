@@ -9,7 +9,7 @@ internal object SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x3x1 :
     ): SalesReportAdditionalQuestionsState {
         // Clears isSavingDraft. It is identical to 1x2x1, and only the calling branch differs.
         return context.state.copy(
-            isSavingDraft = false
+            isLoadingSaveAsDraft = false
         )
     }
 }

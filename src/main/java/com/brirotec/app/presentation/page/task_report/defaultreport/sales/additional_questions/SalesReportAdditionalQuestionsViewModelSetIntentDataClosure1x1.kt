@@ -39,7 +39,7 @@ internal class SalesReportAdditionalQuestionsViewModelSetIntentDataClosure1x1(
         partnerId = partnerId,
         partnerAttendanceId = partnerAttendanceId,
         isEnableSaveAsDraft = isEnableSaveAsDraft,
-        jsonSchemaDraftModel = jsonSchemaModel,
+        jsonSchemaModel = jsonSchemaModel,
         productSelected = productSelected,
         sessionId = sessionId,
         summary = summary,

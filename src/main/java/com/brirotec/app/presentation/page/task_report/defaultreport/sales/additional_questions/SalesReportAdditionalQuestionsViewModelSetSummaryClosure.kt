@@ -12,6 +12,6 @@ internal class SalesReportAdditionalQuestionsViewModelSetSummaryClosure(
     private val summary: SummaryUiModel
 ) : suspend (SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
-        syntax.reduce { state.copy(salesSummary = summary) }
+        syntax.reduce { state.copy(summary = summary) }
     }
 }

@@ -10,6 +10,6 @@ internal class SalesReportAdditionalQuestionsViewModelUpdateReportDateClosure(
     override suspend fun invoke(syntax: SimpleSyntax<SalesReportAdditionalQuestionsState, SalesReportAdditionalQuestionsEffect>) {
         // Only visitDate inside saleHeader changes; the nested copy keeps the rest of the header
         // and state intact.
-        syntax.reduce { state.copy(saleHeader = state.saleHeader.copy(visitDate = reportDate)) }
+        syntax.reduce { state.copy(saleHeader = state.saleHeader.copy(forDate = reportDate)) }
     }
 }

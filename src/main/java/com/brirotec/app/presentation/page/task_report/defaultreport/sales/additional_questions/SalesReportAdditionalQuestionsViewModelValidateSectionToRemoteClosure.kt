@@ -31,8 +31,8 @@ internal class SalesReportAdditionalQuestionsViewModelValidateSectionToRemoteClo
                 // A null section is sent under an empty-string key instead of being skipped, so
                 // the answers still reach the endpoint.
                 val body = ValidateTaskReportSubmissionBody(
-                    taskReportAssignmentId = state.saleHeader.taskReportAssignmentId,
-                    answerSections = mutableMapOf(Pair(currentSection?.sectionName.orEmpty(), answers)),
+                    reportAssignmentDigitalFormId = state.saleHeader.reportAssignmentDigitalFormId,
+                    answerSection = mutableMapOf(Pair(currentSection?.sectionName.orEmpty(), answers)),
                 )
 
                 viewModel.salesReportUseCase.postValidateTaskReportSubmission(body)
@@ -70,18 +70,18 @@ internal class SalesReportAdditionalQuestionsViewModelValidateSectionToRemoteClo
                     if (response.code() == 409 && responseParse?.detail == "DUPLICATE_ANSWER") {
                         postSideEffect(
                             SalesReportAdditionalQuestionsEffect.ShowErrorUniqueAnswersDialog(
-                                title = viewModel.getUniqueAnswersTitle(
-                                    currentSection = currentSection,
-                                    additionalMessage = responseParse.payload,
+                                questions = viewModel.getUniqueAnswersTitle(
+                                    section = currentSection,
+                                    payload = responseParse.payload,
                                 ),
                             )
                         )
                     } else {
                         postSideEffect(
                             SalesReportAdditionalQuestionsEffect.ShowError(
-                                error = ResultState.Error(
-                                    code = response.code(),
-                                    errorBody = response.errorBody(),
+                                throwable = ResultState.Error(
+                                    errorCode = response.code(),
+                                    data = response.errorBody(),
                                 ),
                             )
                         )
@@ -99,7 +99,7 @@ internal class SalesReportAdditionalQuestionsViewModelValidateSectionToRemoteClo
 
                 postSideEffect(
                     SalesReportAdditionalQuestionsEffect.ShowError(
-                        error = ResultState.Error(exception = error),
+                        throwable = ResultState.Error(exception = error),
                     )
                 )
             }

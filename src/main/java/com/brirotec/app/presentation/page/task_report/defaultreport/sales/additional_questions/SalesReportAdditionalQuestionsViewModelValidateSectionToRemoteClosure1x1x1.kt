@@ -9,5 +9,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object SalesReportAdditionalQuestionsViewModelValidateSectionToRemoteClosure1x1x1 :
     (SimpleContext<SalesReportAdditionalQuestionsState>) -> SalesReportAdditionalQuestionsState {
     override fun invoke(context: SimpleContext<SalesReportAdditionalQuestionsState>): SalesReportAdditionalQuestionsState =
-        context.state.copy(isIsValidatingAdditionalQuestionsSections = true)
+        context.state.copy(isLoadingGeneral = true)
 }
