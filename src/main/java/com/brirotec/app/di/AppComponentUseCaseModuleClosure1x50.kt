@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x50 :
         scope: Scope,
         it: ParametersHolder
     ): CustomOnboardingUseCase = CustomOnboardingUseCase(
-        accountRepository = scope.get(),
+        accountRepo = scope.get(),
     )
 }

@@ -17,7 +17,7 @@ object Converts {
         JsonParser.parseString(gson.toJson(data).toString()).asJsonObject
 
     @Deprecated(message = "duplicate with :dynamicforms")
-    fun convertMapStringToJsonObject(data: Map<String, Any>) : JsonObject =
+    fun convertMapStringToJsonObject(data: Map<String, Any?>) : JsonObject =
         JsonParser.parseString(gson.toJson(data).toString()).asJsonObject
 
     @Deprecated(message = "duplicate with :dynamicforms")

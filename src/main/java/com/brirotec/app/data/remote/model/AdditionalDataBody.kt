@@ -7,5 +7,5 @@ import com.squareup.moshi.Json
  */
 data class AdditionalDataBody(
     @Json(name= "answer_form_data")
-    val answerFormData: Map<String, Any>,
+    val answerFormData: Map<String, Any?>,
 )

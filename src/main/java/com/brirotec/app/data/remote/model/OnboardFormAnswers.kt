@@ -7,5 +7,5 @@ import com.squareup.moshi.Json
  * entry keeps whatever JSON shape the form produced.
  */
 data class OnboardFormAnswers(
-    @Json(name = "answers") val answers: Map<String, Any>
+    @Json(name = "answers") val answers: Map<String, Any?>
 )

@@ -104,7 +104,7 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
         loader.observe(this@CustomOnboardingActivity, ::handleLoading)
         postOnboard.observe(this@CustomOnboardingActivity, ::handlePostOnboard)
         validatedQuestions.observe(this@CustomOnboardingActivity, ::handleValidations)
-        uploadedFile.observe(this@CustomOnboardingActivity, ::handleUploadFiles)
+        getUploadedFile().observe(this@CustomOnboardingActivity, ::handleUploadFiles)
         lifecycleScope.launch {
             jsonRefFlow.collectLatest(::handleJsonRefDataModel)
         }
@@ -487,7 +487,7 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
         sectionData?.dynamicViews?.forEachIndexed { _, element ->
             val condition = element.component.isShowCondition ?: return@forEachIndexed
             val targetView =
-                sectionData.dynamicViews.find { it.key == condition.componentKey } ?: return@forEachIndexed
+                sectionData.dynamicViews?.find { it.key == condition.componentKey } ?: return@forEachIndexed
             val tempShow = element.isShowing
             // A field whose controlling field has no answer is hidden.
             val newValue = targetView.newValue ?: run {
@@ -514,7 +514,7 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
 
     private fun loadRefData() {
         val sectionData = sections.getOrNull(selectedSection) ?: return
-        sectionData.dynamicViews.forEachIndexed { keyIndex, component ->
+        sectionData.dynamicViews?.forEachIndexed { keyIndex, component ->
             if (component.component.ref == null) return@forEachIndexed
             // Only references containing "http" are fetched.
             if (component.component.ref?.contains("http") == true) {
@@ -525,12 +525,12 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
                     val startIndex = component.component.ref?.indexOf("{") ?: 0
                     val endIndex = component.component.ref?.indexOf("}") ?: 0
                     val keyRef =
-                        component.component.ref?.substring(startIndex, endIndex + 1) // eg. {phone}
+                        component.component.ref.substring(startIndex, endIndex + 1) // eg. {phone}
                     val keyRefOnly = keyRef?.substring(1, keyRef.length - 1)?.split("/")?.lastOrNull()
                     val targetView =
-                        sectionData.dynamicViews.find { it.key == keyRefOnly }
+                        sectionData.dynamicViews?.find { it.key == keyRefOnly }
                     targetView?.newValue?.let {
-                        val path = component.component.ref?.replace(keyRef ?: "", it.toString())
+                        val path = component.component.ref.replace(keyRef, it.toString())
                         viewModel.getJsonSchemaRef(path, selectedSection, keyIndex, component.component.ref ?: "")
                     } ?: run {
                         viewModel.preFetchJsonSchemaRef(component.component.ref, keyRef)

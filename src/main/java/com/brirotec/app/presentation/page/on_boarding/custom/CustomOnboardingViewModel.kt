@@ -122,7 +122,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
             try {
                 // With no form loaded yet the answers go to form id 0.
                 val id = onboardFormData?.id ?: 0
-                val response = useCase.postCustomOnboardForm(id, sessionId, body)
+                val response = useCase.postCustomOnboardForm(id, sessionId.orEmpty(), body)
                 if (response.isSuccessful) {
                     _postOnboard.postValue(ResultState.Success(response.body()))
                     loaderState.value = LoaderState.OnLoading(false)

@@ -15,12 +15,12 @@ import okhttp3.RequestBody.Companion.asRequestBody
 internal class CustomOnboardingViewModelUploadFilesUploadKeyClosure1x1x1(
     private val uploadModel: UploadFilesUIModel,
     private val viewModel: CustomOnboardingViewModel,
-) {
+) : suspend (CoroutineScope) -> UploadFilesUIModel {
     /**
      * Returns a copy of the model whose URLs are all server URLs, in the same order as the
      * originals.
      */
-    suspend operator fun invoke(scope: CoroutineScope): UploadFilesUIModel {
+    override suspend fun invoke(scope: CoroutineScope): UploadFilesUIModel {
         val newListUrls = mutableListOf<String>()
         uploadModel.urls.forEach { url ->
             val deferredUrl = scope.async {

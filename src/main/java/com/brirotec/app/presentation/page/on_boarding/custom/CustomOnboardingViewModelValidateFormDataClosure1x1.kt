@@ -13,17 +13,16 @@ import net.jimblackler.jsonschemafriend.Validator
 internal class CustomOnboardingViewModelValidateFormDataClosure1x1(
     private val currentSectionJsonSchema: JsonObject,
     private val viewModel: CustomOnboardingViewModel,
-    private val sectionAnswer: Map<String, Any>,
-) {
-    suspend operator fun invoke(scope: CoroutineScope) {
+    private val sectionAnswer: Map<String, Any?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         val propertySchemas = currentSectionJsonSchema.toString()
         // Substitute each known reference key in the schema text with its value
         val transformSchemas = viewModel.refs.entries.fold(propertySchemas) { acc, entry ->
             acc.replace(entry.key, entry.value, false)
         }
-        val jsonObjectSchemas = transformSchemas.convertStringToJsonObject()
-        val mutableMapJsonSchema = jsonObjectSchemas
-            .convertJsonObjectToMap()
+        val jsonObjectSchemas = convertStringToJsonObject(transformSchemas)
+        val mutableMapJsonSchema = convertJsonObjectToMap(jsonObjectSchemas)
             .toMutableMap()
             .apply {
                 // The draft 2020-12 $schema is set after conversion, so it overrides any $schema

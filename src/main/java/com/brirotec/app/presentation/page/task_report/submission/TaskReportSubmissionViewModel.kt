@@ -592,7 +592,7 @@ class TaskReportSubmissionViewModel(
         payload: Map<String, Any?>?,
     ): List<String> {
         if (payload == null) return emptyList()
-        val payloadJson = Converts.convertMapStringToJsonObject(@Suppress("UNCHECKED_CAST") (payload as Map<String, Any>))
+        val payloadJson = Converts.convertMapStringToJsonObject(payload)
         // The payload shape is taken from its first entry. Nested objects mean {section: {key:
         // ...}}, otherwise the keys belong to the first section. first() throws on an empty
         // payload.

@@ -102,7 +102,7 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
 
     private fun setupObserver() {
         val accountObserver = EditAdditionalDataActivitySetupObserverClosure(this)
-        viewModel.account_2.observe(this) { accountObserver(it) }
+        viewModel.account.observe(this) { accountObserver(it) }
         val putAdditionalDataObserver = EditAdditionalDataActivitySetupObserverClosure2(this)
         viewModel.putAdditionalData.observe(this) { putAdditionalDataObserver(it) }
         val validatedQuestionsObserver = EditAdditionalDataActivitySetupObserverClosure3(this)
@@ -240,7 +240,7 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
         trackingManager.record("Json Validate Error", payload)
     }
 
-    internal fun handleAccount(resultState: ResultState<AccountDetailResponse>) {
+    internal fun handleAccount(resultState: ResultState<AccountDetailResponse?>) {
         when (resultState) {
             is ResultState.Success -> resultState.data?.let {
                 showForm(it)
@@ -250,7 +250,7 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
         }
     }
 
-    internal fun handlePutAdditionalData(resultState: ResultState<Any>) {
+    internal fun handlePutAdditionalData(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success -> {
                 // The result is set only after the user dismisses the success dialog, and only
@@ -393,9 +393,9 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
         // key to put the resulting URL back on the right question.
         val imageFileName = arrayOf(File(selectedFile.value ?: ""))
         viewModel.uploadPhoto(
-            imageFile = imageFileName,
+            files = imageFileName,
             key = Pair(selectedFile.key, selectedFile.value ?: ""),
-            callback = this
+            multipartUploadFileCallback = this
         )
         loadingDialog.showDialogWithProgress(false)
     }

@@ -11,8 +11,8 @@ import kotlin.Unit
  */
 internal class EditAdditionalDataActivitySetupObserverClosure(
     private val activity: EditAdditionalDataActivity
-) : (ResultState<AccountDetailResponse>) -> Unit {
-    override fun invoke(p1: ResultState<AccountDetailResponse>) {
+) : (ResultState<AccountDetailResponse?>) -> Unit {
+    override fun invoke(p1: ResultState<AccountDetailResponse?>) {
         activity.handleAccount(p1)
     }
 }

@@ -9,8 +9,8 @@ import kotlin.Unit
  */
 internal class EditAdditionalDataActivitySetupObserverClosure2(
     private val activity: EditAdditionalDataActivity
-) : (ResultState<Any>) -> Unit {
-    override fun invoke(p1: ResultState<Any>) {
+) : (ResultState<Any?>) -> Unit {
+    override fun invoke(p1: ResultState<Any?>) {
         activity.handlePutAdditionalData(p1)
     }
 }

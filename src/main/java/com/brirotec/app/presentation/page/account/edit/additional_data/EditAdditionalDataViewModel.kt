@@ -36,7 +36,7 @@ class EditAdditionalDataViewModel(
      * succeeds.
      */
     internal var sessionId: String? = null
-    private var currentAnswer: Map<String, Any>? = null
+    private var currentAnswer: Map<String, Any?>? = null
 
     private val _account: MutableLiveData<ResultState<AccountDetailResponse?>> = MutableLiveData()
     val account: LiveData<ResultState<AccountDetailResponse?>>
@@ -85,7 +85,7 @@ class EditAdditionalDataViewModel(
         getLoaderState().value = LoaderState.OnLoading(true)
         viewModelScope.launch {
             try {
-                val response = editAdditionalDataUseCase.putAdditionalData(sessionId, body)
+                val response = editAdditionalDataUseCase.putAdditionalData(sessionId.orEmpty(), body)
                 if (response.isSuccessful) {
                     _putAdditionalData.postValue(ResultState.Success(response.body()))
                     getLoaderState().value = LoaderState.OnLoading(false)
@@ -101,7 +101,7 @@ class EditAdditionalDataViewModel(
     }
 
     fun uploadPhoto(
-        files: Array<File?>,
+        files: Array<File>,
         key: Pair<String, String>,
         multipartUploadFileCallback: MultipartUploadFile.FileUploaderCallback
     ) {
@@ -140,7 +140,7 @@ class EditAdditionalDataViewModel(
         }
     }
 
-    fun validateFormData(answer: Map<String, Any>) {
+    fun validateFormData(answer: Map<String, Any?>) {
         viewModelScope.launch {
             // Below Android O the schema library is not used at all, and the required fields are
             // checked by hand instead.
@@ -169,12 +169,12 @@ class EditAdditionalDataViewModel(
         }
     }
 
-    private fun manualCheckValidation(answer: Map<String, Any>) {
+    private fun manualCheckValidation(answer: Map<String, Any?>) {
         val missingFields = arrayListOf<String>()
         // Fallback for when schema validation cannot run: only the top-level "required" list is
         // checked. A field counts as missing when it is absent, null, an empty string or an empty
         // iterable. Other schema rules such as types, formats and patterns are not enforced here.
-        anyToListString(jsonSchema["required"]).forEach { schemaField ->
+        jsonSchema["required"].anyToListString().forEach { schemaField ->
             val value = answer[schemaField]
             if (!answer.containsKey(schemaField)) {
                 missingFields.add(schemaField)
@@ -189,13 +189,13 @@ class EditAdditionalDataViewModel(
         if (missingFields.isEmpty()) {
             _validatedQuestions.postValue(ResultState.Success(true))
         } else {
-            // A missing-field result is reported as an Error with httpCode -1 and the missing
+            // A missing-field result is reported as an Error with requestCode -1 and the missing
             // field names as the error body, so it can be told apart from a failed network call.
             // Example: required ["name","photos"] with answer {"name": "", "photos": []} gives
             // ["name","photos"].
             _validatedQuestions.postValue(
                 ResultState.Error(
-                    httpCode = -1,
+                    requestCode = -1,
                     data = missingFields.toList()
                 )
             )
@@ -251,7 +251,7 @@ class EditAdditionalDataViewModel(
         return currentAnswer != answer
     }
 
-    fun setInitialAnswer(answer: Map<String, Any>) {
+    fun setInitialAnswer(answer: Map<String, Any?>) {
         currentAnswer = answer
     }
 }

@@ -9,7 +9,7 @@ internal class EditAdditionalDataViewModelValidateFormDataClosure1x1(
     private val viewModel: EditAdditionalDataViewModel,
     private val schemaStore: SchemaStore,
     private val validator: Validator,
-    private val answer: Map<String, Any>
+    private val answer: Map<String, Any?>
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
