@@ -25,6 +25,8 @@ import com.brirotec.app.presentation.dialog.LoadingDialog
 import com.brirotec.app.presentation.page.partner.attendance.geofence.PartnerAttendanceGeofenceActivity
 import com.brirotec.app.presentation.page.partner.attendance.selfie.PartnerAttendanceSelfieConfirmationActivity
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.orUndefined
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.toRequestType
 import com.brirotec.app.presentation.page.partner.data.PartnerNewLocation
 import com.brirotec.app.presentation.page.partner.tasklist.PartnerTaskListActivity
 import com.brirotec.shared.navigator.AuthNavigator
@@ -112,7 +114,7 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
             observe(this@PartnerAttendanceActivity, sideEffect = ::handleEffect)
 
             val requestType = intent?.getStringExtra(EXTRA_REQUEST_TYPE)
-                ?.run { PartnerAttendanceRequestType.toRequestType(this) }
+                ?.toRequestType()
             val partner = intent?.getParcelableExtra<PartnerItemUiModel>(EXTRA_PARTNER)
             val isWithSelfie = intent?.getBooleanExtra(EXTRA_IS_WITH_SELFIE, false)
             // The Intent was built with nullable Boolean and Double extras. The primitive getters
@@ -184,14 +186,14 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
             is PartnerAttendanceEffect.FetchSessionId -> {
                 viewModel.fetchSessionId(
                     selfiePath = effect.selfiePath,
-                    thumbnailSelfie = effect.thumbnail
+                    thumbnail = effect.thumbnail
                 )
             }
             is PartnerAttendanceEffect.UploadSelfie -> {
                 viewModel.uploadSelfie(
                     sessionId = effect.sessionId,
                     selfiePath = effect.selfiePath,
-                    thumbnailSelfie = effect.thumbnail
+                    thumbnail = effect.thumbnail
                 )
             }
             PartnerAttendanceEffect.HideLoading -> loadingDialog.hideDialog()
@@ -289,9 +291,9 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
             PartnerAttendanceGeofenceActivity.generateIntent(
                 context = this,
                 defaultRadius = defaultRadius,
-                requestType = PartnerAttendanceRequestType.orUndefined(requestType),
+                requestType = requestType.orUndefined(),
                 partnerLocation = partnerLocation,
-                address = address,
+                partnerAddress = address,
                 partnerId = partnerId,
                 partnerRadius = partnerRadius
             )
@@ -318,7 +320,7 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
         val isGeofencingOn = intent?.isGeofencingOn
         val isWithSelfie = intent?.isWithSelfie
         val defaultRadius = intent?.defaultRadius
-        val requestType = PartnerAttendanceRequestType.orUndefined(intent?.requestType)
+        val requestType = intent?.requestType.orUndefined()
 
         taskListResult.launch(
             PartnerTaskListActivity.provideIntent(
@@ -326,12 +328,12 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
                 partner = partner,
                 selfieUrl = selectedSelfieUrl,
                 location = selectedLocation,
-                isGeofencingOn = isGeofencingOn,
+                isGeoFencingOn = isGeofencingOn,
                 isWithSelfie = isWithSelfie,
                 defaultRadius = defaultRadius,
                 partnerAttendanceId = partnerAttendanceId,
                 partnerNewLocation = partnerNewLocation,
-                requestType = requestType
+                partnerAttendanceRequestType = requestType
             )
         )
     }
@@ -377,10 +379,10 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
         // with the wiped session.
         disableWorkManager()
         with(sharedPreferences) {
-            session = false
-            authToken = ""
-            sessionExpired = 0L
-            refreshToken = ""
+            setSession(false)
+            setAuthToken("")
+            setSessionExpired(0L)
+            setRefreshToken("")
         }
 
         // If the navigator returns no login intent, the activity still finishes.

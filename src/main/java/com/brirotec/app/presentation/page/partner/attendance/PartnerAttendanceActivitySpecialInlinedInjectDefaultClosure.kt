@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.partner.attendance
 
 import android.content.ComponentCallbacks
 import com.brirotec.shared.navigator.AuthNavigator
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -19,5 +19,5 @@ class PartnerAttendanceActivitySpecialInlinedInjectDefaultClosure(
      * Resolution fails with a Koin error when no matching AuthNavigator definition exists in that
      * scope.
      */
-    override fun invoke(): AuthNavigator = callbacks.getKoinScope().get(AuthNavigator::class, qualifier, parameters)
+    override fun invoke(): AuthNavigator = callbacks.getKoin().get(AuthNavigator::class, qualifier, parameters)
 }

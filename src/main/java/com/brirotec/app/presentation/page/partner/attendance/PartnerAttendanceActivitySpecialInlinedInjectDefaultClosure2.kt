@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.partner.attendance
 
 import android.content.ComponentCallbacks
 import com.brirotec.app.core.base.TrackingManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,6 +18,6 @@ class PartnerAttendanceActivitySpecialInlinedInjectDefaultClosure2(
     /**
      * Parameters are passed as a factory, so they are built only if the definition needs them.
      */
-    override fun invoke(): TrackingManager = callbacks.getKoinScope().get(TrackingManager::class, qualifier,
+    override fun invoke(): TrackingManager = callbacks.getKoin().get(TrackingManager::class, qualifier,
         parameters)
 }

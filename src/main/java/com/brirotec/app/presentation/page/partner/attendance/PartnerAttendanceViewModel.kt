@@ -7,6 +7,7 @@ import com.brirotec.app.core.extension.data_type.toDefault
 import com.brirotec.app.core.shared.upload.multipart.UploadFileUseCase
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.repository.PartnerRepository
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.orUndefined
 import com.brirotec.app.presentation.page.partner.data.PartnerNewLocation
 import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.Container
@@ -45,7 +46,7 @@ class PartnerAttendanceViewModel(
                 // Unknown request types are mapped to Undefined before the call instead of failing
                 // here. The success branch still switches on the raw state value.
                 val requestType =
-                    PartnerAttendanceRequestType.orUndefined(state.intent.requestType)
+                    state.intent.requestType.orUndefined()
                 val selfieUrl = state.selected.selfieUrl
                 val lng = state.selected.location?.longitude
                 val lat = state.selected.location?.latitude
@@ -101,7 +102,7 @@ class PartnerAttendanceViewModel(
                 }
                 .onFailure {
                     postSideEffect(PartnerAttendanceEffect.HideLoading)
-                    postSideEffect(PartnerAttendanceEffect.ShowError(ResultState.Error(throwable = it)))
+                    postSideEffect(PartnerAttendanceEffect.ShowError(ResultState.Error(exception = it)))
                 }
         }
     }
@@ -123,7 +124,7 @@ class PartnerAttendanceViewModel(
                 .onFailure {
                     postSideEffect(PartnerAttendanceEffect.HideLoading)
                     postSideEffect(
-                        PartnerAttendanceEffect.ShowError(ResultState.Error(throwable = it))
+                        PartnerAttendanceEffect.ShowError(ResultState.Error(exception = it))
                     )
                 }
                 .onSuccess { responseState ->
@@ -148,8 +149,8 @@ class PartnerAttendanceViewModel(
                         postSideEffect(
                             PartnerAttendanceEffect.ShowError(
                                 ResultState.Error(
-                                    code = responseState.code(),
-                                    errorResponse = responseState.errorBody(),
+                                    errorCode = responseState.code(),
+                                    data = responseState.errorBody(),
                                 ),
                             )
                         )
@@ -173,7 +174,7 @@ class PartnerAttendanceViewModel(
                 .onFailure {
                     postSideEffect(PartnerAttendanceEffect.HideLoading)
                     postSideEffect(
-                        PartnerAttendanceEffect.ShowError(ResultState.Error(throwable = it))
+                        PartnerAttendanceEffect.ShowError(ResultState.Error(exception = it))
                     )
                 }
                 .onSuccess { response ->
@@ -184,8 +185,8 @@ class PartnerAttendanceViewModel(
                     postSideEffect(
                         PartnerAttendanceEffect.CreateAttendance(
                             selfieUrl = state.selected.selfieUrl,
-                            lat = state.selected.location?.latitude,
-                            lng = state.selected.location?.longitude
+                            latitude = state.selected.location?.latitude,
+                            longitude = state.selected.location?.longitude
                         )
                     )
                 }

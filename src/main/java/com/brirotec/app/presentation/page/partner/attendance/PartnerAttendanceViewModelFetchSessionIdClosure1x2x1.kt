@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal class PartnerAttendanceViewModelFetchSessionIdClosure1x2x1(
     private val sessionId: String
-) : (SimpleContext<PartnerAttendanceState>.() -> PartnerAttendanceState) {
+) : ((SimpleContext<PartnerAttendanceState>) -> PartnerAttendanceState) {
 
     override fun invoke(
         reduce: SimpleContext<PartnerAttendanceState>

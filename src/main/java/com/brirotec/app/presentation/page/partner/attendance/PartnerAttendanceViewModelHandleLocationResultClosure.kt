@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class PartnerAttendanceViewModelHandleLocationResultClosure(
     private val location: LatLng?,
     private val partnerNewLocation: PartnerNewLocation?
-) : suspend SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) {
         with(syntax) {
@@ -35,7 +35,7 @@ internal class PartnerAttendanceViewModelHandleLocationResultClosure(
                 postSideEffect(PartnerAttendanceEffect.OpenAttendanceSelfie) else
                 postSideEffect(
                     PartnerAttendanceEffect.CreateAttendance(
-                        imagePath = null,
+                        selfieUrl = null,
                         latitude = location?.latitude,
                         longitude = location?.longitude
                     )

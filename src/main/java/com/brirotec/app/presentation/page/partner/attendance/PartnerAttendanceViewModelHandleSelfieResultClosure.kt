@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 internal class PartnerAttendanceViewModelHandleSelfieResultClosure(
     private val selfiePath: String,
     private val thumbnailPath: String
-) : suspend SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) {
         with(syntax) {
@@ -20,7 +20,7 @@ internal class PartnerAttendanceViewModelHandleSelfieResultClosure(
             if (sessionId.isNullOrEmpty()) {
                 postSideEffect(
                     PartnerAttendanceEffect.FetchSessionId(
-                        selfiePath = selfiePath, thumbnailPath = thumbnailPath
+                        selfiePath = selfiePath, thumbnail = thumbnailPath
                     )
                 )
             } else {
@@ -28,8 +28,8 @@ internal class PartnerAttendanceViewModelHandleSelfieResultClosure(
                 postSideEffect(
                     PartnerAttendanceEffect.UploadSelfie(
                         sessionId = state.sessionId!!,
-                        imagePath = selfiePath,
-                        thumbnailPath = thumbnailPath
+                        selfiePath = selfiePath,
+                        thumbnail = thumbnailPath
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.brirotec.app.presentation.page.partner.attendance
 
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.orUndefined
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
@@ -8,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * Decides between geofence, selfie, check-in success or attendance creation
  */
 internal class PartnerAttendanceViewModelNavigateClosure :
-    suspend SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>.() -> Unit {
+    suspend (SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) {
         with(syntax) {
@@ -22,17 +23,15 @@ internal class PartnerAttendanceViewModelNavigateClosure :
                     postSideEffect(
                         PartnerAttendanceEffect.OpenAttendanceGeofence(
                             defaultRadius = state.intent.defaultRadius,
-                            latitude = state.partnerNewLocation?.latLng?.latitude
+                            partnerLatitude = state.partnerNewLocation?.latLng?.latitude
                                 ?: state.intent.partner?.geoLocation?.coordinates?.get(0),
-                            longitude = state.partnerNewLocation?.latLng?.longitude
+                            partnerLongitude = state.partnerNewLocation?.latLng?.longitude
                                 ?: state.intent.partner?.geoLocation?.coordinates?.get(1),
-                            requestType = PartnerAttendanceRequestType.orUndefined(
-                                state.intent.requestType
-                            ),
+                            requestType = state.intent.requestType.orUndefined(),
                             address = state.partnerNewLocation?.addressName
                                 ?: state.intent.partner?.address,
                             partnerId = state.intent.partner?.id,
-                            geofenceRadius = state.intent.partner?.geofenceRadius
+                            partnerRadius = state.intent.partner?.geofenceRadius
                         )
                     )
                 }
@@ -49,9 +48,9 @@ internal class PartnerAttendanceViewModelNavigateClosure :
                     postSideEffect(
                         PartnerAttendanceEffect.SuccessCheckIn(
                             partner = state.intent.partner,
-                            location = state.selected,
+                            selected = state.selected,
                             intent = state.intent,
-                            items = 0,
+                            partnerAttendanceId = 0,
                             partnerNewLocation = state.partnerNewLocation
                         )
                     )
@@ -62,7 +61,7 @@ internal class PartnerAttendanceViewModelNavigateClosure :
                     // field null.
                     postSideEffect(
                         PartnerAttendanceEffect.CreateAttendance(
-                            imagePath = null,
+                            selfieUrl = null,
                             latitude = null,
                             longitude = null
                         )

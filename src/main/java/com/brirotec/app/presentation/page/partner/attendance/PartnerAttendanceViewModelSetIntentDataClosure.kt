@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class PartnerAttendanceViewModelSetIntentDataClosure(
     private val intent: PartnerAttendanceIntent
-) : suspend SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) -> Unit {
 
     /**
      * Replaces the whole intent; later decisions such as geofencing and selfie flags read from it,

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * single reduce step.
  */
 class PartnerAttendanceViewModelSetPartnerNewLocationClosure(
-    private val data: PartnerNewLocation
+    private val data: PartnerNewLocation?
 ) : suspend (SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerAttendanceState, PartnerAttendanceEffect>) {

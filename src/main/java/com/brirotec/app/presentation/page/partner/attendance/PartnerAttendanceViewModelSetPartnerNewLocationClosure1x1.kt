@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal class PartnerAttendanceViewModelSetPartnerNewLocationClosure1x1(
     private val data: PartnerNewLocation?
-) : (SimpleContext<PartnerAttendanceState>.() -> PartnerAttendanceState) {
+) : ((SimpleContext<PartnerAttendanceState>) -> PartnerAttendanceState) {
 
     override fun invoke(
         reduce: SimpleContext<PartnerAttendanceState>

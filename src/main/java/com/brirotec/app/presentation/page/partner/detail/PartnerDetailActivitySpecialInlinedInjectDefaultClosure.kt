@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AuthNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerDetailActivitySpecialInlinedInjectDefaultClosure(
      * null.
      */
     override fun invoke(): AuthNavigator =
-        callbacks.getKoinScope().get(AuthNavigator::class, qualifier, parameters)
+        callbacks.getKoin().get(AuthNavigator::class, qualifier, parameters)
 }

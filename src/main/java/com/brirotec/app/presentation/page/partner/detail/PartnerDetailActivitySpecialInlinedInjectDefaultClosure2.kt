@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.app.core.base.TrackingManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerDetailActivitySpecialInlinedInjectDefaultClosure2(
      * null.
      */
     override fun invoke(): TrackingManager =
-        callbacks.getKoinScope().get(TrackingManager::class, qualifier, parameters)
+        callbacks.getKoin().get(TrackingManager::class, qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.app.core.base.TrackingManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerMapActivitySpecialInlinedInjectDefaultClosure(
    * Resolves from the component's own Koin scope on every call. Any caching depends on the
    * delegate wrapping this.
    */
-  override fun invoke(): TrackingManager = callbacks.getKoinScope().get(qualifier, function)
+  override fun invoke(): TrackingManager = callbacks.getKoin().get(qualifier, function)
 }

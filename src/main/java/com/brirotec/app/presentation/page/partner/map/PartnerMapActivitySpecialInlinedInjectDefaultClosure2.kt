@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AuthNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerMapActivitySpecialInlinedInjectDefaultClosure2(
    * Resolves through the same scope lookup as the TrackingManager injector. Qualifier and
    * parameters may be null for the default definition.
    */
-  override fun invoke(): AuthNavigator = callbacks.getKoinScope().get(qualifier, function)
+  override fun invoke(): AuthNavigator = callbacks.getKoin().get(qualifier, function)
 }

@@ -119,7 +119,7 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
     private fun openMapAction() {
         LocationMapActivity.generateIntent(
             context = this,
-            type = "partnerLocation",
+            key = "partnerLocation",
             isEnableConfirmation = true
         ).run { locationResult.launch(this) }
     }
@@ -127,7 +127,7 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
 
     private fun handleEffect(effect: RequestLocationPartnerEffect) {
         when(effect) {
-            is RequestLocationPartnerEffect.ShowError -> handleError(ResultState.Error(throwable = effect.throwable))
+            is RequestLocationPartnerEffect.ShowError -> handleError(ResultState.Error(exception = effect.throwable))
             is RequestLocationPartnerEffect.ShowSuccessDialog -> {
                 showSuccessDialog(newLocation = effect.newLocation, id = effect.id)
             }
@@ -143,11 +143,11 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
     }
 
     override fun getDataError(requestCode: Int, errorMessage: String?) {
-        errorStateDialog.showGetDataError(requestCode = requestCode, errorMessage = errorMessage)
+        errorStateDialog.showGetDataError(requestCode = requestCode, status = errorMessage)
     }
 
     override fun connectionError(requestCode: Int, errorMessage: String?) {
-        errorStateDialog.showConnectionError(requestCode = requestCode, errorMessage = errorMessage)
+        errorStateDialog.showConnectionError(requestCode = requestCode, status = errorMessage)
     }
 
     override fun featureHasGone(
@@ -166,7 +166,7 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
             errorCode?.let { put("Error Code", it) }
         }.run {
             trackingManager.record(
-                eventName = "API Error",
+                name = "API Error",
                 properties = this
             )
         }
@@ -188,10 +188,10 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
      */
     private fun logout() {
         disableWorkManager()
-        sharedPreferences.session = false
-        sharedPreferences.authToken = ""
-        sharedPreferences.sessionExpired = 0
-        sharedPreferences.refreshToken = ""
+        sharedPreferences.setSession(false)
+        sharedPreferences.setAuthToken("")
+        sharedPreferences.setSessionExpired(0)
+        sharedPreferences.setRefreshToken("")
         // If the navigator returns no intent, the activity still finishes without opening login.
         authNavigator.provideLoginIntent(this)?.run {
             startActivity(this)
@@ -209,8 +209,8 @@ class RequestLocationPartnerActivity : AppCompatActivity(), ErrorHandler {
      * handling and throwable handling.
      */
     private fun handleError(error: ResultState.Error) {
-        handleErrorCode(error, this)
-        handleThrowable(error, this)
+        error.handleErrorCode(this)
+        error.handleThrowable(this)
     }
 
     private fun showSuccessDialog(

@@ -2,7 +2,7 @@ package com.brirotec.app.presentation.page.partner.requestlocation
 
 import android.content.ComponentCallbacks
 import com.brirotec.app.core.base.TrackingManager
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -16,5 +16,5 @@ class RequestLocationPartnerActivitySpecialInlinedInjectDefaultClosure2(
      * Lookup happens on each call, not at construction, so the component must already be attached
      * to a Koin scope; a missing definition throws instead of returning null.
      */
-    override fun invoke(): TrackingManager = callbacks.getKoinScope().get<TrackingManager>(qualifier, parameters)
+    override fun invoke(): TrackingManager = callbacks.getKoin().get<TrackingManager>(qualifier, parameters)
 }

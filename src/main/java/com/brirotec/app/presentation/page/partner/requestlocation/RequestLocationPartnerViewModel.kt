@@ -37,30 +37,30 @@ class RequestLocationPartnerViewModel(
     fun submit() = intent {
         runCatching {
             reduce {
-                state.copy(isSubmitting = true)
+                state.copy(isLoadingButtonSubmit = true)
             }
 
             // A missing location is sent as 0.0/0.0 and a missing address or reason as an empty
             // string, so the request is built even when the form is incomplete.
             partnerRepository.updatePartnerLocation(
-                newAddress = state.newAddress.orEmpty(),
-                newLat = state.newLocation?.lat ?: 0.0,
-                newLong = state.newLocation?.long ?: 0.0,
-                newReason = state.newReason.orEmpty(),
+                address = state.newAddress.orEmpty(),
+                latitude = state.newLocation?.lat ?: 0.0,
+                longitude = state.newLocation?.long ?: 0.0,
+                reason = state.newReason.orEmpty(),
                 partnerId = state.partnerId.toDefault()
             )
         }.onSuccess { id ->
             reduce {
                 // isSubmitting is cleared on both success and failure, so the form never stays
                 // locked after a request ends.
-                state.copy(isSubmitting = false)
+                state.copy(isLoadingButtonSubmit = false)
             }
             // The dialog gets the location held in state and the id returned by the repository.
             postSideEffect(RequestLocationPartnerEffect.ShowSuccessDialog(state.newLocation, id))
         }.onFailure { error ->
             reduce {
                 state.copy(
-                    isSubmitting = false
+                    isLoadingButtonSubmit = false
                 )
             }
             postSideEffect(RequestLocationPartnerEffect.ShowError(error))

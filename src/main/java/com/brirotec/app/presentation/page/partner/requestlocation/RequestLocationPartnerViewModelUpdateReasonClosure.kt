@@ -15,7 +15,7 @@ internal class RequestLocationPartnerViewModelUpdateReasonClosure(
         syntax.reduce {
             // Copy so the previous state object stays unchanged for Orbit's comparison and
             // emission.
-            state.copy(reason = reason)
+            state.copy(newReason = reason)
         }
     }
 }

@@ -30,6 +30,8 @@ import com.brirotec.app.presentation.dialog.FullScreenDialog
 import com.brirotec.app.presentation.dialog.GeneralSplitButtonDialog
 import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceActivity
 import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.orUndefined
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.toRequestType
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 import com.brirotec.app.presentation.page.partner.data.PartnerNewLocation
 import com.brirotec.app.presentation.page.partner.dialog.PartnerPhoneDialog
@@ -65,18 +67,18 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
 
             PartnerTaskListScreen(
                 taskReports = data.taskReports,
-                onBack = ::onBackPressed,
-                onCheckOutClick = viewModel::onCheckOutClick,
-                onClickTaskReportItem = viewModel::onClickTaskReportItem,
-                onLocationClick = ::openLocation,
-                onActionShowPhoneDialog = ::openPhoneDialog,
+                onBackPressed = ::onBackPressed,
+                onClickCheckOut = viewModel::checkOut,
+                onClickTask = viewModel::openTaskReportForm,
+                onClickLocation = ::openLocation,
+                onClickPhone = ::openPhoneDialog,
                 isLoadingGeneral = data.isLoadingGeneral,
                 isLoadingTaskReport = data.isLoadingTaskReport,
-                visitDuration = data.visitDuration,
-                partnerItemUiModel = data.partnerItemUiModel,
-                onRefresh = viewModel::fetchTaskReport,
+                visitedDuration = data.visitDuration,
+                partner = data.partnerItemUiModel,
+                onLoadTaskReport = viewModel::fetchTaskReport,
                 totalTaskReport = data.totalTaskReport,
-                partnerAttendanceRequestType = data.intentData.partnerAttendanceRequestType
+                partnerAttendanceRequestType = data.intentData.partnerAttendanceRequestType.orUndefined()
             )
         }
         // This runs after setContent but before the first frame is composed, so the screen's first
@@ -92,9 +94,9 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
                 defaultRadius = intent?.getDoubleExtra(EXTRA_DEFAULT_RADIUS, 0.0),
                 partnerAttendanceId = intent?.getIntExtra(EXTRA_PARTNER_ATTENDANCE_ID, -1),
                 partnerNewLocation = intent?.getParcelableExtra(EXTRA_PARTNER_NEW_LOCATION),
-                partnerAttendanceRequestType = PartnerAttendanceRequestType.toRequestType(
+                partnerAttendanceRequestType = (
                     intent?.getStringExtra(EXTRA_PARTNER_ATTENDANCE_REQUEST_TYPE) ?: ""
-                )
+                ).toRequestType()
             )
         )
 
@@ -107,12 +109,12 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
         viewModel.fetchTimer()
     }
 
-    private fun handleEffect(state: PartnerTaskListEffect) {
+    internal fun handleEffect(state: PartnerTaskListEffect) {
         when (state) {
             PartnerTaskListEffect.PreventBack -> showDialogPreventBack()
             is PartnerTaskListEffect.ShowError -> handleError(
                 ResultState.Error(
-                    throwable = state.throwable
+                    exception = state.throwable
                 )
             )
             is PartnerTaskListEffect.CheckOut -> handleCheckOut(
@@ -151,7 +153,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
                 isWithSelfie = isWithSelfie,
                 defaultRadius = defaultRadius,
                 partner = partner,
-                partnerAttendanceRequestType = PartnerAttendanceRequestType.CheckOut,
+                requestType = PartnerAttendanceRequestType.CheckOut,
                 partnerAttendanceId = partnerAttendanceId,
                 partnerNewLocation = partnerNewLocation
             )
@@ -179,7 +181,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
 
     private fun openSuccessSendData() {
         val dialog = FullScreenDialog.newInstance(
-            image = getResFromAttr(this, R.attr.imgSend),
+            image = getResFromAttr(R.attr.imgSend),
             title = getString(R.string.successful_task_submission_title),
             description = getString(R.string.successful_task_report_desc),
             buttonTitle = getString(R.string.text_im_understand)
@@ -224,13 +226,13 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
         )
     }
 
-    fun openPhoneDialog(phoneNumber: String?, whatsappNumber: String?) {
+    fun openPhoneDialog(phoneNumber: String, whatsappNumber: String?) {
         PartnerPhoneDialog.newInstance(
-            onActionCall = { openPhone(phoneNumber) },
-            onActionWhatsapp = {
+            onClickPhone = { openPhone(phoneNumber) },
+            onClickWhatsapp = {
                 openWhatsapp(whatsappNumber)
             },
-            hasWhatsapp = whatsappNumber != null
+            isWhatsappAvailable = whatsappNumber != null
         ).show(supportFragmentManager, null)
     }
 
@@ -238,7 +240,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
      * The formatter is a parameter with a default value, so the number format can be swapped
      * without changing the intent.
      */
-    private fun openPhone(phone: String?, formatter: (String?) -> String = { format(it) }) {
+    private fun openPhone(phone: String, formatter: (String) -> String = PartnerTaskListActivityOpenPhoneClosure) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.parse("tel:${formatter(phone)}"))
 
         startActivity(intent)
@@ -246,7 +248,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
 
     private fun openWhatsapp(
         whatsapp: String?,
-        formatter: (String?) -> String = { formatWA(it) }
+        formatter: (String?) -> String = PartnerTaskListActivityOpenWhatsappClosure
     ) {
         val intentUtil = IntentUtil(this)
         intentUtil.sendWhatsapp(formatter(whatsapp), "")
@@ -294,7 +296,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
         sharedPreferences.setAuthToken("")
         sharedPreferences.setSessionExpired(0)
         sharedPreferences.setRefreshToken("")
-        provideLoginIntent(authNavigator, this)?.let {
+        authNavigator.provideLoginIntent(this)?.let {
             startActivity(it)
         }
         finish()
@@ -309,8 +311,8 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
 
     private fun handleError(error: ResultState.Error) {
         // Both handlers get the same error, one for the status code and one for the throwable.
-        handleErrorCode(error, this)
-        handleThrowable(error, this)
+        error.handleErrorCode(this)
+        error.handleThrowable(this)
     }
 
     private fun openTaskReportSubmission(taskReport: TaskReport, partnerId: Int?, partnerAttendanceId: Int?) {

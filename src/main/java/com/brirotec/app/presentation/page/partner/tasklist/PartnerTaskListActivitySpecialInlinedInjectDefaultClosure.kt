@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AuthNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerTaskListActivitySpecialInlinedInjectDefaultClosure(
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> AuthNavigator {
 
-    override fun invoke() = callbacks.getKoinScope().get<AuthNavigator>(qualifier, parameters)
+    override fun invoke() = callbacks.getKoin().get<AuthNavigator>(qualifier, parameters)
 }

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.app.core.base.TrackingManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class PartnerTaskListActivitySpecialInlinedInjectDefaultClosure2(
     private val parameters: (() -> ParametersHolder)?,
 ) : () -> TrackingManager {
 
-    override fun invoke() = callbacks.getKoinScope().get<TrackingManager>(qualifier, parameters)
+    override fun invoke() = callbacks.getKoin().get<TrackingManager>(qualifier, parameters)
 }

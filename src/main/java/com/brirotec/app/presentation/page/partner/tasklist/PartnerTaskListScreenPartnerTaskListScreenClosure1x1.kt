@@ -12,16 +12,12 @@ import com.brirotec.app.presentation.component.molecule.SimpleTopAppBar
  * Top app bar content. The `dirty` value is held but never read. The title is resolved on every
  * composition, so it follows the current locale.
  */
-internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x1(
-    private val onBackPressed: () -> Unit,
-    private val dirty: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun PartnerTaskListScreenPartnerTaskListScreenClosure1x1(
+    onBackPressed: () -> Unit,
+): @Composable () -> Unit = {
         SimpleTopAppBar(
             onBackPressed = onBackPressed,
             title = stringResource(R.string.text_task_dashboard),
             modifier = Modifier.fillMaxWidth()
         )
-    }
 }

@@ -19,13 +19,10 @@ import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRe
 /**
  * Content for the screen's bottom bar. The `dirty` value is held but never read.
  */
-internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x2(
-    private val partnerAttendanceRequestType: PartnerAttendanceRequestType?,
-    private val onClickCheckOut: () -> Unit,
-    private val dirty: Int
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun PartnerTaskListScreenPartnerTaskListScreenClosure1x2(
+    partnerAttendanceRequestType: PartnerAttendanceRequestType?,
+    onClickCheckOut: () -> Unit,
+): @Composable () -> Unit = {
         // The white background keeps the content behind it from showing through the padding around
         // the button.
         Box(
@@ -45,5 +42,4 @@ internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x2(
                 onClick = onClickCheckOut,
             )
         }
-    }
 }

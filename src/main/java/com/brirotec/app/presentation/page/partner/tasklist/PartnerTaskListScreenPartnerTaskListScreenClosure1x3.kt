@@ -67,10 +67,8 @@ internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x3(
                     visitedDuration,
                     onClickLocation,
                     onClickPhone,
-                    dirty,
                     totalTaskReport,
                     onLoadTaskReport,
-                    dirty1,
                     onClickTask,
                 ),
             )
@@ -84,5 +82,4 @@ internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x3(
                 )
             }
         }
-    }
 }

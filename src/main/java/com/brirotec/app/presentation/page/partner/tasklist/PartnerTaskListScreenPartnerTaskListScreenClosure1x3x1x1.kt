@@ -23,7 +23,7 @@ class PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
     private val isLoadingTaskReport: Boolean,
     private val visitedDuration: String,
     private val onClickLocation: (Double, Double) -> Unit,
-    private val onClickPhone: (String, String) -> Unit,
+    private val onClickPhone: (String, String?) -> Unit,
     private val totalTaskReport: Int,
     private val onLoadTaskReport: (isPullToRefresh: Boolean) -> Unit,
     private val onClickTask: (TaskReport) -> Unit

@@ -1,5 +1,6 @@
 package com.brirotec.app.presentation.page.partner.tasklist
 
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.orUndefined
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.brirotec.app.core.common.helper.DatePattern
@@ -87,7 +88,7 @@ class PartnerTaskListViewModel(
             val intentData = state.intentData
             // An unknown request type falls to the check-out branch; only AddNewPartner finishes
             // without checking out.
-            when (PartnerAttendanceRequestType.orUndefined(intentData.partnerAttendanceRequestType)) {
+            when (intentData.partnerAttendanceRequestType.orUndefined()) {
                 is PartnerAttendanceRequestType.AddNewPartner -> {
                     postSideEffect(PartnerTaskListEffect.FinishAddNewPartner)
                 }
@@ -97,7 +98,7 @@ class PartnerTaskListViewModel(
                             isGeofencingOn = intentData.isGeofencingOn,
                             isWithSelfie = intentData.isWithSelfie,
                             defaultRadius = intentData.defaultRadius,
-                            partnerItemUiModel = state.partnerItemUiModel,
+                            partner = state.partnerItemUiModel,
                             partnerAttendanceId = intentData.partnerAttendanceId,
                             partnerNewLocation = intentData.partnerNewLocation,
                         ),

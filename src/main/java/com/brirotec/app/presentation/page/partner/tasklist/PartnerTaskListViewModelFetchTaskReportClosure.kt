@@ -15,7 +15,7 @@ internal class PartnerTaskListViewModelFetchTaskReportClosure(
     private val refresh: Boolean,
     private val model: PartnerTaskListViewModel,
     private val date: String
-) : suspend SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) {
         with(syntax) {
@@ -31,11 +31,11 @@ internal class PartnerTaskListViewModelFetchTaskReportClosure(
                 // shown the next call asks for items 40 to 59.
                 model.taskReportRepository.getTaskReportAssignmentList(
                     date = date,
-                    size = 20,
+                    limit = 20,
                     skip = (existingList ?: listOf()).size,
-                    type = ReportAssignmentForTypeEnum.Partner,
+                    assignmentFor = ReportAssignmentForTypeEnum.Partner,
                     partnerId = partnerId,
-                    isFromPartnerAttendance = state.intentData.partnerAttendanceId.isNullOrDefault(0)
+                    isDefaultAssignment = state.intentData.partnerAttendanceId.isNullOrDefault(0)
                 ).first()
             }.onSuccess {
                 reduce(PartnerTaskListViewModelFetchTaskReportClosure1x2x1(existingList, it))

@@ -9,5 +9,5 @@ internal object PartnerTaskListViewModelFetchTaskReportClosure1x1x1 :
     (SimpleContext<PartnerTaskListState>) -> PartnerTaskListState {
 
     override fun invoke(context: SimpleContext<PartnerTaskListState>): PartnerTaskListState =
-        context.state.copy(isLoadingMore = true)
+        context.state.copy(isLoadingTaskReport = true)
 }

@@ -1,6 +1,5 @@
 package com.brirotec.app.presentation.page.partner.tasklist
 
-import com.brirotec.app.core.extension.data_type.default
 import com.brirotec.app.domain.model.TaskReport
 import com.brirotec.app.domain.model.TaskReports
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
@@ -16,8 +15,8 @@ internal class PartnerTaskListViewModelFetchTaskReportClosure1x2x1(
 
     override fun invoke(context: SimpleContext<PartnerTaskListState>): PartnerTaskListState =
         context.state.copy(
-            isLoadingMore = false,
+            isLoadingTaskReport = false,
             taskReports = currentList.orEmpty() + taskReports?.tasks.orEmpty(),
-            totalTaskReport = taskReports?.total.default,
+            totalTaskReport = taskReports?.total ?: 0,
         )
 }

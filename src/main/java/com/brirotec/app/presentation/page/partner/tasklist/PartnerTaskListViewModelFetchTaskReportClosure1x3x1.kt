@@ -9,5 +9,5 @@ internal object PartnerTaskListViewModelFetchTaskReportClosure1x3x1 :
     (SimpleContext<PartnerTaskListState>) -> PartnerTaskListState {
 
     override fun invoke(context: SimpleContext<PartnerTaskListState>): PartnerTaskListState =
-        context.state.copy(isLoadingMore = false)
+        context.state.copy(isLoadingTaskReport = false)
 }

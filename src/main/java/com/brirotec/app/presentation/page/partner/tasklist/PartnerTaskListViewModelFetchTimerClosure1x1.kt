@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class PartnerTaskListViewModelFetchTimerClosure1x1(
     private val stopwatch: Stopwatch
-) : SimpleContext<PartnerTaskListState>.() -> PartnerTaskListState {
+) : (SimpleContext<PartnerTaskListState>) -> PartnerTaskListState {
 
     /**
      * The stopwatch is read on every call, so each reduce takes its current time string.

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
 
 internal class PartnerTaskListViewModelOpenTaskReportFormClosure(
     private val taskReport: TaskReport
-) : suspend SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) {
         with(syntax) {

@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class PartnerTaskListViewModelSetIntentDataClosure(
     private val intent: IntentData
-) : suspend SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) {
         with(syntax) {

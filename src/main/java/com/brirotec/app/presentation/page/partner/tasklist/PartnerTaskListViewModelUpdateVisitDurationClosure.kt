@@ -5,7 +5,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 
 internal class PartnerTaskListViewModelUpdateVisitDurationClosure(
     private val visitDuration: String
-) : suspend SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>.() -> Unit {
+) : suspend (SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<PartnerTaskListState, PartnerTaskListEffect>) {
         with(syntax) {

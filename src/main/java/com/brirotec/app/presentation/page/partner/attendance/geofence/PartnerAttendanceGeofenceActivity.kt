@@ -39,6 +39,9 @@ import com.brirotec.app.data.remote.model.Location
 import com.brirotec.app.databinding.ActivityAttendanceGeofenceBinding
 import com.brirotec.app.presentation.dialog.SettingDialog
 import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.isCheckIn
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.toButtonText
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType.Companion.toRequestType
 import com.brirotec.app.presentation.page.partner.data.PartnerNewLocation
 import com.brirotec.app.presentation.page.partner.requestlocation.RequestLocationPartnerActivity
 import kotlin.math.roundToInt
@@ -83,7 +86,7 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
     }
     private val requestType by lazy {
         intent?.getStringExtra(EXTRA_REQUEST_TYPE)
-            ?.let { PartnerAttendanceRequestType.toRequestType(it) }
+            ?.toRequestType()
     }
     private val partnerId by lazy {
         // -1 stands for no partner id.
@@ -133,7 +136,7 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         }
 
         // A missing or unknown request type is treated as check-out for the title.
-        val requestAttendance = if (requestType != null && PartnerAttendanceRequestType.isCheckIn(requestType!!)) {
+        val requestAttendance = if (requestType != null && requestType!!.isCheckIn()) {
             getString(R.string.text_checkin)
         } else {
             getString(R.string.text_checkout)
@@ -181,9 +184,9 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
                 partnerAddress = result?.addressName
                 isLocationChanged = true
                 newPartnerLocation = PartnerNewLocation(
-                    location = partnerLocation,
-                    address = result?.addressName,
-                    requestId = it.data?.getIntExtra("partnerUpdateRequestId", -1)
+                    latLng = partnerLocation,
+                    addressName = result?.addressName,
+                    partnerUpdateRequestId = it.data?.getIntExtra("partnerUpdateRequestId", -1)
                 )
                 // Calling onMapReady again reapplies the map settings and restarts location
                 // tracking so the marker and circle move to the newly chosen partner location.
@@ -356,8 +359,8 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         // previous value, which starts as false.
         partnerLocation?.let {
             android.location.Location.distanceBetween(
-                locationResult.lastLocation.latitude,
-                locationResult.lastLocation.longitude,
+                locationResult.lastLocation!!.latitude,
+                locationResult.lastLocation!!.longitude,
                 it.latitude,
                 it.longitude,
                 result
@@ -439,7 +442,7 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         val isButtonEnabled = isInRadius && !isFakeLocation
         val buttonColor =
             if (isButtonEnabled) {
-                if (requestType != null && PartnerAttendanceRequestType.isCheckIn(requestType!!)) {
+                if (requestType != null && requestType!!.isCheckIn()) {
                     getResFromAttr(R.attr.colorCheckinButton)
                 } else getResFromAttr(R.attr.colorCheckoutButton)
             } else {
@@ -463,7 +466,7 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
-                val newLocation = locationResult.lastLocation
+                val newLocation = locationResult.lastLocation ?: return
                 lastLocation = LatLng(newLocation.latitude, newLocation.longitude)
                 setMarkerMap(
                     currentLocation = newLocation,
@@ -529,11 +532,11 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
     private fun changeLocationSettingDialog() {
         hideLoadingDialog()
         settingDialog.showDialog(
-            drawable = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.dialog_location_not_found_title),
-            detail = getString(R.string.dialog_location_not_found_desc),
-            textPositiveButton = getString(R.string.text_to_location_setting),
-            textNegativeButton = getString(R.string.text_no_later)
+            desc = getString(R.string.dialog_location_not_found_desc),
+            buttonActionText = getString(R.string.text_to_location_setting),
+            buttonCloseText = getString(R.string.text_no_later)
         ) {
             navigationToGPSSettings()
         }
@@ -542,11 +545,11 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
     private fun errorGPSDialog() {
         // Turn on GPS
         settingDialog.showDialog(
-            drawable = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.dialog_location_not_found_title),
-            detail = getString(R.string.dialog_location_error_gps_desc),
-            textPositiveButton = getString(R.string.text_to_location_setting),
-            textNegativeButton = getString(R.string.text_no_later)
+            desc = getString(R.string.dialog_location_error_gps_desc),
+            buttonActionText = getString(R.string.text_to_location_setting),
+            buttonCloseText = getString(R.string.text_no_later)
         ) {
             navigationToGPSSettings()
         }
@@ -554,10 +557,10 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
 
     private fun gpsPermissionDenyDialog() {
         settingDialog.showDialog(
-            drawable = R.drawable.ic_empty_location,
+            imageDrawable = R.drawable.ic_empty_location,
             title = getString(R.string.permission_deny_access_location_title),
-            detail = getString(R.string.permission_deny_access_location_desc),
-            textPositiveButton = getString(R.string.text_allow_location)
+            desc = getString(R.string.permission_deny_access_location_desc),
+            buttonActionText = getString(R.string.text_allow_location)
         ) { isLocationAllowed() }
     }
 
