@@ -10,7 +10,7 @@ import org.koin.core.scope.Scope
 internal val AppComponentUseCaseModuleClosure1x21: Scope.(ParametersHolder) -> JobTaskDetailUseCase = {
     JobTaskDetailUseCase(
         projectRepository = get(),
-        submissionRepository = get(),
-        preferences = get()
+        submissionRepo = get(),
+        sharedPrefered = get()
     )
 }

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object AppComponentViewModelModuleClosure1x26 : (Scope, ParametersHolder) -> TaskSubmissionSectionViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): TaskSubmissionSectionViewModel =
         TaskSubmissionSectionViewModel(
-            taskSubmissionSectionUseCase = scope.get<TaskSubmissionSectionUseCase>(),
+            submissionSectionUseCase = scope.get<TaskSubmissionSectionUseCase>(),
             uploadFileUseCase = scope.get<UploadFileUseCase>()
         )
 }

@@ -349,7 +349,7 @@ class JobTaskSubmissionActivity :
     /**
      * ----------------------------- Response Observe ---------------------------
      * */
-    private fun dataResponse(it: ResultState<Any>) {
+    private fun dataResponse(it: ResultState<Any?>) {
         when (it) {
             is ResultState.Success -> {
                 when (it.data) {
@@ -483,8 +483,8 @@ class JobTaskSubmissionActivity :
             title = title,
             desc = desc,
             status = status,
-            buttonResId = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
-            confirmText = getString(com.brirotec.app.R.string.text_im_understand),
+            image = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
+            buttonText = getString(com.brirotec.app.R.string.text_im_understand),
         )
     }
 
@@ -521,11 +521,11 @@ class JobTaskSubmissionActivity :
         getErrorStateDialog()?.let {
             it.showDialog(
                 requestCode = requestCode,
-                buttonResId = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
+                image = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
                 title = getString(com.brirotec.app.R.string.task_submission_timeout_title),
                 desc = (getString(com.brirotec.app.R.string.text_please_try_again)),
-                confirmText = (getString(com.brirotec.app.R.string.text_resend_now)),
-                cancelText = (getString(com.brirotec.app.R.string.text_close))
+                buttonText = (getString(com.brirotec.app.R.string.text_resend_now)),
+                buttonCloseText = (getString(com.brirotec.app.R.string.text_close))
             )
         }
     }
@@ -576,7 +576,7 @@ class JobTaskSubmissionActivity :
         }
 
         criteriaSubmissions = ArrayList(createCriteriaSubmissions(data))
-        data.forEach { it.enable = false }
+        data.forEach { it.isEnable = false }
         binding.buttonSubmit.apply {
             isEnabled = false
             text = getString(com.brirotec.app.R.string.text_sync_status_undefine)
@@ -625,7 +625,7 @@ class JobTaskSubmissionActivity :
                 // When the whole submission was rejected, every required field is flagged. In that
                 // case the enable flags are left as they are, so all fields stay editable.
                 if (submission.rejectedReasonSchema?.all != null)
-                    data.forEach { if (it.isRequired) it.error = true }
+                    data.forEach { if (it.isRequired) it.isError = true }
 
                 else if (submission.rejectedReasonSchema?.dataPoint != null) {
                     // Only the components named in dataPoint stay editable and get flagged. Every
@@ -635,8 +635,8 @@ class JobTaskSubmissionActivity :
 
                     data.forEach { dynamicView ->
                         dynamicView.errorValue = dataPoint[dynamicView.componentName].toString()
-                        dynamicView.error = dataPoint.contains(dynamicView.componentName)
-                        dynamicView.enable = dataPoint.contains(dynamicView.componentName)
+                        dynamicView.isError = dataPoint.contains(dynamicView.componentName)
+                        dynamicView.isEnable = dataPoint.contains(dynamicView.componentName)
                     }
                 }
 
@@ -658,7 +658,7 @@ class JobTaskSubmissionActivity :
 
         // When the submission cannot be resent, every field is made read-only so the form reflects
         // the disabled button.
-        if (buttonState.not()) data.forEach { it.enable = false }
+        if (buttonState.not()) data.forEach { it.isEnable = false }
 
         binding.buttonSubmit.apply {
             isEnabled = buttonState
@@ -718,7 +718,7 @@ class JobTaskSubmissionActivity :
                 // Uploads that were running when the state was saved are not resumed, so their
                 // loading flags are cleared. Otherwise submitForm would keep reporting that a file
                 // is still uploading.
-                data.forEach { dynamicView -> dynamicView.onLoading = false }
+                data.forEach { dynamicView -> dynamicView.isOnLoading = false }
             } catch (ex: Exception) {
                 FirebaseCrashlytics.getInstance().recordException(ex)
             }
@@ -829,10 +829,10 @@ class JobTaskSubmissionActivity :
         answer["lat"] = location.latitude
 
         viewModel.postSubmission(
-            questionId = question?.id ?: 0,
-            submissionId = submissionId,
-            assignmentId = assignment?.id,
-            answer = answer,
+            submissionId = question?.id ?: 0,
+            agentSubmissionId = submissionId,
+            assignmentTitleId = assignment?.id,
+            data = answer,
             startDate = this.startDate,
             requestCode = POST_SUBMISSION
         )
@@ -886,7 +886,7 @@ class JobTaskSubmissionActivity :
         data.forEach {
             // A field is in error when it is required and has no value, or when it fails its own
             // validation.
-            it.error = if ((it.value == null) && it.isRequired) {
+            it.isError = if ((it.value == null) && it.isRequired) {
                 true
             } else !it.isValidated
 
@@ -899,13 +899,13 @@ class JobTaskSubmissionActivity :
                     // chosen, because the upload has not happened yet.
                     if (isOffline &&
                         it.fileUri != null &&
-                        it.isRequired) it.error = false
+                        it.isRequired) it.isError = false
 
                     // Online, a chosen file that has no value means the upload did not complete,
                     // so the field is flagged even when it is optional.
                     if (isOffline.not() &&
                         it.fileUri != null &&
-                        it.value == null) it.error = true
+                        it.value == null) it.isError = true
 
                 }
             }
@@ -931,16 +931,16 @@ class JobTaskSubmissionActivity :
         val questionID = question?.id ?: 0
 
         viewModel.saveFileToLocalStore(
-            questionId = questionID,
+            submissionId = questionID,
             projectId = projectId,
-            projectTitle = title,
-            submissionId = submissionId,
-            assignment = assignment,
-            submissionDetail = submissionDetail,
-            data = data,
+            title = title,
+            agentSubmissionId = submissionId,
+            assignmentData = assignment,
+            submission = submissionDetail,
+            schema = data,
             longitude = location.longitude,
             latitude = location.latitude,
-            startTime = startDate
+            startDate = startDate
         )
 
         getErrorStateDialog()?.let {
@@ -954,7 +954,7 @@ class JobTaskSubmissionActivity :
         it.showDialog(
             title = getString(com.brirotec.app.R.string.dialog_on_uploading_title),
             desc = getString(com.brirotec.app.R.string.dialog_on_uploading_desc),
-            buttonResId = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
+            image = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_file_currupt),
         )
     }
 
@@ -964,7 +964,7 @@ class JobTaskSubmissionActivity :
             requestCode = MULTIPLE_ANSWER,
             desc = getString(com.brirotec.app.R.string.dialog_error_multiple_answer_desc),
             status = status,
-            buttonResId = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_upload_document)
+            image = ContextCompat.getDrawable(this, com.brirotec.app.R.drawable.ic_upload_document)
         )
     }
 
@@ -1014,8 +1014,8 @@ class JobTaskSubmissionActivity :
      */
     override fun resendFile(data: DynamicView) {
         data.apply {
-            onLoading = isOffline.not()
-            error = false
+            isOnLoading = isOffline.not()
+            isError = false
         }
 
         questionAdapter.updateItem(data.componentName)
@@ -1038,8 +1038,8 @@ class JobTaskSubmissionActivity :
                 this.fileName = fileName
                 // The loading flag is set only when online. Offline files are kept by fileUri and
                 // uploaded later.
-                onLoading = isOffline.not()
-                error = false
+                isOnLoading = isOffline.not()
+                isError = false
                 fileUri = uri
                 errorValue = null
             }
@@ -1130,7 +1130,7 @@ class JobTaskSubmissionActivity :
         val targetFormat = "dd:MM:yyyy HH:mm:ss"
         // Both Date and First Time Open Form use the time the form was first opened, not the time
         // of the event.
-        val now = viewModel.dateFirstTime
+        val now = viewModel.getDateFirstTime()
         val dateString =
             DateHelper.convertDateToString(
                 now,
@@ -1174,14 +1174,14 @@ class JobTaskSubmissionActivity :
         val now = Date()
         // Time Spent is the whole seconds between opening the form and submitting it. For example,
         // 95,400 ms gives 95.
-        val difference = now.time - viewModel.dateFirstTime.time
+        val difference = now.time - viewModel.getDateFirstTime().time
         val secondSpent = TimeUnit.MILLISECONDS.toSeconds(difference)
 
         val property = generateEventProperty(isOffline).apply {
             this["Time Submit The Submission"] =
                 DateHelper.convertDateToString(
-                    date = now,
-                    targetPattern = "dd:MM:yyyy HH:mm:ss"
+                    value = now,
+                    pattern = "dd:MM:yyyy HH:mm:ss"
                 )
 
             this["Time Spent"] = secondSpent

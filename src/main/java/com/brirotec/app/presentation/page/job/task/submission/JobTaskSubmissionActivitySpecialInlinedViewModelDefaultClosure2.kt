@@ -16,8 +16,8 @@ class JobTaskSubmissionActivitySpecialInlinedViewModelDefaultClosure2(
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
-    override fun invoke(): ViewModel = callbacks.getViewModel(
+) : () -> JobTaskSubmissionViewModel {
+    override fun invoke(): JobTaskSubmissionViewModel = callbacks.getViewModel(
         qualifier, JobTaskSubmissionViewModel::class, owner, parameters
     )
 }

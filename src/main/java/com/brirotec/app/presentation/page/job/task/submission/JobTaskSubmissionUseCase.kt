@@ -36,19 +36,19 @@ class JobTaskSubmissionUseCase(
      */
     suspend fun postSubmission(
         submissionBody: PostSubmissionBody
-    ): Response<PostSubmissionResponse?> =
+    ): Response<PostSubmissionResponse> =
         submissionRepository.postSubmission(submissionBody)
 
     suspend fun updateSubmission(
         agentSubmissionId: Int,
         body: PostSubmissionBody
-    ): Response<PostSubmissionResponse?> =
+    ): Response<PostSubmissionResponse> =
         submissionRepository.updateSubmission(agentSubmissionId, body)
 
     suspend fun updateSubmissionFile(
         fileId: Int,
         fileBody: UpdateSubmissionFileBody
-    ): Response<UpdateSubmissionFileResponse?> =
+    ): Response<UpdateSubmissionFileResponse> =
         submissionRepository.updateSubmissionFile(fileId, fileBody)
 
     suspend fun getSubmissionDetail(submissionId: Int): LiveData<Resource<SubmissionDetail>> {
@@ -88,8 +88,8 @@ class JobTaskSubmissionUseCase(
             assignmentData = assignmentData,
             agentSubmissionId = agentSubmissionId,
             submission = submission,
-            questionSchema = questionSchema,
-            questionSectionSchema = questionSectionSchema,
+            questionSchema = questionSchema.orEmpty(),
+            questionSectionSchema = questionSectionSchema.orEmpty(),
             submitTime = submitTime,
             longitude = longitude,
             latitude = latitude,

@@ -26,11 +26,11 @@ class JobTaskSubmissionViewModel constructor(internal val taskSubmissionUseCase:
 
     private var dateFirstOpen: Date? = null
 
-    internal val _data = MutableLiveData<ResultState<Any>>()
-    val questions: LiveData<ResultState<Any>> = _data
+    internal val _data = MutableLiveData<ResultState<Any?>>()
+    val questions: LiveData<ResultState<Any?>> = _data
 
-    internal val _dataDetail = MutableLiveData<ResultState<SubmissionDetail>>()
-    val submissionDetail: LiveData<ResultState<SubmissionDetail>> = _dataDetail
+    internal val _dataDetail = MutableLiveData<ResultState<SubmissionDetail?>>()
+    val submissionDetail: LiveData<ResultState<SubmissionDetail?>> = _dataDetail
 
     private val _localSubmission = MutableLiveData<ResultState<PostSubmissionEntity>>()
     val localSubmission: LiveData<ResultState<PostSubmissionEntity>> = _localSubmission
@@ -38,8 +38,8 @@ class JobTaskSubmissionViewModel constructor(internal val taskSubmissionUseCase:
     private val _localAssignment = MutableLiveData<AssignmentData>()
     val localAssignment: LiveData<AssignmentData> = _localAssignment
 
-    internal val _postData = MutableLiveData<ResultState<Any>>()
-    val postData: LiveData<ResultState<Any>> = _postData
+    internal val _postData = MutableLiveData<ResultState<Any?>>()
+    val postData: LiveData<ResultState<Any?>> = _postData
 
     fun getQuestions(jobId: Int, requestCode: Int) {
         // Loader state is set with value, not postValue, so this function must be called on the
@@ -128,7 +128,7 @@ class JobTaskSubmissionViewModel constructor(internal val taskSubmissionUseCase:
 
     fun postSubmission(
         submissionId: Int, agentSubmissionId: Int?,
-        assignmentTitleId: Int?, data: Map<String, Any>,
+        assignmentTitleId: Int?, data: Map<String, Any?>,
         startDate: String? = null, requestCode: Int
     ) {
         // Without an agent submission id this is a first submission, so the submission, assignment
@@ -136,11 +136,11 @@ class JobTaskSubmissionViewModel constructor(internal val taskSubmissionUseCase:
         val body = if (agentSubmissionId == null) {
             PostSubmissionBody(
                 submissionId = submissionId,
-                assignmentId = assignmentTitleId, data = data,
-                startedAt = startDate
+                assignmentTitleId = assignmentTitleId, answerSchema = data,
+                startFillingAt = startDate
             )
         } else {
-            PostSubmissionBody(submissionId = null, assignmentId = null, data = data)
+            PostSubmissionBody(submissionId = null, assignmentTitleId = null, answerSchema = data)
         }
         getLoaderState().value = LoaderState.OnLoading(true)
         // The closure receives agentSubmissionId so it can choose between creating a new
@@ -215,15 +215,15 @@ class JobTaskSubmissionViewModel constructor(internal val taskSubmissionUseCase:
             // Failures here are not caught or reported.
             taskSubmissionUseCase.savePostTaskSubmission(
                 Date().time,
-                assignmentId = projectId,
+                projectId = projectId,
                 submissionId = submissionId,
                 title = title,
-                id = agentSubmissionId, assignmentData?.id,
+                agentSubmissionId = agentSubmissionId, assignmentTitleId = assignmentData?.id,
                 assignmentData = assignmentData,
-                submission = submission, schema = schema, null,
-                updatedAt = Date().time, longitude = longitude,
-                latitude = latitude, SyncStatus.Undefine,
-                isEdit = agentSubmissionId != null, startedAt = startDate
+                submission = submission, questionSchema = schema, questionSectionSchema = null,
+                submitTime = Date().time, longitude = longitude,
+                latitude = latitude, status = SyncStatus.Undefine,
+                isUpdateSubmissionType = agentSubmissionId != null, startDate = startDate
             )
         }
     }

@@ -23,12 +23,12 @@ internal class JobTaskSubmissionViewModelGetSubmissionDetailClosure1x1(
             }
 
             Status.ERROR -> {
-                // httpCode is null when the failure carries no response, leaving only the
+                // errorCode is null when the failure carries no response, leaving only the
                 // exception to describe it.
                 viewModel._dataDetail.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        httpCode = value.error?.code(),
+                        errorCode = value.error?.code(),
                         exception = value.exception,
                     )
                 )

@@ -35,7 +35,7 @@ internal class JobTaskSubmissionViewModelPostSubmissionClosure(
                 viewModel._postData.postValue(
                     ResultState.Error(
                         requestCode = requestCode,
-                        httpCode = response.code(),
+                        errorCode = response.code(),
                         data = response.errorBody()
                     )
                 )

@@ -156,8 +156,8 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         setupView()
         // This time is the form's open time used for the time spent in tracking, and is reset on
         // every onCreate.
-        viewModel.dateFirstTime = Date()
-        startDate = DateHelper.convertDateToString(viewModel.dateFirstTime, DatePattern.POST_DATE_TIME)
+        viewModel.setDateFirstTime(Date())
+        startDate = DateHelper.convertDateToString(viewModel.getDateFirstTime(), DatePattern.POST_DATE_TIME)
         // Questions are loaded only on a fresh start; after recreation the state comes from
         // onRestoreInstanceState.
         if (savedInstanceState == null) {
@@ -234,7 +234,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
     internal fun showShortMemoryDialog(currentSavedDraft: Int) {
         // tracking
         val prop = hashMapOf<String, Any>()
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             prop["Agent ID"] = it.id
             prop["Client Id"] = it.client_id
         }
@@ -281,7 +281,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
             is ResultState.Error -> {
                 // tracking
                 val prop = hashMapOf<String, Any>()
-                viewModel.account?.let {
+                viewModel.getAccount()?.let {
                     prop["Agent ID"] = it.id
                     prop["Client Id"] = it.client_id
                 }
@@ -382,9 +382,9 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         if (stackSection.size > 1) backAction()
         else {
             if (isCanBeSavedInDraft && !isOffline) {
-                generalSplitButtonDialog.backConfirmationSubmission(onPrimary = {
+                generalSplitButtonDialog.backConfirmationSubmission(saveAsDraft = {
                     saveAsDraft()
-                }, onSecondary = {
+                }, exitPage = {
                     finish()
                 })
             } else {
@@ -404,7 +404,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                 if (it.any { allIt -> allIt.isOnLoading }) {
                     fileStillUploadingDialog()
                 } else startActivity(
-                    data = DraftNotesActivity.provideIntent(
+                    DraftNotesActivity.provideIntent(
                         this,
                         localDraft?.draftNotes,
                         localDraft?.firstDraftedAt
@@ -462,8 +462,8 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
 
     private fun removeDraft() {
         generalSplitButtonDialog.removeDraftConfirmation(
-            subtitle = "${projectId} - ${draftId}",
-            onPrimary = {
+            draftId = "${projectId} - ${draftId}",
+            removeDraftAction = {
                 viewModel.removeDraft(projectId, draftId)
             }
         )
@@ -552,14 +552,14 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
     }
 
     private fun navigateToTrainingMaterial() {
-        startActivity(TrainingMaterialActivity.generateIntent(this, projectId = projectId))
+        startActivity(TrainingMaterialActivity.generateIntent(this, project = projectId))
     }
 
     private fun navigateToCriteriaSubmission() {
         startActivity(
             CriteriaSubmissionActivity.generateIntent(
                 this,
-                criteriaSubmissions = criteriaSubmissions
+                criteriaList = criteriaSubmissions
             )
         )
     }
@@ -703,18 +703,18 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         dataSection = viewModel.cleanNotOnTrackSectionValue(dataSection, stackSection)
         val answerJson = generateAnswer()
         viewModel.postSubmission(
-            submissionId = submissionId,
-            submissionTaskId = postSubmissionId,
-            assignmentId = assignment?.id,
+            agentSubmissionId = submissionId,
+            postSubmissionId = postSubmissionId,
+            assignmentTitleId = assignment?.id,
             data = answerJson,
             startDate = startDate,
-            postSectioning = POST_SECTIONING,
-            dateSubmitted = localDraft?.firstDraftedAt?.let {
+            requestCode = POST_SECTIONING,
+            firstDraftedAt = localDraft?.firstDraftedAt?.let {
                 DateHelper.formatZonedDateTime(
                     ZonedDateTime.parse(it), DatePattern.POST_DATE_TIME
                 )
             },
-            lastSave = localDraft?.lastDraftedAt?.let {
+            lastDraftedAt = localDraft?.lastDraftedAt?.let {
                 DateHelper.formatZonedDateTime(
                     ZonedDateTime.parse(it), DatePattern.POST_DATE_TIME
                 )
@@ -754,7 +754,6 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                     handleError(resultState)
             }
 
-            ResultState.Loading -> {}
             is ResultState.Success -> {
                 resultState.data?.let {
                     dataSection = it
@@ -813,7 +812,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         setButtonDebounce()
     }
 
-    private fun validateResponse(resultState: ResultState<Any>) {
+    private fun validateResponse(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Error -> {
                 when (resultState.errorCode) {
@@ -831,14 +830,13 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                 }
             }
 
-            ResultState.Loading -> {}
             is ResultState.Success -> {
                 forwardAction()
             }
         }
     }
 
-    private fun postDataResponse(resultState: ResultState<Any>) {
+    private fun postDataResponse(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Error -> {
                 binding.buttonForward.isEnabled = true
@@ -858,9 +856,6 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                 }
             }
 
-            ResultState.Loading -> {
-
-            }
             is ResultState.Success -> {
                 val postSubmission = resultState.data
                 if (postSubmission is PostSubmissionResponse) {
@@ -870,14 +865,13 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         }
     }
 
-    private fun updateFileIdResponse(resultState: ResultState<UpdateSubmissionFileResponse>) {
+    private fun updateFileIdResponse(resultState: ResultState<UpdateSubmissionFileResponse?>) {
         when (resultState) {
             is ResultState.Error -> {
                 binding.buttonForward.isEnabled = true
                 handleError(resultState)
             }
 
-            ResultState.Loading -> {}
             is ResultState.Success -> {
                 updatedFile += 1
                 // >= rather than == so extra success results still lead to completion instead of
@@ -889,7 +883,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         }
     }
 
-    private fun uploadFileResponse(resultState: ResultState<UploadFileInfo>) {
+    private fun uploadFileResponse(resultState: ResultState<UploadFileInfo?>) {
         when (resultState) {
             is ResultState.Error -> {
                 resultState.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
@@ -955,7 +949,6 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                 }
             }
 
-            ResultState.Loading -> {}
             is ResultState.Success -> {
                 val data = resultState.data
                 // Results keyed by a Pair name their own section; a bare widget name is assumed to
@@ -1148,7 +1141,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                     isSavingToDraft = false
                     if (isOffline) {
                         getErrorStateDialog()?.showDialog(
-                            imgDrawable = ContextCompat.getDrawable(
+                            image = ContextCompat.getDrawable(
                                 this, R.drawable.ic_triangle_waring_orange
                             ), title = getString(
                                 R.string.submit_draft_failed_title
@@ -1195,7 +1188,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                 }
         }
         val json =
-            Converts.convertMapToJsonObject(file.toMutableMap()).toString()
+            Converts.convertMapToJsonObject(file.toMutableMap() as Map<Any, Any>).toString()
         return json
     }
 
@@ -1204,7 +1197,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         // locally instead.
         if (isOffline) {
             if (isEditDraft) getErrorStateDialog()?.showDialog(
-                imgDrawable = ContextCompat.getDrawable(
+                image = ContextCompat.getDrawable(
                     this, R.drawable.ic_triangle_waring_orange
                 ),
                 title = getString(R.string.submit_draft_failed_title),
@@ -1255,7 +1248,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
             location.latitude,
             startDate
         )
-        getErrorStateDialog()?.showSuccessOfflineSubmission(onFinish = { onDialogFinish() })
+        getErrorStateDialog()?.showSuccessOfflineSubmission(callback = { onDialogFinish() })
     }
 
     private fun getCurrentSection(): DynamicViewSection? {
@@ -1365,7 +1358,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         getErrorStateDialog()?.showDialog(
             title = getString(R.string.dialog_on_uploading_title),
             desc = getString(R.string.dialog_on_uploading_desc),
-            imgDrawable = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt)
+            image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt)
         )
     }
 
@@ -1429,9 +1422,9 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         getErrorStateDialog()?.showDialog(
             title = title,
             desc = desc,
-            btnOneText = getString(R.string.text_im_understand),
-            imgDrawable = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
-            tags = status,
+            buttonText = getString(R.string.text_im_understand),
+            image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
+            status = status,
             isCancelable = false
         )
     }
@@ -1451,9 +1444,9 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
             requestCode = requestCode,
             title = getString(R.string.task_submission_timeout_title),
             desc = getString(R.string.text_please_try_again),
-            btnOneText = getString(R.string.text_resend_now),
-            btnTwoText = getString(R.string.text_close),
-            imgDrawable = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
+            buttonText = getString(R.string.text_resend_now),
+            buttonCloseText = getString(R.string.text_close),
+            image = ContextCompat.getDrawable(this, R.drawable.ic_file_currupt),
             isCancelable = false
         )
     }
@@ -1463,8 +1456,8 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
             requestCode = MULTIPLE_ANSWER,
             title = getString(R.string.dialog_error_multiple_answer_title),
             desc = getString(R.string.dialog_error_multiple_answer_desc),
-            tags = status,
-            imgDrawable = ContextCompat.getDrawable(this, R.drawable.ic_upload_document)
+            status = status,
+            image = ContextCompat.getDrawable(this, R.drawable.ic_upload_document)
         )
     }
 
@@ -1510,10 +1503,10 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
     override fun showLocation(data: DynamicView, isFixLocation: Boolean) {
         val previewLocation = data.preview as? com.brirotec.app.data.remote.model.Location
         startActivity(
-            data = LocationMapActivity.generateIntent(
+            LocationMapActivity.generateIntent(
                 this,
-                componentName = data.componentName,
-                previewLocation = previewLocation,
+                key = data.componentName,
+                location = previewLocation,
                 isFixLocation = isFixLocation
             )
         ) { result ->
@@ -1608,22 +1601,22 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
 
     }
 
-    override fun onError(throwable: Throwable, key: Pair<String, String>) {
+    override fun onError(throwable: Throwable, key: Pair<String, String>?) {
         viewModel.fileUploadHandlingNew(throwable, key, isSuccess = false, null)
     }
 
-    override fun onFinish(responses: Array<UploadImageResponseV1>, key: Pair<String, String>) {
-        viewModel.fileUploadHandlingNew(null, key, isSuccess = true, responses)
+    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
+        viewModel.fileUploadHandlingNew(null, key, isSuccess = true, responses.filterNotNull().toTypedArray())
     }
 
     private fun generateEventProperty(isOfflineMode: Boolean): HashMap<String, Any> {
         val date =
-            DateHelper.convertDateToString(viewModel.dateFirstTime, "dd:MM:yyyy HH:mm:ss")
+            DateHelper.convertDateToString(viewModel.getDateFirstTime(), "dd:MM:yyyy HH:mm:ss")
 
         return hashMapOf<String, Any>().apply {
             this["Date"] = date
             this["Project Id"] = projectId
-            viewModel.account?.let {
+            viewModel.getAccount()?.let {
                 this["Agent ID"] = it.id
                 this["Agent Name"] = it.name
                 this["Phone Number"] = it.phone_number
@@ -1643,7 +1636,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
 
     private fun eventSubmitForm() {
         val now = Date()
-        val diff: Long = now.time - viewModel.dateFirstTime.time
+        val diff: Long = now.time - viewModel.getDateFirstTime().time
         val seconds = TimeUnit.MILLISECONDS.toSeconds(diff)
         val prop = generateEventProperty(isOffline)
         prop["Time Submit The Submission"] =

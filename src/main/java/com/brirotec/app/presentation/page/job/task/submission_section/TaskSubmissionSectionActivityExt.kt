@@ -45,7 +45,7 @@ fun TaskSubmissionSectionActivity.uploadFileResponseNew(
           dynamicView.value = resultState.data?.get(0)?.url
           // Only the first returned file is used; an empty array throws.
           dynamicView.preview = resultState.data?.get(0)?.url
-          dynamicView.onLoading = false
+          dynamicView.isOnLoading = false
           dynamicView.fileId = resultState.data?.get(0)?.id
           // Clears the local file so the uploaded URL is shown instead.
           dynamicView.fileUri = null
@@ -89,8 +89,8 @@ fun TaskSubmissionSectionActivity.uploadFileResponseNew(
             section.dynamicViews.firstOrNull {
               it.componentName == extra
             }?.also {
-              it.error = true
-              it.onLoading = false
+              it.isError = true
+              it.isOnLoading = false
               it.errorValue = errorMessage
             }
             questionAdapter.updateItem(extra)

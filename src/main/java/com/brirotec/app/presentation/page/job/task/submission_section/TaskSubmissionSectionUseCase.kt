@@ -40,7 +40,7 @@ class TaskSubmissionSectionUseCase(private val submissionRepository: SubmissionR
         submissionRepository.getSubmissionDetail(submissionId)
 
     suspend fun getUploadFileInfo(fileName: String?): Response<UploadFileInfo> =
-        submissionRepository.getUploadFileInfo(fileName)
+        submissionRepository.getUploadFileInfo(fileName.orEmpty())
 
     suspend fun validateDataSection(postSubmissionId: Int, body: ValidateDataSection) =
         submissionRepository.validateDataSection(postSubmissionId, body)
@@ -67,7 +67,7 @@ class TaskSubmissionSectionUseCase(private val submissionRepository: SubmissionR
             id,
             projectId,
             submissionId,
-            title,
+            title.orEmpty(),
             agentSubmissionId,
             assignmentTitleId,
             assignmentData,
@@ -110,10 +110,10 @@ class TaskSubmissionSectionUseCase(private val submissionRepository: SubmissionR
                 lastDraftedAt,
                 lastDraftedAt,
                 assignmentId,
-                assignmentType,
+                assignmentType.orEmpty(),
                 mapFilesId,
                 firstDraftedAtInMillis,
-                dateFirstOpen
+                dateFirstOpen.orEmpty()
             )
         } else {
             // An update only rewrites notes, answers, last-drafted time and file map; project,
@@ -141,7 +141,7 @@ class TaskSubmissionSectionUseCase(private val submissionRepository: SubmissionR
             // reflects what was saved with the draft. If the lookup returns null, assignmentData
             // becomes null.
             return draft.copy(
-                assignmentData = assignmentResponse?.copy(assignmentType = draftEntity.assignment_type)
+                draftAssignment = assignmentResponse?.copy(assignmentType = draftEntity.assignment_type)
             )
         }
         return draft

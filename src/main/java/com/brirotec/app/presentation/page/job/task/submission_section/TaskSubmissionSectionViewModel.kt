@@ -62,23 +62,23 @@ class TaskSubmissionSectionViewModel(
     internal val _questionSection = MutableLiveData<ResultState<ArrayList<DynamicViewSection>>>()
     val questionView: LiveData<ResultState<ArrayList<DynamicViewSection>>> = _questionSection
 
-    private val _uploadFile = MutableLiveData<ResultState<UploadFileInfo>>()
-    val uploadFile: LiveData<ResultState<UploadFileInfo>> = _uploadFile
+    private val _uploadFile = MutableLiveData<ResultState<UploadFileInfo?>>()
+    val uploadFile: LiveData<ResultState<UploadFileInfo?>> = _uploadFile
 
     private val _uploadFileNew =
-        MutableLiveData<ResultState<Array<UploadImageResponseV1>>>()
-    val uploadFileNew: LiveData<ResultState<Array<UploadImageResponseV1>>> = _uploadFileNew
+        MutableLiveData<ResultState<Array<UploadImageResponseV1>?>>()
+    val uploadFileNew: LiveData<ResultState<Array<UploadImageResponseV1>?>> = _uploadFileNew
 
 
-    private val _validateData = MutableLiveData<ResultState<Any>>()
-    val validateData: LiveData<ResultState<Any>> = _validateData
+    private val _validateData = MutableLiveData<ResultState<Any?>>()
+    val validateData: LiveData<ResultState<Any?>> = _validateData
 
-    internal val _postData = MutableLiveData<ResultState<Any>>()
-    val postData: LiveData<ResultState<Any>> = _postData
+    internal val _postData = MutableLiveData<ResultState<Any?>>()
+    val postData: LiveData<ResultState<Any?>> = _postData
 
     private val _updateFileId =
-        MutableLiveData<ResultState<UpdateSubmissionFileResponse>>()
-    val updatedFileId: LiveData<ResultState<UpdateSubmissionFileResponse>> = _updateFileId
+        MutableLiveData<ResultState<UpdateSubmissionFileResponse?>>()
+    val updatedFileId: LiveData<ResultState<UpdateSubmissionFileResponse?>> = _updateFileId
 
     private val _heading = MutableLiveData<Heading>()
     val heading: LiveData<Heading> = _heading
@@ -230,7 +230,7 @@ class TaskSubmissionSectionViewModel(
                     if (localQuestionView != null) {
                         localQuestionView.forEach {
                             it.dynamicViews.forEach { view ->
-                                view.enable = false
+                                view.isEnable = false
                             }
                         }
                         _questionSection.postValue(ResultState.Success(ArrayList(localQuestionView)))
@@ -314,13 +314,13 @@ class TaskSubmissionSectionViewModel(
 
     private fun setHeading(detail: SubmissionDetail) {
         val heading = Heading(
-            isAssignmentEnable = detail.assignmentTitleId != null,
-            type = detail.assignmentType,
-            title = detail.assignmentHeading,
-            assignmentId = detail.assignmentId,
+            isShowHeading = detail.assignmentTitleId != null,
+            assignmentType = detail.assignmentType,
+            assignmentHeading = detail.assignmentHeading,
+            assignmentHeadingId = detail.assignmentId,
             assignmentTitle = detail.assignmentTitle,
-            assignmentDescription = detail.assignmentDescription,
-            taskStatus = detail.status
+            assignmentDesc = detail.assignmentDescription,
+            status = detail.status
         )
         _heading.postValue(heading)
     }
@@ -344,7 +344,7 @@ class TaskSubmissionSectionViewModel(
                     // is reopened.
                     if (isForDraft) {
                         when {
-                            isFileType(it) -> {
+                            it.isFileType() -> {
                                 if (it.fileUri != null) {
                                     (it.fileUri).toString()
                                 } else {
@@ -432,10 +432,10 @@ class TaskSubmissionSectionViewModel(
             dynamicViewSection.add(
                 DynamicViewSection(
                     sectionName = sectionMap.key,
-                    nextSection = sectionSchema.nextSectionRef,
-                    isEof = isEOFJson,
+                    nextSectionRef = sectionSchema.nextSectionRef,
+                    isLastSection = isEOFJson,
                     dynamicViews = dynamicView,
-                    criteriaSubmission = generateCriteriaSubmissions(dynamicView)
+                    criteriaSubmissions = generateCriteriaSubmissions(dynamicView)
                 )
             )
 
@@ -485,8 +485,8 @@ class TaskSubmissionSectionViewModel(
                 // saved reference until it is replaced.
                 view.value = indieAnswerSchema?.get(view.componentName)
                 view.preview = indieAnswerSchema?.get(view.componentName)
-                view.enable = enableDynamicView
-                view.error = isError
+                view.isEnable = enableDynamicView
+                view.isError = isError
                 view.errorValue = valueError
             }
 
@@ -513,12 +513,12 @@ class TaskSubmissionSectionViewModel(
 
                 view.value = indieAnswerSchema?.get(view.componentName)
                 view.preview = indieAnswerSchema?.get(view.componentName)
-                view.enable = true
+                view.isEnable = true
 
                 // Only string answers on file-type views are checked. A draft file that is not on
                 // the server is treated as a local URI: value is cleared, and the saved text is
                 // restored as fileUri and preview.
-                if (isFileType(view) && view.value is String) {
+                if (view.isFileType() && view.value is String) {
                     if (!FileUtil.isFileExistsFromServer(view.value.toString())) {
                         view.value = null
                         view.fileUri = Uri.parse(indieAnswerSchema?.get(view.componentName).toString())
@@ -549,7 +549,7 @@ class TaskSubmissionSectionViewModel(
             .map {
                 CriteriaSubmission(
                     title = it.jsonSchema.title,
-                    description = it.uiSchemaRule.uiHelp
+                    help = it.uiSchemaRule.uiHelp
                 )
             }
     }
@@ -568,7 +568,7 @@ class TaskSubmissionSectionViewModel(
                 .start()
 
         } catch (err: Exception) {
-            _uploadFile.postValue(ResultState.Error(data = err, keyPair = key))
+            _uploadFile.postValue(ResultState.Error(data = err, extra = key))
         }
     }
 
@@ -592,7 +592,7 @@ class TaskSubmissionSectionViewModel(
                 .start()
 
         } catch (err: Exception) {
-            _uploadFileNew.postValue(ResultState.Error(data = err, keyPair = key))
+            _uploadFileNew.postValue(ResultState.Error(data = err, extra = key))
         }
     }
 
@@ -606,12 +606,12 @@ class TaskSubmissionSectionViewModel(
             if (isSuccess) {
                 // On success, the response array may still be null, because it is forwarded as
                 // given.
-                _uploadFileNew.postValue(ResultState.Success(response, keyPair = key))
+                _uploadFileNew.postValue(ResultState.Success(response, extra = key))
             } else {
-                _uploadFileNew.postValue(ResultState.Error(keyPair = key, data = throwable))
+                _uploadFileNew.postValue(ResultState.Error(extra = key, data = throwable))
             }
         } catch (err: Throwable) {
-            _uploadFileNew.postValue(ResultState.Error(data = err, keyPair = key))
+            _uploadFileNew.postValue(ResultState.Error(data = err, extra = key))
         }
     }
 
@@ -638,7 +638,7 @@ class TaskSubmissionSectionViewModel(
                 getUploadFileInfo(key, fileName)
             }
             if (exception != null) {
-                _uploadFile.postValue(ResultState.Error(data = exception, keyPair = key))
+                _uploadFile.postValue(ResultState.Error(data = exception, extra = key))
             }
         }
 
@@ -654,8 +654,8 @@ class TaskSubmissionSectionViewModel(
                     val data = orderResponse.body()
                     _uploadFile.postValue(
                         ResultState.Success(
-                            result = data,
-                            keyPair = key
+                            data = data,
+                            extra = key
                         )
                     )
                 } else {
@@ -663,19 +663,19 @@ class TaskSubmissionSectionViewModel(
                         ResultState.Error(
                             errorCode = orderResponse.code(),
                             data = orderResponse.errorBody(),
-                            keyPair = key
+                            extra = key
                         )
                     )
                 }
             } catch (err: Throwable) {
-                _uploadFile.postValue(ResultState.Error(data = err, keyPair = key))
+                _uploadFile.postValue(ResultState.Error(data = err, extra = key))
             }
         }
     }
 
     fun updateSubmissionFile(fileId: Int, submissionId: Int) {
         val requestBody = UpdateSubmissionFileBody(
-            agent_submission_id = submissionId
+            agentSubmissionId = submissionId
         )
         viewModelScope.launch {
             try {
@@ -701,8 +701,8 @@ class TaskSubmissionSectionViewModel(
     ) {
         // Validation sends no agent submission id, only the section data.
         val validateDataBody = ValidateDataSection(
-            dataPoint = data,
-            agentSubmissionId = null
+            answers = data,
+            excludedAgentIds = null
         )
 
         getLoaderState().value = LoaderState.OnLoading(true)
@@ -737,7 +737,7 @@ class TaskSubmissionSectionViewModel(
         agentSubmissionId: Int?,
         postSubmissionId: Int,
         assignmentTitleId: Int?,
-        data: Map<String, Any>,
+        data: Map<String, Any?>,
         startDate: String?,
         requestCode: Int,
         firstDraftedAt: String?,
@@ -747,18 +747,18 @@ class TaskSubmissionSectionViewModel(
         // date are sent. Otherwise those are left null, and only the data and draft dates go out.
         val bodyRequest = if (agentSubmissionId == null) {
             PostSubmissionBody(
-                agentSubmissionId = postSubmissionId,
-                assignmentIdEnc = assignmentTitleId,
-                dataPoint = data,
-                startedAt = startDate,
+                submissionId = postSubmissionId,
+                assignmentTitleId = assignmentTitleId,
+                answerSchema = data,
+                startFillingAt = startDate,
                 firstDraftedAt = firstDraftedAt,
                 lastDraftedAt = lastDraftedAt
             )
         } else {
             PostSubmissionBody(
-                agentSubmissionId = null,
-                assignmentIdEnc = null,
-                dataPoint = data,
+                submissionId = null,
+                assignmentTitleId = null,
+                answerSchema = data,
                 firstDraftedAt = firstDraftedAt,
                 lastDraftedAt = lastDraftedAt
             )
@@ -801,8 +801,8 @@ class TaskSubmissionSectionViewModel(
                 assignment?.id,
                 assignment,
                 submission,
-                null,
-                schema,
+                emptyList(),
+                schema.orEmpty(),
                 Date().time,
                 longitude,
                 latitude,
@@ -844,19 +844,19 @@ class TaskSubmissionSectionViewModel(
                 // firstDraftedAtInMillis, so the two can disagree.
                 val firstDraftedAtIso = DateHelper.convertDateToString(
                     date = getDateFirstTime(),
-                    format = DatePattern.POST_DATE_TIME
+                    targetPattern = DatePattern.POST_DATE_TIME
                 )
                 submissionSectionUseCase.upsertDraftSubmission(
                     draftId = draftId,
                     projectId = projectId,
                     draftNotes = draftNotes,
-                    lastDraftAt = lastDraftAt,
+                    lastDraftedAt = lastDraftAt,
                     assignmentId = assignmentId,
                     answerSchema = answerSchema,
                     assignmentType = assignmentType,
-                    filesId = mapFilesId,
+                    mapFilesId = mapFilesId,
                     firstDraftedAtInMillis = firstDraftedAtInMillis,
-                    firstDraftedAtIso = firstDraftedAtIso
+                    dateFirstOpen = firstDraftedAtIso
                 )
             }.onFailure {
                 _draftUpdated.postValue(ResultState.Error(data = it))

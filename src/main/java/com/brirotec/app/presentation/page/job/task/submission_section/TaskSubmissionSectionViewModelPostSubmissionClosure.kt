@@ -39,7 +39,7 @@ internal class TaskSubmissionSectionViewModelPostSubmissionClosure(
                         requestCode = requestCode,
                         errorCode = response.code(),
                         exception = null,
-                        errorResponse = response.errorBody()
+                        data = response.errorBody()
                     )
                 )
             }

@@ -1,5 +1,6 @@
 package com.brirotec.app.presentation.page.job.task.submission.draft
 
+import com.brirotec.app.core.common.helper.TimeZoneValue
 import android.os.Build
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -81,7 +82,7 @@ class DraftAdapter(
                     lastDraftedAt,
                     DatePattern.SCHEDULE_DATE_TIME,
                     ResponsePattern.WITHOUT_TIME_ZONE,
-                    isUtc = true
+                    sourceTimeZoneName = TimeZoneValue.UTC
                 )
             }
         }

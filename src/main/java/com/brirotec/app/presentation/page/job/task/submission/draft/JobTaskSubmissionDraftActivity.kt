@@ -1,5 +1,6 @@
 package com.brirotec.app.presentation.page.job.task.submission.draft
 
+import com.brirotec.app.presentation.page.job.task.submission.draft.CheckboxState.Companion.isUnchecked
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -82,14 +83,14 @@ class JobTaskSubmissionDraftActivity : AppCompatActivity() {
         }
         // Delete is enabled for both Checked and Indeterminate, so it works when only some drafts
         // are selected.
-        viewBinding.btnDeleteDraft.isEnabled = !CheckboxState.isUnchecked(state.checkBoxSelectAllState)
+        viewBinding.btnDeleteDraft.isEnabled = !state.checkBoxSelectAllState.isUnchecked()
         handleCheckboxSelectAll(state.checkBoxSelectAllState)
         // The count comes from all drafts, not the filtered list. Checked drafts hidden by the
         // search are still counted.
         handleButtonDeleteDraftText(state.drafts.filter { it.isChecked }.size)
     }
 
-    private fun handleEffect(effect: JobTaskSubmissionDraftEffect) {
+    internal fun handleEffect(effect: JobTaskSubmissionDraftEffect) {
         if (effect == JobTaskSubmissionDraftEffect.ErrorFetchDraft) {
             errorDialog.showGetDataError(400, null)
         } else if (effect == JobTaskSubmissionDraftEffect.SuccessDeleteDraft) {
@@ -115,13 +116,13 @@ class JobTaskSubmissionDraftActivity : AppCompatActivity() {
         // A new adapter is built for every state, which also rebinds the callbacks to the latest
         // isAnySelectedItem.
         viewBinding.recyclerDraft.adapter = DraftAdapter(
-            draftItems = items,
-            onClickCheckboxItem = viewModel::onClickDraftCheckBoxItem,
+            items = items,
+            onClickCheckBox = viewModel::updateSelectedDrafts,
             onClickItem = { isChecked, submission ->
-                onClickItem(isChecked, submission, isAnySelectedItem, viewModel::onClickDraftCheckBoxItem)
+                onClickItem(isChecked, submission, isAnySelectedItem, viewModel::updateSelectedDrafts)
             },
-            onClickDeleteIcon = { isChecked, submission ->
-                onClickDeleteItem(isChecked, submission, isAnySelectedItem, viewModel::onClickDraftCheckBoxItem)
+            onClickDelete = { isChecked, submission ->
+                onClickDeleteItem(isChecked, submission, isAnySelectedItem, viewModel::updateSelectedDrafts)
             },
         )
         viewBinding.recyclerDraft.itemAnimator = DefaultItemAnimator()
@@ -187,15 +188,15 @@ class JobTaskSubmissionDraftActivity : AppCompatActivity() {
                         ?: -1) > 0
             ) {
                 errorDialog.showDialog(
-                    titleDrawable = ContextCompat.getDrawable(
+                    image = ContextCompat.getDrawable(
                         this,
                         R.drawable.ic_triangle_waring_orange
                     ),
                     title = getString(R.string.project_config_has_changed_title),
-                    msg = getString(R.string.project_config_has_changed_desc),
-                    positiveBtnText = getString(R.string.remove_draft_text),
+                    desc = getString(R.string.project_config_has_changed_desc),
+                    buttonText = getString(R.string.remove_draft_text),
                     isCancelable = false,
-                    onPositiveBtnClicked = {
+                    callback = {
                         showDialogDeleteDraftDialog(draftSubmission)
                     },
                 )
@@ -228,16 +229,16 @@ class JobTaskSubmissionDraftActivity : AppCompatActivity() {
         // The confirmation labels the draft as "projectId - draftId". For example, project 12 with
         // draft 5 shows "12 - 5".
         generalSplitButtonDialog.removeDraftConfirmation(
-            submissionId = "${draftSubmission.projectId} - ${draftSubmission.id}",
-            onDeleteClicked = {
+            draftId = "${draftSubmission.projectId} - ${draftSubmission.id}",
+            removeDraftAction = {
                 viewModel.deleteDraft(draftSubmission)
             })
     }
 
     private fun showDialogDeleteDraftsDialog(totalDrafts: Int) {
         generalSplitButtonDialog.removeDraftsConfirmation(
-            totalDraftSubmission = totalDrafts,
-            onDeleteClicked = viewModel::deleteDraftSubmissions,
+            totalDraft = totalDrafts,
+            removeDraftAction = viewModel::deleteDrafts,
         )
     }
 

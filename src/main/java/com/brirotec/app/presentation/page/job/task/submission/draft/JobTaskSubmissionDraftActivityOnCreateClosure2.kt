@@ -6,5 +6,5 @@ package com.brirotec.app.presentation.page.job.task.submission.draft
 internal class JobTaskSubmissionDraftActivityOnCreateClosure2(val activity: JobTaskSubmissionDraftActivity) {
 
     suspend operator fun invoke(effect: JobTaskSubmissionDraftEffect) =
-        activity.onCreateHandleEffect(effect)
+        activity.handleEffect(effect)
 }

@@ -11,6 +11,6 @@ internal object JobTaskSubmissionDraftViewModelDeleteDraftClosure1x2x1 :
     override fun invoke(
         context: SimpleContext<JobTaskSubmissionDraftState>
     ): JobTaskSubmissionDraftState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

@@ -11,6 +11,6 @@ internal object JobTaskSubmissionDraftViewModelDeleteDraftsClosure1x1x1 :
     override fun invoke(
         context: SimpleContext<JobTaskSubmissionDraftState>
     ): JobTaskSubmissionDraftState {
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingGeneral = true)
     }
 }

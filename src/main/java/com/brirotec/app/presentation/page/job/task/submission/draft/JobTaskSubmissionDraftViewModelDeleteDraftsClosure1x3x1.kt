@@ -10,6 +10,6 @@ internal object JobTaskSubmissionDraftViewModelDeleteDraftsClosure1x3x1 :
     override fun invoke(
         context: SimpleContext<JobTaskSubmissionDraftState>
     ): JobTaskSubmissionDraftState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingGeneral = false)
     }
 }

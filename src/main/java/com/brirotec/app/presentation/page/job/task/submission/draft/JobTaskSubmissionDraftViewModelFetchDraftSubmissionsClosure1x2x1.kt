@@ -14,7 +14,7 @@ internal class JobTaskSubmissionDraftViewModelFetchDraftSubmissionsClosure1x2x1(
         context: SimpleContext<JobTaskSubmissionDraftState>
     ): JobTaskSubmissionDraftState {
         return context.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             drafts = drafts,
             filteredDrafts = drafts,
             checkBoxSelectAllState = CheckboxState.Unchecked

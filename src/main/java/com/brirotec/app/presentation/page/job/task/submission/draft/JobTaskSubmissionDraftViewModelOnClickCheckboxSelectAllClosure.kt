@@ -1,5 +1,6 @@
 package com.brirotec.app.presentation.page.job.task.submission.draft
 
+import com.brirotec.app.presentation.page.job.task.submission.draft.CheckboxState.Companion.isChecked
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
@@ -9,7 +10,7 @@ internal class JobTaskSubmissionDraftViewModelOnClickCheckboxSelectAllClosure :
         syntax: SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>
     ) {
         // Toggle the select-all checkbox and apply the new value to every draft
-        val checkboxState: CheckboxState = if (CheckboxState.isChecked(syntax.state.checkBoxSelectAllState)) {
+        val checkboxState: CheckboxState = if (syntax.state.checkBoxSelectAllState.isChecked()) {
             CheckboxState.Unchecked
         } else {
             CheckboxState.Checked
@@ -18,7 +19,7 @@ internal class JobTaskSubmissionDraftViewModelOnClickCheckboxSelectAllClosure :
         // Every draft gets the new value, including drafts hidden by the search, so select-all
         // never covers only the visible subset.
         val updatedDrafts = syntax.state.drafts.map {
-            it.copy(isChecked = CheckboxState.isChecked(checkboxState))
+            it.copy(isChecked = checkboxState.isChecked())
         }
 
         // filteredDrafts is set to the full list, which discards any active search filter.

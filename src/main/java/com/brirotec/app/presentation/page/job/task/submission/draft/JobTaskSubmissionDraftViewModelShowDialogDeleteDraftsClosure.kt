@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * change state, and the count may be zero.
  */
 internal class JobTaskSubmissionDraftViewModelShowDialogDeleteDraftsClosure :
-    suspend SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>.() -> Unit {
+    suspend (SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>) {
         // Counts from drafts, not filteredDrafts, so the number in the dialog covers every checked

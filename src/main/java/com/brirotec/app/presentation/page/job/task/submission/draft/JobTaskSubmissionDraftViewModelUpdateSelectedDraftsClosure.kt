@@ -11,7 +11,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 internal class JobTaskSubmissionDraftViewModelUpdateSelectedDraftsClosure(
     private val selectedDraft: DraftSubmission,
     private val isChecked: Boolean,
-) : suspend SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>.() -> Unit {
+) : suspend (SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<JobTaskSubmissionDraftState, JobTaskSubmissionDraftEffect>) {
         // update selected draft
@@ -38,7 +38,7 @@ internal class JobTaskSubmissionDraftViewModelUpdateSelectedDraftsClosure(
 
             // filteredDrafts is replaced with the full updated list, so any narrower filtered view
             // is dropped after a toggle.
-            state.copy(drafts = updatedDrafts, filteredDrafts = updatedDrafts, checkboxState = checkboxState)
+            state.copy(drafts = updatedDrafts, filteredDrafts = updatedDrafts, checkBoxSelectAllState = checkboxState)
         }
     }
 }

@@ -1,0 +1,67 @@
+package com.brirotec.app.presentation.page.job.task
+
+import android.Manifest
+import android.app.Application
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.widget.EditText
+import android.widget.TextView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.R
+import com.brirotec.app.presentation.page.job.task.submission_section.TaskSubmissionSectionActivity
+import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.idleUntil
+import com.brirotec.start.standIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** F4: a project task's sectioned question form (schema version 1), from the questions the backend serves to the submission it receives. */
+@RunWith(RobolectricTestRunner::class)
+class TaskSubmissionTest {
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+
+    private val questions = """{"id":31,"project_id":7,"project_title":"Shelf check","created_at":"2026-12-01T08:00:00Z",
+        "question_schema":{"type":"object","properties":{"store":{"title":"Store","type":"object","section_eof":true,
+          "required":["q_name"],"properties":{"q_name":{"title":"Store name","type":"string"}}}}},
+        "ui_schema":{"store":{"q_name":{"ui:widget":"text","ui:order":1}}}}"""
+
+    private fun openForm(): TaskSubmissionSectionActivity {
+        standIn("api.workhub.example/GET/v1/projects/7/questions" to questions)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        lateinit var activity: TaskSubmissionSectionActivity
+        ActivityScenario.launch<TaskSubmissionSectionActivity>(TaskSubmissionSectionActivity.generateIntent(app, projectId = 7)).onActivity { activity = it }
+        idleUntil { activity.findViewById<EditText>(R.id.editTextValue)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun answeredFormIsValidatedAndSubmitted() {
+        val activity = openForm()
+        activity.findViewById<EditText>(R.id.editTextValue).setText("Toko Makmur")
+        activity.findViewById<android.view.View>(R.id.buttonForward).performClick()
+
+        idleUntil { StandInBackend.requests("v1/submissions").isNotEmpty() }
+        assertTrue(StandInBackend.requests("v1/submissions/validate").single().bodyText.contains("\"q_name\":\"Toko Makmur\""))
+        val body = StandInBackend.requests("v1/submissions").single().bodyText
+        assertTrue(body, "\"submission_id\":31" in body && "\"store\":{\"q_name\":\"Toko Makmur\"}" in body && "\"lat\":-6.2" in body)
+    }
+
+    @Test
+    fun emptyRequiredAnswerIsFlaggedAndNothingIsSent() {
+        val activity = openForm()
+        activity.findViewById<android.view.View>(R.id.buttonForward).performClick()
+
+        idleUntil { activity.findViewById<TextView>(R.id.textError).isShown }
+        assertEquals(activity.getString(R.string.text_can_not_empty, "Store name"), activity.findViewById<TextView>(R.id.textError).text.toString())
+        assertTrue(StandInBackend.requests().isEmpty())
+    }
+}
