@@ -636,8 +636,9 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     private fun setupLeaveTypePrefill(startTime: String?, endTime: String?) {
         // Half-day is inferred only when both times are present. Otherwise the request is
         // prefilled as full-day.
-        if (startTime != null && endTime != null) {
-            setupHistoryHalfDay(startTime.toLeaveTime(), endTime.toLeaveTime())
+        val start = startTime.toLeaveTime(); val end = endTime.toLeaveTime()
+        if (start != null && end != null) {
+            setupHistoryHalfDay(start, end)
         } else {
             setupHistoryFullDay()
         }
