@@ -17,7 +17,7 @@ internal object AppComponentUseCaseModuleClosure1x52 :
     ): TaskReportSubmissionUseCase = TaskReportSubmissionUseCase(
         taskReportRepository = scope.get(),
         submissionRepository = scope.get(),
-        accountRepository = scope.get(),
+        accountRepo = scope.get(),
         generalRepository = scope.get()
     )
 }

@@ -15,9 +15,9 @@ import com.brirotec.app.presentation.component.theme.Colors
  * Holds the trash icon lambda once, so every caller shares one instance rather than creating a new
  * one on each recomposition; it draws the drawable through Coil at 16dp, tinted red70.
  */
-internal object `ComposableSingletons$StockReportFormScreenKt` {
+internal object ComposableSingletonsStockReportFormScreenKt {
     // Trash icon shown in the stock report form
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val lambda1: @Composable () -> Unit = {
         Icon(
             rememberAsyncImagePainter(
                 R.drawable.ic_trash

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.shared.navigator.AuthNavigator
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class StockReportFormActivitySpecialInlinedInjectDefaultClosure(
     private val function: (() -> ParametersHolder)?
 ) : Function0<AuthNavigator> {
   override fun invoke(): AuthNavigator =
-      callbacks.getKoinScope().get<AuthNavigator>(AuthNavigator::class, qualifier, function)
+      callbacks.getKoin().get<AuthNavigator>(AuthNavigator::class, qualifier, function)
 }

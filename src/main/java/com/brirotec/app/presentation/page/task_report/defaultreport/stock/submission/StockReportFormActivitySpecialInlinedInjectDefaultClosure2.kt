@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 
 import com.brirotec.app.core.base.TrackingManager
 
-import org.koin.android.ext.android.getKoinScope
+import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -18,5 +18,5 @@ class StockReportFormActivitySpecialInlinedInjectDefaultClosure2(
     private val function: (() -> ParametersHolder)?
 ) : Function0<TrackingManager> {
   override fun invoke(): TrackingManager =
-      callbacks.getKoinScope().get<TrackingManager>(TrackingManager::class, qualifier, function)
+      callbacks.getKoin().get<TrackingManager>(TrackingManager::class, qualifier, function)
 }

@@ -162,19 +162,19 @@ class StockReportFormViewModel(
                 taskReportSubmissionUseCase.getTaskReportAssignment(taskReportAssignmentId, partnerId)
             }.onFailure {
                 reduce(StockReportFormViewModelGetTaskDetailClosure1x3x1)
-                postSideEffect(StockReportFormEffect.Error(t = it))
+                postSideEffect(StockReportFormEffect.Error(exception = it))
             }.onSuccess { response ->
                 if (response.isSuccessful) {
                     response.body()?.let { body ->
                         val stockHeaderModel = state.stockHeader.copy(
                             title = body.title,
                             limit = body.submissionLimitPerDay ?: 0,
-                            currentCount = body.numberOfSubmissions ?: 0,
-                            description = body.description,
-                            image = body.trainingMaterial,
-                            reportFormId = body.digitalFormId,
-                            reportId = body.id,
-                            banner = body.bannerImageUrl
+                            counter = body.numberOfSubmissions ?: 0,
+                            desc = body.description,
+                            trainingMaterial = body.trainingMaterial,
+                            reportAssignmentDigitalFormId = body.digitalFormId,
+                            taskReportAssignmentId = body.id,
+                            bannerMaterial = body.bannerImageUrl
                         )
                         reduce(StockReportFormViewModelGetTaskDetailClosure1x4x1x1(stockHeaderModel))
                     }
@@ -185,7 +185,7 @@ class StockReportFormViewModel(
                     reduce(StockReportFormViewModelGetTaskDetailClosure1x4x2)
                     postSideEffect(
                         StockReportFormEffect.ShowErrorStockReportDetail(
-                            ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                            ResultState.Error(errorCode = response.code(), data = response.errorBody())
                         )
                     )
                 }
@@ -217,11 +217,11 @@ class StockReportFormViewModel(
                     query = queryCleared,
                     branchId = branchId,
                     partnerId = partnerId,
-                    requestLimit = 100,
-                    selectedGroupIds = selectedGroupIds,
-                    selectedCategoryIds = selectedCategoryIds,
-                    selectedBrandIds = selectedBrandIds,
-                    selectedProductIds = selectedProductIds,
+                    limit = 100,
+                    selectedProductGroups = selectedGroupIds?.map(Int::toString),
+                    selectedProductCategories = selectedCategoryIds?.map(Int::toString),
+                    selectedProductBrands = selectedBrandIds?.map(Int::toString),
+                    selectedProductNames = selectedProductIds?.map(Int::toString),
                     selectedSkuVariants = selectedSkuVariants,
                 )
             }.onSuccess {
@@ -231,7 +231,7 @@ class StockReportFormViewModel(
                     .collect(StockReportFormViewModelGetProductSkuClosure1x4x2(this, this@StockReportFormViewModel, query))
             }.onFailure {
                 reduce(StockReportFormViewModelGetProductSkuClosure1x3x1)
-                postSideEffect(StockReportFormEffect.Error(t = it))
+                postSideEffect(StockReportFormEffect.Error(exception = it))
             }
         }
     }
@@ -243,10 +243,10 @@ class StockReportFormViewModel(
                 // Only SKUs without an id are sent for the existence check; the names and codes
                 // lists stay index-aligned because both map the same filtered list.
                 val skusToCheck = state.newItems.filter { it.id == null }
-                val skuNames = skusToCheck.map {
+                val skuNames = skusToCheck.mapNotNull {
                     it.skuName
                 }
-                val skuCodes = skusToCheck.map {
+                val skuCodes = skusToCheck.mapNotNull {
                     it.skuCode
                 }
                 taskReportUseCase.getProductExistence(
@@ -260,7 +260,7 @@ class StockReportFormViewModel(
                     .collect(StockReportFormViewModelForwardActionClosure1x4x3(this@StockReportFormViewModel))
             }.onFailure {
                 reduce(StockReportFormViewModelForwardActionClosure1x3x1)
-                postSideEffect(StockReportFormEffect.Error(t = it))
+                postSideEffect(StockReportFormEffect.Error(exception = it))
             }
         }
     }
@@ -321,7 +321,7 @@ class StockReportFormViewModel(
     fun fetchTaskDetailFromDraft(
         draftId: Int,
         formatReportDate: (String) -> Date?,
-        formatLastUpdate: (String) -> Date?,
+        formatLastUpdate: (String) -> Date,
     ) {
         intent {
             runCatching {

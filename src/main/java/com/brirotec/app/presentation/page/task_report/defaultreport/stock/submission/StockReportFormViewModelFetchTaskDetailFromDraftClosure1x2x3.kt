@@ -13,7 +13,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal class StockReportFormViewModelFetchTaskDetailFromDraftClosure1x2x3(
     private val draftStock: DraftStockEntity?,
     private val formatLastUpdate: (String) -> Date,
-    private val formatReportDate: (String?) -> Date,
+    private val formatReportDate: (String) -> Date?,
     private val stockEdit: Map<Int, SkuDetailUIModel>,
     private val newSku: List<SkuDetailUIModel>?
 ) : (SimpleContext<StockReportFormState>) -> StockReportFormState {
@@ -21,18 +21,18 @@ internal class StockReportFormViewModelFetchTaskDetailFromDraftClosure1x2x3(
         // isLoading is cleared within this same copy, so the load ends in a single state update.
         return context.state.copy(
             isLoading = false,
-            description = draftStock?.toDraftHeaderModel(formatLastUpdate),
+            draftHeader = draftStock?.toDraftHeaderModel(formatLastUpdate),
             stockHeader = context.state.stockHeader.copy(
-                workLocation = draftStock?.draft?.work_location
+                location = draftStock?.draft?.work_location
                     ?: "",
                 schedule = draftStock?.draft?.schedule ?: "",
-                reportDate = formatReportDate(draftStock?.draft?.report_date)
+                forDate = draftStock?.draft?.report_date?.let(formatReportDate)
             ),
-            isInitial = stockEdit.isNotEmpty(),
-            taskReportDetail = draftStock?.draft?.toDraftTaskReport(),
+            isButtonForwardEnable = stockEdit.isNotEmpty(),
+            draftStock = draftStock?.draft?.toDraftTaskReport(),
             newItems = newSku ?: emptyList(),
-            items = stockEdit,
-            draftId = draftStock?.draftStockReport?.stockReport?.id
+            hasEdited = stockEdit,
+            draftStockReportId = draftStock?.draftStockReport?.stockReport?.id
         )
     }
 }

@@ -14,6 +14,6 @@ internal class StockReportFormViewModelForwardActionClosure1x4x3(
    * Called once per emission; the view model decides how to react to the matched names and codes.
    */
   override suspend fun emit(value: ExistSkuNameResponse) {
-    viewModel.handleProductExistence(value.existSkuNames, value.existSkuCodes)
+    viewModel.handleProductExistence(value.existSkuNames.orEmpty(), value.existSkuCodes.orEmpty())
   }
 }

@@ -9,6 +9,6 @@ internal class StockReportFormViewModelGetCurrentSavedDraftSubmissionClosure1x3x
   private val value: Int
 ) : (SimpleContext<StockReportFormState>) -> StockReportFormState {
   override fun invoke(context: SimpleContext<StockReportFormState>) = context.state.copy(
-    draftSubmission = value
+    currentSavedDraftSubmission = value
   )
 }

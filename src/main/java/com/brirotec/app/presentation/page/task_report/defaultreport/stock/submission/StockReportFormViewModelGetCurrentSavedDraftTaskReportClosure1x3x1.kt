@@ -9,6 +9,6 @@ internal class StockReportFormViewModelGetCurrentSavedDraftTaskReportClosure1x3x
   private val value: Int
 ) : (SimpleContext<StockReportFormState>) -> StockReportFormState {
   override fun invoke(context: SimpleContext<StockReportFormState>) = context.state.copy(
-    draftTaskReport = value
+    currentSavedDraftTaskReport = value
   )
 }

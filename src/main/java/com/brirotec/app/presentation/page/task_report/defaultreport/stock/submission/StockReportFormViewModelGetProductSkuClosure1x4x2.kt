@@ -25,7 +25,7 @@ internal class StockReportFormViewModelGetProductSkuClosure1x4x2(
         edited?.stock,
         0,
         // An edited item is flagged when its saved timestamp differs from the server's
-        hasBeenEdited = edited != null && (edited.updated_at ?: "") != response.updatedAt.orEmpty(),
+        haveDataChanged = edited != null && (edited.updated_at ?: "") != response.updatedAt.orEmpty(),
         notes = edited?.notes
       )
     }
@@ -33,11 +33,11 @@ internal class StockReportFormViewModelGetProductSkuClosure1x4x2(
     // A null query becomes "", which every name contains, so all new items are kept; matching
     // ignores case.
     val newItems = syntax.state.newItems.filter {
-      it.skuName.lowercase().contains(query?.lowercase() ?: "")
+      it.skuName.orEmpty().lowercase().contains(query?.lowercase() ?: "")
     }.map { it.copy(stock = hasEdited[it.safeId]?.stock) }
 
     // Server items come first and new items last, and the state gets the same list as the flow.
     viewModel._stocksFlow.value = existingItems + newItems
-    syntax.reduce { state.copy(isLoading = false, stocks = viewModel._stocksFlow.value) }
+    syntax.reduce { state.copy(isLoading = false, items = viewModel._stocksFlow.value) }
   }
 }

@@ -14,8 +14,8 @@ internal class StockReportFormViewModelGetSystemTimeClosure1x2x1(
         with(context) {
             return state.copy(
                 stockHeader = state.stockHeader.copy(
-                    date = state.stockHeader.forDate ?: systemTime,
-                    sysDate = systemTime,
+                    forDate = state.stockHeader.forDate ?: systemTime,
+                    systemTime = systemTime,
                 )
             )
         }

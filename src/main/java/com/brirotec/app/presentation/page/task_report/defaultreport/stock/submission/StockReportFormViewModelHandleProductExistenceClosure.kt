@@ -25,19 +25,19 @@ internal class StockReportFormViewModelHandleProductExistenceClosure(
                 state.newItems.find {
                     // Matching ignores case, and a null entry never matches. Only the first
                     // matching item in newItems is taken.
-                    it.skuName.lowercase() == skuName?.lowercase()
+                    it.skuName?.lowercase() == skuName?.lowercase()
                 }?.let {
-                    hasFoundSkuNames[it.skuName] = it
+                    hasFoundSkuNames[it.skuName.orEmpty()] = it
                 }
             }
 
             existSkuCodes?.forEach { skuCode ->
                 state.newItems.find {
-                    it.skuCode.lowercase() == skuCode?.lowercase()
+                    it.skuCode?.lowercase() == skuCode?.lowercase()
                 }?.let {
                     // A code match is stored under the item's skuName. A product already found by
                     // name therefore overwrites its own entry instead of appearing twice.
-                    hasFoundSkuNames[it.skuName] = it
+                    hasFoundSkuNames[it.skuName.orEmpty()] = it
                 }
             }
 

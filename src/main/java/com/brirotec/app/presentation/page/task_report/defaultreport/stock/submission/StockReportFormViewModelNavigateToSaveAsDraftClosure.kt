@@ -21,7 +21,7 @@ internal class StockReportFormViewModelNavigateToSaveAsDraftClosure(
                 // without reading state again.
                 postSideEffect(
                     StockReportFormEffect.ShowShortMemoryDialog(
-                        taskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
+                        taskId = state.stockHeader.taskReportAssignmentId,
                         currentSavedDraftSubmission = state.currentSavedDraftSubmission,
                         currentSavedDraftTaskReport = state.currentSavedDraftTaskReport,
                         availableSpace = availableSpace

@@ -18,8 +18,7 @@ internal class StockReportFormViewModelRemoveDuplicateSkuClosure1x5(
         return context.state.copy(
             items = tempItems,
             newItems = tempNewItems,
-            hasEdited = hasEdited.isNotEmpty(),
-            hasEditedNew = hasEdited,
+            hasEdited = hasEdited,
         )
     }
 }

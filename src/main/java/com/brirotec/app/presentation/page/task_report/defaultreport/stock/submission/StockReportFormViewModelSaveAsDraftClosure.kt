@@ -51,33 +51,33 @@ internal class StockReportFormViewModelSaveAsDraftClosure(
 
             suspend fun runDraftTransaction() {
                 model.taskReportUseCase.upsertDraftStockTaskReport(
-                    existingLocalDraftId = state.draftStock?.id,
-                    existingDraftStockId = state.draftStockReportId,
+                    draftId = state.draftStock?.id,
+                    draftStockReportId = state.draftStockReportId,
 
-                    stockTaskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
-                    taskReportShiftId = state.shiftId,
-                    stockFormId = state.stockHeader.reportAssignmentDigitalFormId,
+                    taskId = state.stockHeader.taskReportAssignmentId,
+                    shiftId = state.shiftId,
+                    digitalFormId = state.stockHeader.reportAssignmentDigitalFormId,
 
-                    notes = notes,
+                    draftNotes = notes,
                     firstDraftedAt = state.draftHeader?.firstDraftedAt ?: postTime,
                     lastDraftedAt = postTime,
                     firstDraftedAtInMillis = state.draftHeader?.firstDraftedAtInMillis
                         ?: now.time,
 
-                    forDate = postStockDate,
+                    reportDate = postStockDate,
 
-                    location = state.stockHeader.location,
+                    workLocation = state.stockHeader.location,
                     schedule = state.stockHeader.schedule,
                     sessionId = state.sessionId,
                     formTitle = state.stockHeader.title,
                     startFillingAt = state.draftHeader?.startFillingAt ?: postTime,
-                    userLatitude = null,
-                    userLongitude = null,
-                    photoPath = null,
+                    supportingDataReference = null,
+                    supportingDataNotes = null,
+                    supportingDataFilesNotes = null,
+                    supportingDataFiles = null,
 
-                    stockItemsForPayload = null,
-                    stockItemUniqueIdentifierToRemove = previousSkuIdentifier,
-                    stockMovements = stockMovementPayload,
+                    skuDetails = previousSkuIdentifier,
+                    newSkuDetails = stockMovementPayload,
                     branchId = state.branchId
                 )
             }
@@ -99,8 +99,8 @@ internal class StockReportFormViewModelSaveAsDraftClosure(
                 // id.
                 postSideEffect(
                     StockReportFormEffect.ShowErrorSaveAsDraft(
-                        taskAssignmentId = state.stockHeader.taskReportAssignmentId,
-                        exception = error
+                        taskId = state.stockHeader.taskReportAssignmentId,
+                        throwable = error
                     )
                 )
             }

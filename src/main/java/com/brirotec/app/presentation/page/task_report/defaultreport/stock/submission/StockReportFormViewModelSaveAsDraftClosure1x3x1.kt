@@ -11,7 +11,7 @@ internal object StockReportFormViewModelSaveAsDraftClosure1x3x1 :
     override fun invoke(context: SimpleContext<StockReportFormState>): StockReportFormState {
         return context.state
             .copy(
-                isSubmittingAsDraft = false,
+                isLoadingSaveAsDraft = false,
             )
     }
 }

@@ -9,11 +9,11 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * selection.
  */
 internal class StockReportFormViewModelSetFilterClosure(
-    private val selectedProductGroups: Set<DropDownValue>,
-    private val selectedProductCategories: Set<DropDownValue>,
-    private val selectedProductBrands: Set<DropDownValue>,
-    private val selectedProductNames: Set<DropDownValue>,
-    private val selectedSkuVariants: Set<DropDownValue>,
+    private val selectedProductGroups: Set<DropDownValue>?,
+    private val selectedProductCategories: Set<DropDownValue>?,
+    private val selectedProductBrands: Set<DropDownValue>?,
+    private val selectedProductNames: Set<DropDownValue>?,
+    private val selectedSkuVariants: Set<DropDownValue>?,
 ) : suspend (SimpleSyntax<StockReportFormState, StockReportFormEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<StockReportFormState, StockReportFormEffect>) {

@@ -11,9 +11,9 @@ import org.orbitmvi.orbit.syntax.simple.reduce
  * current value.
  */
 internal class StockReportFormViewModelSetIntentDataClosure(
-    private val reportDate: Date,
-    private val schedule: String,
-    private val workLocation: String,
+    private val reportDate: Date?,
+    private val schedule: String?,
+    private val workLocation: String?,
     private val shiftId: Int?,
     private val branchId: Int?,
     private val partnerId: Int?,
@@ -23,7 +23,7 @@ internal class StockReportFormViewModelSetIntentDataClosure(
     override suspend fun invoke(intent: SimpleSyntax<StockReportFormState, StockReportFormEffect>) {
         intent.reduce {
             // Nullable ids are copied as given, so a null clears a previously set id.
-            val header = StockHeaderModel(reportDate = reportDate, schedule = schedule, workLocation = workLocation)
+            val header = StockHeaderModel(forDate = reportDate, schedule = schedule, location = workLocation)
 
             state.copy(
                 shiftId = shiftId,

@@ -31,7 +31,7 @@ internal class StockReportFormViewModelUpdateListAtIndexClosure1x1(
         // The button enables once any item has a non-null stock.
         val isButtonEnable = mutableList.find { it.stock != null } != null
         intent.reduce {
-            state.copy(stocks = mutableList, isButtonEnable = isButtonEnable, hasEdited = stockEdit)
+            state.copy(items = mutableList, isButtonForwardEnable = isButtonEnable, hasEdited = stockEdit)
         }
     }
 }

@@ -11,7 +11,7 @@ internal class StockReportFormViewModelUpdateReportDateClosure(
         intent.reduce {
             // Only the date changes; schedule and work location stay as they were in the current
             // header.
-            val updatedHeader = state.stockHeader.copy(reportDate = reportDate)
+            val updatedHeader = state.stockHeader.copy(forDate = reportDate)
             state.copy(stockHeader = updatedHeader)
         }
     }
