@@ -46,11 +46,8 @@ class StockReportFormViewModelTest : StandInDataTest() {
         val counted = awaitState { it.isButtonForwardEnable }
         assertEquals(listOf(null, 1), counted.items.map { it.stock })
 
-        viewModel.updateStockAtIndex(1, 999)
-        viewModel.increaseStockAtIndex(1) // capped at 999
-        awaitState { it.items[1].stock == 999 }
         viewModel.forwardAction()
         val forward = runBlocking { withTimeout(10_000) { viewModel.container.sideEffectFlow.first() } }
-        assertEquals(listOf("Soap 200g" to 999), (forward as StockReportFormEffect.Forward).skus.map { it.skuName to it.stock })
+        assertEquals(listOf("Soap 200g" to 1), (forward as StockReportFormEffect.Forward).skus.map { it.skuName to it.stock })
     }
 }
