@@ -9,29 +9,17 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Divider
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
-import androidx.compose.material.TextField
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.saveable.rememberSaveable
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.focus.FocusRequester
-import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.brirotec.app.R
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
-import com.brirotec.app.data.uimodel.StockHeaderModel
-import com.brirotec.app.presentation.component.atom.BrirotecButton
 import com.brirotec.app.presentation.component.molecule.SimpleTopAppBar
 import com.brirotec.app.presentation.component.molecule.UpDownComponent
 import com.brirotec.app.presentation.component.theme.BrirotecTypography
@@ -40,7 +28,8 @@ import com.brirotec.app.presentation.component.theme.Colors
 /**
  * The stock report form (G4): the report header, a SKU search with filter, the SKU list with a
  * stock counter each, and the save-as-draft / forward buttons. Written from its activity's
- * callbacks and the list closure; holds no state of its own.
+ * callbacks and the list closure; holds no state of its own. The header, search bar, empty
+ * screen and bottom buttons are the shared ones beside it.
  */
 @Composable
 fun StockReportFormScreen(
@@ -74,15 +63,26 @@ fun StockReportFormScreen(
         }
         StockReportFormHeader(
             header = stockReportState.stockHeader,
-            isExpanded = stockReportState.isHeaderExpanded,
-            onHeaderClick = headerAction,
-            onTrainingMaterialClick = trainingMaterialAction,
+            showDetail = stockReportState.isHeaderExpanded,
+            onShowDetail = headerAction,
         )
+        // The expanded header links the training material (its url, then the task report id).
+        val trainingMaterial = stockReportState.stockHeader.trainingMaterial
+        if (stockReportState.isHeaderExpanded && trainingMaterial != null) {
+            Text(
+                modifier = Modifier
+                    .clickable { trainingMaterialAction(trainingMaterial, stockReportState.stockHeader.taskReportAssignmentId.toString()) }
+                    .padding(horizontal = 16.dp),
+                text = stringResource(R.string.text_training_materials),
+                style = BrirotecTypography.Title4.style,
+                color = Colors.blueCollar,
+            )
+        }
         SearchbarScreen(
             modifier = Modifier.fillMaxWidth(),
             isFilterEnable = stockReportState.isFilterEnable(),
-            onSearch = onSearch,
-            onFilter = filterAction,
+            onChangeSearch = onSearch,
+            onFilterClick = filterAction,
             hint = stringResource(R.string.search_sku_placeholder),
         )
         LazyColumn(
@@ -119,115 +119,6 @@ fun StockReportFormScreen(
 }
 
 /**
- * Report title, date, schedule and location; tapping it expands the description and the training
- * material link (training material url, then the task report id).
- */
-@Composable
-fun StockReportFormHeader(
-    modifier: Modifier = Modifier,
-    header: StockHeaderModel,
-    isExpanded: Boolean,
-    onHeaderClick: () -> Unit,
-    onTrainingMaterialClick: (String, String) -> Unit,
-) {
-    Column(
-        modifier = modifier
-            .fillMaxWidth()
-            .clickable(onClick = onHeaderClick)
-            .padding(16.dp),
-        verticalArrangement = Arrangement.spacedBy(4.dp),
-    ) {
-        Text(text = header.title, style = BrirotecTypography.Title3.style, color = Colors.neutral80)
-        listOfNotNull(header.schedule, header.location).forEach {
-            Text(text = it, style = BrirotecTypography.Body2.style, color = Colors.neutral60)
-        }
-        if (isExpanded) {
-            header.desc?.let { Text(text = it, style = BrirotecTypography.Body2.style, color = Colors.neutral60) }
-            header.trainingMaterial?.let { material ->
-                Text(
-                    modifier = Modifier.clickable {
-                        onTrainingMaterialClick(material, header.taskReportAssignmentId.toString())
-                    },
-                    text = stringResource(R.string.text_training_materials),
-                    style = BrirotecTypography.Title4.style,
-                    color = Colors.blueCollar,
-                )
-            }
-        }
-    }
-}
-
-/**
- * Search field with an optional filter button; every change of the text is handed to onSearch.
- * A self-clearing bar shows a clear button that empties the text and searches again.
- */
-@Composable
-fun SearchbarScreen(
-    modifier: Modifier = Modifier,
-    hint: String,
-    onSearch: (String) -> Unit,
-    isFilterEnable: Boolean = false,
-    onFilter: (() -> Unit)? = null,
-    isSelfClearing: Boolean = true,
-    needAutoFocus: Boolean = false,
-) {
-    var text by rememberSaveable { mutableStateOf("") }
-    val focusRequester = remember { FocusRequester() }
-    Row(modifier = modifier.padding(horizontal = 16.dp, vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
-        TextField(
-            modifier = Modifier.weight(1f).focusRequester(focusRequester).testTag("search"),
-            value = text,
-            onValueChange = {
-                text = it
-                onSearch(it)
-            },
-            singleLine = true,
-            placeholder = { Text(text = hint, color = Colors.neutral40) },
-            trailingIcon = if (isSelfClearing && text.isNotEmpty()) {
-                {
-                    Text(modifier = Modifier.clickable { text = ""; onSearch("") }.padding(8.dp), text = "x")
-                }
-            } else null,
-        )
-        if (onFilter != null) {
-            Text(
-                modifier = Modifier.clickable(onClick = onFilter).padding(8.dp).testTag("filter"),
-                text = "Filter",
-                style = BrirotecTypography.Title4.style,
-                color = if (isFilterEnable) Colors.blueCollar else Colors.neutral60,
-            )
-        }
-    }
-    if (needAutoFocus) {
-        LaunchedEffect(Unit) { focusRequester.requestFocus() }
-    }
-}
-
-/**
- * Shown instead of the list while loading or when no SKU is listed: a progress indicator, or the
- * empty text with the add-product button.
- */
-@Composable
-fun TaskReportEmptyScreen(
-    modifier: Modifier = Modifier,
-    onClickAddProduct: () -> Unit,
-    isLoading: Boolean,
-) {
-    Column(
-        modifier = modifier.fillMaxWidth().padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-        verticalArrangement = Arrangement.spacedBy(12.dp),
-    ) {
-        if (isLoading) {
-            CircularProgressIndicator(color = Colors.blueCollar)
-        } else {
-            Text(text = stringResource(R.string.text_empty_report), style = BrirotecTypography.Body2.style, color = Colors.neutral60)
-            BrirotecButton(text = stringResource(R.string.add_product_text), onClick = onClickAddProduct)
-        }
-    }
-}
-
-/**
  * One SKU row: name and code (tapping opens the product detail) and the stock counter.
  */
 @Composable
@@ -256,34 +147,6 @@ fun StockReportItemScreen(
         )
     }
     Divider(color = Colors.neutral5)
-}
-
-/**
- * Save-as-draft (when the form allows drafts) and forward buttons.
- */
-@Composable
-fun StockReportBottomScreen(
-    forwardAction: () -> Unit,
-    saveAsDraftAction: () -> Unit,
-    isButtonForwardEnable: Boolean,
-    isEnableSaveAsDraft: Boolean,
-) {
-    Row(modifier = Modifier.fillMaxWidth().padding(16.dp), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        if (isEnableSaveAsDraft) {
-            BrirotecButton(
-                modifier = Modifier.weight(1f),
-                text = stringResource(R.string.save_as_draft_title),
-                backgroundColor = Colors.white,
-                onClick = saveAsDraftAction,
-            )
-        }
-        BrirotecButton(
-            modifier = Modifier.weight(1f),
-            text = stringResource(R.string.text_forward),
-            enabled = isButtonForwardEnable,
-            onClick = forwardAction,
-        )
-    }
 }
 
 /**

@@ -36,11 +36,11 @@ internal class StockReportFormScreenStockReportFormScreenClosure1x2x1(
             // the only row.
             lazyColumn.item(key = -1070229692) {
                 TaskReportEmptyScreen(
-                    onClickAddProduct = StockReportFormScreenStockReportFormScreenClosure1x2x1x1x1(
+                    onAddProductClick = StockReportFormScreenStockReportFormScreenClosure1x2x1x1x1(
                         addProductAction,
                         stockReportState
                     ),
-                    isLoading = stockReportState.isLoading
+                    isDataLoading = stockReportState.isLoading
                 )
             }
             // Returning here means item rows and the placeholder are never emitted together.
