@@ -12,6 +12,8 @@ import androidx.compose.ui.unit.dp
 import com.brirotec.app.presentation.component.atom.ItemLoading
 import com.brirotec.app.presentation.component.theme.Colors
 
+internal object ComposableSingletonsPartnerTaskListScreen {
+
 /**
  * Full-width 4dp strip on the neutral10 color, drawn as a visual divider between list items.
  */
@@ -51,4 +53,5 @@ internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
  */
 internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
     ItemLoading(modifier = Modifier.fillMaxWidth())
+}
 }

@@ -10,6 +10,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.runtime.getValue
 import androidx.work.WorkManager
 import com.google.android.gms.maps.model.LatLng
@@ -56,6 +57,7 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
 
     private val sharedPreferences by lazy { SharedPreferences(this) }
 
+    @OptIn(ExperimentalMaterialApi::class)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -354,17 +356,17 @@ class PartnerTaskListActivity : AppCompatActivity(), ErrorHandler {
     }
 
     /**
-     * The custom form starts with no note.
+     * The custom form is opened unscheduled, so it cannot be saved as a draft.
      */
     private fun navigateToCustomSubmission(taskReportId: Int, partnerId: Int?, partnerAttendanceId: Int?) {
         taskReportResult.launch(
             TaskReportSubmissionActivity.generateIntent(
                 context = this,
-                taskReportId = taskReportId,
-                note = null,
+                assignmentId = taskReportId,
                 partnerId = partnerId,
-                partnerAttendanceIn = partnerAttendanceId,
-                isScheduled = false
+                partnerAttendanceId = partnerAttendanceId,
+                isEnableSaveAsDraft = false,
+                branchId = null
             )
         )
     }

@@ -44,6 +44,9 @@ import com.brirotec.app.presentation.component.theme.Dimens
 import com.brirotec.app.presentation.component.theme.BrirotecTypography
 import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRequestType
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
+import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.Companion.toDistance
+import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.Companion.toDistanceBackgroundColor
+import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.Companion.toDistanceTextColor
 import com.brirotec.app.presentation.page.task_report.list.DailyTaskItemScreen
 import com.brirotec.app.presentation.widget.fileServiceLoader
 
@@ -145,7 +148,7 @@ fun PartnerTaskListHeader(
 					modifier = Modifier
 						.clip(RoundedCornerShape(8.dp))
 						.size(40.dp)
-						.background(Colors.Neutral5),
+						.background(Colors.neutral5),
 					error = rememberAsyncImagePainter(R.drawable.ic_staffinc_placeholder)
 				)
 				Column(
@@ -154,20 +157,20 @@ fun PartnerTaskListHeader(
 				) {
                     Text(
                         text = partnerLocationAddress,
-                        color = Colors.Neutral40,
+                        color = Colors.neutral40,
                         fontSize = 10.sp,
                         fontWeight = FontWeight(500)
                     )
                     Text(
 						text = partnerName,
-						color = Colors.Neutral80,
+						color = Colors.neutral80,
 						fontSize = 14.sp,
 						fontWeight = FontWeight(700),
 						modifier = Modifier.padding(top = 4.dp)
 					)
 					Text(
 						text = partnerAddress,
-						color = Colors.Neutral80,
+						color = Colors.neutral80,
 						fontSize = 12.sp,
 						fontWeight = FontWeight(400),
 						modifier = Modifier.padding(top = 8.dp)
@@ -179,13 +182,13 @@ fun PartnerTaskListHeader(
 					) {
 						Text(
 							text = stringResource(R.string.text_visited),
-							color = Colors.Neutral40,
+							color = Colors.neutral40,
 							fontSize = 10.sp,
 							fontWeight = FontWeight(700),
 						)
 						Text(
 							text = partnerVisited,
-							color = Colors.Neutral80,
+							color = Colors.neutral80,
 							fontSize = 10.sp,
 							fontWeight = FontWeight(700),
 							modifier = Modifier.padding(start = 4.dp)
@@ -203,15 +206,15 @@ fun PartnerTaskListHeader(
 				Box(
 					modifier = Modifier
 						.clip(RoundedCornerShape(20.dp))
-						.background(PartnerItemUiModel.toDistanceBackgroundColor(partnerDistance, partnerRadius))
+						.background(partnerDistance.toDistanceBackgroundColor(partnerRadius))
 				) {
 					Text(
-						text = PartnerItemUiModel.toDistance(partnerDistance),
+						text = partnerDistance.toDistance(),
 						modifier = Modifier.padding(
 							horizontal = 8.dp,
 							vertical = 2.dp
 						),
-						color = PartnerItemUiModel.toDistanceTextColor(partnerDistance, partnerRadius),
+						color = partnerDistance.toDistanceTextColor(partnerRadius),
 						fontSize = 11.sp,
 						fontWeight = FontWeight(500),
 					)
@@ -222,7 +225,7 @@ fun PartnerTaskListHeader(
 			modifier = Modifier
 				.fillMaxWidth()
 				.height(1.dp)
-				.background(Colors.Neutral5)
+				.background(Colors.neutral5)
 		)
 		Row(
 			modifier = Modifier
@@ -242,7 +245,7 @@ fun PartnerTaskListHeader(
 					modifier = Modifier
 						.border(
 							width = 1.dp,
-							color = Colors.Neutral10,
+							color = Colors.neutral10,
 							shape = RoundedCornerShape(6.dp)
 						)
 						.clickable { onClickLocation(partnerLatitude, partnerLongitude) },
@@ -256,7 +259,7 @@ fun PartnerTaskListHeader(
 							top = 8.dp,
 							bottom = 8.dp
 						),
-						color = Colors.Neutral80,
+						color = Colors.neutral80,
 						fontSize = 12.sp,
 						fontWeight = FontWeight(500),
 					)
@@ -277,7 +280,7 @@ fun PartnerTaskListHeader(
 						.padding(start = 8.dp)
 						.border(
 							width = 1.dp,
-							color = Colors.Neutral10,
+							color = Colors.neutral10,
 							shape = RoundedCornerShape(6.dp)
 						)
 						.clickable { onClickPhone(partnerPhoneNumber, partnerWhatsappNumber) }
@@ -298,7 +301,7 @@ fun PartnerTaskListHeader(
 			Row(
 				modifier = Modifier
 					.clip(RoundedCornerShape(20.dp))
-					.background(Colors.Blue5),
+					.background(Colors.blue5),
 				horizontalArrangement = Arrangement.Start,
 				verticalAlignment = Alignment.CenterVertically,
 			) {
@@ -320,7 +323,7 @@ fun PartnerTaskListHeader(
 						top = 4.dp,
 						bottom = 4.dp
 					),
-					color = Colors.Blue70,
+					color = Colors.blue70,
 					fontSize = 11.sp,
 					fontWeight = FontWeight(500),
 				)
@@ -349,7 +352,7 @@ internal fun EmptyState(
 		)
 		Text(
 			text = stringResource(R.string.text_empty_report),
-			color = Colors.Neutral40,
+			color = Colors.neutral40,
 			style = BrirotecTypography.Title2.style
 		)
 	}
@@ -474,7 +477,7 @@ private fun BottomBarPreview() {
 				.padding(16.dp)
 				.fillMaxWidth()
 				.height(Dimens.Size.BUTTON_HEIGHT),
-			label = "Check Out",
+			text = "Check Out",
 			enabled = true,
 			onClick = PartnerTaskListScreenBottomBarPreviewClosure1x1
 		)
@@ -536,26 +539,26 @@ private fun PartnerTaskListScreenPreview() {
 		taskReports = listOf(
 			TaskReport(
 				id = 0,
-				name = "Daily Task Item Screen",
-				itemsFilledCount = 0,
-				itemsCount = 1,
-				status = 0,
+				title = "Daily Task Item Screen",
+				numberOfSubmissions = 0,
+				submissionLimitPerDay = 1,
+				digitalFormId = 0,
 				digitalFormType = DigitalFormType.Sales,
 			),
 			TaskReport(
 				id = 0,
-				name = "Daily Task Item Screen",
-				itemsFilledCount = 0,
-				itemsCount = 1,
-				status = 1,
+				title = "Daily Task Item Screen",
+				numberOfSubmissions = 0,
+				submissionLimitPerDay = 1,
+				digitalFormId = 0,
 				digitalFormType = DigitalFormType.Sales,
 			),
 			TaskReport(
 				id = 0,
-				name = "Daily Task Item Screen",
-				itemsFilledCount = 0,
-				itemsCount = 0,
-				status = 0,
+				title = "Daily Task Item Screen",
+				numberOfSubmissions = 0,
+				submissionLimitPerDay = 0,
+				digitalFormId = 0,
 				digitalFormType = DigitalFormType.Sales,
 			)
 		),
@@ -633,17 +636,17 @@ private fun PartnerTaskListScreenLoadingPreview() {
 @Composable
 private fun DailyTaskItemScreenUnlimitedPreview() {
 	DailyTaskItemScreen(
-		taskReport = TaskReport(
+		item = TaskReport(
 			id = 0,
-			name = "Daily Task Item Screen",
-			itemsFilledCount = 0,
-			itemsCount = 0,
-			status = 0,
+			title = "Daily Task Item Screen",
+			numberOfSubmissions = 0,
+			submissionLimitPerDay = 0,
+			digitalFormId = 0,
 			digitalFormType = DigitalFormType.Sales
 		),
-		completedCount = 0,
-		totalCount = 0,
-		onCheck = PartnerTaskListScreenDailyTaskItemScreenUnlimitedPreviewClosure
+		count = 0,
+		limit = 0,
+		itemAction = PartnerTaskListScreenDailyTaskItemScreenUnlimitedPreviewClosure
 	)
 }
 
@@ -654,17 +657,17 @@ private fun DailyTaskItemScreenUnlimitedPreview() {
 @Composable
 private fun DailyTaskItemScreenPreview() {
     DailyTaskItemScreen(
-        taskReport = TaskReport(
+        item = TaskReport(
             id = 0,
-            name = "Daily Task Item Screen",
-            itemsFilledCount = 0,
-            itemsCount = 1,
-            status = 0,
+            title = "Daily Task Item Screen",
+            numberOfSubmissions = 0,
+            submissionLimitPerDay = 1,
+            digitalFormId = 0,
             digitalFormType = DigitalFormType.Sales
         ),
-        completedCount = 0,
-        totalCount = 1,
-        onCheck = PartnerTaskListScreenDailyTaskItemScreenPreviewClosure
+        count = 0,
+        limit = 1,
+        itemAction = PartnerTaskListScreenDailyTaskItemScreenPreviewClosure
     )
 }
 
@@ -675,16 +678,16 @@ private fun DailyTaskItemScreenPreview() {
 @Composable
 private fun DailyTaskItemScreenCompletedPreview() {
 	DailyTaskItemScreen(
-		taskReport = TaskReport(
+		item = TaskReport(
 			id = 0,
-			name = "Daily Task Item Screen",
-			itemsFilledCount = 0,
-			itemsCount = 1,
-			status = 1,
+			title = "Daily Task Item Screen",
+			numberOfSubmissions = 0,
+			submissionLimitPerDay = 1,
+			digitalFormId = 0,
 			digitalFormType = DigitalFormType.Sales
 		),
-		completedCount = 1,
-		totalCount = 1,
-		onCheck = PartnerTaskListScreenDailyTaskItemScreenCompletedPreviewClosure
+		count = 1,
+		limit = 1,
+		itemAction = PartnerTaskListScreenDailyTaskItemScreenCompletedPreviewClosure
 	)
 }

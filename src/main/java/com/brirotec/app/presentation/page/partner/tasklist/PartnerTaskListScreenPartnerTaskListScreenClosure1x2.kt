@@ -38,7 +38,6 @@ internal fun PartnerTaskListScreenPartnerTaskListScreenClosure1x2(
                 text = if (partnerAttendanceRequestType is PartnerAttendanceRequestType.AddNewPartner) stringResource(
                     id = R.string.action_done
                 ) else stringResource(id = R.string.all_check_out),
-                isPrimary = true,
                 onClick = onClickCheckOut,
             )
         }

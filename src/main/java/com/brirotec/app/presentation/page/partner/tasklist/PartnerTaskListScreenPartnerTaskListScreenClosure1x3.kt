@@ -17,29 +17,23 @@ import com.brirotec.app.domain.model.TaskReport
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 
 // Screen body: a pull-to-refresh task list with an indicator while task reports load.
-// dirty and dirty1 are the enclosing composable's change flags, handed on to the list content.
+/**
+ * Renders the list inside the scaffold padding. Pull gestures always trigger a load, but the
+ * spinner follows isLoadingTaskReport alone.
+ */
 @OptIn(ExperimentalMaterialApi::class)
-internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x3(
-    private val isLoadingGeneral: Boolean,
-    private val onLoadTaskReport: (refresh: Boolean) -> Unit,
-    private val dirty1: Int,
-    private val dirty: Int,
-    private val isLoadingTaskReport: Boolean,
-    private val partner: PartnerItemUiModel,
-    private val taskReports: List<TaskReport>,
-    private val visitedDuration: String,
-    private val onClickLocation: (latitude: Double, longitude: Double) -> Unit,
-    private val onClickPhone: (phone: String, message: String?) -> Unit,
-    private val totalTaskReport: Int,
-    private val onClickTask: (TaskReport) -> Unit,
-) : @Composable (PaddingValues) -> Unit {
-
-    /**
-     * Renders the list inside the scaffold padding. Pull gestures always trigger a load, but the
-     * spinner follows isLoadingTaskReport alone.
-     */
-    @Composable
-    override fun invoke(paddingValues: PaddingValues) {
+internal fun PartnerTaskListScreenPartnerTaskListScreenClosure1x3(
+    isLoadingGeneral: Boolean,
+    onLoadTaskReport: (refresh: Boolean) -> Unit,
+    isLoadingTaskReport: Boolean,
+    partner: PartnerItemUiModel?,
+    taskReports: List<TaskReport>,
+    visitedDuration: String,
+    onClickLocation: (latitude: Double, longitude: Double) -> Unit,
+    onClickPhone: (phone: String, message: String?) -> Unit,
+    totalTaskReport: Int,
+    onClickTask: (TaskReport) -> Unit,
+): @Composable (PaddingValues) -> Unit = { paddingValues ->
         // The pull state reports refreshing from isLoadingGeneral, not from isLoadingTaskReport,
         // so the two flags drive separate visuals.
         val state = rememberPullRefreshState(
@@ -57,8 +51,6 @@ internal class PartnerTaskListScreenPartnerTaskListScreenClosure1x3(
                 .fillMaxSize()
                 .pullRefresh(state),
         ) {
-            // dirty and dirty1 travel with the other arguments so the list content can skip
-            // unchanged parts on recomposition.
             LazyColumn(
                 content = PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
                     partner,

@@ -40,21 +40,21 @@ class PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
 
                 PartnerTaskListHeader(
                     modifier = modifier,
-                    url = partner.image?.thumbnailUrl ?: "",
-                    title = it.buildLocation(),
-                    titleType = partner.buildNameWithId(),
-                    address = toDashIfEmpty,
-                    location = partner.toLastVisited(
+                    partnerImageUrl = partner.image?.thumbnailUrl ?: "",
+                    partnerLocationAddress = it.buildLocation(),
+                    partnerName = partner.buildNameWithId(),
+                    partnerAddress = toDashIfEmpty,
+                    partnerVisited = partner.toLastVisited(
                         stringResource(R.string.not_yet_title),
                         PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1x1x1x1
                     ),
-                    distance = distance,
-                    visitedDuration = visitedDuration,
-                    latLocation = partner.geoLocation?.coordinates?.first() ?: 0.0,
-                    lngLocation = partner.geoLocation?.coordinates?.get(1) ?: 0.0,
-                    phone = partner.picPhoneNumber.toDashIfEmpty,
-                    whatsAppPhone = partner.picWhatsappNumber,
-                    geofenceRadius = partner.geofenceRadius ?: -1.0,
+                    partnerDistance = distance,
+                    partnerVisitDuration = visitedDuration,
+                    partnerLatitude = partner.geoLocation?.coordinates?.first() ?: 0.0,
+                    partnerLongitude = partner.geoLocation?.coordinates?.get(1) ?: 0.0,
+                    partnerPhoneNumber = partner.picPhoneNumber.toDashIfEmpty,
+                    partnerWhatsappNumber = partner.picWhatsappNumber,
+                    partnerRadius = partner.geofenceRadius ?: -1.0,
                     onClickLocation = onClickLocation,
                     onClickPhone = onClickPhone
                 )
@@ -87,9 +87,9 @@ class PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
 
                     DailyTaskItemScreen(
                         item,
-                        submittedCount = item.numberOfSubmissions,
-                        submissionTarget = item.submissionLimitPerDay,
-                        onTaskClick = { onClickTask(item) })
+                        count = item.numberOfSubmissions,
+                        limit = item.submissionLimitPerDay,
+                        itemAction = { onClickTask(item) })
                 }
             }
         }

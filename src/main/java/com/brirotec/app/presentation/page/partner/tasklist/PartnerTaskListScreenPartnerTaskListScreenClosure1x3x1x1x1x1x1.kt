@@ -10,8 +10,8 @@ import com.brirotec.app.core.common.helper.DatePattern
 internal object PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1x1x1x1 : (String) -> String {
     override fun invoke(lastVisitedAt: String): String {
         return DateHelper.convertResponseTimeToString(
-            date = lastVisitedAt,
-            outputPattern = DatePattern.DATE_SIMPLE_MONTH
+            responseTime = lastVisitedAt,
+            targetPattern = DatePattern.DATE_SIMPLE_MONTH
         )
     }
 }
