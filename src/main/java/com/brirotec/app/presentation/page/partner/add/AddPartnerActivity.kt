@@ -247,8 +247,8 @@ class AddPartnerActivity : BaseActivity() {
   }
 
   private fun setupDropdown() = with(binding) {
-    dropdownProvince.setDropdownType(DropdownType.DIALOG)
-    dropdownProvince.setShowButtonDelete(true)
+    dropdownProvince.dropdownType = DropdownType.DIALOG
+    dropdownProvince.isShowButtonDelete = true
     dropdownProvince.onItemSelected {
       // An id of -1 resets the province. The options are fetched again with the hint, and the city
       // and district dropdowns are hidden because they depend on a province.
@@ -268,8 +268,8 @@ class AddPartnerActivity : BaseActivity() {
       }
     }
 
-    dropdownCity.setDropdownType(DropdownType.DIALOG)
-    dropdownCity.setShowButtonDelete(true)
+    dropdownCity.dropdownType = DropdownType.DIALOG
+    dropdownCity.isShowButtonDelete = true
     dropdownCity.onItemSelected {
       // An id of -1 resets the city and refetches the city options with the hint. A real city
       // loads its districts.
@@ -285,8 +285,8 @@ class AddPartnerActivity : BaseActivity() {
       }
     }
 
-    dropdownDistrict.setDropdownType(DropdownType.DIALOG)
-    dropdownDistrict.setShowButtonDelete(true)
+    dropdownDistrict.dropdownType = DropdownType.DIALOG
+    dropdownDistrict.isShowButtonDelete = true
     dropdownDistrict.onItemSelected {
       // An id of -1 resets the district. Only a real district is stored as the selection.
       if (it.id == -1) {
@@ -298,8 +298,8 @@ class AddPartnerActivity : BaseActivity() {
       }
     }
 
-    dropdownStep.setDropdownType(DropdownType.DIALOG)
-    dropdownStep.setShowButtonDelete(true)
+    dropdownStep.dropdownType = DropdownType.DIALOG
+    dropdownStep.isShowButtonDelete = true
     dropdownStep.onItemSelected {
       // An id of -1 resets the stage options. Otherwise the stage is stored by its title, which is
       // also what decides whether the free-text field is shown.
@@ -321,7 +321,7 @@ class AddPartnerActivity : BaseActivity() {
   }
 
   private fun setupFile() {
-    binding.filePartnerPhoto.setOnPickFile { viewModel.pickFile() }
+    binding.filePartnerPhoto.onPickFile = { viewModel.pickFile() }
   }
 
   private fun setupButtonSubmit() {

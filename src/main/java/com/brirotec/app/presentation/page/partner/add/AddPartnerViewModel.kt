@@ -178,7 +178,7 @@ class AddPartnerViewModel(
                 reduce { state.copy(isSessionIdLoading = false, isSessionIdSuccess = false) }
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                        ResultState.Error(code = response.code(), data = response.errorBody())
                     )
                 )
             }
@@ -236,7 +236,7 @@ class AddPartnerViewModel(
                 }
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response?.code(), errorBody = response?.errorBody())
+                        ResultState.Error(code = response?.code(), data = response?.errorBody())
                     )
                 )
             }
@@ -275,7 +275,7 @@ class AddPartnerViewModel(
                 reduce { state.copy(isProvinceLoading = false, isProvinceSuccess = false) }
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                        ResultState.Error(code = response.code(), data = response.errorBody())
                     )
                 )
             }
@@ -311,7 +311,7 @@ class AddPartnerViewModel(
                 reduce { state.copy(isCityLoading = false, isCitySuccess = false) }
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                        ResultState.Error(code = response.code(), data = response.errorBody())
                     )
                 )
             }
@@ -347,7 +347,7 @@ class AddPartnerViewModel(
                 reduce { state.copy(isDistrictLoading = false, isDistrictSuccess = false) }
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), errorBody = response.errorBody())
+                        ResultState.Error(code = response.code(), data = response.errorBody())
                     )
                 )
             }

@@ -20,7 +20,7 @@ internal class AddPartnerViewModelFetchCitiesClosure(
             province?.let {
                 scope.reduce {
                     state.copy(
-                        isLoading = true,
+                        isLoadingGeneral = true,
                         selected = state.selected.copy(
                             partnerProvinceId = province.first,
                             partnerProvinceName = province.second
@@ -47,7 +47,7 @@ internal class AddPartnerViewModelFetchCitiesClosure(
                     // along with the district options.
                     scope.reduce {
                         state.copy(
-                            isLoading = false,
+                            isLoadingGeneral = false,
                             selected = state.selected.copy(
                                 partnerCityId = null,
                                 partnerCityName = null,
@@ -64,11 +64,11 @@ internal class AddPartnerViewModelFetchCitiesClosure(
                 else -> {
                     // Loading is cleared before the error effect so the screen is never left
                     // spinning on an unsuccessful response.
-                    scope.reduce { state.copy(isLoading = false) }
+                    scope.reduce { state.copy(isLoadingGeneral = false) }
                     scope.postSideEffect(
                         AddPartnerEffect.ShowError(
                             ResultState.Error(
-                                code = it.code(), errorBody = it.errorBody()
+                                code = it.code(), data = it.errorBody()
                             )
                         )
                     )
@@ -77,8 +77,8 @@ internal class AddPartnerViewModelFetchCitiesClosure(
         }.onFailure {
             // Thrown errors get the same loading reset, with the throwable in place of a response
             // code.
-            scope.reduce { state.copy(isLoading = false) }
-            scope.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(throwable = it)))
+            scope.reduce { state.copy(isLoadingGeneral = false) }
+            scope.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
         }
     }
 }

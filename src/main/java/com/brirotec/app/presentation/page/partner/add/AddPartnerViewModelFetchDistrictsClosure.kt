@@ -30,8 +30,8 @@ internal class AddPartnerViewModelFetchDistrictsClosure(
         }.onSuccess { districts ->
             syntax.reduce(AddPartnerViewModelFetchDistrictsClosure1x2x1(Pair(-1, hintSelectDistrict), districts))
         }.onFailure { error ->
-            syntax.reduce { state.copy(loading = false) }
-            syntax.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(throwable = error)))
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
+            syntax.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = error)))
         }
     }
 }

@@ -10,7 +10,7 @@ internal class AddPartnerViewModelFetchDistrictsClosure1x1x1(
      */
     override fun invoke(scope: SimpleContext<AddPartnerState>): AddPartnerState {
         return scope.state.copy(
-            isLoading = true,
+            isLoadingGeneral = true,
             selected = scope.state.selected.copy(
                 partnerCityId = city.first,
                 partnerCityName = city.second

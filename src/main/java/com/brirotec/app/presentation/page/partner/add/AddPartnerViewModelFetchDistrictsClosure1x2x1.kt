@@ -12,7 +12,7 @@ internal class AddPartnerViewModelFetchDistrictsClosure1x2x1(
      */
     override fun invoke(scope: SimpleContext<AddPartnerState>): AddPartnerState {
         return scope.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             selected = scope.state.selected.copy(
                 partnerDistrictId = null,
                 partnerDistrictName = null

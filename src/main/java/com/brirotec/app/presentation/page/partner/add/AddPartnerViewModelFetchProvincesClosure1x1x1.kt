@@ -8,5 +8,5 @@ internal object AddPartnerViewModelFetchProvincesClosure1x1x1 : (SimpleContext<A
      * Sets only the loading flag; every other field is carried over unchanged.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = true)
+        ctx.state.copy(isLoadingGeneral = true)
 }

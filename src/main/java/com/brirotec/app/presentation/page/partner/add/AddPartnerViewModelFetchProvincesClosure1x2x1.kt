@@ -20,7 +20,7 @@ internal class AddPartnerViewModelFetchProvincesClosure1x2x1(
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState {
         // A null body or null data leaves only the hint, so the province list is never empty.
         return ctx.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             selected = ctx.state.selected.copy(
                 partnerProvinceId = null,
                 partnerProvinceName = null,

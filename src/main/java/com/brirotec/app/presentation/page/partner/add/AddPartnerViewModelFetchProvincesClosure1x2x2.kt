@@ -8,5 +8,5 @@ internal object AddPartnerViewModelFetchProvincesClosure1x2x2 : (SimpleContext<A
      * Stops loading without touching options or the selection, unlike the success reducer.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

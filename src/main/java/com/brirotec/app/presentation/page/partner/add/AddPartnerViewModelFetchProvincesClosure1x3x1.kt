@@ -8,5 +8,5 @@ internal object AddPartnerViewModelFetchProvincesClosure1x3x1 : (SimpleContext<A
      * Keeps earlier province options and selection as they were; only the loading flag changes.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

@@ -9,5 +9,5 @@ internal object AddPartnerViewModelFetchSessionIdClosure1x1x1 : (SimpleContext<A
      * succeeds.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = true)
+        ctx.state.copy(isLoadingGeneral = true)
 }

@@ -16,7 +16,7 @@ internal class AddPartnerViewModelFetchSessionIdClosure1x2x1(
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState {
         return ctx.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             sessionId = sessionId,
             selected = ctx.state.selected.copy(partnerImagePath = uri)
         )

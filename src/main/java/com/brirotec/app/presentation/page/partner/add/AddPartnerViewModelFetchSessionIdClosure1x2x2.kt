@@ -7,5 +7,5 @@ internal object AddPartnerViewModelFetchSessionIdClosure1x2x2 : (SimpleContext<A
      * Clears loading without storing a session id or uri, so both keep their earlier values.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

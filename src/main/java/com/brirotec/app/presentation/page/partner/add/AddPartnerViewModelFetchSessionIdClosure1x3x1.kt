@@ -7,5 +7,5 @@ internal object AddPartnerViewModelFetchSessionIdClosure1x3x1 : (SimpleContext<A
      * Only the loading flag changes; any earlier session id and image path are kept.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

@@ -7,5 +7,5 @@ internal object AddPartnerViewModelFetchStageClosure1x1x1 : (SimpleContext<AddPa
      * Sets only the loading flag; existing stage options stay until replaced.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = true)
+        ctx.state.copy(isLoadingGeneral = true)
 }

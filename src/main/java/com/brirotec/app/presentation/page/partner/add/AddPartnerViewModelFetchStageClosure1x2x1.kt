@@ -17,7 +17,7 @@ internal class AddPartnerViewModelFetchStageClosure1x2x1(
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState {
         return ctx.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             options = ctx.state.options.copy(
                 stages = listOf(hintSelectStage) + stages.data.map { it.stage } + listOf("Lainnya")
             )

@@ -7,5 +7,5 @@ internal object AddPartnerViewModelFetchStageClosure1x3x1 : (SimpleContext<AddPa
      * Clears loading only; the previous stage options are kept as they were.
      */
     override fun invoke(ctx: SimpleContext<AddPartnerState>): AddPartnerState =
-        ctx.state.copy(loading = false)
+        ctx.state.copy(isLoadingGeneral = false)
 }

@@ -15,8 +15,8 @@ internal class AddPartnerViewModelSelectPartnerDistrictClosure(
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    districtId = partnerDistrict.first,
-                    districtName = partnerDistrict.second
+                    partnerDistrictId = partnerDistrict.first,
+                    partnerDistrictName = partnerDistrict.second
                 )
             )
         }

@@ -13,7 +13,7 @@ internal class AddPartnerViewModelSelectPartnerExternalIdClosure(
     override suspend fun invoke(syntax: SimpleSyntax<AddPartnerState, AddPartnerEffect>) {
         syntax.reduce {
             state.copy(
-                selected = state.selected.copy(externalId = partnerExternalId?.takeIf { it.isNotEmpty() })
+                selected = state.selected.copy(partnerExternalName = partnerExternalId?.takeIf { it.isNotEmpty() })
             )
         }
     }

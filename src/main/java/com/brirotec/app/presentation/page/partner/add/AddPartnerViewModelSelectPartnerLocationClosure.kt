@@ -19,8 +19,8 @@ internal class AddPartnerViewModelSelectPartnerLocationClosure(
             syntax.reduce {
                 state.copy(
                     selected = state.selected.copy(
-                        address = partnerLocation.addressName,
-                        location = partnerLocation
+                        partnerAddress = partnerLocation.addressName,
+                        partnerLocation = partnerLocation
                     )
                 )
             }
@@ -31,7 +31,7 @@ internal class AddPartnerViewModelSelectPartnerLocationClosure(
             // Without an address name only the location itself is stored
             syntax.reduce {
                 state.copy(
-                    selected = state.selected.copy(location = partnerLocation)
+                    selected = state.selected.copy(partnerLocation = partnerLocation)
                 )
             }
         }

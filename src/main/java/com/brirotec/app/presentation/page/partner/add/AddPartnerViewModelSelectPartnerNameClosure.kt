@@ -13,7 +13,7 @@ internal class AddPartnerViewModelSelectPartnerNameClosure(
     override suspend fun invoke(syntax: SimpleSyntax<AddPartnerState, AddPartnerEffect>) {
         syntax.reduce {
             state.copy(
-                selected = state.selected.copy(name = partnerName?.takeIf { it.isNotEmpty() })
+                selected = state.selected.copy(partnerName = partnerName?.takeIf { it.isNotEmpty() })
             )
         }
     }

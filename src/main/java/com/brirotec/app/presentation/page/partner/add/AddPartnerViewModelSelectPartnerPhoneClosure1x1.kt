@@ -11,6 +11,6 @@ internal class AddPartnerViewModelSelectPartnerPhoneClosure1x1(
 
     override fun invoke(context: SimpleContext<AddPartnerState>): AddPartnerState =
         context.state.copy(
-            selected = context.state.selected.copy(phone = partnerPhone?.takeIf { it.isNotEmpty() })
+            selected = context.state.selected.copy(partnerPhone = partnerPhone?.takeIf { it.isNotEmpty() })
         )
 }

@@ -14,7 +14,7 @@ internal class AddPartnerViewModelSelectPartnerStageClosure(private val partnerS
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    partnerStage = partnerStage
+                    partnerStageName = partnerStage
                 )
             )
         }

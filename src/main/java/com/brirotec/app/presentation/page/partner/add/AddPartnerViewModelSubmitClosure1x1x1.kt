@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object AddPartnerViewModelSubmitClosure1x1x1 : (SimpleContext<AddPartnerState>) -> AddPartnerState {
 
     override fun invoke(context: SimpleContext<AddPartnerState>): AddPartnerState {
-        return context.state.copy(isLoading = true)
+        return context.state.copy(isLoadingButton = true)
     }
 
 }

@@ -8,7 +8,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 internal object AddPartnerViewModelSubmitClosure1x2x1 : (SimpleContext<AddPartnerState>) -> AddPartnerState {
 
     override fun invoke(context: SimpleContext<AddPartnerState>): AddPartnerState {
-        return context.state.copy(isLoading = false)
+        return context.state.copy(isLoadingButton = false)
     }
 
 }

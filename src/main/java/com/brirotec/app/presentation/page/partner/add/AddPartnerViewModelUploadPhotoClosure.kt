@@ -20,7 +20,7 @@ internal class AddPartnerViewModelUploadPhotoClosure(
 
             // isLoading is set inside runCatching, so both onSuccess and onFailure reset it to
             // false.
-            syntax.reduce { state.copy(isLoading = true) }
+            syntax.reduce { state.copy(isLoadingGeneral = true) }
 
             // A null uri or a uri without a path skips the upload and yields null. The success
             // branch then clears both photo URLs while still storing the uri.
@@ -35,7 +35,7 @@ internal class AddPartnerViewModelUploadPhotoClosure(
         }.onSuccess { result ->
             syntax.reduce {
                 state.copy(
-                    isLoading = false,
+                    isLoadingGeneral = false,
                     selected = state.selected.copy(
                         localPhotos = uri,
                         partnerPhotoIdThumbnail = result?.data?.thumbnailUrl,
@@ -44,7 +44,7 @@ internal class AddPartnerViewModelUploadPhotoClosure(
                 )
             }
         }.onFailure { error ->
-            syntax.reduce { state.copy(isLoading = false) }
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
             // The caught Throwable is passed on as the error message.
             syntax.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(message = error)))
         }

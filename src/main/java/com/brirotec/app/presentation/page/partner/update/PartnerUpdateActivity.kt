@@ -92,7 +92,7 @@ class PartnerUpdateActivity : BaseActivity() {
         viewModel.fetchProvinces(getString(R.string.hint_province))
         // The previous stage name is passed so the stage list can take it into account when it
         // loads.
-        viewModel.fetchStage(step = getString(R.string.hint_step), previousStage = selected?.partnerStageName)
+        viewModel.fetchStage(hintSelectStage = getString(R.string.hint_step), selectedStage = selected?.partnerStageName)
         viewModel.fetchStatus()
 
         // Five messages in a fixed order; the phone wrong-format text is passed twice, for the
@@ -113,7 +113,7 @@ class PartnerUpdateActivity : BaseActivity() {
         viewModel.onBackPressed(selected)
     }
 
-    private fun handleState(state: PartnerUpdateState) {
+    internal fun handleState(state: PartnerUpdateState) {
         binding.progressGeneral.isVisible = state.isLoadingGeneral
         // Child 1 of the flipper is the loading view and child 0 the button.
         binding.flipperButtonAddPartner.displayedChild = if (state.isLoadingButton) 1 else 0
@@ -310,7 +310,7 @@ class PartnerUpdateActivity : BaseActivity() {
         }
     }
 
-    private fun handleEffect(effect: PartnerUpdateEffect) {
+    internal fun handleEffect(effect: PartnerUpdateEffect) {
         when (effect) {
             is PartnerUpdateEffect.OpenChoosePhotoDialog -> openChoosePhotoDialog(effect.sessionId)
 
@@ -351,9 +351,9 @@ class PartnerUpdateActivity : BaseActivity() {
     private fun showErrorDuplicateNumber() {
         getErrorStateDialog()?.showDialog(
             title = getString(R.string.pic_phone_number_already_registered),
-            icon = ContextCompat.getDrawable(this, R.drawable.ic_triangle_waring_orange),
-            description = getString(R.string.pic_phone_number_already_registered_desc),
-            textButtonPrimary = getString(R.string.back_title)
+            image = ContextCompat.getDrawable(this, R.drawable.ic_triangle_waring_orange),
+            desc = getString(R.string.pic_phone_number_already_registered_desc),
+            buttonText = getString(R.string.back_title)
         )
     }
 
@@ -403,33 +403,33 @@ class PartnerUpdateActivity : BaseActivity() {
     }
 
     private fun setupDropdown() {
-        binding.dropdownProvince.setDropdownType(DropdownType.DIALOG)
-        binding.dropdownProvince.setShowButtonDelete(true)
+        binding.dropdownProvince.dropdownType = DropdownType.DIALOG
+        binding.dropdownProvince.isShowButtonDelete = true
         binding.dropdownProvince.onItemSelected { model ->
             selectProvince(model)
         }
 
-        binding.dropdownCity.setDropdownType(DropdownType.DIALOG)
-        binding.dropdownCity.setShowButtonDelete(true)
+        binding.dropdownCity.dropdownType = DropdownType.DIALOG
+        binding.dropdownCity.isShowButtonDelete = true
         binding.dropdownCity.onItemSelected { model ->
             selectCity(model)
         }
 
-        binding.dropdownDistrict.setDropdownType(DropdownType.DIALOG)
-        binding.dropdownDistrict.setShowButtonDelete(true)
+        binding.dropdownDistrict.dropdownType = DropdownType.DIALOG
+        binding.dropdownDistrict.isShowButtonDelete = true
         binding.dropdownDistrict.onItemSelected { model ->
             selectDistrict(model)
         }
 
-        binding.dropdownStep.setDropdownType(DropdownType.DIALOG)
-        binding.dropdownStep.setShowButtonDelete(true)
+        binding.dropdownStep.dropdownType = DropdownType.DIALOG
+        binding.dropdownStep.isShowButtonDelete = true
         binding.dropdownStep.onItemSelected { model ->
             selectStep(model)
         }
 
-        binding.dropdownStatus.setDropdownType(DropdownType.DIALOG)
+        binding.dropdownStatus.dropdownType = DropdownType.DIALOG
         // The delete button is off for status, so it cannot be cleared by the user here.
-        binding.dropdownStatus.setShowButtonDelete(false)
+        binding.dropdownStatus.isShowButtonDelete = false
         binding.dropdownStatus.onItemSelected { model ->
             selectStatus(model)
         }
@@ -509,7 +509,7 @@ class PartnerUpdateActivity : BaseActivity() {
     }
 
     private fun setupFile() {
-        binding.filePartnerPhoto.setOnPickFile { viewModel.pickFile() }
+        binding.filePartnerPhoto.onPickFile = { viewModel.pickFile() }
     }
 
     private fun setupButtonSubmit() {
@@ -579,7 +579,7 @@ class PartnerUpdateActivity : BaseActivity() {
     private fun onPickFiles(
         sessionId: String?,
         selectedUri: Uri,
-        thumbnail: String
+        thumbnail: String?
     ) {
         // Without a session id, one is fetched first; the upload then continues from the
         // SuccessFetchSessionId effect with the same Uri and thumbnail.

@@ -122,10 +122,10 @@ class PartnerUpdateViewModel(
                         if (errorDetail == PicPhoneNumberDuplicate) {
                             postSideEffect(PartnerUpdateEffect.DuplicatePhoneNumber)
                         } else {
-                            postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                            postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                         }
                     } else {
-                        postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                        postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                     }
                 }
             )
@@ -163,7 +163,7 @@ class PartnerUpdateViewModel(
                             PartnerUpdateEffect.ShowError(
                                 ResultState.Error(
                                     errorCode = response.code(),
-                                    errorBody = response.errorBody()
+                                    data = response.errorBody()
                                 )
                             )
                         )
@@ -171,7 +171,7 @@ class PartnerUpdateViewModel(
                 },
                 onFailure = { throwable ->
                     reduce(PartnerUpdateViewModelFetchSessionIdClosure1x3x1)
-                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                 }
             )
         }
@@ -204,7 +204,7 @@ class PartnerUpdateViewModel(
                             PartnerUpdateEffect.ShowError(
                                 ResultState.Error(
                                     errorCode = result.code(),
-                                    errorBody = result.errorBody()
+                                    data = result.errorBody()
                                 )
                             )
                         )
@@ -212,7 +212,7 @@ class PartnerUpdateViewModel(
                 },
                 onFailure = { throwable ->
                     reduce(PartnerUpdateViewModelFetchProvincesClosure1x3x1)
-                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                 }
             )
         }
@@ -238,7 +238,7 @@ class PartnerUpdateViewModel(
                             PartnerUpdateEffect.ShowError(
                                 ResultState.Error(
                                     errorCode = result.code(),
-                                    errorBody = result.errorBody()
+                                    data = result.errorBody()
                                 )
                             )
                         )
@@ -246,7 +246,7 @@ class PartnerUpdateViewModel(
                 },
                 onFailure = { throwable ->
                     reduce(PartnerUpdateViewModelFetchCitiesClosure1x3x1)
-                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                 }
             )
         }
@@ -266,7 +266,7 @@ class PartnerUpdateViewModel(
                 },
                 onFailure = { throwable ->
                     reduce(PartnerUpdateViewModelFetchDistrictsClosure1x3x1)
-                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                 }
             )
         }
@@ -314,7 +314,7 @@ class PartnerUpdateViewModel(
                 },
                 onFailure = { throwable ->
                     reduce(PartnerUpdateViewModelFetchStageClosure1x3x1)
-                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(cause = throwable)))
+                    postSideEffect(PartnerUpdateEffect.ShowError(ResultState.Error(exception = throwable)))
                 }
             )
         }

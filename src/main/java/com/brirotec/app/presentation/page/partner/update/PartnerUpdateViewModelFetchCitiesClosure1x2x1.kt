@@ -15,7 +15,7 @@ internal class PartnerUpdateViewModelFetchCitiesClosure1x2x1(
 ) : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
         return reduce.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             options = reduce.state.options.copy(cities = listOf(hintItem) + (response.body()?.data ?: listOf()))
         )
     }

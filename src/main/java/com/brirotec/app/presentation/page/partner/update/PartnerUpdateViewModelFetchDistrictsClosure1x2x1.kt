@@ -12,7 +12,7 @@ internal class PartnerUpdateViewModelFetchDistrictsClosure1x2x1(
 ) : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
         return reduce.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             options = reduce.state.options.copy(districts = listOf(hintItem) + districts.map { it.id to it.name })
         )
     }

@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PartnerUpdateViewModelFetchDistrictsClosure1x3x1 : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
-        return reduce.state.copy(loading = false)
+        return reduce.state.copy(isLoadingGeneral = false)
     }
 }

@@ -7,6 +7,6 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PartnerUpdateViewModelFetchProvincesClosure1x1x1 : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
-        return reduce.state.copy(loading = true)
+        return reduce.state.copy(isLoadingGeneral = true)
     }
 }

@@ -14,7 +14,7 @@ internal class PartnerUpdateViewModelFetchProvincesClosure1x2x1(
 ) : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
         return reduce.state.copy(
-            loading = false,
+            isLoadingGeneral = false,
             options = reduce.state.options.copy(provinces = listOf(hintItem) + (response.body()?.data ?: listOf()))
         )
     }

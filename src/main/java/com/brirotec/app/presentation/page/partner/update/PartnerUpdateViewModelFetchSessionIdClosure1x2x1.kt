@@ -8,14 +8,14 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * together.
  */
 internal class PartnerUpdateViewModelFetchSessionIdClosure1x2x1(
-    private val uri: Uri,
-    private val sessionId: String,
+    private val uri: Uri?,
+    private val sessionId: String?,
 ) : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(reduce: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
         return reduce.state.copy(
-            loading = false,
-            paymentSessionId = sessionId,
-            selected = reduce.state.selected.copy(imageUri = uri),
+            isLoadingGeneral = false,
+            sessionId = sessionId,
+            selected = reduce.state.selected.copy(partnerPhotoUri = uri),
         )
     }
 }

@@ -7,5 +7,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PartnerUpdateViewModelFetchSessionIdClosure1x3x1 : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(state: SimpleContext<PartnerUpdateState>) : PartnerUpdateState =
-        state.state.copy(isLoading = false)
+        state.state.copy(isLoadingGeneral = false)
 }

@@ -8,5 +8,5 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  */
 internal object PartnerUpdateViewModelFetchStageClosure1x1x1 : (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(state: SimpleContext<PartnerUpdateState>) : PartnerUpdateState =
-        state.state.copy(isLoading = true)
+        state.state.copy(isLoadingGeneral = true)
 }

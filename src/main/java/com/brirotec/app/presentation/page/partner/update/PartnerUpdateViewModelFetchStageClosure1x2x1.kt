@@ -10,15 +10,15 @@ internal class PartnerUpdateViewModelFetchStageClosure1x2x1(
     private val hintSelectStage: String,
     private val stagesMapped: List<String>,
     private val isOtherSelected: Boolean,
-    private val selectedStage: String,
+    private val selectedStage: String?,
 ): (SimpleContext<PartnerUpdateState>) -> PartnerUpdateState {
     override fun invoke(state: SimpleContext<PartnerUpdateState>) : PartnerUpdateState =
         state.state.copy(
-            isLoading = false,
+            isLoadingGeneral = false,
             // A stage outside the list is shown as "Lainnya" with the value kept as custom stage
             selected = state.state.selected.copy(
-                stage = if (!isOtherSelected) selectedStage else "Lainnya",
-                customStage = if (isOtherSelected) selectedStage else null
+                partnerStageName = if (!isOtherSelected) selectedStage else "Lainnya",
+                partnerStageOtherName = if (isOtherSelected) selectedStage else null
             ),
             options = state.state.options.copy(
                 stages = listOf(hintSelectStage) + stagesMapped + listOf("Lainnya")

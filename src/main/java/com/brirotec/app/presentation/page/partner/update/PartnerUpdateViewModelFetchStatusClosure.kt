@@ -15,7 +15,7 @@ internal class PartnerUpdateViewModelFetchStatusClosure :
     override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
         runCatching {
             syntax.reduce {
-                state.copy(isLoading = true)
+                state.copy(isLoadingGeneral = true)
             }
 
             // The statuses are built locally, so the failure path only runs if the reduce above
@@ -27,7 +27,7 @@ internal class PartnerUpdateViewModelFetchStatusClosure :
         }.onSuccess { status ->
             syntax.reduce {
                 state.copy(
-                    isLoading = false,
+                    isLoadingGeneral = false,
                     options = state.options.copy(
                         status = status
                     )
@@ -37,11 +37,11 @@ internal class PartnerUpdateViewModelFetchStatusClosure :
             syntax.reduce {
                 // Loading is cleared before the error effect so the view does not stay in its
                 // loading state.
-                state.copy(isLoading = false)
+                state.copy(isLoadingGeneral = false)
             }
             syntax.postSideEffect(
                 PartnerUpdateEffect.ShowError(
-                    ResultState.Error(error = e)
+                    ResultState.Error(exception = e)
                 )
             )
         }

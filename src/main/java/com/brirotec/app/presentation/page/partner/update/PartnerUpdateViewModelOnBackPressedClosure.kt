@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  * Decides whether leaving needs confirmation, by comparing the current selection to the given one.
  */
 internal class PartnerUpdateViewModelOnBackPressedClosure(
-    private val selected: AddPartnerSelected
+    private val selected: AddPartnerSelected?
 ) : suspend (SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
         // Unchanged selection leaves directly, otherwise the user is asked first

@@ -13,8 +13,8 @@ internal class PartnerUpdateViewModelResetCityClosure :
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    city = null, cityName = null,
-                    partnerDistrict = null, partnerDistrictName = null,
+                    partnerCityId = null, partnerCityName = null,
+                    partnerDistrictId = null, partnerDistrictName = null,
                 ),
                 options = state.options.copy(districts = emptyList()),
             )

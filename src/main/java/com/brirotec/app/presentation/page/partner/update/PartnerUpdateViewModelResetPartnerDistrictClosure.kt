@@ -13,7 +13,7 @@ internal class PartnerUpdateViewModelResetPartnerDistrictClosure :
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    partnerDistrict = null, partnerDistrictName = null,
+                    partnerDistrictId = null, partnerDistrictName = null,
                 )
             )
         }

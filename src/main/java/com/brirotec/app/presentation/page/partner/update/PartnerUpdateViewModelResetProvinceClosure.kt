@@ -13,8 +13,8 @@ internal class PartnerUpdateViewModelResetProvinceClosure :
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    province = null, provinceName = null, city = null, cityName = null,
-                    partnerDistrict = null, partnerDistrictName = null,
+                    partnerProvinceId = null, partnerProvinceName = null, partnerCityId = null, partnerCityName = null,
+                    partnerDistrictId = null, partnerDistrictName = null,
                 ),
                 options = state.options.copy(cities = emptyList(), districts = emptyList()),
             )

@@ -13,7 +13,7 @@ internal class PartnerUpdateViewModelResetStageClosure :
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    partnerStage = null
+                    partnerStageName = null
                 )
             )
         }

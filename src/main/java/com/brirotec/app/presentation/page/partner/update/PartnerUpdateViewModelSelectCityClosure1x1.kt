@@ -11,8 +11,7 @@ internal class PartnerUpdateViewModelSelectCityClosure1x1(private val city: Pair
      */
     override fun invoke(context: SimpleContext<PartnerUpdateState>): PartnerUpdateState {
         return context.state.copy(
-            selected = context.state.selected.copy(city = city.first, cityName = city.second),
-            showCityBottomSheet = false,
+            selected = context.state.selected.copy(partnerCityId = city.first, partnerCityName = city.second),
         )
     }
 }

@@ -14,10 +14,9 @@ internal class PartnerUpdateViewModelSelectPartnerDistrictClosure(
     override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
         syntax.reduce {
             state.copy(
-                isModalShowing = false,
                 selected = state.selected.copy(
                     partnerDistrictId = partnerDistrict.first,
-                    partnerDistrict = partnerDistrict.second
+                    partnerDistrictName = partnerDistrict.second
                 )
             )
         }

@@ -6,7 +6,7 @@ import org.orbitmvi.orbit.syntax.simple.reduce
 /**
  * Sets the selected partner email address.
  */
-internal class PartnerUpdateViewModelSelectPartnerEmailClosure(private val partnerEmail: String) :
+internal class PartnerUpdateViewModelSelectPartnerEmailClosure(private val partnerEmail: String?) :
     suspend (SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) -> Unit {
     override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
         // Unlike the other field setters, the email is not normalised here; an empty string is

@@ -12,7 +12,7 @@ internal class PartnerUpdateViewModelSelectPartnerExternalIdClosure(private val 
         syntax.reduce {
             // Null and empty input both end up as null, so an empty field never stores an empty
             // string; whitespace is kept.
-            state.copy(selected = state.selected.copy(externalId = partnerExternalId?.takeIf { it.isNotEmpty() }))
+            state.copy(selected = state.selected.copy(partnerExternalName = partnerExternalId?.takeIf { it.isNotEmpty() }))
         }
     }
 }

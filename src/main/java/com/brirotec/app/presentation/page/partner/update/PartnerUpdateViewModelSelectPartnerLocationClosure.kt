@@ -14,15 +14,15 @@ internal class PartnerUpdateViewModelSelectPartnerLocationClosure(private val pa
     override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
         when {
             // Only the location is updated, the address name is left untouched
-            partnerLocation.addressName.isEmpty() -> syntax.reduce {
-                state.copy(selected = state.selected.copy(location = partnerLocation))
+            partnerLocation.addressName.isNullOrEmpty() -> syntax.reduce {
+                state.copy(selected = state.selected.copy(partnerLocation = partnerLocation))
             }
             else -> {
                 syntax.reduce {
                     state.copy(
                         selected = state.selected.copy(
-                            addressName = partnerLocation.addressName,
-                            location = partnerLocation
+                            partnerAddress = partnerLocation.addressName,
+                            partnerLocation = partnerLocation
                         )
                     )
                 }

@@ -12,7 +12,7 @@ internal class PartnerUpdateViewModelSelectPartnerNameClosure(private val partne
         syntax.reduce {
             // Null and empty input both clear the name to null; a blank string such as a single
             // space is stored unchanged.
-            state.copy(selected = state.selected.copy(name = partnerName?.takeIf { it.isNotEmpty() }))
+            state.copy(selected = state.selected.copy(partnerName = partnerName?.takeIf { it.isNotEmpty() }))
         }
     }
 }

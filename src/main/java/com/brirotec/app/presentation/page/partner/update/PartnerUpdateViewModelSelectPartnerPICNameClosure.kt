@@ -12,7 +12,7 @@ internal class PartnerUpdateViewModelSelectPartnerPICNameClosure(private val par
         syntax.reduce {
             // Null and empty input both clear the PIC name to null; a blank string such as a
             // single space is stored unchanged.
-            state.copy(selected = state.selected.copy(picName = partnerPICName?.takeIf { it.isNotEmpty() }))
+            state.copy(selected = state.selected.copy(partnerPICName = partnerPICName?.takeIf { it.isNotEmpty() }))
         }
     }
 }

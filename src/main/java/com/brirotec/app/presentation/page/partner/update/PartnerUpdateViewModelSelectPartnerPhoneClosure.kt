@@ -17,7 +17,7 @@ internal class PartnerUpdateViewModelSelectPartnerPhoneClosure(
         syntax.reduce {
             // An empty entry is stored as null
             state.copy(
-                selected = state.selected.copy(phone = partnerPhone?.takeIf { it.isNotEmpty() })
+                selected = state.selected.copy(partnerPhone = partnerPhone?.takeIf { it.isNotEmpty() })
             )
         }
     }

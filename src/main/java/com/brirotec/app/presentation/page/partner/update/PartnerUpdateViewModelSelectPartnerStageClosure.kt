@@ -16,8 +16,7 @@ internal class PartnerUpdateViewModelSelectPartnerStageClosure(
             // Unlike the other-stage reducer, an empty string is stored as given rather than
             // turned into null.
             state.copy(
-                selected = state.selected.copy(stage = partnerStage),
-                showBottomSheet = false
+                selected = state.selected.copy(partnerStageName = partnerStage),
             )
         }
     }

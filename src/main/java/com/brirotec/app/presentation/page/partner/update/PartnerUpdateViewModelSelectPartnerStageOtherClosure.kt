@@ -16,8 +16,7 @@ internal class PartnerUpdateViewModelSelectPartnerStageOtherClosure(
         syntax.reduce {
             // An empty entry is stored as null
             state.copy(
-                selected = state.selected.copy(stageOther = partnerStage?.takeIf { it.isNotEmpty() }),
-                showBottomSheet = false
+                selected = state.selected.copy(partnerStageOtherName = partnerStage?.takeIf { it.isNotEmpty() }),
             )
         }
     }

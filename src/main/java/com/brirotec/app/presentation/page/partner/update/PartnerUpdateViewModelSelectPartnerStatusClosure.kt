@@ -16,8 +16,7 @@ internal class PartnerUpdateViewModelSelectPartnerStatusClosure(
             // Status is non-null here, so this reducer can never clear the status; it also closes
             // the bottom sheet.
             state.copy(
-                selected = state.selected.copy(status = partnerStatus),
-                showBottomSheet = false
+                selected = state.selected.copy(partnerStatus = partnerStatus),
             )
         }
     }

@@ -15,7 +15,7 @@ internal class PartnerUpdateViewModelSelectPartnerWhatsappClosure(
         syntax.reduce {
             // An empty entry is stored as null
             state.copy(
-                selected = state.selected.copy(whatsapp = partnerWhatsapp?.takeIf { it.isNotEmpty() })
+                selected = state.selected.copy(partnerWhatsapp = partnerWhatsapp?.takeIf { it.isNotEmpty() })
             )
         }
     }

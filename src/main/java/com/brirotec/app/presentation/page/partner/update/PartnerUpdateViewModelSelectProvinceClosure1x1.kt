@@ -17,10 +17,9 @@ internal class PartnerUpdateViewModelSelectProvinceClosure1x1(
         // province.
         return context.state.copy(
             selected = context.state.selected.copy(
-                provinceId = province.first,
-                provinceName = province.second
+                partnerProvinceId = province.first,
+                partnerProvinceName = province.second
             ),
-            showBottomSheet = false
         )
     }
 }

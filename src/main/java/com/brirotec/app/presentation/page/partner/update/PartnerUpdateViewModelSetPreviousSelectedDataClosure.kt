@@ -17,7 +17,7 @@ internal class PartnerUpdateViewModelSetPreviousSelectedDataClosure(
     syntax.reduce {
       state.copy(
         selected = data,
-        isPreviousSelectedDataExist = true,
+        isSelectPrevious = true,
       )
     }
     syntax.postSideEffect(PartnerUpdateEffect.UpdatePartnerPreviousSelected(data))

@@ -8,6 +8,6 @@ internal object PartnerUpdateViewModelSubmitClosure1x1x1 :
     context: SimpleContext<PartnerUpdateState>,
   ): PartnerUpdateState {
     // Sets showDistrict on during submit.
-    return context.state.copy(showDistrict = true)
+    return context.state.copy(isLoadingButton = true)
   }
 }

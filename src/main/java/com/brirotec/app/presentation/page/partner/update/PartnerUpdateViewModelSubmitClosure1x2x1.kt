@@ -9,7 +9,7 @@ internal object PartnerUpdateViewModelSubmitClosure1x2x1 :
   ): PartnerUpdateState {
     // Clears showDistrict after submit ends.
     return context.state.copy(
-      showDistrict = false,
+      isLoadingButton = false,
     )
   }
 }

@@ -9,7 +9,7 @@ internal object PartnerUpdateViewModelSubmitClosure1x3x1 :
   ): PartnerUpdateState {
     // Also clears showDistrict, on another submit outcome.
     return context.state.copy(
-      showDistrict = false,
+      isLoadingButton = false,
     )
   }
 }

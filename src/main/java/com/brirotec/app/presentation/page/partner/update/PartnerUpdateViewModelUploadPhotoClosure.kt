@@ -11,7 +11,7 @@ internal class PartnerUpdateViewModelUploadPhotoClosure(
   private val uri: Uri?,
   private val model: PartnerUpdateViewModel,
   private val sessionId: String,
-  private val thumbnail: String,
+  private val thumbnail: String?,
 ) : suspend (SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) -> Unit {
   /**
    * The showCity flag doubles as the busy indicator here: it is set before the upload and cleared
@@ -19,7 +19,7 @@ internal class PartnerUpdateViewModelUploadPhotoClosure(
    */
   override suspend fun invoke(syntax: SimpleSyntax<PartnerUpdateState, PartnerUpdateEffect>) {
     runCatching {
-      syntax.reduce { state.copy(showCity = true) }
+      syntax.reduce { state.copy(isLoadingGeneral = true) }
 
       // Without a file path nothing is uploaded and the result is null
       uri?.path?.let { path ->
@@ -34,21 +34,21 @@ internal class PartnerUpdateViewModelUploadPhotoClosure(
       // earlier uploaded values.
       syntax.reduce {
         state.copy(
-          showCity = false,
+          isLoadingGeneral = false,
           selected = state.selected.copy(
-            photoUri = uri,
-            thumbnailUrl = it?.data?.thumbnailUrl,
-            fileUrl = it?.data?.fileUrl,
+            partnerPhotoUri = uri,
+            partnerPhotoThumbnailUrl = it?.data?.thumbnailUrl,
+            partnerPhotoUrl = it?.data?.fileUrl,
           ),
         )
       }
     }.onFailure { exception ->
-      syntax.reduce { state.copy(showCity = false) }
+      syntax.reduce { state.copy(isLoadingGeneral = false) }
       // Only the first emission of the upload flow is awaited; any exception from it or the reduce
       // lands here as an error effect.
       syntax.postSideEffect(
         PartnerUpdateEffect.ShowError(
-          result = ResultState.Error(throwable = exception),
+          resultState = ResultState.Error(exception = exception),
         ),
       )
     }
