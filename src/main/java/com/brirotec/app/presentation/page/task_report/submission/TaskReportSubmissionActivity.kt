@@ -324,7 +324,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             workLocationName = state.workLocation,
             shiftTitle = state.schedule,
             reportDate = state.reportDate ?: state.systemTime,
-            partnerId = state.partnerId
+            partnerId = state.partnerId.takeIf { it != -1 }
         )
         handleHeaderState(state.isHeaderExpanded)
         sessionIdUsed = state.sessionId
@@ -421,7 +421,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
 
     private fun scrollToFirstErrorPosition(errorIndex: Int?) {
         //scroll to first view has error
-        if (!errorIndex.isNullOrDefault() && binding.recyclerForm.childCount > 0) {
+        if (!errorIndex.isNullOrDefault(-1) && binding.recyclerForm.childCount > 0) {
             // The offset is read now, but the scroll is posted so it runs after pending layout.
             // Stopping the fling first keeps a running scroll from overriding the jump.
             val viewHasError = binding.recyclerForm.getChildAt(errorIndex.toDefault()).y

@@ -59,7 +59,7 @@ internal class TaskReportSubmissionViewModelSubmitFormClosure(
                         DatePattern.SIMPLE_DATE
                     ),
                     reportAssignmentsDigitalFormId = state.taskReportDetail?.id ?: 0,
-                    entity = if (state.partnerId.isNullOrDefault()) "branch" else "partner",
+                    entity = if (state.partnerId.isNullOrDefault(-1)) "branch" else "partner",
                     location = coordinats,
                     sessionId = state.sessionId,
                     // a partner id of -1 falls back to the branch id

@@ -1,0 +1,97 @@
+package com.brirotec.app.presentation.page.task_report.submission
+
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.R
+import com.brirotec.app.core.common.dynamic_view.model.DynamicViewSectionModel
+import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.idleUntil
+import com.brirotec.start.standIn
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** G2: a custom task report form from GET v1/agent/task-report-assignments/{id}, answered and submitted as from the home carousel. */
+@RunWith(RobolectricTestRunner::class)
+class TaskReportSubmissionTest {
+    private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    private val submissions = "v1/agent/task-report-submissions"
+
+    @Before
+    fun setUp() {
+        standIn("api.workhub.example/GET/v1/agent/task-report-assignments/_" to """{"id":4,"title":"Kunjungan toko","digital_form_id":8,
+            "question_schema":{"_version":"v2.0","type":"object","properties":{"section_a":{"title":"Toko","type":"object",
+            "required":["name"],"properties":{"name":{"title":"Nama toko","type":"string"}}}}},
+            "ui_schema":{"section_a":{"ui:order":1,"name":{"ui:widget":"text"}}}}""")
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.26; longitude = 106.81; time = System.currentTimeMillis() })
+    }
+
+    private fun View.editText(): EditText? = this as? EditText
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).editText() } }
+
+    /** Opens the form as JobFragment does and types [answer] into its one question; then taps Done. */
+    private fun submit(answer: String): android.app.Activity {
+        val intent = TaskReportSubmissionActivity.generateIntent(app, 4, "Store Kemang", 2, "Pagi", null, null, branchId = 12)
+        lateinit var activity: android.app.Activity
+        ActivityScenario.launch<TaskReportSubmissionActivity>(intent).onActivity { activity = it }
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerForm)
+        idleUntil { rows.childCount > 0 && rows.getChildAt(0).editText() != null }
+        assertEquals("Kunjungan toko", activity.findViewById<TextView>(R.id.textReportTitle).text.toString())
+        rows.getChildAt(0).editText()!!.setText(answer)
+        activity.findViewById<Button>(R.id.buttonForward).performClick()
+        return activity
+    }
+
+    @Test
+    fun answeredReportIsSubmitted() {
+        submit("Toko Maju")
+        idleUntil { StandInBackend.requests(submissions).isNotEmpty() }
+        val request = StandInBackend.requests(submissions).single()
+        val body = request.bodyText
+        assertTrue(body, "\"section_a\":{\"name\":\"Toko Maju\"}" in body && "\"skipped_answers\":{}" in body)
+        assertTrue(body, "\"report_assignments_digital_form_id\":4" in body && "\"shift_id\":2" in body)
+        assertTrue(body, "\"entity\":\"branch\"" in body && "\"entity_id\":12" in body && "\"location\":[-6.26,106.81]" in body)
+        assertTrue(request.headers.keys.any { it.equals("Idempotency-Key", true) })
+        assertTrue(StandInBackend.requests("$submissions/validate").isNotEmpty())
+    }
+
+    /** A required answer left empty stops the page: its row shows the error and nothing is sent. */
+    @Test
+    fun emptyRequiredAnswerStopsThePage() {
+        val activity = submit("")
+        val row = activity.findViewById<RecyclerView>(R.id.recyclerForm).getChildAt(0)
+        idleUntil { row.findViewById<TextView>(R.id.tvError)?.isShown == true }
+        Thread.sleep(300)
+        assertTrue(StandInBackend.requests().isEmpty())
+    }
+
+    /** Which buttons a page gets: by its place, and a section's jump to "section_eof" ends the form on that page. */
+    @Test
+    fun pageButtonsFollowPlaceAndJump() {
+        val vm = GlobalContext.get().get<TaskReportSubmissionViewModel>()
+        fun section(name: String, next: String? = null) = DynamicViewSectionModel(name, null, name, next, false)
+        val three = arrayListOf(section("a"), section("b"), section("c"))
+        assertEquals(listOf(TaskReportSubmissionAction.FIRST_PAGE, TaskReportSubmissionAction.MIDDLE_PAGE, TaskReportSubmissionAction.LAST_PAGE),
+            (0..2).map { vm.getButtonState(three, it) })
+        assertEquals(TaskReportSubmissionAction.SINGLE_PAGE, vm.getButtonState(arrayListOf(section("a", "section_eof"), section("b")), 0))
+        assertEquals(TaskReportSubmissionAction.LAST_PAGE, vm.getButtonState(arrayListOf(section("a"), section("b", "section_eof"), section("c")), 1))
+    }
+}
