@@ -36,11 +36,11 @@ internal class PartnerListViewModelGetPartnersClosure(
         // errors during collection go to the catch handler.
         runCatching {
             viewModel.partnerUseCase.getPartners(
-                location = location,
-                searchQ = syntax.state.query,
+                longLat = location,
+                q = syntax.state.query,
                 filter = syntax.state.filter?.toScimFilter(),
                 skip = currentList.orEmpty().size,
-                top = 20,
+                limit = 20,
             )
         }.onSuccess { flow ->
             flow
@@ -57,10 +57,7 @@ internal class PartnerListViewModelGetPartnersClosure(
                     viewModel.loadedAllPage = (loadedNewTotal >= model.total || loadedNewTotal >= 100)
                 }
         }.onFailure { error ->
-            viewModel.handleFailureGetPartners(
-                syntax,
-                error,
-            )
+            with(viewModel) { syntax.handleFailureGetPartners(error) }
         }
     }
 }

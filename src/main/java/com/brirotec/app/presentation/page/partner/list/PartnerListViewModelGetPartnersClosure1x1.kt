@@ -13,7 +13,7 @@ internal object PartnerListViewModelGetPartnersClosure1x1 : (SimpleContext<Partn
         return context.state.copy(
             isLoading = true,
             paginationState = PaginationState.Loading,
-            partners = null
+            partnerList = null
         )
     }
 }

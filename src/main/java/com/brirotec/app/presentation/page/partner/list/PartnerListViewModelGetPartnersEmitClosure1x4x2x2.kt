@@ -17,7 +17,7 @@ internal class PartnerListViewModelGetPartnersEmitClosure1x4x2x2(
         return context.state.copy(
             isLoading = false,
             paginationState = PaginationState.Idle(uiModel.total == 0),
-            partners = partners,
+            partnerList = partners,
             total = uiModel.total
         )
     }

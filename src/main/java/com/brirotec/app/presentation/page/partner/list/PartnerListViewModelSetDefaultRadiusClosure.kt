@@ -14,7 +14,7 @@ internal class PartnerListViewModelSetDefaultRadiusClosure(
         syntax.reduce(
             reducer = {
                 state.copy(
-                    radius = defaultRadius
+                    defaultRadius = defaultRadius
                 )
             },
         )

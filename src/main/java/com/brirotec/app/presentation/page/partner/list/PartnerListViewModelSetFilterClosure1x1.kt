@@ -4,7 +4,7 @@ import com.brirotec.app.presentation.page.partner.filter.PartnerFilterUiModel
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 internal class PartnerListViewModelSetFilterClosure1x1(
-    private val filter: PartnerFilterUiModel,
+    private val filter: PartnerFilterUiModel?,
 ) : (SimpleContext<PartnerListState>) -> PartnerListState {
     override fun invoke(context: SimpleContext<PartnerListState>): PartnerListState {
         // Replaces the whole filter. getPartners converts it with toScimFilter on the next fetch,

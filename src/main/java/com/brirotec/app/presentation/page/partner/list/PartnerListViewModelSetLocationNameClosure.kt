@@ -13,7 +13,7 @@ internal class PartnerListViewModelSetLocationNameClosure(
         address?.let {
             syntax.reduce {
                 state.copy(
-                    address = it
+                    locationName = it
                 )
             }
         }

@@ -12,7 +12,7 @@ internal class PartnerListViewModelSetPermissionLocationClosure(
         // over by copy unchanged.
         syntax.reduce {
             state.copy(
-                hasRejectLocation = hasRejectLocation
+                isNoAccessGps = hasRejectLocation
             )
         }
     }
