@@ -149,7 +149,7 @@ class AssignmentHistoryFragment : BaseFragment(R.layout.fragment_assignment_hist
         binding.refreshPage.isEnabled = !isLoading
     }
 
-    private fun onDataResponse(resultState: ResultState<BaseResponse<Submission>>) {
+    private fun onDataResponse(resultState: ResultState<BaseResponse<Submission>?>) {
         when (resultState) {
             is ResultState.Success -> { resultState.data?.let { this.showHistory(it) } }
             is ResultState.Error -> { handleError(resultState) }

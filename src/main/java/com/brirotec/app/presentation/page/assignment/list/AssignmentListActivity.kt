@@ -169,7 +169,7 @@ class AssignmentListActivity : BaseActivity(),
         }
 
         // The first tab starts selected, and its status is used for the initial fetch below.
-        assignmentStatus.first().selected = true
+        assignmentStatus.first().isSelected = true
         statusAdapter.setItem(assignmentStatus)
         status = assignmentStatus.first().status
 
@@ -251,7 +251,7 @@ class AssignmentListActivity : BaseActivity(),
                 }
             }
         }
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             initEventJobDetail(it)
         }
     }
@@ -260,7 +260,7 @@ class AssignmentListActivity : BaseActivity(),
      * the server lists show unchanged.
      */
     private fun getLocalSubmission(){
-        if (sharedPreferences.isOfflineMode)
+        if (sharedPreferences.isOfflineMode())
             viewModel.getLocalSubmission(project.id)
     }
 
@@ -328,7 +328,7 @@ class AssignmentListActivity : BaseActivity(),
     }
 
     private fun onDataResponse(
-        resultState: ResultState<Assignment>
+        resultState: ResultState<Assignment?>
     ) {
         // This flag is cleared for success and error alike, so a failed page load does not block
         // later scroll loads.
@@ -474,7 +474,7 @@ class AssignmentListActivity : BaseActivity(),
                 startActivity(
                     WebViewActivity.generateIntent(
                         this,
-                        url = it
+                        urlTarget = it
                     )
                 )
             }
@@ -555,7 +555,7 @@ class AssignmentListActivity : BaseActivity(),
         super.onNetworkConnectionChanged(isAvailable, type)
         // Network callbacks can arrive off the main thread, so the view updates are posted to it.
         runOnUiThread {
-            isOfflineMode = isAvailable
+            setOfflineMode(isAvailable)
             binding.offlineStatus.root.setVisible(!isAvailable)
         }
     }
@@ -571,7 +571,7 @@ class AssignmentListActivity : BaseActivity(),
             Date(),
             "dd:MM:yyyy HH:mm:ss"
         )
-        assigmentListTracking.offlineMode = viewModel.isOffline
+        assigmentListTracking.offlineMode = viewModel.isOffline()
 
         if (project.assignment?.type.isWithLeads()) {
             assigmentListTracking.assignmentType = "With Lead"
