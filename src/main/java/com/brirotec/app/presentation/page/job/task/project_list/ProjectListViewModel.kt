@@ -1,5 +1,7 @@
 package com.brirotec.app.presentation.page.job.task.project_list
 
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -29,14 +31,18 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
         try {
             // The current number of loaded projects is passed as the first argument and 1 as the
             // second; with no projects loaded yet this starts from 0.
-            jobUseCase.getProjects(
+            val projects = jobUseCase.getProjects(
                 this.state.projects?.data?.size ?: 0,
                 1,
-            ).observeForever(
-                Observer(
-                    ProjectListViewModelGetProjectsClosure1x2(this@ProjectListViewModel, isOfflineState, this)
-                )
             )
+            // LiveData takes observers on the main thread only; the intent runs off it.
+            withContext(Dispatchers.Main) {
+                projects.observeForever(
+                    Observer(
+                        ProjectListViewModelGetProjectsClosure1x2(this@ProjectListViewModel, isOfflineState, this@intent)
+                    )
+                )
+            }
         } catch (e: Throwable) {
             // If the call throws, state is reduced before the error effect is posted, so the
             // screen leaves its loading state first.
