@@ -130,7 +130,7 @@ class JobFragment :
 
     private val viewBinding: FragmentJobBinding by viewBinding(
         JobFragmentSpecialInlinedViewBindingDefaultClosure(),
-        emptyVbCallback<FragmentJobBinding>()
+        emptyVbCallback()
     )
     private val jobViewModel: JobViewModel by lazy(
         LazyThreadSafetyMode.NONE,

@@ -2,12 +2,11 @@ package com.brirotec.app.presentation.page.job
 
 import androidx.fragment.app.Fragment
 import com.brirotec.app.databinding.FragmentJobBinding
-import kotlin.jvm.functions.Function1
 
 /**
  * Binds FragmentJobBinding to the fragment's existing view instead of inflating a new one.
  */
-class JobFragmentSpecialInlinedViewBindingDefaultClosure : Function1<Fragment, FragmentJobBinding> {
+class JobFragmentSpecialInlinedViewBindingDefaultClosure : (Fragment) -> FragmentJobBinding {
     /**
      * requireView throws before onCreateView returns or after the view is destroyed.
      */
