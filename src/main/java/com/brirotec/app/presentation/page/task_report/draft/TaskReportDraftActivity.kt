@@ -193,7 +193,7 @@ class TaskReportDraftActivity : AppCompatActivity() {
 
   private fun navigateToCustomSubmission(draftId: Int) {
     val intent = TaskReportSubmissionActivity.generateIntent(
-      activity = this,
+      context = this,
       draftId = draftId
     )
     formLauncher.launch(intent)

@@ -767,7 +767,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
             partnerId: Int? = null,
             isEnableSaveAsDraft: Boolean = true,
             partnerAttendanceId: Int? = null,
-            branchId: Int?
+            branchId: Int? = null
         ): Intent {
             return Intent(
                 context, TaskReportSubmissionActivity::class.java

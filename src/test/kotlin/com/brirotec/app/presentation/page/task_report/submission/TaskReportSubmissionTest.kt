@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.core.common.dynamic_view.model.DynamicViewSectionModel
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
@@ -22,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -81,6 +83,17 @@ class TaskReportSubmissionTest {
         idleUntil { row.findViewById<TextView>(R.id.tvError)?.isShown == true }
         Thread.sleep(300)
         assertTrue(StandInBackend.requests().isEmpty())
+    }
+
+    /** The section check answers 409 DUPLICATE_ANSWER: the dialog names the question, and nothing is submitted. */
+    @Test
+    fun duplicateAnswerIsNamed() {
+        val validate = File(StandInBackend.dataDir, "api.workhub.example/POST/$submissions/validate.json").apply { parentFile.mkdirs() }
+        validate.writeText("""{"detail":"DUPLICATE_ANSWER","message":"duplicate","payload":{"name":"Toko Maju"}}""")
+        File(validate.parentFile, "validate.status").writeText("409")
+        submit("Toko Maju")
+        idleUntil { "Nama toko" in dialogScreen().joinToString() }
+        assertTrue(StandInBackend.requests(submissions).isEmpty())
     }
 
     /** Which buttons a page gets: by its place, and a section's jump to "section_eof" ends the form on that page. */
