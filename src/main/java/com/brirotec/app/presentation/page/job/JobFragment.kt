@@ -1777,10 +1777,10 @@ class JobFragment :
         whatsappNumber: String?
     ) {
         PartnerPhoneDialog.newInstance(
-            onCallClick = {
+            onClickPhone = {
                 openPhone(phoneNumber)
             },
-            onWhatsappClick = {
+            onClickWhatsapp = {
                 openWhatsapp(whatsappNumber)
             },
             isWhatsappAvailable = whatsappNumber != null
