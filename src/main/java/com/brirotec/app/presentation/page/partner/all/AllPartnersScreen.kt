@@ -28,6 +28,7 @@ import com.brirotec.app.presentation.page.task_report.defaultreport.stock.submis
  * Stateless screen; all actions are delegated to the caller's callbacks.
  */
 @Composable
+@OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
 fun AllPartnersScreen(
     state: State<AllPartnersState>,
     onBackPressed: () -> Unit,
@@ -36,8 +37,8 @@ fun AllPartnersScreen(
     loadNextPage: () -> Unit,
     onRetry: () -> Unit,
     addPartnerAction: () -> Unit,
-    locationClickAction: (Double, Double) -> Unit,
-    contactClickAction: (String, String) -> Unit,
+    locationClickAction: (Double?, Double?) -> Unit,
+    contactClickAction: (String, String?) -> Unit,
     checkInClickAction: (PartnerItemUiModel) -> Unit,
     partnerDetailClickAction: (PartnerItemUiModel) -> Unit,
 ) {
@@ -72,9 +73,9 @@ fun AllPartnersScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(searchBarHeight),
-                    isSelfClearing = false,
-                    needAutoFocus = false,
-                    onSearch = onSearchAction,
+                    isFilterEnable = false,
+                    onChangeSearch = onSearchAction,
+                    onFilterClick = {},
                     hint = stringResource(R.string.search_partner_placeholder)
                 )
                 // pullRefresh wraps only the list area, so pulling on the search bar does not

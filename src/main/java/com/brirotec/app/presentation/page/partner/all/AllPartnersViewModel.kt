@@ -39,8 +39,8 @@ class AllPartnersViewModel(internal val partnerUseCase: PartnerUseCase) :
         // On refresh the list was cleared above, so new results replace it
         val currentList = state.partnerList
         // The current list size is the offset, so a refresh starts at zero after the list is
-        // cleared.
-        partnerUseCase.getPartners(state.query, state.radius, currentList.orEmpty().size)
+        // cleared. Every partner of the worker is asked for, in pages of 20.
+        partnerUseCase.getPartners(q = state.query, skip = currentList.orEmpty().size, limit = 20, isShowAll = true)
             .catch(PartnerFailureHandler(this@AllPartnersViewModel, this))
             .collect(PartnerListCollector(this, this@AllPartnersViewModel, currentList))
     }
@@ -86,6 +86,6 @@ class AllPartnersViewModel(internal val partnerUseCase: PartnerUseCase) :
     }
 
     fun setDefaultRadius(defaultRadius: Double) = intent {
-        reduce { state.copy(radius = defaultRadius) }
+        reduce { state.copy(defaultRadius = defaultRadius) }
     }
 }

@@ -62,9 +62,11 @@ import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submis
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.collapsingBarHeight
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.searchBarHeight
 import com.brirotec.app.presentation.page.task_report.defaultreport.stock.submission.SearchbarScreen
+import androidx.compose.material.ExperimentalMaterialApi
 import com.brirotec.app.presentation.widget.fileServiceLoader
 import kotlin.math.roundToInt
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun PartnerListScreen(
     state: State<PartnerListState>,
@@ -138,22 +140,22 @@ fun PartnerListScreen(
                 SimpleTopAppBar(
                     onBackPressed = onBackPressed,
                     title = stringResource(R.string.partner_list_title),
-                    isEnable = _state.isLoading,
+                    isLoading = _state.isLoading,
                     modifier = Modifier
                         .height(appBarHeight)
                         .pin(),
                 )
 
                 SearchbarScreen(
-                    searchbarModifier = Modifier
+                    modifier = Modifier
                         .fillMaxWidth()
                         .height(searchBarHeight)
                         .road(Alignment.BottomCenter, Alignment.BottomCenter),
-                    isFilterActive = _state.filter != null,
-                    action = onSearchAction,
-                    filterAction = filterAction,
+                    isFilterEnable = _state.filter != null,
+                    onChangeSearch = onSearchAction,
+                    onFilterClick = filterAction,
 
-                    placeholder = stringResource(R.string.search_partner_placeholder)
+                    hint = stringResource(R.string.search_partner_placeholder)
                 )
             },
             body = {

@@ -8,7 +8,6 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.SideEffect
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -31,26 +30,20 @@ import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 internal class PartnerListScreenPartnerListScreenClosure1x2x1x1(
     private val partnerState: PartnerListState,
     private val addPartnerAction: () -> Unit,
-    private val dirty: Int,
     private val seeAllAction: () -> Unit,
     private val onRetry: () -> Unit,
     private val loadNextPage: () -> Unit,
-    private val locationClickAction: (Double, Double) -> Unit,
-    private val contactClickAction: (String, String) -> Unit,
+    private val locationClickAction: (Double?, Double?) -> Unit,
+    private val contactClickAction: (String, String?) -> Unit,
     private val checkInClickAction: (PartnerItemUiModel) -> Unit,
     private val partnerDetailClickAction: (PartnerItemUiModel) -> Unit,
-    private val dirty1: Int,
 ) : Function1<LazyListScope, Unit> {
     @Suppress("UNCHECKED_CAST")
     override fun invoke(lazyColumn: LazyListScope) {
         // The header item is always emitted first, whatever the list state.
         lazyColumn.item(
             key = -823821527,
-            content = composableLambdaInstance(
-                -1695507264,
-                true,
-                PartnerListScreenPartnerListScreenClosure1x2x1x1x1(addPartnerAction, dirty, seeAllAction)
-            ) as @Composable LazyItemScope.() -> Unit
+            content = PartnerListScreenPartnerListScreenClosure1x2x1x1x1(addPartnerAction, seeAllAction)
         )
 
         // A null partnerList renders only the header item, with no empty message or footer.
@@ -59,11 +52,7 @@ internal class PartnerListScreenPartnerListScreenClosure1x2x1x1(
                 // Shown in addition to the footer slot, which still renders for an empty list.
                 lazyColumn.item(
                     key = -1070229692,
-                    content = composableLambdaInstance(
-                        -582383822,
-                        true,
-                        PartnerListScreenPartnerListScreenClosure1x2x1x1x2x1(partnerState)
-                    ) as @Composable LazyItemScope.() -> Unit
+                    content = PartnerListScreenPartnerListScreenClosure1x2x1x1x2x1(partnerState)
                 )
             }
 
@@ -94,12 +83,12 @@ internal class PartnerListScreenPartnerListScreenClosure1x2x1x1(
                     }
 
                     PartnerItemScreen(
-                        partnerItemWithState = item,
+                        item = item,
                         locationClickAction = locationClickAction,
                         contactClickAction = contactClickAction,
                         checkInClickAction = checkInClickAction,
-                        isAllowShowDistance = true,
-                        maxDistanceAllow = partnerState.defaultRadius,
+                        isShowDistance = true,
+                        defaultRadius = partnerState.defaultRadius,
                         partnerDetailClickAction = partnerDetailClickAction,
                     )
 
