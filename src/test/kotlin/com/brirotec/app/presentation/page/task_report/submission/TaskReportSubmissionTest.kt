@@ -22,6 +22,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
+import kotlinx.coroutines.runBlocking
 import org.junit.runner.RunWith
 import java.io.File
 import org.koin.core.context.GlobalContext
@@ -83,6 +84,22 @@ class TaskReportSubmissionTest {
         idleUntil { row.findViewById<TextView>(R.id.tvError)?.isShown == true }
         Thread.sleep(300)
         assertTrue(StandInBackend.requests().isEmpty())
+    }
+
+    /** A saved draft, opened as the drafts screen does (draft id only), comes back with its notes and answer. */
+    @Test
+    fun draftReopensWithItsAnswer() {
+        runBlocking {
+            GlobalContext.get().get<TaskReportSubmissionUseCase>().upsertDraftTaskReport(null, 4, 2, 8, "Belum selesai",
+                """{"section_a":{"name":"Toko Maju"}}""", "2026-12-14T08:00:00+0700", "2026-12-14T08:00:00+0700", 0L, "2026-12-14",
+                "Store Kemang", "Pagi", null, "Kunjungan toko", null, "2026-12-14T07:55:00+0700", 12)
+        }
+        lateinit var activity: android.app.Activity
+        ActivityScenario.launch<TaskReportSubmissionActivity>(TaskReportSubmissionActivity.generateIntent(app, draftId = 1)).onActivity { activity = it }
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerForm)
+        idleUntil { rows.childCount > 0 && rows.getChildAt(0).editText()?.text?.toString() == "Toko Maju" }
+        assertEquals("4 - 1", activity.findViewById<TextView>(R.id.draftId).text.toString())
+        assertEquals("Belum selesai", activity.findViewById<TextView>(R.id.draftNotes).text.toString())
     }
 
     /** The section check answers 409 DUPLICATE_ANSWER: the dialog names the question, and nothing is submitted. */
