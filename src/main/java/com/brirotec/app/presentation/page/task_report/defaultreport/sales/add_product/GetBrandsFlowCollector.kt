@@ -18,8 +18,8 @@ class GetBrandsFlowCollector (
     private val syntax: SimpleSyntax<SalesAddProductState, SalesAddProductEffect>,
     private val query: String?,
     private val requestCode: Int?,
-) : FlowCollector<List<SkuPropertyResponse?>> {
-    override suspend fun emit(value: List<SkuPropertyResponse?>) {
+) : FlowCollector<List<SkuPropertyResponse>> {
+    override suspend fun emit(value: List<SkuPropertyResponse>) {
         // Reduce runs before the dropdown is built, so state is updated even when no search effect
         // follows.
         syntax.reduce(SalesAddProductViewModelGetBrandsEmitClosure1x3x2x2(value))

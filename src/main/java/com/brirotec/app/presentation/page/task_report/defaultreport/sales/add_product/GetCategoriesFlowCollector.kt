@@ -18,9 +18,9 @@ class GetCategoriesFlowCollector (
     private val syntax: SimpleSyntax<SalesAddProductState, SalesAddProductEffect>,
     private val query: String?,
     private val requestCode: Int?,
-) : FlowCollector<List<SkuPropertyResponse?>> {
-    override suspend fun emit(value: List<SkuPropertyResponse?>) {
-        syntax.reduce { state.copy(categoriesList = value) }
+) : FlowCollector<List<SkuPropertyResponse>> {
+    override suspend fun emit(value: List<SkuPropertyResponse>) {
+        syntax.reduce { state.copy(categories = value) }
 
         // A null query or requestCode makes this a plain load, so no dropdown effect is posted.
         if (query != null && requestCode != null) {

@@ -35,12 +35,12 @@ fun SalesAddProductScreen(
     state: SalesAddProductState,
     backNavAction: () -> Unit,
     skuNameFieldClickAction: () -> Unit,
-    updateSales: (Int) -> Unit,
-    updateSalesPrice: (Int) -> Unit,
+    updateSales: (Int?) -> Unit,
+    updateSalesPrice: (Int?) -> Unit,
     addProductAction: () -> Unit,
     updateCustomSku: (CustomSkuEdit) -> Unit,
     onClickSkuDetail: () -> Unit,
-    updateBasePrice: (Int) -> Unit,
+    updateBasePrice: (Int?) -> Unit,
     customQuestions: List<BaseViewHolderModel>,
     provideCustomQuestion: (Context, BaseViewHolderModel) -> View,
     updateNotes: (String) -> Unit,
@@ -49,9 +49,9 @@ fun SalesAddProductScreen(
     Scaffold(
         topBar = {
             SimpleTopAppBar(
-                backNavAction = backNavAction,
+                onBackPressed = backNavAction,
                 title = stringResource(id = R.string.add_product_text),
-                showAction = state.isLoading
+                isLoading = state.isLoading
             )
         },
         content = {
@@ -80,7 +80,7 @@ fun SalesAddProductScreen(
  * transformed text rather than an Int. Converting that text to a number is left to the caller.
  */
 @Composable
-private fun TextFieldPrice(
+internal fun TextFieldPrice(
     modifier: Modifier = Modifier,
     title: String,
     salePrice: Int?,
@@ -100,7 +100,7 @@ private fun TextFieldPrice(
     // single numeric line.
     BrirotecEditText(
         modifier = modifier,
-        title = title,
+        label = title,
         value = previewCurrency,
         onValueChange = { value ->
             previewCurrency = value
@@ -108,12 +108,12 @@ private fun TextFieldPrice(
             onValueChange.invoke(currencyTransformation.filter(AnnotatedString(previewCurrency)).text.text)
         },
         singleLine = true,
-        textRightHint = stringResource(id = R.string.text_rp),
-        textLeftHint = stringResource(id = R.string.slash_uom_text),
+        prefix = stringResource(id = R.string.text_rp),
+        suffix = stringResource(id = R.string.slash_uom_text),
         placeholder = stringResource(id = R.string.last_price_hint),
         keyboardType = KeyboardType.Number,
         imeAction = ImeAction.Done,
-        visualTransFormation = currencyTransformation,
+        visualTransformation = currencyTransformation,
     )
 }
 
@@ -149,8 +149,8 @@ fun SalesAddProductScreenSelectSkuColapsedStatePreview() {
     SalesAddProductScreen(
         state = SalesAddProductState(
             isLoading = false,
-            selectedSkuDetail = SkuDetailUIModel.createDummy(),
-            showingExpandedSku = true
+            selectedSku = SkuDetailUIModel.createDummy(),
+            isSkuDetailCollapsed = true
         ),
         backNavAction = SalesAddProductScreenSalesAddProductScreenSelectSkuColapsedStatePreviewClosure,
         skuNameFieldClickAction = SalesAddProductScreenSalesAddProductScreenSelectSkuColapsedStatePreviewClosure2,
@@ -175,8 +175,8 @@ fun SalesAddProductScreenSelectSkuExpandedStatePreview() {
     SalesAddProductScreen(
         state = SalesAddProductState(
             isLoading = false,
-            selectedSkuDetail = SkuDetailUIModel.createDummy(),
-            showingExpandedSku = false
+            selectedSku = SkuDetailUIModel.createDummy(),
+            isSkuDetailCollapsed = false
         ),
         backNavAction = SalesAddProductScreenSalesAddProductScreenSelectSkuExpandedStatePreviewClosure,
         skuNameFieldClickAction = SalesAddProductScreenSalesAddProductScreenSelectSkuExpandedStatePreviewClosure2,

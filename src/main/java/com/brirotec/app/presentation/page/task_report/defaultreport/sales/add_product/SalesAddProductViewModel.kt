@@ -28,7 +28,7 @@ class SalesAddProductViewModel(
         container(SalesAddProductState())
 
     fun setIntentData(sessionId: String?) = intent {
-        reduce { setIntentData(sessionId) }
+        reduce(SalesAddProductViewModelSetIntentDataClosure1x1(sessionId))
         // Product groups and units of measure are loaded once the session id is set, so the custom
         // SKU dropdowns have data ready. These two run as separate intents and do not wait for
         // each other.
@@ -39,7 +39,7 @@ class SalesAddProductViewModel(
     fun getSkus(
         query: String? = null
     ) = intent {
-        reduce { getSkusLoading() }
+        reduce(SalesAddProductViewModelGetSkusClosure1x1)
         // Two failure paths are handled: the call that builds the flow may throw, caught by
         // runCatching, and the flow itself may fail while collecting, caught by catch. Both reset
         // the list state and post the error.
@@ -48,74 +48,46 @@ class SalesAddProductViewModel(
             // keyword. At most 100 results are asked for.
             taskReportUseCase.getProductSkus(query = query?.toNullIfEmpty, limit = 100)
         }.onFailure {
-            reduce { getSkusError() }
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            reduce { getSkusError() }
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { pagingData ->
-            val productSkuList = pagingData.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.sku,
-                    originalObject = it
-                )
-            }
-
-            reduce {
-                getSkusSuccess(
-                    productSkuList = productSkuList,
-                    searchKeyword = query
-                )
-            }
-        }
+            reduce(SalesAddProductViewModelGetSkusClosure1x3x1)
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetSkusClosure1x4x1(this))?.collect(SkuListCollector(this, query))
     }
 
     private fun getSkuDetail(productSkuId: Int) = intent {
-        reduce { getSkuDetailLoading() }
+        reduce(SalesAddProductViewModelGetSkuDetailClosure1x1)
         runCatching {
             taskReportUseCase.fetchProductSkuDetail(productSkuId = productSkuId)
         }.onFailure {
-            reduce { getSkuDetailError() }
-            postSideEffect(
-                SalesAddProductEffect.Error(
-                    error = it
-                )
-            )
+            reduce(SalesAddProductViewModelGetSkuDetailClosure1x3x1)
+            postSideEffect(SalesAddProductEffect.Error(it))
         }.getOrNull()?.let {
-            reduce {
-                getSkuDetailSuccess(skuDetail = it)
-            }
+            reduce(SalesAddProductViewModelGetSkuDetailClosure1x4x1(it))
         }
     }
 
     fun addProduct() = intent {
-        reduce { addProductLoading() }
+        reduce(SalesAddProductViewModelAddProductClosure1x1)
         // With no SKU selected, an empty SkuDetailUIModel is used, so an effect is still emitted
         // with default values and the entered figures.
         val productSku = this.state.selectedSku ?: SkuDetailUIModel()
         val skuImage = productSku.skuImage
         val skuOutput = productSku.copy(
-            sales = state.sales ?: 0,
-            salesPrice = state.salesPrice,
+            sale = state.sales ?: 0,
+            salePrice = state.salesPrice,
             basePrice = state.basePrice,
             notes = state.notes ?: ""
         )
         // An image that is blank or already a server file needs no upload, so the product is
         // emitted at once; only a local file goes through the upload path.
         if (skuImage.isNullOrEmpty() || FileUtil.isFileExistsFromServer(productSku.skuImage)) {
-            reduce { addProductReady() }
+            reduce(SalesAddProductViewModelAddProductClosure1x2)
             postSideEffect(
                 SalesAddProductEffect.AddProduct(
-                    productSku = skuOutput
+                    sku = skuOutput
                 )
             )
         } else {
-            reduce { addProductWithImage(skuOutput) }
+            reduce(SalesAddProductViewModelAddProductClosure1x3(skuOutput))
             val currentSessionId = this.state.sessionId
             if (currentSessionId != null) {
                 uploadImage(
@@ -139,7 +111,7 @@ class SalesAddProductViewModel(
             if (!session.isSuccessful) return@runCatching
             val bodyData = session.body() ?: return@runCatching
             bodyData.sessionId?.let { sessionId ->
-                reduce { getSessionIdSuccess(sessionId = sessionId) }
+                reduce(SalesAddProductViewModelGetSessionIdClosure1x1x1(sessionId))
                 // The image is read again from state instead of being passed in from addProduct,
                 // so an image changed in between is the one uploaded.
                 val productSku = state.selectedSku
@@ -165,11 +137,7 @@ class SalesAddProductViewModel(
             sessionId = sessionId,
             filePath = skuImage,
             thumbnailPath = skuThumbnail
-        ).catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.first()
+        ).catch(SalesAddProductViewModelUploadImageResultClosure1x1(this)).first()
         // The uploaded URLs replace the local paths on the SKU currently in state. The sales,
         // prices and notes copied in addProduct are not carried over here, so those fields come
         // from whatever the selected SKU already holds.
@@ -178,43 +146,27 @@ class SalesAddProductViewModel(
             skuImage = res.data.fileUrl,
             skuThumbnail = res.data.thumbnailUrl
         )
-        reduce { uploadImageReady() }
+        reduce(SalesAddProductViewModelAddProductClosure1x2)
         postSideEffect(
-            SalesAddProductEffect.AddProduct(productSku = productSkuOutput)
+            SalesAddProductEffect.AddProduct(sku = productSkuOutput)
         )
     }
 
     fun updateSales(newSales: Int?) = intent {
-        reduce {
-            updateSales(newSales = newSales)
-        }
+        reduce { state.copy(sales = newSales) }
     }
 
     fun updateSalesPrice(newSalesPrice: Int?) = intent {
-        reduce {
-            // A cleared price field is stored as 0, while updateSales keeps null.
-            updateSalesPrice(
-                newSalesPrice = newSalesPrice ?: 0
-            )
-        }
+        // A cleared price field is stored as 0, while updateSales keeps null.
+        reduce { state.copy(salesPrice = newSalesPrice ?: 0) }
     }
 
-    fun updateBasePrice(newBasePrice: Int?) = intent {
-        reduce {
-            updateBasePrice(
-                newBasePrice = newBasePrice ?: 0
-            )
-        }
-    }
+    fun updateBasePrice(newBasePrice: Int?) = intent(transformer = SalesAddProductViewModelUpdateBasePriceClosure(newBasePrice ?: 0))
 
     fun updateSelectedSku(selectedSku: DropDownValue?) = intent {
-        reduce {
-            // A value whose original object is not a ProductSkuResponse is stored as a null
-            // selection.
-            updateSelectedSKu(
-                selectedSku = selectedSku?.originalObject as? ProductSkuResponse
-            )
-        }
+        // A value without an id stands for a product that is not registered yet: an empty SKU is
+        // selected, to be filled in through the custom SKU form.
+        reduce { state.copy(selectedSku = if (selectedSku == null) null else SkuDetailUIModel(id = selectedSku.id)) }
         // The detail is fetched only when the chosen value has an id. Clearing the selection
         // resets state but sends no request.
         selectedSku?.id?.let {
@@ -224,141 +176,39 @@ class SalesAddProductViewModel(
         }
     }
 
-    fun showSkusDropdownDialog() = intent {
-        reduce { showSkusDropdownDialog() }
-    }
+    fun showSkusDropdownDialog() = intent(transformer = SalesAddProductViewModelShowSkusDropdownDialogClosure())
 
     fun updateImage(value: String?, thumbnail: String?, mimeType: String?) = intent {
-        reduce {
-            updateImage(mimeType, value, thumbnail)
-        }
+        reduce { state.copy(selectedSku = state.selectedSku?.copy(skuImage = value, skuThumbnail = thumbnail, mimeType = mimeType)) }
     }
 
-    fun updateCustomSkuEditField(updatedCustomSku: CustomSkuEditField) = intent {
-        reduce {
-            updateCustomSkuEditField(
-                newCustomSkuEditField = updatedCustomSku
-            )
-        }
-    }
+    fun updateCustomSkuEditField(updatedCustomSku: CustomSkuEditField) =
+        intent(transformer = SalesAddProductViewModelUpdateCustomSkuEditFieldClosure(updatedCustomSku))
 
-    fun showCustomDropdownDialogEditSku(customDropdownType: CustomSkuEditDropdown) = intent {
-        reduce {
-            showCustomDropdownDialogEditSku(dropdownType = customDropdownType)
-        }
-    }
+    fun showCustomDropdownDialogEditSku(customDropdownType: CustomSkuEditDropdown) =
+        intent(transformer = SalesAddProductViewModelShowCustomDropdownDialogEditSkuClosure(customDropdownType))
 
-    fun updateCustomSkuDropdown(selected: DropDownValue?) = intent {
-        reduce {
-            updateCustomSkuDropdown(selected = selected)
-        }
-        // The type of the picked value's original object decides which list is fetched again,
-        // using its name as the query and passing on its request code so the result goes to the
-        // dropdown that asked. Values of any other type only update state.
-        if (selected?.originalObject is ProductGroupResponse) {
-            getProductGroups(
-                query = selected?.name,
-                requestCode = selected?.requestCode
-            )
-        } else if (selected?.originalObject is CategoryResponse) {
-            getCategories(
-                query = selected?.name,
-                requestCode = selected?.requestCode
-            )
-        } else if (selected?.originalObject is ProductBrandData) {
-            getBrands(
-                query = selected?.name,
-                requestCode = selected?.requestCode
-            )
-        } else if (selected?.originalObject is ProductData) {
-            getProducts(
-                query = selected?.name,
-                requestCode = selected?.requestCode
-            )
-        } else if (selected?.originalObject is Variant) {
-            getVariants(
-                query = selected?.name,
-                requestCode = selected?.requestCode
-            )
-        } else if (selected?.originalObject is UomResponse) {
-            // Units of measure take no request code, so this refresh has none.
-            getUoms(
-                query = selected?.name
-            )
-        }
-    }
+    fun updateCustomSkuDropdown(selected: DropDownValue?) =
+        intent(transformer = SalesAddProductViewModelUpdateCustomSkuDropdownClosure(selected, this))
 
     fun getProductGroups(query: String? = null, requestCode: Int? = null) = intent {
         runCatching {
-            taskReportUseCase.getSkuProductGroups(
-                query = query?.toNullIfEmpty,
-                limit = 100
-            )
+            taskReportUseCase.getSkuProductGroups(query = query?.toNullIfEmpty, limit = 100)
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { productGroups ->
-            val productGroupDropdowns = productGroups.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it,
-                    isSelected = state.selectedGroup?.id == it?.id,
-                    requestCode = requestCode
-                )
-            }
-
-            reduce {
-                getProductGroupsSuccess(
-                    productGroupDropdowns = productGroupDropdowns,
-                    customSkuRequestCode = requestCode,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetProductGroupsClosure1x3x1(this))?.collect(GetProductGroupsFlowCollector(this, query, requestCode))
     }
 
     fun getCategories(query: String? = null, requestCode: Int? = null) = intent {
         runCatching {
-            // Categories are narrowed by the selected group when one exists. Each level further
-            // down adds the selections above it, so a change higher up only affects lists fetched
-            // later.
             taskReportUseCase.getSkuProductCategories(
                 query = query?.toNullIfEmpty,
                 limit = 100,
-                groupIds = state.selectedGroup?.id?.let { listOf(it.toString()) }
+                selectedProductGroups = state.selectedGroup?.id?.let { listOf(it.toString()) }
             )
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { categories ->
-            val categoryDropdowns = categories.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it,
-                    isSelected = state.selectedCategory?.id == it?.id,
-                    requestCode = requestCode
-                )
-            }
-            reduce {
-                getCategoriesSuccess(
-                    categoryDropdowns = categoryDropdowns,
-                    customSkuRequestCode = requestCode,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetCategoriesClosure1x3x1(this))?.collect(GetCategoriesFlowCollector(this, query, requestCode))
     }
 
     fun getBrands(query: String? = null, requestCode: Int? = null) = intent {
@@ -366,36 +216,12 @@ class SalesAddProductViewModel(
             taskReportUseCase.getSkuBrands(
                 query = query?.toNullIfEmpty,
                 limit = 100,
-                category = state.selectedCategory?.id?.let { listOf(it.toString()) },
-                groupIds = state.selectedGroup?.id?.let { listOf(it.toString()) }
+                selectedProductCategories = state.selectedCategory?.id?.let { listOf(it.toString()) },
+                selectedProductGroups = state.selectedGroup?.id?.let { listOf(it.toString()) }
             )
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { brands ->
-            val brandDropdowns = brands.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it,
-                    isSelected = state.selectedBrand?.id == it?.id,
-                    requestCode = requestCode
-                )
-            }
-
-            reduce {
-                getBrandsSuccess(
-                    brands = brandDropdowns,
-                    customSkuRequestCode = requestCode,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetBrandsClosure1x3x1(this))?.collect(GetBrandsFlowCollector(this, query, requestCode))
     }
 
     fun getProducts(query: String? = null, requestCode: Int? = null) = intent {
@@ -403,36 +229,13 @@ class SalesAddProductViewModel(
             taskReportUseCase.getSkuProducts(
                 query = query?.toNullIfEmpty,
                 limit = 100,
-                brands = state.selectedBrand?.id?.let { listOf(it.toString()) },
-                groupIds = state.selectedGroup?.id?.let { listOf(it.toString()) },
-                categories = state.selectedCategory?.id?.let { listOf(it.toString()) }
+                selectedProductBrands = state.selectedBrand?.id?.let { listOf(it.toString()) },
+                selectedProductGroups = state.selectedGroup?.id?.let { listOf(it.toString()) },
+                selectedProductCategories = state.selectedCategory?.id?.let { listOf(it.toString()) }
             )
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { products ->
-            val productDropdowns = products.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it,
-                    isSelected = state.selectedProduct?.id == it?.id,
-                    requestCode = requestCode
-                )
-            }
-            reduce {
-                getProductsSuccess(
-                    products = productDropdowns,
-                    customSkuRequestCode = requestCode,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetProductsClosure1x3x1(this))?.collect(GetProductsCollector(this, query, requestCode))
     }
 
     fun getVariants(query: String? = null, requestCode: Int? = null) = intent {
@@ -440,82 +243,30 @@ class SalesAddProductViewModel(
             taskReportUseCase.getSkuProductsVariants(
                 query = query?.toNullIfEmpty,
                 limit = 100,
-                products = state.selectedProduct?.id?.let { listOf(it.toString()) },
-                brands = state.selectedBrand?.id?.let { listOf(it.toString()) },
-                groupIds = state.selectedGroup?.id?.let { listOf(it.toString()) },
-                categories = state.selectedCategory?.id?.let { listOf(it.toString()) }
+                selectedProducts = state.selectedProduct?.id?.let { listOf(it.toString()) },
+                selectedProductBrands = state.selectedBrand?.id?.let { listOf(it.toString()) },
+                selectedProductGroups = state.selectedGroup?.id?.let { listOf(it.toString()) },
+                selectedProductCategories = state.selectedCategory?.id?.let { listOf(it.toString()) }
             )
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { variants ->
-            val variantDropdowns = variants.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it,
-                    isSelected = state.selectedVariant?.id == it?.id,
-                    requestCode = requestCode
-                )
-            }
-            reduce {
-                getVariantsSuccess(
-                    variants = variantDropdowns,
-                    customSkuRequestCode = requestCode,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetVariantsClosure1x3x1(this))?.collect(VariantListCollector(this, query, requestCode))
     }
 
     fun getUoms(query: String? = null) = intent {
         runCatching {
-            taskReportUseCase.getUoms(
-                query = query?.toNullIfEmpty,
-                limit = 100
-            )
+            taskReportUseCase.getUoms(query = query?.toNullIfEmpty, limit = 100)
         }.onFailure {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }.getOrNull()?.catch {
-            postSideEffect(
-                SalesAddProductEffect.Error(error = it)
-            )
-        }?.collect { uoms ->
-            val uomDropdowns = uoms.map {
-                DropDownValue(
-                    id = it.id,
-                    name = it.name,
-                    originalObject = it
-                )
-            }
-            reduce {
-                getUomsSuccess(
-                    uoms = uomDropdowns,
-                    searchKeyword = query
-                )
-            }
-        }
+            postSideEffect(SalesAddProductEffect.Error(it))
+        }.getOrNull()?.catch(SalesAddProductViewModelGetUomsClosure1x3x1(this))?.collect(UomListCollector(this, query))
     }
 
-    fun changeSkuDetailCollapseState() = intent {
-        reduce { changeSkuDetailCollapseState() }
-    }
+    fun changeSkuDetailCollapseState() = intent(transformer = SalesAddProductViewModelChangeSkuDetailCollapseStateClosure())
 
-    fun handleSave(state: AdditionalQuestionState?) = intent {
-        reduce {
-            handleSave(state = state)
-        }
-    }
+    fun handleSave(state: AdditionalQuestionState?) = intent(transformer = SalesAddProductViewModelHandleSaveClosure(state, this))
 
     fun updateNotes(notes: String) = intent {
-        reduce { updateNotes(notes) }
+        reduce { state.copy(notes = notes) }
     }
 
     /**
@@ -525,20 +276,10 @@ class SalesAddProductViewModel(
     fun fetchIsAbleToAddUnregisterSku() {
         runCatching {
             taskReportUseCase.isAbleToAddUnregisterSku { isAbleToAddUnregisterSku ->
-                intent {
-                    reduce {
-                        fetchIsAbleToAddUnregisterSkuResult(
-                            isAbleToAddUnregisterSku = isAbleToAddUnregisterSku
-                        )
-                    }
-                }
+                intent(transformer = SalesAddProductViewModelFetchIsAbleToAddUnregisterSkuClosure1x1x1(isAbleToAddUnregisterSku))
             }
         }.onFailure { error ->
-            intent {
-                reduce {
-                    fetchIsAbleToAddUnregisterSkuError(error = error)
-                }
-            }
+            intent(transformer = SalesAddProductViewModelFetchIsAbleToAddUnregisterSkuClosure2x1(error))
         }
     }
 }

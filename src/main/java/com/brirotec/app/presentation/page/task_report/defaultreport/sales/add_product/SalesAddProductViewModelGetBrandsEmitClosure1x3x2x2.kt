@@ -12,7 +12,7 @@ class SalesAddProductViewModelGetBrandsEmitClosure1x3x2x2 constructor(
 ): (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
     override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
         return context.state.copy(
-            skuProperties = skuProperties
+            brands = skuProperties
         )
     }
 }

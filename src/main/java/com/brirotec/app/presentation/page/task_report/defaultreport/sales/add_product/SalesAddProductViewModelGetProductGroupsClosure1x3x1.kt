@@ -11,9 +11,9 @@ import org.orbitmvi.orbit.syntax.simple.postSideEffect
  */
 class SalesAddProductViewModelGetProductGroupsClosure1x3x1 (
     private val syntax: SimpleSyntax<SalesAddProductState, SalesAddProductEffect>
-) : suspend (FlowCollector<List<SkuPropertyResponse?>>, Throwable) -> Unit {
+) : suspend (FlowCollector<List<SkuPropertyResponse>>, Throwable) -> Unit {
     override suspend fun invoke(
-        collector: FlowCollector<List<SkuPropertyResponse?>>,
+        collector: FlowCollector<List<SkuPropertyResponse>>,
         e: Throwable
     ) {
         // State is left unchanged here, so groupsList keeps its last loaded value after an error.

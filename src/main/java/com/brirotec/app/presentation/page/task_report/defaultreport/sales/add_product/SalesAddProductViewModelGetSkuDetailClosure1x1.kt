@@ -9,7 +9,7 @@ internal object SalesAddProductViewModelGetSkuDetailClosure1x1 : (SimpleContext<
 
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		return context.state.copy(
-			loading = true,
+			isLoading = true,
 		)
 	}
 }

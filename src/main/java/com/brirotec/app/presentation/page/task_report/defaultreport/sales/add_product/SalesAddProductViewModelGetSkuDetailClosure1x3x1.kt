@@ -9,7 +9,7 @@ internal object SalesAddProductViewModelGetSkuDetailClosure1x3x1 : (SimpleContex
 
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		return context.state.copy(
-			loading = false,
+			isLoading = false,
 		)
 	}
 }

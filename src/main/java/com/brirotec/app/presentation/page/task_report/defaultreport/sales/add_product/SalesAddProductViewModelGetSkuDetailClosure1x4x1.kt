@@ -13,9 +13,9 @@ internal class SalesAddProductViewModelGetSkuDetailClosure1x4x1(
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		// Price is reset from safeBasePrice, so any price entered earlier is overwritten.
 		return context.state.copy(
-			loading = false,
-			selectedSkuDetail = skuDetail,
-			price = skuDetail.safeBasePrice,
+			isLoading = false,
+			selectedSku = skuDetail,
+			basePrice = skuDetail.safeBasePrice,
 		)
 	}
 }

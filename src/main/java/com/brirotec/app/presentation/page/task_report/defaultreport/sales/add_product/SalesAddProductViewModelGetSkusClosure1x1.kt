@@ -9,7 +9,7 @@ internal object SalesAddProductViewModelGetSkusClosure1x1 : (SimpleContext<Sales
 
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		return context.state.copy(
-			loading = true,
+			isLoading = true,
 			skus = ArrayList(emptyList()),
 		)
 	}

@@ -9,7 +9,7 @@ internal object SalesAddProductViewModelGetSkusClosure1x3x1 : (SimpleContext<Sal
 
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		return context.state.copy(
-			loading = false,
+			isLoading = false,
 		)
 	}
 }

@@ -18,7 +18,7 @@ internal class SalesAddProductViewModelGetSkusClosure1x4x1(
 		// error effect arrives.
 		syntax.reduce {
 			state.copy(
-				loading = false,
+				isLoading = false,
 			)
 		}
 

@@ -13,7 +13,7 @@ internal class SalesAddProductViewModelGetSkusEmitClosure1x4x2x2(
 
 	override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
 		return context.state.copy(
-			loading = false,
+			isLoading = false,
 			skus = responses,
 		)
 	}

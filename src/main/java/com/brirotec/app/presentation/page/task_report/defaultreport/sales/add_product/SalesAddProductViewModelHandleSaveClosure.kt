@@ -27,9 +27,9 @@ internal class SalesAddProductViewModelHandleSaveClosure(
 
             skuDetail = sku.copy(
                 additionalAnswers = answersJson,
-                additionalQuestionsSchema = schemaJson,
-                additionalQuestionsUiSchema = uiSchemaJson,
-                noteImagesJson = noteImagesJson
+                additionalQuestionSchema = schemaJson,
+                additionalQuestionUiSchema = uiSchemaJson,
+                noteImages = noteImagesJson
             )
         }
 

@@ -15,6 +15,6 @@ internal class SalesAddProductViewModelUpdateCustomSkuDropdownClosure1x1(private
      * selections are left as they are.
      */
     override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
-        return context.state.copy(customSku = newSku)
+        return context.state.copy(selectedSku = newSku)
     }
 }

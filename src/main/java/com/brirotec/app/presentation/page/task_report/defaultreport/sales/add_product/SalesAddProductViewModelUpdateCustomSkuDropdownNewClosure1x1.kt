@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * clearing the category, brand, product and variant selections
  * [groupsSelected] group sku dropdown selected item
  */
-internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x1(private val groupsSelected: SkuPropertyResponse) :
+internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x1(private val groupsSelected: SkuPropertyResponse?) :
     (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
     /**
      * Group is the top of the hierarchy, so every lower selection is cleared; a stale category or
@@ -19,11 +19,11 @@ internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x1(priv
         // Clearing happens in the same copy, so observers never see the new group with old lower
         // selections.
         return context.state.copy(
-            groupsSelected = groupsSelected,
-            categorySelected = null,
-            brandSelected = null,
-            productSelected = null,
-            variantSelected = null
+            selectedGroup = groupsSelected,
+            selectedCategory = null,
+            selectedBrand = null,
+            selectedProduct = null,
+            selectedVariant = null
         )
     }
 }

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * clearing the brand, product and variant selections
  * [categorySelected] category sku dropdown selected item
  */
-internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x2(private val categorySelected: SkuPropertyResponse) :
+internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x2(private val categorySelected: SkuPropertyResponse?) :
     (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
     /**
      * Category sits under group: group is kept, while brand, product and variant are reset because
@@ -17,10 +17,10 @@ internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x2(priv
      */
     override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
         return context.state.copy(
-            categorySelected = categorySelected,
-            brandSelected = null,
-            productSelected = null,
-            variantSelected = null
+            selectedCategory = categorySelected,
+            selectedBrand = null,
+            selectedProduct = null,
+            selectedVariant = null
         )
     }
 }

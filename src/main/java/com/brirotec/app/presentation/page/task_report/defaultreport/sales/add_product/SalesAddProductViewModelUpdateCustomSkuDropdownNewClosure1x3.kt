@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * clearing the product and variant selections
  * [brandSelected] brand sku dropdown selected item
  */
-internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x3(private val brandSelected: SkuPropertyResponse) :
+internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x3(private val brandSelected: SkuPropertyResponse?) :
     (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
     /**
      * Brand keeps group and category but resets product and variant, which are only valid for the
@@ -17,9 +17,9 @@ internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x3(priv
      */
     override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
         return context.state.copy(
-            brandSelected = brandSelected,
-            productSelected = null,
-            variantSelected = null
+            selectedBrand = brandSelected,
+            selectedProduct = null,
+            selectedVariant = null
         )
     }
 }

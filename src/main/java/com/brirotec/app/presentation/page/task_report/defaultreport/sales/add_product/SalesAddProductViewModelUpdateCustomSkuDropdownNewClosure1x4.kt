@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * clearing the variant selection
  * [productSelected] product sku dropdown selected item
  */
-internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x4(private val productSelected: SkuProductsPropertyResponse) :
+internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x4(private val productSelected: SkuProductsPropertyResponse?) :
     (SimpleContext<SalesAddProductState>) -> SalesAddProductState {
     /**
      * Product resets only the variant, since variants belong to a specific product; higher levels
@@ -17,8 +17,8 @@ internal class SalesAddProductViewModelUpdateCustomSkuDropdownNewClosure1x4(priv
      */
     override fun invoke(context: SimpleContext<SalesAddProductState>): SalesAddProductState {
         return context.state.copy(
-            productSelected = productSelected,
-            variantSelected = null
+            selectedProduct = productSelected,
+            selectedVariant = null
         )
     }
 }

@@ -44,7 +44,7 @@ class SalesReportSummaryViewModel(
         container(SalesReportSummaryState())
 
     val account: Account
-        get() = baseUseCase.getAccount()
+        get() = baseUseCase.account
 
     fun setIntentData(
         draft: DraftTaskReport?,
@@ -166,7 +166,7 @@ class SalesReportSummaryViewModel(
                             it.standardPrice,
                             it.skuImage?.let { image ->
                                 SkuImage(
-                                    it.safeMimeType,
+                                    it.mimeType,
                                     image,
                                     it.skuThumbnail ?: ""
                                 )
@@ -294,7 +294,7 @@ class SalesReportSummaryViewModel(
 
     override fun handleBadRequest(response: Response<*>) {
         super.handleBadRequest(response)
-        val error = ErrorResponseBody.fromResponseBody(response.errorBody())
+        val error = ErrorResponseBody.fromResponseBody<Any>(response.errorBody())
         // The detail code of the error body picks the handler; a body that cannot be read falls
         // through to the general HTTP error handler.
         when (error?.detail) {
@@ -373,8 +373,8 @@ class SalesReportSummaryViewModel(
     }
 
     internal fun handleProductExistence(
-        existSkuNames: List<String>,
-        existSkuCodes: List<String>
+        existSkuNames: List<String>?,
+        existSkuCodes: List<String>?
     ) = intent {
         SalesReportSummaryViewModelHandleProductExistenceClosure(existSkuNames, existSkuCodes)(this)
     }

@@ -9,7 +9,7 @@ internal object SalesReportSummaryViewModelSubmitSalesReportClosure1x1x1 : (Simp
 
     override fun invoke(reduce: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState {
         return reduce.state.copy(
-            submitLoading = true
+            isLoadingGeneral = true
         )
     }
 

@@ -10,7 +10,7 @@ internal object SalesReportSummaryViewModelSubmitSalesReportClosure1x3x1 : (Simp
 
     override fun invoke(reduce: SimpleContext<SalesReportSummaryState>): SalesReportSummaryState {
         return reduce.state.copy(
-            submitLoading = false
+            isLoadingGeneral = false
         )
     }
 
