@@ -130,7 +130,7 @@ class JobFragment :
 
     private val viewBinding: FragmentJobBinding by viewBinding(
         JobFragmentSpecialInlinedViewBindingDefaultClosure(),
-        emptyVbCallback<FragmentJobBinding>()
+        emptyVbCallback()
     )
     private val jobViewModel: JobViewModel by lazy(
         LazyThreadSafetyMode.NONE,
@@ -1777,10 +1777,10 @@ class JobFragment :
         whatsappNumber: String?
     ) {
         PartnerPhoneDialog.newInstance(
-            onCallClick = {
+            onClickPhone = {
                 openPhone(phoneNumber)
             },
-            onWhatsappClick = {
+            onClickWhatsapp = {
                 openWhatsapp(whatsappNumber)
             },
             isWhatsappAvailable = whatsappNumber != null
