@@ -50,11 +50,10 @@ class PartnerMapViewModel(
             // the wrong place. Results come back sorted by distance, so the marker order matches
             // nearest-first.
             partnerRepository.getPartners(
-                position = currentLocation.longitude to currentLocation.latitude,
+                longLat = currentLocation.longitude to currentLocation.latitude,
                 limit = limit,
-                calculateDistance = true,
-                sortBy = "distance",
-                radiusInKM = radius
+                sort = "distance",
+                radius = radius
             )
         }
             .onSuccess { response ->
@@ -67,7 +66,7 @@ class PartnerMapViewModel(
                         partners = partners
                     )
                 }
-                postSideEffect(PartnerMapEffect.DrawMarkers(partners.map { it.geoLocation }))
+                postSideEffect(PartnerMapEffect.DrawMarkers(partners.mapNotNull { it.geoLocation }))
             }
             .onFailure {
                 reduce { state.copy(isLoadingGeneral = false) }
