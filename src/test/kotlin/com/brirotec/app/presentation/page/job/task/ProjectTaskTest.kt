@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F1 → F2 → F4 and F3 → F4: the project list, a task project's detail and its assignment list each lead on to the question form. */
+/** F1 → F2 → F4, F3 → F4 and F6 → F4: the project list, a task project's detail and its assignment list each lead on to the question form. */
 @RunWith(RobolectricTestRunner::class)
 class ProjectTaskTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -69,6 +69,22 @@ class ProjectTaskTest {
         val toForm = shadowOf(list).nextStartedActivity
         assertEquals(TaskSubmissionSectionActivity::class.java.name, toForm.component?.className)
         assertEquals(44, toForm.getParcelableExtra<com.brirotec.app.data.remote.model.AssignmentData>("assignment")?.id)
+    }
+
+    @Test
+    fun assignmentHistoryReopensASubmissionInTheForm() {
+        standIn("api.workhub.example/GET/v2/submissions" to """{"data":[{"id":90,"submission_id":31,"agent_id":5,"status":"pending",
+            "assignment_title_id":44,"project_name":"Shelf check","project_status":"active","project_category":"task",
+            "created_at":"2026-12-10T08:00:00Z"}]}""")
+        val assignment = com.brirotec.app.data.remote.model.AssignmentData(_schemaVersion = 1, id = 44, project_id = 7)
+        val history = open<com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity>(
+            com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity.generateIntent(app, assignment)) {
+            it.findViewById<RecyclerView>(R.id.recyclerViewAssignmentHistory)?.findViewHolderForAdapterPosition(0) != null
+        }
+        history.findViewById<RecyclerView>(R.id.recyclerViewAssignmentHistory).firstItem().performClick()
+        val toForm = shadowOf(history).nextStartedActivity
+        assertEquals(TaskSubmissionSectionActivity::class.java.name, toForm.component?.className)
+        assertEquals(90, toForm.getIntExtra("submissionId", 0))
     }
 
     private fun projectOf(json: String) = com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
