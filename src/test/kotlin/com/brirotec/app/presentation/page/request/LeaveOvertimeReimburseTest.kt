@@ -1,5 +1,8 @@
 package com.brirotec.app.presentation.page.request
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
@@ -18,7 +21,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 
 /**
  * D1-D3 (waits in requests.test-excludes until the dashboard cycle closes: the three screens' success dialogs open
@@ -38,7 +44,11 @@ class LeaveOvertimeReimburseTest {
         ActivityScenario.launch<ReimburseActivity>(ReimburseActivity.generateIntent(app)).onActivity { activity ->
             activity.findViewById<EditText>(R.id.editTextTotalPrice).setText("125000")
             activity.findViewById<EditText>(R.id.editTextNotes).setText("Bensin kunjungan")
-            RequestsTestHost.pickPhoto(activity, activity.findViewById(R.id.buttonUploadImage))
+            activity.findViewById<Button>(R.id.buttonUploadImage).performClick() // straight to the gallery, no sheet
+            val photo = File(RequestsTestHost.data, "receipt.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().setData(Uri.fromFile(photo)))
+            ShadowLooper.idleMainLooper()
             activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         }
         idleUntil { StandInBackend.requests("v1/reimbursements").isNotEmpty() && dialogScreen().isNotEmpty() }
