@@ -34,9 +34,12 @@ class HistoryTabsTest {
 
     @Test
     fun e1AttendanceHistoryListsThePeriodsDays() {
-        standIn("$workplace/v1/attendance-recap/period" to """{"data":[{"start_date":"2026-11-21","end_date":"2026-12-20"}]}""",
-            "$workplace/v3/agent/attendances" to """{"data":[{"id":41,"status":"present","type":"attendance","title":"Toko Maju",
-              "date":"2026-12-01T08:00:00.000000+0700"}],"offset":0,"total":1}""")
+        standIn("$workplace/v1/attendance-recap/period" to """{"periods":[["2026-11-21T00:00:00+07:00","2026-12-20T23:59:59+07:00"]]}""",
+            "$workplace/v3/agent/attendances" to """{"data":[{"id":41,"type":"attendance","agent_id":5,"status":"approved",
+              "created_at":"2026-12-01T08:00:00.000000+0700","project":{"id":3,"submission_id":3,"agent_id":5,"status":"approved",
+              "answer_schema":{},"project_name":"Toko Maju","project_status":"active","project_category":"time",
+              "created_at":"2026-12-01T08:00:00.000000+0700"}}],"details":{"total_day_off":0,"total_present":1,"total_absent":0,
+              "total_waiting_for_confirmation":0,"total_waiting_for_check_out":0,"total_waiting_for_check_in":0}}""")
         openTab(0, "v3/agent/attendances", "Toko Maju")
     }
 
