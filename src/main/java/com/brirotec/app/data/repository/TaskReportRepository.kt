@@ -257,6 +257,7 @@ class TaskReportRepository(
         selectedProductNames: List<String>? = null,
         selectedSkuVariants: List<String>? = null,
         partnerId: Int? = null,
+        productSkuIds: List<String>? = null,
     ) = flow {
         emit(
             value = taskReportService.getProductSkus(
@@ -269,6 +270,7 @@ class TaskReportRepository(
                 productNames = selectedProductNames,
                 skuVariants = selectedSkuVariants,
                 partnerId = partnerId,
+                productVariantIds = productSkuIds,
             ).data
         )
     }

@@ -30,14 +30,12 @@ internal fun SimpleSyntax<StockAddProductState, StockAddProductEffect>.BrandColl
     // Only the BrandName request code maps by name; every other code, including unknown ones,
     // falls back to mapping by code.
     val dropdown = when (CustomSkuEditDropdown.fromCode(requestCode)) {
-        is CustomSkuEditDropdown.BrandName -> mapNameToDropdown(
-            value,
+        is CustomSkuEditDropdown.BrandName -> value.mapNameToDropdown(
             dto,
             requestCode
         )
 
-        else -> mapCodeToDropdown(
-            value,
+        else -> value.mapCodeToDropdown(
             dto,
             requestCode
         )

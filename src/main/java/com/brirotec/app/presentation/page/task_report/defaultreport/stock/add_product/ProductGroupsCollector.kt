@@ -18,7 +18,7 @@ internal class ProductGroupsCollector(
     override suspend fun emit(value: List<SkuPropertyResponse>) {
         // The full list is stored before any early return, so state is updated even when no
         // dropdown search is pending.
-        intent.reduce { state.copy(productGroups = value) }
+        intent.reduce { state.copy(groups = value) }
 
         // Both query and requestCode must be present to answer a dropdown search; otherwise only
         // the state update above happens.

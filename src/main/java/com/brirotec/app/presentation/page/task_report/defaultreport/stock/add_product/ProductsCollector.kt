@@ -32,13 +32,13 @@ internal class ProductsCollector(
         // does not match, maps by code.
         val formDropdown = when (CustomSkuEditDropdown.fromCode(requestCode)) {
             is CustomSkuEditDropdown.ProductName -> value.mapNameToDropdown(
-                currentId = productId,
-                requestCode = requestCode
+                selected = productId,
+                ref = requestCode
             )
 
             else -> value.mapCodeToDropdown(
-                currentId = productId,
-                requestCode = requestCode
+                selected = productId,
+                ref = requestCode
             )
         }
 
@@ -46,7 +46,7 @@ internal class ProductsCollector(
         // it in state.
         syntax.postSideEffect(
             StockAddProductEffect.OnSearchCustomFormDropdown(
-                data = formDropdown.toArrayList()
+                items = formDropdown.toArrayList()
             )
         )
     }

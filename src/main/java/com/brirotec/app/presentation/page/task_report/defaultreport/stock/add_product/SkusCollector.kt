@@ -28,13 +28,13 @@ internal class SkusCollector(
         // The current id and the unregistered-SKU flag both come from state at this moment, not
         // when the search started.
         val dropdown = value.mapToDropdown(
-            currentId = skuId,
-            isAbleToAddNewSku = syntax.state.isAbleToAddUnregisterSku,
+            currentSelectedId = skuId,
+            isAbleToAddUnregisterSku = syntax.state.isAbleToAddUnregisterSku,
         )
 
         syntax.postSideEffect(
             StockAddProductEffect.OnSearchDropdown(
-                data = dropdown.toArrayList(),
+                items = dropdown.toArrayList(),
             )
         )
     }

@@ -14,6 +14,6 @@ internal class StockAddProductActivityShowFilePickerDialogClosure2x1(
      * message, using the dialog's activity as context.
      */
     override fun invoke(float: Float) {
-        (dialog.activity as Context?).showToast(host.getString(R.string.base_max_file_size))
+        (dialog.activity as Context).showToast(host.getString(R.string.base_max_file_size))
     }
 }

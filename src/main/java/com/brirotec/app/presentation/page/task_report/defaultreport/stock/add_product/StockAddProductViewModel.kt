@@ -7,11 +7,10 @@ import com.brirotec.app.core.shared.upload.multipart.UploadFileUseCase
 import com.brirotec.app.data.remote.model.DropDownValue
 import com.brirotec.app.data.uimodel.CustomSkuEditDropdown
 import com.brirotec.app.data.uimodel.CustomSkuEditField
+import com.brirotec.app.data.remote.model.task_report.SkuPropertyResponse
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.presentation.page.job.TaskReportUseCase
-import kotlinx.collections.immutable.toImmutableList
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -32,555 +31,150 @@ class StockAddProductViewModel(
      * loads groups and units of measure for the custom SKU form.
      */
     fun setIntentData(sessionId: String?) = intent {
-        reduce { state.copy(sessionId = sessionId) }
+        sessionId?.let { reduce(StockAddProductViewModelSetIntentDataClosure1x1(it)) }
 
         getProductGroups()
         getUoms()
     }
 
+    /** A null query loads the list; a search (non-null query) also answers the open SKU dropdown. */
     fun getSkus(query: String? = null) = intent {
-        reduce { state.copy(isSkuLoading = true) }
+        reduce(StockAddProductViewModelGetSkusClosure1x1)
         runCatching {
-            // runCatching covers only building the flow; errors emitted while collecting are
-            // handled by catch below, so both paths clear the loading flag.
-            taskReportUseCase.getProductSkus(
-                query = query?.toNullIfEmpty,
-                perPage = 100
-            )
+            taskReportUseCase.getProductSkus(query = query?.toNullIfEmpty, limit = 100)
         }.onFailure {
-            reduce { state.copy(isSkuLoading = false) }
+            reduce(StockAddProductViewModelGetSkusClosure1x3x1)
             postSideEffect(StockAddProductEffect.Error(it))
         }.onSuccess { flow ->
-            flow.catch { error ->
-                reduce { state.copy(isSkuLoading = false) }
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        skus = response.data.toImmutableList(),
-                        isSkuLoading = false,
-                        isAbleToAddSelectedSku = if (query.isNullOrEmpty()) {
-                            true
-                        } else {
-                            false
-                        }
-                    )
-                }
-            }
+            flow.catch(StockAddProductViewModelGetSkusClosure1x4x1(this)).collect(SkusCollector(this, query))
         }
     }
 
     internal fun getSkuDetail(productSkuId: Int) = intent {
-        reduce { state.copy(isSkuDetailLoading = true) }
+        reduce(StockAddProductViewModelGetSkuDetailClosure1x1)
         runCatching {
             taskReportUseCase.fetchProductSkuDetail(productSkuId)
         }.onFailure {
-            reduce { state.copy(isSkuDetailLoading = false) }
+            reduce(StockAddProductViewModelGetSkuDetailClosure1x3x1)
             postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { response ->
-            reduce {
-                state.copy(
-                    isSkuDetailLoading = false,
-                    selectedSku = response
-                )
-            }
+        }.onSuccess { detail ->
+            reduce(StockAddProductViewModelGetSkuDetailClosure1x4x1(detail))
         }
     }
 
     fun addProduct() = intent {
-        reduce { state.copy(isSaveLoading = true) }
+        reduce(StockAddProductViewModelAddProductClosure1x1)
 
-        // With no SKU detail loaded, an empty SkuDetailUIModel is used so a product can still be
-        // emitted.
-        val skuObject = state.selectedSku ?: SkuDetailUIModel()
         // A null stock is saved as 0.
-        val updatedSkuObject = skuObject.copy(stock = state.stock ?: 0)
+        val updatedSkuObject = (state.selectedSku ?: SkuDetailUIModel()).copy(stock = state.stock ?: 0)
         val skuImage = updatedSkuObject.skuImage
 
-        when {
-            // An image that is empty or already on the server needs no upload, so the product is
-            // emitted straight away with the stock merged in.
-            skuImage.isNullOrEmpty() ||
-                    FileUtil.isFileExistsFromServer(updatedSkuObject.skuImage) -> {
-                reduce { state.copy(isSaveLoading = false) }
-                postSideEffect(StockAddProductEffect.AddProduct(updatedSkuObject))
-            } else -> {
-                reduce { state.copy(selectedSku = updatedSkuObject, isAddPhotoAndSaveLoading = true) }
-                state.sessionId?.let { sessionId ->
-                    uploadImage(
-                        value = skuImage,
-                        thumbnail = updatedSkuObject.skuThumbnail,
-                        sessionId = sessionId
-                    )
-                } ?: run {
-                    // With no session yet, the upload is chained through getSessionId, which reads
-                    // the image from state.selectedSku; that is why the updated SKU is reduced
-                    // into state just before this branch.
-                    getSessionId()
-                }
-            }
-        }
-    }
-
-    /**
-     * Only a successful response with a non-null sessionId continues to the upload; any other
-     * outcome, including a thrown error, ends here without clearing isSaveLoading or
-     * isAddPhotoAndSaveLoading.
-     */
-    private fun getSessionId() = intent {
-        try {
-            val response = uploadFileUseCase.getSessionId()
-            if (response.isSuccessful) {
-                val sessionId = response.body()?.sessionId
-                sessionId?.let { s ->
-                    reduce { state.copy(sessionId = s) }
-                    // Reads state after the reduce above, so the upload uses the SKU and image
-                    // stored by addProduct.
-                    val selectedSku = state.selectedSku
-                    uploadImage(
-                        value = selectedSku?.skuImage ?: "",
-                        thumbnail = selectedSku?.skuThumbnail,
-                        sessionId = s
-                    )
-                }
-            }
-        } catch (e: Throwable) {
-            // Failures while fetching the session are ignored
-        }
-    }
-
-    private fun uploadImage(
-        value: String,
-        thumbnail: String?,
-        sessionId: String
-    ) = intent {
-        // The catch only posts an error; first() still needs an emitted value, so when the upload
-        // flow fails without emitting, first() throws and the rest of this intent does not run,
-        // leaving selectedSku in place.
-        val result = uploadFileUseCase.uploadFileFlow(sessionId, value, thumbnail)
-            .catch { error ->
-                reduce { state.copy(isAddPhotoAndSaveLoading = false) }
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.first()
-        val skuObject = state.selectedSku ?: SkuDetailUIModel()
-        val updatedSkuObject = skuObject.copy(
-            fileUrl = result.data.fileUrl,
-            thumbnailUrl = result.data.thumbnailUrl
-        )
-        // selectedSku is cleared only after a successful upload, so a failed upload keeps the
-        // picked image and stock for another attempt.
-        reduce {
-            state.copy(
-                selectedSku = null,
-                isSaveLoading = false,
-                isAddPhotoAndSaveLoading = false
-            )
-        }
-        postSideEffect(StockAddProductEffect.AddProduct(updatedSkuObject))
-    }
-
-    fun updateStock(newStock: Int?) = intent {
-        reduce { state.copy(stock = newStock) }
-    }
-
-    fun updateSelectedSku(selectedSku: DropDownValue?) = intent {
-        reduce { state.copy(selectedSkuId = selectedSku?.id) }
-
-        // A null selection is checked as id 0.
-        val isAble = taskReportUseCase.isSkuAbleToAddStock(selectedSku?.id ?: 0)
-        reduce { state.copy(isAbleToAddSelectedSku = isAble) }
-
-        // Detail is loaded only for SKUs that may still be added; otherwise the user is told the
-        // product was already added.
-        if (isAble) {
-            getSkuDetail(selectedSku?.id ?: 0)
+        // An image that is empty or already on the server needs no upload, so the product is
+        // emitted straight away with the stock merged in.
+        if (skuImage.isNullOrEmpty() || FileUtil.isFileExistsFromServer(skuImage)) {
+            reduce(StockAddProductViewModelAddProductClosure1x2)
+            postSideEffect(StockAddProductEffect.AddProduct(updatedSkuObject))
         } else {
-            postSideEffect(StockAddProductEffect.Error(IllegalStateException("Produk ini sudah pernah ditambahkan")))
+            reduce(StockAddProductViewModelAddProductClosure1x3(updatedSkuObject))
+            // With no session yet, the upload is chained through getSessionId, which reads the
+            // image from state.selectedSku.
+            state.sessionId?.let { uploadImage(skuImage, updatedSkuObject.skuThumbnail, it) } ?: getSessionId()
         }
     }
 
-    fun showSkusDropdownDialog() = intent {
-        // Toggles the dialog, so each call flips it between shown and hidden.
-        val update = state.showSkusDropdownDialog.not()
-        reduce { state.copy(showSkusDropdownDialog = update) }
+    /** Only a successful response with a session id continues to the upload; failures are ignored. */
+    private fun getSessionId() = intent {
+        runCatching { uploadFileUseCase.getSessionId() }.onSuccess { response ->
+            response.body()?.sessionId?.takeIf { response.isSuccessful }?.let { sessionId ->
+                reduce(StockAddProductViewModelGetSessionIdClosure1x1x1(sessionId))
+                val selectedSku = state.selectedSku
+                uploadImage(selectedSku?.skuImage.orEmpty(), selectedSku?.skuThumbnail, sessionId)
+            }
+        }
     }
 
-    /**
-     * Both the full image and the thumbnail are encoded with the same mimeType, and proof type "1"
-     * is set with them.
-     */
-    fun updateImage(value: String?, thumbnail: String?, mimeType: String?) = intent {
-        val skuObject = state.selectedSku ?: SkuDetailUIModel()
-        val updatedSkuObject = skuObject.copy(
-            skuImage = FileUtil.encodeBase64(value, mimeType),
-            skuThumbnail = FileUtil.encodeBase64(thumbnail, mimeType),
-            skuProofType = "1"
-        )
-        reduce { state.copy(selectedSku = updatedSkuObject) }
-    }
-
-    fun updateCustomSkuEditField(updatedCustomSku: CustomSkuEditField) = intent {
-        reduce { state.copy(customSkuEditField = updatedCustomSku) }
-    }
-
-    fun showCustomDropdownDialogEditSku(customDropdownType: CustomSkuEditDropdown) = intent {
-        reduce {
-            state.copy(
-                customSkuEditField = state.customSkuEditField.copy(
-                    showDropdown = customDropdownType
+    private fun uploadImage(value: String, thumbnail: String?, sessionId: String) = intent {
+        uploadFileUseCase.uploadFileFlow(sessionId, value, thumbnail)
+            .catch(StockAddProductViewModelUploadImageResultClosure1x1(this))
+            .collect { result ->
+                val updatedSkuObject = (state.selectedSku ?: SkuDetailUIModel()).copy(
+                    skuImage = result.data.fileUrl,
+                    skuThumbnail = result.data.thumbnailUrl
                 )
-            )
-        }
+                reduce(StockAddProductViewModelUploadImageClosure1x1)
+                postSideEffect(StockAddProductEffect.AddProduct(updatedSkuObject))
+            }
     }
 
-    /**
-     * Groups, categories, brands and models are resolved against the lists already loaded, so an
-     * id missing from that list selects null; variants and units keep the passed value as is.
-     */
-    fun updateCustomSkuDropdown(selected: DropDownValue?) = intent {
-        when (state.customSkuEditField.showDropdown) {
-            CustomSkuEditDropdown.GROUPS -> {
-                reduce { state.copy(selectedGroup = state.productGroups.find { it.id == selected?.id }) }
-            }
+    fun updateStock(newStock: Int?) = intent(transformer = StockAddProductViewModelUpdateStockClosure(newStock))
 
+    fun updateSelectedSku(selectedSku: DropDownValue?) =
+        intent(transformer = StockAddProductViewModelUpdateSelectedSkuClosure(selectedSku, this))
 
-            CustomSkuEditDropdown.CATEGORIES -> {
-                reduce { state.copy(selectedCategory = state.productCategories.find { it.id == selected?.id }) }
-            }
+    fun showSkusDropdownDialog() = intent(transformer = StockAddProductViewModelShowSkusDropdownDialogClosure())
 
-            CustomSkuEditDropdown.BRANDS -> {
-                reduce { state.copy(selectedBrand = state.productBrands.find { it.id == selected?.id }) }
-            }
+    fun updateImage(value: String?, thumbnail: String?, mimeType: String?) =
+        intent(transformer = StockAddProductViewModelUpdateImageClosure(mimeType, value, thumbnail))
 
-            CustomSkuEditDropdown.MODEL -> {
-                reduce { state.copy(selectedProduct = state.productModels.find { it.id == selected?.id }) }
-                // Picking a model reloads variants filtered by the new model together with the
-                // chosen brand, group and category.
-                getVariants()
-            }
+    fun updateCustomSkuEditField(updatedCustomSku: CustomSkuEditField) =
+        intent(transformer = StockAddProductViewModelUpdateCustomSkuEditFieldClosure(updatedCustomSku))
 
-            CustomSkuEditDropdown.VARIANTS -> {
-                reduce { state.copy(selectedVariant = selected) }
-            }
+    fun showCustomDropdownDialogEditSku(customDropdownType: CustomSkuEditDropdown) =
+        intent(transformer = StockAddProductViewModelShowCustomDropdownDialogEditSkuClosure(customDropdownType))
 
-            CustomSkuEditDropdown.UOMS -> {
-                reduce {
-                    state.copy(
-                        selectedUom = selected,
-                        selectedUoms = selected?.id
-                    )
-                }
-            }
+    fun updateCustomSkuDropdown(selected: DropDownValue?) =
+        intent(transformer = StockAddProductViewModelUpdateCustomSkuDropdownClosure(selected, this))
 
-            else -> Unit
-        }
+    // Each level of the product hierarchy narrows by the levels chosen above it, each sent only
+    // when selected; a search (query and request code) also answers the open dropdown.
+    fun getProductGroups(query: String? = null, requestCode: Int? = null) = intent {
+        runCatching { taskReportUseCase.getSkuProductGroups(query?.toNullIfEmpty, 100) }
+            .onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess { it.catch(StockAddProductViewModelGetProductGroupsClosure1x3x1(this)).collect(ProductGroupsCollector(this, query, requestCode)) }
     }
 
-    fun getProductGroups(
-        query: String? = null,
-        requestCode: Int? = null
-    ) = intent {
+    fun getCategories(query: String? = null, requestCode: Int? = null) = intent {
+        runCatching { taskReportUseCase.getSkuProductCategories(query?.toNullIfEmpty, 100, state.selectedGroup.asFilter()) }
+            .onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess { it.catch(StockAddProductViewModelGetCategoriesClosure1x3x1(this)).collect(CategoriesCollector(this, query, requestCode)) }
+    }
+
+    fun getBrands(query: String? = null, requestCode: Int? = null) = intent {
         runCatching {
-            taskReportUseCase.getSkuProductGroups(
-                query = query?.toNullIfEmpty,
-                perPage = 100
-            )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        productGroups = response.data.toImmutableList(),
-                        customSkuEditField = state.customSkuEditField.copy(
-                            canCreateNew = if (query.isNullOrEmpty() && response.data.isEmpty()) {
-                                true
-                            } else if (response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }) {
-                                true
-                            } else {
-                                false
-                            }
-                        )
-                    )
-                }
-
-                // A requestCode is passed only when the caller needs the next step: offer to
-                // create a new entry, or open the search dropdown for that code. The rule repeats
-                // the canCreateNew check above.
-                requestCode?.let { code ->
-                    val isCanCreateNew = (query.isNullOrEmpty() && response.data.isEmpty()) ||
-                            (response.data.all { it.name.lowercase() != query.orEmpty().lowercase() })
-                    if (isCanCreateNew) {
-                        postSideEffect(StockAddProductEffect.ShowCreateNewOption)
-                    } else {
-                        postSideEffect(StockAddProductEffect.OpenSearchDropdown(code))
-                    }
-                }
-            }
-        }
+            taskReportUseCase.getSkuBrands(query?.toNullIfEmpty, 100, state.selectedCategory.asFilter(), state.selectedGroup.asFilter())
+        }.onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess { it.catch(StockAddProductViewModelGetBrandsClosure1x3x1(this)).collect(BrandCollector(query, requestCode)) }
     }
 
-    fun getCategories(
-        query: String? = null,
-        requestCode: Int? = null
-    ) = intent {
+    fun getProducts(query: String? = null, requestCode: Int? = null) = intent {
         runCatching {
-            // Categories are filtered by the chosen group only when one is set; null sends no
-            // group filter.
-            val groups = state.selectedGroup?.id?.let { listOf(it.toString()) }
-            taskReportUseCase.getSkuProductCategories(
-                query = query?.toNullIfEmpty,
-                perPage = 100,
-                groups = groups
-            )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        productCategories = response.data.toImmutableList(),
-                        customSkuEditField = state.customSkuEditField.copy(
-                            canCreateNew = if (query.isNullOrEmpty() && response.data.isEmpty()) {
-                                true
-                            } else if (response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }) {
-                                true
-                            } else {
-                                false
-                            }
-                        )
-                    )
-                }
-
-                requestCode?.let { code ->
-                    val isCanCreateNew =
-                        query.isNullOrEmpty() && response.data.isEmpty() ||
-                            response.data.all { it.name.lowercase() != query?.lowercase().orEmpty() }
-                    if (isCanCreateNew) {
-                        postSideEffect(StockAddProductEffect.ShowCreateNewOption)
-                    } else {
-                        postSideEffect(StockAddProductEffect.OpenSearchDropdown(code))
-                    }
-                }
-            }
-        }
-    }
-
-    fun getBrands(
-        query: String? = null,
-        requestCode: Int? = null
-    ) = intent {
-        runCatching {
-            // Brands narrow by the chosen group and category, each sent only when selected.
-            val groups = state.selectedGroup?.id?.let { listOf(it.toString()) }
-            val categories = state.selectedCategory?.id?.let { listOf(it.toString()) }
-            taskReportUseCase.getSkuBrands(
-                query = query?.toNullIfEmpty,
-                perPage = 100,
-                groups = groups,
-                categories = categories
-            )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false
-                        )
-                    )
-                }
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false,
-                            dropdownValues = response.data.toImmutableList(),
-                            canCreateNew = if (query.isNullOrEmpty() && response.data.isEmpty()) {
-                                true
-                            } else if (response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }) {
-                                true
-                            } else {
-                                false
-                            },
-                            selectedProduct = null
-                        ),
-                        productBrands = response.data.toImmutableList()
-                    )
-                }
-
-                requestCode?.let { code ->
-                    val isCanCreateNew =
-                        query.isNullOrEmpty() && response.data.isEmpty() ||
-                            response.data.all { it.name.lowercase() != query?.lowercase().orEmpty() }
-                    if (isCanCreateNew) {
-                        postSideEffect(StockAddProductEffect.ShowCreateNewOption)
-                    } else {
-                        postSideEffect(StockAddProductEffect.OpenSearchDropdown(code))
-                    }
-                }
-            }
-        }
-    }
-
-    fun getProducts(
-        query: String? = null,
-        requestCode: Int? = null
-    ) = intent {
-        runCatching {
-            // Models narrow by brand, group and category, each filter sent only when that value is
-            // chosen.
-            val brands = state.selectedBrand?.id?.let { listOf(it.toString()) }
-            val groups = state.selectedGroup?.id?.let { listOf(it.toString()) }
-            val categories = state.selectedCategory?.id?.let { listOf(it.toString()) }
             taskReportUseCase.getSkuProducts(
-                query = query?.toNullIfEmpty,
-                perPage = 100,
-                brands = brands,
-                groups = groups,
-                categories = categories
+                query?.toNullIfEmpty, 100, state.selectedBrand.asFilter(), state.selectedGroup.asFilter(), state.selectedCategory.asFilter()
             )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false
-                        )
-                    )
-                }
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false,
-                            dropdownValues = response.data.toImmutableList(),
-                            canCreateNew = if (query.isNullOrEmpty() && response.data.isEmpty()) {
-                                true
-                            } else if (response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }) {
-                                true
-                            } else {
-                                false
-                            },
-                            selectedProduct = null
-                        ),
-                        productModels = response.data.toImmutableList()
-                    )
-                }
-
-                requestCode?.let { code ->
-                    val isCanCreateNew =
-                        query.isNullOrEmpty() && response.data.isEmpty() ||
-                            response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }
-                    if (isCanCreateNew) {
-                        postSideEffect(StockAddProductEffect.ShowCreateNewOption)
-                    } else {
-                        postSideEffect(StockAddProductEffect.OpenSearchDropdown(code))
-                    }
-                }
-            }
-        }
+        }.onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess { it.catch(StockAddProductViewModelGetProductsClosure1x3x1(this)).collect(ProductsCollector(this, query, requestCode)) }
     }
 
-    fun getVariants(
-        query: String? = null,
-        requestCode: Int? = null
-    ) = intent {
+    fun getVariants(query: String? = null, requestCode: Int? = null) = intent {
         runCatching {
-            // Variants narrow by every level above them that has a value.
-            val products = state.selectedProduct?.id?.let { listOf(it.toString()) }
-            val brands = state.selectedBrand?.id?.let { listOf(it.toString()) }
-            val groups = state.selectedGroup?.id?.let { listOf(it.toString()) }
-            val categories = state.selectedCategory?.id?.let { listOf(it.toString()) }
             taskReportUseCase.getSkuProductsVariants(
-                query = query?.toNullIfEmpty,
-                perPage = 100,
-                products = products,
-                brands = brands,
-                productGroups = groups,
-                productCategories = categories
+                query?.toNullIfEmpty, 100, state.selectedProduct?.id?.let { listOf(it.toString()) },
+                state.selectedBrand.asFilter(), state.selectedGroup.asFilter(), state.selectedCategory.asFilter()
             )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false
-                        )
-                    )
-                }
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(
-                        customSkuEditField = state.customSkuEditField.copy(
-                            isLoadingDropdown = false,
-                            dropdownValues = response.data.map { variant ->
-                                DropDownValue(
-                                    id = variant.productSkuId,
-                                    name = variant.name
-                                )
-                            }.toImmutableList(),
-                            canCreateNew = if (query.isNullOrEmpty() && response.data.isEmpty()) {
-                                true
-                            } else if (
-                                response.data.all {
-                                    it.name.lowercase() != query.orEmpty().lowercase()
-                                }
-                            ) {
-                                true
-                            } else {
-                                false
-                            },
-                            selectedProduct = null
-                        ),
-                        productVariants = response.data.toImmutableList()
-                    )
-                }
-
-                requestCode?.let { code ->
-                    val isCanCreateNew =
-                        query.isNullOrEmpty() && response.data.isEmpty() ||
-                            response.data.all { it.name.lowercase() != query.orEmpty().lowercase() }
-                    if (isCanCreateNew) {
-                        postSideEffect(StockAddProductEffect.ShowCreateNewOption)
-                    } else {
-                        postSideEffect(StockAddProductEffect.OpenSearchDropdown(code))
-                    }
-                }
+        }.onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess {
+                it.catch(StockAddProductViewModelGetVariantsClosure1x3x1(this))
+                    .collect(StockAddProductViewModelGetVariantsCollector(this, query, requestCode))
             }
-        }
     }
 
     fun getUoms(query: String? = null) = intent {
-        runCatching {
-            taskReportUseCase.getUoms(
-                query = query?.toNullIfEmpty,
-                perPage = 100
-            )
-        }.onFailure {
-            postSideEffect(StockAddProductEffect.Error(it))
-        }.onSuccess { flow ->
-            flow.catch { error ->
-                postSideEffect(StockAddProductEffect.Error(error))
-            }.collect { response ->
-                reduce {
-                    state.copy(uoms = response.data.toImmutableList())
-                }
-            }
-        }
+        runCatching { taskReportUseCase.getUoms(query?.toNullIfEmpty, 100) }
+            .onFailure { postSideEffect(StockAddProductEffect.Error(it)) }
+            .onSuccess { it.catch(StockAddProductViewModelGetUomsClosure1x3x1(this)).collect(StockAddProductViewModelGetUomsCollector(this, query)) }
     }
+
+    private fun SkuPropertyResponse?.asFilter() = this?.id?.let { listOf(it.toString()) }
 
     /**
      * The callback may run outside any intent, so the state change and the error are each wrapped
@@ -588,15 +182,11 @@ class StockAddProductViewModel(
      */
     fun fetchIsAbleToAddUnregisterSku() {
         runCatching {
-            taskReportUseCase.isAbleToAddUnregisterSku { canFetch ->
-                intent {
-                    reduce { state.copy(isAbleToToggleAddStockByMode = canFetch) }
-                }
+            taskReportUseCase.isAbleToAddUnregisterSku { isAble ->
+                intent(transformer = StockAddProductViewModelFetchIsAbleToAddUnregisterSkuClosure1x1x1(isAble))
             }
         }.onFailure { error ->
-            intent {
-                postSideEffect(StockAddProductEffect.Error(error))
-            }
+            intent(transformer = StockAddProductViewModelFetchIsAbleToAddUnregisterSkuClosure2x1(error))
         }
     }
 }

@@ -12,7 +12,7 @@ internal class StockAddProductViewModelGetProductsEmitClosure1x3x2x2(
      */
     override fun invoke(reduce: SimpleContext<StockAddProductState>): StockAddProductState {
         return reduce.state.copy(
-            allProducts = products
+            products = products
         )
     }
 }

@@ -20,7 +20,7 @@ internal class StockAddProductViewModelGetSkusClosure1x4x1(
         // without a SKU list.
         syntax.postSideEffect(
             StockAddProductEffect.Error(
-                error = error
+                throwable = error
             )
         )
     }

@@ -24,7 +24,7 @@ internal class StockAddProductViewModelGetUomsCollector(
         if (query != null) {
             syntax.postSideEffect(
                 StockAddProductEffect.OnSearchCustomFormDropdown(
-                    data = value
+                    items = value
                         .toMapDropdown(syntax.state.selectedSku?.uom, query)
                         .toArrayList()
                 )

@@ -24,7 +24,7 @@ internal class StockAddProductViewModelGetVariantsCollector(
         // state is updated.
         if (query != null && requestCode != null) {
             syntax.postSideEffect(StockAddProductEffect.OnSearchCustomFormDropdown(
-                data = (when(CustomSkuEditDropdown.fromCode(requestCode)) {
+                items = (when(CustomSkuEditDropdown.fromCode(requestCode)) {
                     is CustomSkuEditDropdown.SkuVariant -> {
                         value.mapNameToDropdown(
                             syntax.state.selectedVariant?.id,

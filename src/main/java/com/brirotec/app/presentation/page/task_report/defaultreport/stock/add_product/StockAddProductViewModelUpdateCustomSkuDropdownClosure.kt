@@ -38,16 +38,16 @@ class StockAddProductViewModelUpdateCustomSkuDropdownClosure(
                 selectedSku = selectedSku.copy(
                     skuVariant = "",
                     skuVariantCode = "",
-                    selectedProductGroup = response?.id,
+                    productGroupId = response?.id,
                     productGroupName = response?.name ?: "",
                     productGroupCode = response?.code ?: "",
-                    selectedCategory = null,
+                    categoryId = null,
                     categoryName = "",
                     categoryCode = "",
-                    selectedBrand = null,
+                    brandId = null,
                     brandName = "",
                     brandCode = "",
-                    selectedProduct = null,
+                    productId = null,
                     productName = "",
                     productCode = ""
                 )
@@ -58,13 +58,13 @@ class StockAddProductViewModelUpdateCustomSkuDropdownClosure(
                 selectedSku = selectedSku.copy(
                     skuVariant = "",
                     skuVariantCode = "",
-                    selectedCategory = response?.id,
+                    categoryId = response?.id,
                     categoryName = response?.name ?: "",
                     categoryCode = response?.code ?: "",
-                    selectedBrand = null,
+                    brandId = null,
                     brandName = "",
                     brandCode = "",
-                    selectedProduct = null,
+                    productId = null,
                     productName = "",
                     productCode = ""
                 )
@@ -75,10 +75,10 @@ class StockAddProductViewModelUpdateCustomSkuDropdownClosure(
                 selectedSku = selectedSku.copy(
                     skuVariant = "",
                     skuVariantCode = "",
-                    selectedBrand = response?.id,
+                    brandId = response?.id,
                     brandName = response?.name ?: "",
                     brandCode = response?.code ?: "",
-                    selectedProduct = null,
+                    productId = null,
                     productName = "",
                     productCode = ""
                 )
@@ -89,7 +89,7 @@ class StockAddProductViewModelUpdateCustomSkuDropdownClosure(
                 selectedSku = selectedSku.copy(
                     skuVariant = "",
                     skuVariantCode = "",
-                    selectedProduct = response?.id,
+                    productId = response?.id,
                     productName = response?.name ?: "",
                     productCode = response?.code ?: ""
                 )
@@ -106,9 +106,9 @@ class StockAddProductViewModelUpdateCustomSkuDropdownClosure(
                 // UOM has no list lookup; the raw dropdown value is applied through the shared
                 // helper.
                 selectedSku = updateCustomSkuDropdown(
-                    selectedSku,
-                    CustomSkuEditDropdown.UOM,
-                    selected?.value
+                    customSku = selectedSku,
+                    customSkuDropdown = CustomSkuEditDropdown.UOM,
+                    value = selected?.value
                 )
             }
 

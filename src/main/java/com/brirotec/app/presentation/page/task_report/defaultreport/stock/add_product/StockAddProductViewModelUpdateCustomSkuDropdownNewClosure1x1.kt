@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * reset. The selected SKU is not touched.
  */
 internal class StockAddProductViewModelUpdateCustomSkuDropdownNewClosure1x1(
-    private val groupsSelected: SkuPropertyResponse
+    private val groupsSelected: SkuPropertyResponse?
 ) : (SimpleContext<StockAddProductState>) -> StockAddProductState {
     override fun invoke(context: SimpleContext<StockAddProductState>): StockAddProductState {
         // A new group clears the selections that depend on it

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * reset, and the selected SKU is left unchanged.
  */
 internal class StockAddProductViewModelUpdateCustomSkuDropdownNewClosure1x2(
-    private val categorySelected: SkuPropertyResponse
+    private val categorySelected: SkuPropertyResponse?
 ) : (SimpleContext<StockAddProductState>) -> StockAddProductState {
     override fun invoke(context: SimpleContext<StockAddProductState>): StockAddProductState {
         // A new category clears the selections that depend on it

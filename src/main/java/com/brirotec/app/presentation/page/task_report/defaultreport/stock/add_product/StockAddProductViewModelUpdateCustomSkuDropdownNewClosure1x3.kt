@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * reset, and the selected SKU is left unchanged.
  */
 internal class StockAddProductViewModelUpdateCustomSkuDropdownNewClosure1x3(
-    private val brandSelected: SkuPropertyResponse
+    private val brandSelected: SkuPropertyResponse?
 ) : (SimpleContext<StockAddProductState>) -> StockAddProductState {
     override fun invoke(context: SimpleContext<StockAddProductState>): StockAddProductState {
         // A new brand clears the selections that depend on it

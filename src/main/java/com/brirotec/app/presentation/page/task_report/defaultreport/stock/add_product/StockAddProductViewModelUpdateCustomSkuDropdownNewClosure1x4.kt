@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * and the selected SKU stays unchanged.
  */
 internal class StockAddProductViewModelUpdateCustomSkuDropdownNewClosure1x4(
-    private val productSelected: SkuProductsPropertyResponse
+    private val productSelected: SkuProductsPropertyResponse?
 ) : (SimpleContext<StockAddProductState>) -> StockAddProductState {
     override fun invoke(context: SimpleContext<StockAddProductState>): StockAddProductState {
         // A new product clears the variant selection

@@ -9,7 +9,7 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * also left unchanged.
  */
 internal class StockAddProductViewModelUpdateCustomSkuDropdownNewClosure1x5(
-    private val variantSelected: SkuProductsVariantsPropertyResponse
+    private val variantSelected: SkuProductsVariantsPropertyResponse?
 ) : (SimpleContext<StockAddProductState>) -> StockAddProductState {
     override fun invoke(context: SimpleContext<StockAddProductState>): StockAddProductState {
         return context.state.copy(

@@ -19,9 +19,9 @@ internal class StockAddProductViewModelUpdateImageClosure(
             ?: SkuDetailUIModel()
         // A null argument clears that field rather than keeping the old value.
         val newImage = selectedSku.copy(
-            imageType = mimeType,
-            imageValue = value,
-            thumbnailValue = thumbnail
+            mimeType = mimeType,
+            skuImage = value,
+            skuThumbnail = thumbnail
         )
         syntax.reduce {
             state.copy(

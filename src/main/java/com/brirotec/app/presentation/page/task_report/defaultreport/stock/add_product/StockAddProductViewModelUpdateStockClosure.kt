@@ -12,7 +12,7 @@ internal class StockAddProductViewModelUpdateStockClosure(
     override suspend fun invoke(syntax: SimpleSyntax<StockAddProductState, StockAddProductEffect>) {
         syntax.reduce {
             state.copy(
-                stockQty = newStock
+                stock = newStock
             )
         }
     }

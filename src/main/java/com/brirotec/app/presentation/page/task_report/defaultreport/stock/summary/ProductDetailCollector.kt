@@ -16,7 +16,7 @@ internal class ProductDetailCollector(
     override suspend fun emit(value: List<ProductSkuResponse>) {
         // Loading is cleared before the comparison runs, so any state set by
         // checkChangedProductSku is not overwritten by this reduce.
-        syntax.reduce { state.copy(isLoadingOnProductDetail = false) }
+        syntax.reduce { state.copy(isLoadingGeneral = false) }
         model.checkChangedProductSku(value)
     }
 }

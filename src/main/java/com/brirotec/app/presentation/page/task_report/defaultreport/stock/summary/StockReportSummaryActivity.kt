@@ -142,7 +142,7 @@ class StockReportSummaryActivity :
         val branchId = intent.getIntExtra(EXTRA_BRANCH_ID, -1)
         val sessionId = intent.getStringExtra(EXTRA_SESSION_ID)
         val shiftId = intent.getIntExtra(EXTRA_SHIFT_ID, -1)
-        // partnerId is -1 when the extra is absent, and isPartnerReporting below is derived from
+        // partnerId is -1 when the extra is absent, and isEditReportDate below is derived from
         // it through isNullOrDefault.
         val partnerId: Int? = intent?.getIntExtra(EXTRA_PARTNER_ID, -1)
         val partnerAttendanceId = intent.getIntExtra(EXTRA_PARTNER_ATTENDANCE_ID, -1)
@@ -150,17 +150,17 @@ class StockReportSummaryActivity :
 
         viewModel.setIntentData(
             draft = draft,
-            subTitle = report.location,
-            workSchedule = report.schedule,
+            workLocation = report.location,
+            schedule = report.schedule,
             productSelected = items ?: arrayListOf(),
-            headerModel = report,
+            stockHeader = report,
             branchId = branchId,
             sessionId = sessionId ?: "",
             shiftId = shiftId,
             partnerId = partnerId,
             partnerAttendanceId = partnerAttendanceId,
             isEnableSaveAsDraft = isEnableSaveAsDraft,
-            isPartnerReporting = !partnerId.isNullOrDefault()
+            isEditReportDate = !partnerId.isNullOrDefault(-1)
         )
         // The task detail is fetched only when the screen was opened from an existing draft.
         draft?.let { viewModel.fetchTaskDetailFromDraft(it.id) }
@@ -242,7 +242,7 @@ class StockReportSummaryActivity :
      * This runs on every state emission, so each call below must tolerate being invoked repeatedly
      * with the same values.
      */
-    private fun handleState(state: StockReportSummaryState) {
+    internal fun handleState(state: StockReportSummaryState) {
         state.run {
             showStockHeader(stockHeader, isEditReportDate)
             handleLoadingDialog(isLoadingGeneral)
@@ -345,7 +345,7 @@ class StockReportSummaryActivity :
         iconSupportingData.setImageDrawable(ContextCompat.getDrawable(this@StockReportSummaryActivity, icon))
     }
 
-    private fun handleEffect(effect: StockReportSummaryEffect) = when (effect) {
+    internal fun handleEffect(effect: StockReportSummaryEffect) = when (effect) {
         // The draft is removed after a successful submission. The success dialog's confirm button
         // later finishes the screen with RESULT_OK through onDialogFinish.
         StockReportSummaryEffect.ShowSuccessSubmitReport -> {
@@ -393,19 +393,19 @@ class StockReportSummaryActivity :
      * This is the callback from the supporting data dialog. Its files, reference code and notes
      * are stored in the view model.
      */
-    override fun onDialogFinish(files: ArrayList<FileViewHolderV2Model>?, referenceCode: String?, notes: String?) {
+    override fun onDialogFinish(files: ArrayList<FileViewHolderV2Model>, referenceCode: String?, notes: String?) {
         viewModel.setSupportingData(files, referenceCode, notes)
     }
 
-    private fun showRemoveDraftDialog(stockId: Int, draftId: Int) = generalSplitButtonDialog.removeDraftConfirmation(title = "$stockId - $draftId") {
+    private fun showRemoveDraftDialog(stockId: Int, draftId: Int) = generalSplitButtonDialog.removeDraftConfirmation(draftId = "$stockId - $draftId") {
         viewModel.deleteDraft()
     }
 
     private fun navigateToSaveAsDraft(draft: DraftTaskReport?) = startActivity(
         DraftNotesActivity.provideIntent(
-            activity = this,
+            context = this,
             draftNotes = draft?.draftNotes,
-            persistedDate = draft?.firstDraftedAt
+            firstDraftedAt = draft?.firstDraftedAt
         ),
     ) {
         // Draft notes are saved only when DraftNotesActivity returns RESULT_OK with a "draftNotes"
@@ -423,7 +423,7 @@ class StockReportSummaryActivity :
      */
     private fun showShortMemoryDialog(taskId: Int, currentSavedDraftSubmission: Int, currentSavedDraftTaskReport: Int, availableSpace: Long) {
         val hash = hashMapOf<String, Any?>()
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             hash["Agent ID"] = it.id
             hash["Client Id"] = it.client_id
         }
@@ -446,7 +446,7 @@ class StockReportSummaryActivity :
 
     private fun showErrorSaveAsDraft(taskId: Int, throwable: Throwable) {
         val hash = hashMapOf<String, Any?>()
-        viewModel.account?.let {
+        viewModel.getAccount()?.let {
             hash["Agent ID"] = it.id
             hash["Client Id"] = it.client_id
         }
@@ -455,7 +455,7 @@ class StockReportSummaryActivity :
         hash["Date"] = Date().toString()
         hash["Error Message"] = throwable.message.orEmpty()
         trackingManager.record("Save draft error", hash)
-        handleError(ResultState.Error(throwable = throwable))
+        handleError(ResultState.Error(exception = throwable))
     }
 
     private fun showSuccessUpdateDraft(title: String) {

@@ -5,6 +5,7 @@ internal class StockReportSummaryActivityObserveClosure2(private val activity: S
     /**
      * Delivers each emitted one-off effect to the activity's handleEffect.
      */
-    override suspend fun invoke(effect: StockReportSummaryEffect) =
+    override suspend fun invoke(effect: StockReportSummaryEffect) {
         activity.handleEffect(effect)
+    }
 }

@@ -22,8 +22,8 @@ class StockReportSummaryUseCase(
      * returned, so the caller has to check its success status itself.
      */
     suspend fun postStockReportSubmission(
-        body: StockReportSubmissionBody?,
-        sessionId: String?
+        body: StockReportSubmissionBody,
+        sessionId: String
     ): Response<Any> {
        return skuManagementsRepository.postStockReportSubmission(body, sessionId)
     }
@@ -96,8 +96,8 @@ class StockReportSummaryUseCase(
                 supportingDataNotes,
                 supportingDataFilesNotes,
                 supportingDataFiles,
-                skuDetails,
-                newSkuDetails,
+                skuDetails.orEmpty(),
+                newSkuDetails.orEmpty(),
             )
         } else {
             // A new draft records both the first and last drafted time, plus the first time in
@@ -120,8 +120,8 @@ class StockReportSummaryUseCase(
                 supportingDataNotes,
                 supportingDataFilesNotes,
                 supportingDataFiles,
-                skuDetails,
-                newSkuDetails,
+                skuDetails.orEmpty(),
+                newSkuDetails.orEmpty(),
                 branchId
             )
         }

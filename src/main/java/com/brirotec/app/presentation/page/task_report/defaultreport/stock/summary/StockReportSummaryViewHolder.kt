@@ -19,7 +19,7 @@ class StockReportSummaryViewHolder(
         binding.apply {
             textProductName.text = item.skuName
 
-            textQty.text = item.stock.toString() + " ${item.uom.capitalizeFirstChar()}"
+            textQty.text = item.stock.toString() + " ${item.uom.orEmpty().capitalizeFirstChar()}"
 
             // A null image URL becomes an empty string, so the placeholder is shown.
             imageProduct.loadImage(item.skuImage.orEmpty(), R.drawable.ic_staffinc_placeholder)

@@ -2,24 +2,21 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.stock.summa
 
 import android.location.Location
 import android.os.StatFs
-import com.brirotec.app.BuildConfig
-import com.brirotec.app.R
 import com.brirotec.app.core.base.BaseViewModel
 import com.brirotec.app.core.common.dynamic_view.view_holder.form.FileViewHolderV2Model
 import com.brirotec.app.core.extension.data_type.toArrayList
-import com.brirotec.app.data.local.entity.DraftStockEntity
 import com.brirotec.app.data.mapper.toSupportingDataNotes
 import com.brirotec.app.data.mapper.toSupportingDataReference
 import com.brirotec.app.data.mapper.toSupportingFiles
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.task_report.NewSku
-import com.brirotec.app.data.remote.model.task_report.ProductSkuResponse
 import com.brirotec.app.data.remote.model.task_report.SkuImage
 import com.brirotec.app.data.remote.model.task_report.StockReportItemSubmission
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.data.uimodel.StockHeaderModel
 import com.brirotec.app.domain.model.DraftTaskReport
 import com.brirotec.app.presentation.page.task_report.submission.TaskReportSubmissionUseCase
+import com.brirotec.app.data.remote.model.task_report.ProductSkuResponse
 import kotlinx.coroutines.flow.catch
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
@@ -27,19 +24,17 @@ import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
 import org.orbitmvi.orbit.viewmodel.container
-import java.text.SimpleDateFormat
 import java.util.Date
-import java.util.Locale
 
 class StockReportSummaryViewModel(
-    private val stockReportSummaryUseCase: StockReportSummaryUseCase,
+    internal val stockReportSummaryUseCase: StockReportSummaryUseCase,
     private val taskReportSubmissionUseCase: TaskReportSubmissionUseCase
 ) : BaseViewModel(),
     ContainerHost<StockReportSummaryState, StockReportSummaryEffect> {
 
     override val container: Container<StockReportSummaryState, StockReportSummaryEffect> =
         container(StockReportSummaryState())
-    private val minAvailableStorageInMB = 200
+    internal val minAvailableStorageInMB = 200
 
     /**
      * Stores the intent data and loads the product details
@@ -59,113 +54,42 @@ class StockReportSummaryViewModel(
         isEnableSaveAsDraft: Boolean,
         isEditReportDate: Boolean
     ) = intent {
-        reduce {
-            state.copy(
-                sessionId = sessionId,
-                productSelected = productSelected,
-                branchId = branchId ?: -1,
-                stockHeader = stockHeader,
-                schedule = schedule,
-                draft = draft,
-                workLocation = workLocation,
-                isShowSetCorrectionReportDateMenu = false,
-                partnerAttendanceId = partnerAttendanceId,
-                shiftId = shiftId ?: -1,
-                partnerId = partnerId ?: -1,
-                isEnableSaveAsDraft = isEnableSaveAsDraft,
-                isEditReportDate = isEditReportDate
+        reduce(
+            StockReportSummaryViewModelSetIntentDataClosure1x1(
+                sessionId, productSelected, branchId, stockHeader, draft, workLocation, schedule,
+                shiftId, partnerId, partnerAttendanceId, isEnableSaveAsDraft, isEditReportDate
             )
-        }
+        )
         // This is called through the view model so that it starts a new intent rather than running
         // inside this one.
         this@StockReportSummaryViewModel.loadProductDetail()
     }
 
-    fun openSupportingData() = intent {
-        postSideEffect(
-            StockReportSummaryEffect.OpenSupportingDataPage(
-                state.productSelected,
-                state.stockHeader.reportDate,
-                state.supportingFiles
-            )
-        )
-    }
+    fun openSupportingData() = intent(transformer = StockReportSummaryViewModelOpenSupportingDataClosure())
 
     /**
-     * Loads the details of the selected products in chunks of 100
+     * Loads the details of the selected products in chunks of 100; products without an id were
+     * added on the device and are left out of the lookup.
      * */
     private fun loadProductDetail() = intent {
-        state.productSelected.let {
-            // Products without an id were added on the device and do not exist on the server yet,
-            // so they are left out of the lookup. If every product lacks an id, loading is never
-            // switched on.
-            val productsWithId = it.filter { text -> text.id != null }
-            reduce {
-                state.copy(isLoading = productsWithId.isNotEmpty())
-            }
-            // Each request asks for at most 100 ids, which matches the limit passed below. For
-            // example, 250 products become three requests of 100, 100 and 50. A failure in one
-            // chunk reports an error and sets isError, but the remaining chunks still run.
-            productsWithId.chunked(100).forEach { listSku ->
-                runCatching {
-                    // A stored -1 means "none" and is turned back into null before the request is
-                    // sent. The same rule applies to partnerId below and to branchId on submit.
-                    val branchId = state.branchId.let { id ->
-                        if (id == -1) {
-                            null
-                        } else {
-                            id
-                        }
-                    }
-                    val partnerId = state.partnerId.let { id ->
-                        if (id == -1) {
-                            null
-                        } else {
-                            id
-                        }
-                    }
-                    stockReportSummaryUseCase.getProductSkus(
-                        name = null,
-                        limit = 100,
-                        branchId = branchId,
-                        ids = ArrayList(listSku.map { sku -> sku.id.toString() }),
-                        partnerId = partnerId
-                    )
-                }.onSuccess { flow ->
-                    flow.catch { throwable ->
-                        reduce {
-                            state.copy(
-                                isError = true,
-                                isLoading = false
-                            )
-                        }
-                        postSideEffect(
-                            StockReportSummaryEffect.ShowErrorDialog(
-                                ResultState.Error(throwable = throwable)
-                            )
-                        )
-                    }
-                        .collect { products ->
-                            reduce {
-                                // Loading is cleared after the first emission of any chunk, even
-                                // if later chunks are still running.
-                                state.copy(isLoading = false)
-                            }
-                            checkChangedProductSku(products)
-                        }
-                }.onFailure {
-                    reduce {
-                        state.copy(
-                            isError = true,
-                            isLoading = false
-                        )
-                    }
-                    postSideEffect(
-                        StockReportSummaryEffect.ShowErrorDialog(
-                            ResultState.Error(throwable = it)
-                        )
-                    )
-                }
+        val productsWithId = state.productSelected.filter { it.id != null }
+        reduce(StockReportSummaryViewModelLoadProductDetailClosure1x1(productsWithId))
+        productsWithId.chunked(100).forEach { listSku ->
+            runCatching {
+                // A stored -1 means "none" and is sent as null.
+                stockReportSummaryUseCase.getProductSkus(
+                    query = null,
+                    limit = 100,
+                    branchId = state.branchId?.takeIf { it != -1 },
+                    productSkuIds = ArrayList(listSku.map { sku -> sku.id.toString() }),
+                    partnerId = state.partnerId?.takeIf { it != -1 }
+                )
+            }.onSuccess { flow ->
+                flow.catch(StockReportSummaryViewModelLoadProductDetailClosure1x2x3x1(this))
+                    .collect(ProductDetailCollector(this, this@StockReportSummaryViewModel))
+            }.onFailure {
+                reduce(StockReportSummaryViewModelLoadProductDetailClosure1x2x2x1)
+                postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
             }
         }
     }
@@ -174,68 +98,39 @@ class StockReportSummaryViewModel(
      * Checks the selected products against the latest product details
      * */
     internal fun checkChangedProductSku(updatedProducts: List<ProductSkuResponse>) =
-        intent {
-            // Products are matched by the string form of their id. A missing response entry, or a
-            // null exist flag, leaves the product unchanged. Only an explicit false marks it as no
-            // longer existing.
-            val productMap =
-                updatedProducts.associateBy { checkData -> checkData.id.toString() }
-            state.productSelected.forEach {
-                val wasproduct =
-                    productMap[it.id.toString()]
-                // This mutates the shared SkuDetailUIModel in place rather than producing a new
-                // state, so observers are not notified through reduce.
-                wasproduct?.exist?.let { productIsExist ->
-                    if (!productIsExist) {
-                        // The selected product no longer exists on the server
-                        it.isProductNoLongerExist = true
-                    }
-                }
-            }
-        }
+        intent(transformer = StockReportSummaryViewModelCheckChangedProductSkuClosure(updatedProducts))
 
     /**
-     * @return List of product to be submitted to the server
+     * @return List of product to be submitted to the server: existing SKUs by id, new SKUs with
+     * their full description; a null stock is sent as 0.
      * */
     internal fun generateStockReportItems(
         product: ArrayList<SkuDetailUIModel>
     ): ArrayList<StockReportItemSubmission> {
-        // Existing SKUs come first and are sent by id only. New SKUs follow and carry their full
-        // description. A null stock is sent as quantity 0.
         val submission = arrayListOf<StockReportItemSubmission>()
-        submission.addAll(product.filter { text -> text.id != null }.map {
-            StockReportItemSubmission(
-                skuId = it.id,
-                newSku = null,
-                quantity = it.stock ?: 0
-            )
+        submission.addAll(product.filter { it.id != null }.map {
+            StockReportItemSubmission(skuManagementProductVariantID = it.id, newSku = null, stock = it.stock ?: 0)
         })
-        submission.addAll(product.filter { item -> item.id == null }.map {
+        submission.addAll(product.filter { it.id == null }.map {
             StockReportItemSubmission(
-                skuId = null,
+                skuManagementProductVariantID = null,
                 newSku = NewSku(
-                    name = it.skuName,
+                    skuName = it.skuName,
                     skuCode = it.skuCode,
-                    uom = it.uom,
-                    productGroupId = it.productGroupId,
-                    categoryId = it.categoryId,
-                    brandId = it.brandId,
+                    unitOfMeasurement = it.uom,
+                    skuManagementProductGroupId = it.productGroupId,
+                    skuManagementProductCategoryId = it.categoryId,
+                    skuManagementBrandId = it.brandId,
                     productName = it.productName,
                     productCode = it.productCode,
-                    variant = it.skuVariant,
-                    variantCode = it.skuVariantCode,
+                    skuVariant = it.skuVariant,
+                    skuVariantCode = it.skuVariantCode,
                     description = it.productDescription,
-                    standardPrice = it.standardPrice,
-                    skuImage = it.skuImage?.let { image ->
-                        SkuImage(
-                            mimeType = it.mimeType,
-                            data = image,
-                            filename = it.skuThumbnail.orEmpty()
-                        )
-                    },
+                    price = it.standardPrice,
+                    image = it.skuImage?.let { image -> SkuImage(it.mimeType, image, it.skuThumbnail) },
                     segment = it.segment
                 ),
-                quantity = it.stock ?: 0
+                stock = it.stock ?: 0
             )
         })
         return submission
@@ -244,124 +139,15 @@ class StockReportSummaryViewModel(
     /**
      * Submits the stock report
      * */
-    fun submitStockReport(location: Location) = intent {
-        runCatching {
-            val stock = state.stockHeader
-            // When the header has no report date, the current date is used, and only its day part
-            // is sent, formatted as yyyy-MM-dd with Locale.US so the digits stay ASCII whatever
-            // the device locale is.
-            val reportDate = stock.reportDate ?: getCurrentDate().dateWithUTC
-            val reportDateString = reportDate.let { date ->
-                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
-                sdf.format(date)
-            }
-            val supportingFiles = state.supportingFiles
-            // An empty SKU list is acceptable only for a CLOCK_IN report. A null report type
-            // counts as not acceptable.
-            val isEmptySKUAcceptable = stock.reportType?.equals(ReportType.CLOCK_IN) == true
-            stockReportSummaryUseCase.submitStockReport(
-                origin = state.schedule,
-                reportDate = reportDateString,
-                partnerAttendanceId = state?.partnerAttendanceId ?: -1,
-                partnerId = state.partnerId,
-                stockValidationDataRequest = StockValidationDataRequest(
-                    totalSku = state.productSelected.size,
-                    totalProductGroup = state.productSelected
-                        .distinctBy { item ->
-                            item.productGroupId
-                        }
-                        .size
-                ),
-                reportType = stock.reportType?.toString().orEmpty(),
-                sessionId = state.sessionId,
-                branchId = state.branchId.let { id ->
-                    if (id == -1) {
-                        null
-                    } else {
-                        id
-                    }
-                },
-                work_location = state.workLocation.orEmpty(),
-                isVerified = 1,
-                shiftId = state.shiftId,
-                stockReportItems = generateStockReportItems(
-                    product = state.productSelected
-                ),
-                imageReportSubmissionFile = generateTaskReportImageFileRequest(
-                    location = location,
-                    preFixName = "report_stock"
-                ),
-                audioReportSubmissionFile = supportingFiles.generateSupportingAudioFileRequest(),
-                files = supportingFiles.generateSupportingFileRequest(),
-                notes = supportingFiles?.generateSupportingNotesRequest(),
-                references = supportingFiles?.generateSupportingReferenceRequest()
-            )
-        }.onSuccess { flow ->
-            flow.asResult().collect {
-                uiState(
-                    result = it,
-                    network = Network.STOCK_REPORT,
-                    defaultAction = DefaultAction.SUBMIT
-                )
-                when (it) {
-                    is ResultState.Error -> postSideEffect(
-                        StockReportSummaryEffect.ShowErrorDialog(
-                            it
-                        )
-                    )
-
-                    is ResultState.Loading -> postSideEffect(
-                        StockReportSummaryEffect.ShowPreLoader(it)
-                    )
-
-                    is ResultState.Success -> {
-                        postSideEffect(
-                            StockReportSummaryEffect.ShowSuccessSubmissionDialog(
-                                it.data
-                            )
-                        )
-                        // After a successful submit the draft is removed without its own success
-                        // dialog, so the submission dialog is the only one shown. With no draft,
-                        // id 0 is passed.
-                        deleteDraft(false)
-                    }
-                }
-            }
-        }.onFailure {
-            reduce {
-                state.copy(
-                    isError = true,
-                    isLoading = false
-                )
-            }
-            postSideEffect(
-                StockReportSummaryEffect.ShowErrorDialog(
-                    ResultState.Error(throwable = it)
-                )
-            )
-        }
-    }
+    fun submitStockReport(location: Location) = intent(transformer = StockReportSummaryViewModelSubmitStockReportClosure(location, this))
 
     fun setSupportingData(
         files: ArrayList<FileViewHolderV2Model>?,
         referenceCode: String?,
         notes: String?
-    ) = intent {
-        reduce {
-            state.copy(
-                supportingFiles = files,
-                supportingDataReference = referenceCode,
-                supportingDataNotes = notes,
-                supportingDataButtonColor = files?.isNotEmpty() == true
-            )
-        }
-    }
+    ) = intent(transformer = StockReportSummaryViewModelSetSupportingDataClosure(files, referenceCode, notes))
 
-    fun deleteAction() = intent {
-        postSideEffect(
-            StockReportSummaryEffect.ShowConfirmationDeleteDialog
-        )
-    }
+    fun deleteAction() = intent(transformer = StockReportSummaryViewModelDeleteActionClosure())
 
     private fun megabytesAvailable(dirPath: String): Long {
         val stat = StatFs(dirPath)
@@ -377,21 +163,7 @@ class StockReportSummaryViewModel(
     fun saveAsDraftAction(
         dirPath: String,
         availableSpace: Long = megabytesAvailable(dirPath)
-    ) = intent {
-        // The space must be strictly more than 200 MB, so exactly 200 MB is refused.
-        if (availableSpace > minAvailableStorageInMB) {
-            postSideEffect(StockReportSummaryEffect.ShowConfirmationSaveAsDraftDialog)
-        } else {
-            postSideEffect(
-                StockReportSummaryEffect.ShowRuleNotAcceptableDialog(
-                    R.string.error_saving_draft_because_available_storage_is_less_than_x_mb.doString(
-                        minAvailableStorageInMB.doString()
-                            .get()
-                    ).get()
-                )
-            )
-        }
-    }
+    ) = intent(transformer = StockReportSummaryViewModelSaveAsDraftActionClosure(availableSpace, this))
 
     fun fetchTaskDetailFromDraft(draftId: Int) = intent {
         runCatching {
@@ -402,82 +174,27 @@ class StockReportSummaryViewModel(
                 referenceCode = draft?.toSupportingDataReference(),
                 notes = draft?.toSupportingDataNotes()
             )
-            reduce {
-                state.copy(
-                    partnerAttendanceId = draft?.partnerAttendanceId ?: -1,
-                    stockHeader = state.stockHeader.copy(
-                        reportDate = draft?.reportDate?.parseToDate(
-                            pattern = StringHelper.FORMAT_CHECK_IN_OUT_API_RESULT
-                        )
-                            ?.toLocalTimeZone()
-                            ?: state.stockHeader.reportDate
-                    )
-                )
-            }
+            reduce(StockReportSummaryViewModelFetchTaskDetailFromDraftClosure1x2x1(draft))
         }.onFailure {
-            postSideEffect(
-                StockReportSummaryEffect.ShowErrorDialog(result = ResultState.Error(throwable = it))
-            )
+            postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
         }
     }
 
-    fun saveAsDraft(
-        notes: String,
-        now: Date
-    ) = intent {
-        runCatching {
-            stockReportSummaryUseCase.saveDraftStockTaskReport(
-                DraftStockEntity(
-                    work_location = if (state.workLocation.orEmpty().isEmpty()) {
-                        BuildConfig.DEFAULT_WORK_LOCATION
-                    } else {
-                        state.workLocation.orEmpty()
-                    },
-                    notes = state.supportingDataNotes,
-                    reference = state.supportingDataReference,
-                    attachments = state.supportingFiles?.generateSupportingFileRequest()
-                        .orEmpty().toList(),
-                    submissionNotesFromUser = notes,
-                    partnerAttendanceId = state.partnerAttendanceId,
-                    reportType = state.stockHeader.reportType?.toString().orEmpty(),
-                    shiftId = state.shiftId,
-                    partnerId = state.partnerId,
-                    sessionId = state.sessionId,
-                    reportDate = state.stockHeader.reportDate,
-                    draftSavedAt = now
-                )
-            )
-        }.onSuccess {
-            postSideEffect(StockReportSummaryEffect.ShowSuccessSaveAsDraftDialog)
-        }.onFailure {
-            postSideEffect(
-                StockReportSummaryEffect.ShowErrorDialog(result = ResultState.Error(throwable = it))
-            )
-        }
-    }
+    fun saveAsDraft(notes: String, now: Date) = intent(transformer = StockReportSummaryViewModelSaveAsDraftClosure(now, this, notes))
 
     fun deleteDraft(isWithSuccessDialog: Boolean = true) = intent {
         runCatching {
-            // The loading flag is set inside runCatching and is never reset on either path.
-            reduce {
-                state.copy(isDeleteDraftLoading = true)
-            }
+            reduce(StockReportSummaryViewModelDeleteDraftClosure1x1x1)
             // A missing draft resolves to id 0.
             stockReportSummaryUseCase.deleteDraftStockTaskReport(draftId = state.draft?.id ?: 0)
         }.onSuccess {
-            reduce {
-                state.copy(isDeleted = true)
-            }
+            reduce(StockReportSummaryViewModelDeleteDraftClosure1x2x1)
             if (isWithSuccessDialog) {
                 postSideEffect(StockReportSummaryEffect.ShowSuccessDeleteDraftDialog)
             }
         }.onFailure {
-            reduce {
-                state.copy(isDeleted = false)
-            }
-            postSideEffect(
-                StockReportSummaryEffect.ShowErrorDialog(result = ResultState.Error(throwable = it))
-            )
+            reduce(StockReportSummaryViewModelDeleteDraftClosure1x3x1)
+            postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = it)))
         }
     }
 
@@ -491,40 +208,16 @@ class StockReportSummaryViewModel(
     }
 
     private fun getCurrentSavedDraftSubmission() = intent {
-        runCatching {
-            taskReportSubmissionUseCase.getTotalDraftSavedSubmission()
-        }.onSuccess { totalSavedDraft ->
-            reduce {
-                state.copy(totalDraftSavedSubmission = totalSavedDraft)
-            }
-        }
+        runCatching { taskReportSubmissionUseCase.getTotalDraftSavedSubmission() }
+            .onSuccess { reduce(StockReportSummaryViewModelGetCurrentSavedDraftSubmissionClosure1x3x1(it)) }
     }
 
     private fun getCurrentSavedDraftTaskReport() = intent {
-        runCatching {
-            taskReportSubmissionUseCase.getTotalDraftSavedTaskReport()
-        }.onSuccess { totalSavedDraft ->
-            reduce {
-                state.copy(totalDraftSavedTaskReport = totalSavedDraft)
-            }
-        }
+        runCatching { taskReportSubmissionUseCase.getTotalDraftSavedTaskReport() }
+            .onSuccess { reduce(StockReportSummaryViewModelGetCurrentSavedDraftTaskReportClosure1x3x1(it)) }
     }
 
-    fun updateReportDate(reportDate: Date) = intent {
-        // Setting the date also turns off further report-date editing.
-        reduce {
-            state.copy(
-                stockHeader = state.stockHeader.copy(
-                    reportDate = reportDate
-                ),
-                isEditReportDate = false
-            )
-        }
-    }
+    fun updateReportDate(reportDate: Date) = intent(transformer = StockReportSummaryViewModelUpdateReportDateClosure(reportDate))
 
-    fun cancel() = intent {
-        postSideEffect(
-            StockReportSummaryEffect.CancelPage
-        )
-    }
+    fun cancel() = intent(transformer = StockReportSummaryViewModelCancelClosure())
 }

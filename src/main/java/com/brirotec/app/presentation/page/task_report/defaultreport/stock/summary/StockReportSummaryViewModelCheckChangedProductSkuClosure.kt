@@ -24,7 +24,7 @@ internal class StockReportSummaryViewModelCheckChangedProductSkuClosure(
                     item.toSkuDetailUIModel(
                         current.stock,
                         0,
-                        isUpdated = (current.updated_at ?: "") != (item.updatedAt ?: ""),
+                        haveDataChanged = (current.updated_at ?: "") != (item.updatedAt ?: ""),
                         notes = current.notes
                     )
             }

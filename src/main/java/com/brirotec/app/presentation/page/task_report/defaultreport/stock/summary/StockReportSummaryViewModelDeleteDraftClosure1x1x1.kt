@@ -10,7 +10,7 @@ internal object StockReportSummaryViewModelDeleteDraftClosure1x1x1 :
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            isLoading = true
+            isLoadingGeneral = true
         )
     }
 }

@@ -11,7 +11,7 @@ internal object StockReportSummaryViewModelDeleteDraftClosure1x2x1 :
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

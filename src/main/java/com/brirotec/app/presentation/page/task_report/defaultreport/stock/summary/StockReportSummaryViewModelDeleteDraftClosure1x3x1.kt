@@ -10,7 +10,7 @@ internal object StockReportSummaryViewModelDeleteDraftClosure1x3x1 :
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            isLoading = false
+            isLoadingGeneral = false
         )
     }
 }

@@ -13,7 +13,7 @@ internal class StockReportSummaryViewModelFetchTaskDetailFromDraftClosure1x2x1(
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            taskReportId = draftSales?.draftStockReport?.stockReport?.id
+            draftStockReportId = draftSales?.draftStockReport?.stockReport?.id
         )
     }
 }

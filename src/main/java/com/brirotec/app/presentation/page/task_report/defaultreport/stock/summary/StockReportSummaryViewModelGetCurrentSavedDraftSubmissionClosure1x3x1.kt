@@ -11,7 +11,7 @@ internal class StockReportSummaryViewModelGetCurrentSavedDraftSubmissionClosure1
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            deleteDraftSubmissionIds = it
+            currentSavedDraftSubmission = it
         )
     }
 }

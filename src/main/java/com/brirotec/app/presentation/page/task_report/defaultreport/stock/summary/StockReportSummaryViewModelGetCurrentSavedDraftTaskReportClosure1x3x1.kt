@@ -11,7 +11,7 @@ internal class StockReportSummaryViewModelGetCurrentSavedDraftTaskReportClosure1
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            deleteDraftTaskReportIds = it
+            currentSavedDraftTaskReport = it
         )
     }
 }

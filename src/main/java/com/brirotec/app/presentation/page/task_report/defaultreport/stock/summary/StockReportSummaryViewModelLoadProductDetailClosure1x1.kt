@@ -13,7 +13,7 @@ internal class StockReportSummaryViewModelLoadProductDetailClosure1x1(
      */
     override fun invoke(context: SimpleContext<StockReportSummaryState>): StockReportSummaryState {
         return context.state.copy(
-            isLoading = existProduct.isNotEmpty()
+            isLoadingGeneral = existProduct.isNotEmpty()
         )
     }
 }

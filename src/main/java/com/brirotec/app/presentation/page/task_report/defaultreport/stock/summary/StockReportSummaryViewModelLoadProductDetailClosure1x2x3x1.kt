@@ -17,9 +17,9 @@ internal class StockReportSummaryViewModelLoadProductDetailClosure1x2x3x1(
      * still-spinning product detail view.
      */
     override suspend fun invoke(collector: FlowCollector<List<ProductSkuResponse>>, e: Throwable) {
-        syntax.reduce { state.copy(isLoadingOnProductDetail = false) }
+        syntax.reduce { state.copy(isLoadingGeneral = false) }
         // The original throwable is wrapped unchanged in ResultState.Error, so the dialog receives
         // the exception as-is.
-        syntax.postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(throwable = e)))
+        syntax.postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = e)))
     }
 }

@@ -26,9 +26,9 @@ internal class StockReportSummaryViewModelSaveAsDraftActionClosure(
                 postSideEffect(
                     StockReportSummaryEffect.ShowShortMemoryDialog(
                         taskId = state.stockHeader.taskReportAssignmentId,
-                        submission = state.currentSavedDraftSubmission,
-                        taskReport = state.currentSavedDraftTaskReport,
-                        availableSpaceInMB = availableSpace
+                        currentSavedDraftSubmission = state.currentSavedDraftSubmission,
+                        currentSavedDraftTaskReport = state.currentSavedDraftTaskReport,
+                        availableSpace = availableSpace
                     )
                 )
             }

@@ -24,35 +24,35 @@ internal class StockReportSummaryViewModelSaveAsDraftClosure(
             val reportDate = DateHelper.convertDateToString(state.stockHeader.forDate ?: now, DatePattern.SIMPLE_DATE)
             // Note the naming: `idSkusAvailable` holds the unallocated products and
             // `skusAvailable` the allocated ones; both are passed under those names.
-            val idSkusAvailable = state.productSelected.filter { !it.isAllocated }
-            val skusAvailable = state.productSelected.filter { it.isAllocated }
+            val idSkusAvailable = state.productSelected.filter { it.id == null }
+            val skusAvailable = state.productSelected.filter { it.id != null }
 
             // A throw from the reducer or the upsert lands in onFailure instead of escaping the
             // intent.
             runCatching {
                 reduce(StockReportSummaryViewModelSaveAsDraftClosure1x1x1)
                 viewModel.stockReportSummaryUseCase.upsertDraftStockTaskReport(
-                    id = state.draft?.id,
-                    stockId = state.draftStockReportId,
-                    taskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
+                    draftId = state.draft?.id,
+                    draftStockReportId = state.draftStockReportId,
+                    taskId = state.stockHeader.taskReportAssignmentId,
                     shiftId = state.shiftId,
-                    taskReportDigitalFormId = state.stockHeader.reportAssignmentDigitalFormId,
-                    notes = notes,
+                    digitalFormId = state.stockHeader.reportAssignmentDigitalFormId,
+                    draftNotes = notes,
                     firstDraftedAt = state.draft?.firstDraftedAt ?: nowAsString,
-                    modifiedAt = nowAsString,
+                    lastDraftedAt = nowAsString,
                     firstDraftedAtInMillis = state.draft?.firstDraftedAtInMillis ?: now.time,
                     reportDate = reportDate,
-                    location = state.stockHeader.location,
+                    workLocation = state.stockHeader.location,
                     schedule = state.stockHeader.schedule,
                     sessionId = state.sessionId,
-                    title = state.stockHeader.title,
+                    formTitle = state.stockHeader.title,
                     startFillingAt = state.draft?.startFillingAt ?: nowAsString,
-                    supportingReferenceCode = state.supportingReferenceCode,
-                    supportingNotes = state.supportingNotes,
-                    supportingFileLinks = state.supportingFiles?.joinToString(transform = StockReportSummaryViewModelSaveAsDraftClosure1x1x3),
-                    supportingFileNames = state.supportingFiles?.joinToString(transform = StockReportSummaryViewModelSaveAsDraftClosure1x1x2),
-                    skusAvailable = skusAvailable,
-                    idSkusAvailable = idSkusAvailable,
+                    supportingDataReference = state.supportingReferenceCode,
+                    supportingDataNotes = state.supportingNotes,
+                    supportingDataFilesNotes = state.supportingFiles?.joinToString(transform = StockReportSummaryViewModelSaveAsDraftClosure1x1x3),
+                    supportingDataFiles = state.supportingFiles?.joinToString(transform = StockReportSummaryViewModelSaveAsDraftClosure1x1x2),
+                    skuDetails = skusAvailable,
+                    newSkuDetails = idSkusAvailable,
                     branchId = state.branchId
                 )
             }.onSuccess {
@@ -66,7 +66,7 @@ internal class StockReportSummaryViewModelSaveAsDraftClosure(
                 reduce(StockReportSummaryViewModelSaveAsDraftClosure1x3x1)
                 postSideEffect(
                     StockReportSummaryEffect.ShowErrorSaveAsDraft(
-                        taskReportAssignmentId = state.stockHeader.taskReportAssignmentId,
+                        taskId = state.stockHeader.taskReportAssignmentId,
                         throwable = it
                     )
                 )

@@ -8,5 +8,5 @@ internal object StockReportSummaryViewModelSaveAsDraftClosure1x1x1 :
      * Marks the save-as-draft dialog as busy while the draft is being saved.
      */
     override fun invoke(reduce: SimpleContext<StockReportSummaryState>): StockReportSummaryState =
-        reduce.state.copy(isLoadingSaveAsDraftDialog = true)
+        reduce.state.copy(isLoadingSaveAsDraft = true)
 }

@@ -8,5 +8,5 @@ internal object StockReportSummaryViewModelSaveAsDraftClosure1x2x1 :
      * Clears the save-as-draft busy flag on one outcome of the save.
      */
     override fun invoke(reduce: SimpleContext<StockReportSummaryState>): StockReportSummaryState =
-        reduce.state.copy(isLoadingSaveAsDraftDialog = false)
+        reduce.state.copy(isLoadingSaveAsDraft = false)
 }

@@ -8,5 +8,5 @@ internal object StockReportSummaryViewModelSaveAsDraftClosure1x3x1 :
      * Also clears the busy flag, so every outcome of the save ends with the flag false.
      */
     override fun invoke(reduce: SimpleContext<StockReportSummaryState>): StockReportSummaryState =
-        reduce.state.copy(isLoadingSaveAsDraftDialog = false)
+        reduce.state.copy(isLoadingSaveAsDraft = false)
 }

@@ -26,7 +26,7 @@ internal class StockReportSummaryViewModelSetSupportingDataClosure(
                     supportingFiles = files,
                     supportingReferenceCode = referenceCode,
                     supportingNotes = notes,
-                    isSupportingDataEmpty = !isSupportingDataEmpty,
+                    isHaveSupportingData = !isSupportingDataEmpty,
                 )
             }
         }

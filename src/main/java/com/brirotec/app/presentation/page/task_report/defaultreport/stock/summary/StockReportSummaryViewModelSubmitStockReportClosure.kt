@@ -40,42 +40,42 @@ internal class StockReportSummaryViewModelSubmitStockReportClosure(
             val partnerId = state.partnerId?.takeIf { it != -1 }
             val partnerAttendanceId = state.partnerAttendanceId?.takeIf { it != -1 }
             // Chosen from the raw partnerId, before any -1 is turned into null above.
-            val postType = if (state.partnerId.isNullOrDefault()) "branch" else "partner"
+            val postType = if (state.partnerId.isNullOrDefault(-1)) "branch" else "partner"
 
             val body = StockReportSubmissionBody(
                 taskReportAssignmentId,
                 forDate,
                 supportingReferenceCode,
                 supportingNotes,
-                files = supportingFiles,
-                currentLocationCoordinates = locationCoordinates,
-                currentTime = systemTime,
+                supportingDocUrls = supportingFiles,
+                location = locationCoordinates,
+                startFillingAt = systemTime,
                 firstDraftedAt = firstDraftedAt,
                 lastDraftedAt = lastDraftedAt,
-                items = productSelected,
+                stocks = productSelected,
                 branchId = branchId,
                 partnerId = partnerId,
                 partnerAttendanceId = partnerAttendanceId,
-                postType = postType,
+                entityType = postType,
             )
 
             // runCatching also catches exceptions thrown while posting. isSubmit is set back to
             // false on both the success and failure paths, so the submitting flag never stays on.
             runCatching {
-                reduce { state.copy(isSubmit = true) }
+                reduce { state.copy(isLoadingGeneral = true) }
                 model.stockReportSummaryUseCase.postStockReportSubmission(body, state.sessionId)
             }.onSuccess { response ->
-                reduce { state.copy(isSubmit = false) }
+                reduce { state.copy(isLoadingGeneral = false) }
                 // A completed call with a non-2xx status is not a failure here. Its HTTP code and
                 // error body go to the error dialog instead.
                 if (response.isSuccessful) {
                     postSideEffect(StockReportSummaryEffect.ShowSuccessSubmitReport)
                 } else {
-                    postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(httpCode = response.code(), errorBody = response.errorBody())))
+                    postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(errorCode = response.code(), data = response.errorBody())))
                 }
             }.onFailure { throwable ->
-                reduce { state.copy(isSubmit = false) }
-                postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(errorThrowable = throwable)))
+                reduce { state.copy(isLoadingGeneral = false) }
+                postSideEffect(StockReportSummaryEffect.ShowErrorDialog(ResultState.Error(exception = throwable)))
             }
         }
     }
