@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** F4: a project task's sectioned question form (schema version 1), from the questions the backend serves to the submission it receives. */
+/** F4: a project task's question form (sectioned for schema version 1, flat otherwise), from the questions the backend serves to the submission it receives. */
 @RunWith(RobolectricTestRunner::class)
 class TaskSubmissionTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -31,12 +31,16 @@ class TaskSubmissionTest {
           "required":["q_name"],"properties":{"q_name":{"title":"Store name","type":"string"}}}}},
         "ui_schema":{"store":{"q_name":{"ui:widget":"text","ui:order":1}}}}"""
 
-    private fun openForm(): TaskSubmissionSectionActivity {
-        standIn("api.workhub.example/GET/v1/projects/7/questions" to questions)
+    private fun atDevice() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
         shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+    }
+
+    private fun openForm(): TaskSubmissionSectionActivity {
+        standIn("api.workhub.example/GET/v1/projects/7/questions" to questions)
+        atDevice()
         lateinit var activity: TaskSubmissionSectionActivity
         ActivityScenario.launch<TaskSubmissionSectionActivity>(TaskSubmissionSectionActivity.generateIntent(app, projectId = 7)).onActivity { activity = it }
         idleUntil { activity.findViewById<EditText>(R.id.editTextValue)?.isShown == true }
@@ -53,6 +57,24 @@ class TaskSubmissionTest {
         assertTrue(StandInBackend.requests("v1/submissions/validate").single().bodyText.contains("\"q_name\":\"Toko Makmur\""))
         val body = StandInBackend.requests("v1/submissions").single().bodyText
         assertTrue(body, "\"submission_id\":31" in body && "\"store\":{\"q_name\":\"Toko Makmur\"}" in body && "\"lat\":-6.2" in body)
+    }
+
+    @Test
+    fun flatFormOfAnotherSchemaVersionIsSubmitted() {
+        standIn("api.workhub.example/GET/v1/projects/8/questions" to """{"id":32,"project_id":8,"project_title":"Price check",
+            "created_at":"2026-12-01T08:00:00Z","question_schema":{"type":"object","required":["price"],
+            "properties":{"price":{"title":"Price","type":"integer"}}},"ui_schema":{"price":{"ui:widget":"number","ui:order":1}}}""")
+        atDevice()
+        lateinit var activity: com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity
+        ActivityScenario.launch<com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity>(
+            com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity.generateIntent(app, 8)).onActivity { activity = it }
+        idleUntil { activity.findViewById<EditText>(R.id.editTextValue)?.isShown == true }
+        activity.findViewById<EditText>(R.id.editTextValue).setText("12500")
+        activity.findViewById<android.view.View>(R.id.buttonSubmit).performClick()
+
+        idleUntil { StandInBackend.requests("v1/submissions").isNotEmpty() }
+        val body = StandInBackend.requests("v1/submissions").single().bodyText
+        assertTrue(body, "\"submission_id\":32" in body && "\"price\":12500" in body)
     }
 
     @Test
