@@ -31,6 +31,8 @@ class StartApp {
             context.getSharedPreferences("SESSION", Context.MODE_PRIVATE).edit()
                 .putBoolean("prefSession", true).putString("prefAuthToken", token).commit()
         }
+        // WorkManager, which a device's start-up provider sets up (the dashboard needs it)
+        runCatching { androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build()) }
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: Intent().setClassName(context, "com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity").also {
                 // SplashActivity is not in the build yet (it names DashboardActivity, which waits for its tabs):
@@ -53,7 +55,8 @@ class StartApp {
     /** The activity this one starts by itself (the splash routes), or null when it waits for the user. */
     private fun nextScreen(activity: Activity): Intent? = runCatching {
         idleUntil(5_000) { shadowOf(activity).peekNextStartedActivity() != null }
-        shadowOf(activity).nextStartedActivity
+        // the app's own next screen, not a system page such as the dashboard's permission request
+        generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null }
     }.getOrNull()
 
     /** The onboarding page waits for its "Login" button: tap it as the user would. */
