@@ -3,6 +3,7 @@ package com.brirotec.start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -12,6 +13,7 @@ import androidx.work.WorkManager
 import com.brirotec.app.R
 import com.brirotec.app.presentation.page.account.main.AccountFragment
 import com.brirotec.app.presentation.page.dashboard.DashboardActivity
+import com.brirotec.app.presentation.page.history.HistoryFragment
 import com.brirotec.app.presentation.page.job.JobFragment
 import com.brirotec.app.presentation.page.message.MessageFragment
 import com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity
@@ -19,6 +21,7 @@ import com.brirotec.app.presentation.page.splash.SplashActivity
 import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -26,16 +29,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1 (the launcher's splash routes by session), B1 (the Work tab shows today's shift), the tabs, and A4 (log out). */
+/** A1 (the launcher's splash routes by session), B1 (the Work tab shows today's shift), B2 (consent), B4 (links), the tabs, I1 and A4. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
     private val session get() = app.getSharedPreferences("SESSION", Context.MODE_PRIVATE)
 
-    /** Launches the manifest's launcher and gives back the activity the splash opens. */
-    private fun splashRoute(): Intent {
-        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        assertEquals(SplashActivity::class.java.name, launcher.component?.className)
+    /** Launches the manifest's launcher (or [start]) and gives back the activity the splash opens. */
+    private fun splashRoute(start: Intent? = null): Intent {
+        val launcher = start ?: app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(launcher, 0)?.activityInfo?.name)
         lateinit var splash: Activity
         ActivityScenario.launch<Activity>(launcher).onActivity { splash = it }
         idleUntil { shadowOf(splash).peekNextStartedActivity() != null }
@@ -73,9 +76,41 @@ class DashboardTest {
         assertEquals(app.getString(R.string.text_check_in_dashboard), activity.findViewById<TextView>(R.id.buttonAction).text.toString())
     }
 
+    /** B4: a VIEW link reaches the dashboard through the splash and opens the tab its path names. */
+    @Test
+    fun aLinkThroughTheSplashOpensItsHistoryTab() {
+        signedIn()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app-links.example/dl/submissions?id=5")).setPackage(app.packageName)
+        lateinit var activity: FragmentActivity
+        ActivityScenario.launch<FragmentActivity>(splashRoute(link)).onActivity { activity = it }
+        assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frameContainer) is HistoryFragment)
+        val tabs = activity.findViewById<TabLayout>(R.id.tabLayout)
+        idleUntil { tabs.tabCount > 0 }
+        assertEquals(app.getString(R.string.text_task), tabs.getTabAt(tabs.selectedTabPosition)!!.text.toString())
+    }
+
+    /** B2: the dashboard shows the account's consent notice; "I agree" posts the consent. */
+    @Test
+    fun theConsentNoticeIsAgreedFromTheDashboard() {
+        val notice = """{"id":7,"title":"Data consent","content":"We keep your attendance data."}"""
+        signedIn("_any/GET/v1/account" to """{"id":5,"name":"Rina","consent_notice":$notice}""",
+            "_any/GET/v1/account/onboard" to """{"consent_notice":$notice}""")
+        lateinit var activity: FragmentActivity
+        ActivityScenario.launch<FragmentActivity>(Intent(app, DashboardActivity::class.java)).onActivity { activity = it }
+        idleUntil { activity.supportFragmentManager.findFragmentByTag("info")?.view != null }
+        val dialog = activity.supportFragmentManager.findFragmentByTag("info")!!.requireView()
+        assertEquals("Data consent", dialog.findViewById<TextView>(R.id.textTitle).text.toString())
+        assertEquals(app.getString(R.string.all_i_agree), dialog.findViewById<TextView>(R.id.buttonAction).text.toString())
+        dialog.findViewById<android.view.View>(R.id.buttonAction).performClick()
+        idleUntil { StandInBackend.requests("v1/consent/7").isNotEmpty() }
+        assertEquals("""{"approve":true}""", StandInBackend.requests("v1/consent/7").single().body.decodeToString())
+    }
+
+    /** The tabs; I1 (the Account tab shows the account from GET v1/account); A4 (log out). */
     @Test
     fun theTabsSwitchAndTheAccountTabLogsOut() {
-        signedIn("api.app-backend.example/POST/v1/logout" to """{"message":"ok"}""")
+        signedIn("api.app-backend.example/POST/v1/logout" to """{"message":"ok"}""",
+            "_any/GET/v1/account" to """{"id":5,"name":"Rina Wijaya","phone_number":"081234567890"}""")
         lateinit var activity: FragmentActivity
         ActivityScenario.launch<FragmentActivity>(Intent(app, DashboardActivity::class.java)).onActivity { activity = it }
         val tabs = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
@@ -87,6 +122,8 @@ class DashboardTest {
         assertEquals("Message", activity.findViewById<TextView>(R.id.textFragmentTitle).text.toString())
         open(R.id.navigation_account)
         assertTrue(shown() is AccountFragment)
+        idleUntil { activity.findViewById<TextView>(R.id.textName).text.toString() == "Rina Wijaya" }
+        assertEquals("081234567890", activity.findViewById<TextView>(R.id.textPhoneNumber).text.toString())
 
         activity.findViewById<android.view.View>(R.id.buttonLogout).performClick()
         idleUntil { !session.getBoolean("prefSession", true) }
