@@ -86,7 +86,7 @@ class AddPartnerActivity : BaseActivity() {
     )
   }
 
-  private fun handleState(state: AddPartnerState) {
+  internal fun handleState(state: AddPartnerState) {
     binding.progressGeneral.isVisible = state.isLoadingGeneral
     // Child 1 of the flipper is shown while the submit request runs and child 0 otherwise, so the
     // button cannot be tapped twice during a request.
@@ -120,17 +120,17 @@ class AddPartnerActivity : BaseActivity() {
     // An empty option list disables the dropdown, so nothing can be opened while options are
     // loading or absent. The same rule holds for the city, district and stage dropdowns.
     dropdownProvince.isEnabled = options.isNotEmpty()
-    dropdownProvince.setValues(ArrayList(options.map { BrirotecDropdownModel(it.id, it.name) }))
+    dropdownProvince.values = ArrayList(options.map { BrirotecDropdownModel(it.id, it.name) })
   }
 
   private fun handleOptionCity(options: Collection<City>) = with(binding) {
     dropdownCity.isEnabled = options.isNotEmpty()
-    dropdownCity.setValues(ArrayList(options.map { BrirotecDropdownModel(it.id, it.name) }))
+    dropdownCity.values = ArrayList(options.map { BrirotecDropdownModel(it.id, it.name) })
   }
 
   private fun handleOptionDistrict(options: Collection<Pair<Int, String>>) = with(binding) {
     dropdownDistrict.isEnabled = options.isNotEmpty()
-    dropdownDistrict.setValues(ArrayList(options.map { BrirotecDropdownModel(it.first, it.second) }))
+    dropdownDistrict.values = ArrayList(options.map { BrirotecDropdownModel(it.first, it.second) })
   }
 
   private fun handleOptionStage(options: Collection<String>) = with(binding) {
@@ -138,45 +138,45 @@ class AddPartnerActivity : BaseActivity() {
     // A stage has no id of its own, so its hashCode stands in for one. handleSelectedStage builds
     // the selected value the same way, so both sides must keep using hashCode or the selection
     // will not match an option.
-    dropdownStep.setValues(ArrayList(options.map { BrirotecDropdownModel(it.hashCode(), it) }))
+    dropdownStep.values = ArrayList(options.map { BrirotecDropdownModel(it.hashCode(), it) })
   }
 
   private fun handleSelectedProvince(selectedId: Int?, selectedName: String?) = with(binding) {
     // Either part being null counts as no province. The dependent city and district dropdowns are
     // then hidden as well as cleared.
     if (selectedId == null || selectedName == null) {
-      dropdownProvince.setSelectedValue(null)
+      dropdownProvince.selectedValue = null
       dropdownCity.isVisible = false
       dropdownDistrict.isVisible = false
     } else {
-      dropdownProvince.setSelectedValue(BrirotecDropdownModel(selectedId, selectedName))
+      dropdownProvince.selectedValue = BrirotecDropdownModel(selectedId, selectedName)
     }
   }
 
   private fun handleSelectedCity(selectedId: Int?, selectedName: String?) = with(binding) {
     if (selectedId == null || selectedName == null) {
-      dropdownCity.setSelectedValue(null)
+      dropdownCity.selectedValue = null
     } else {
-      dropdownCity.setSelectedValue(BrirotecDropdownModel(selectedId, selectedName))
+      dropdownCity.selectedValue = BrirotecDropdownModel(selectedId, selectedName)
     }
   }
 
   private fun handleSelectedDistrict(selectedId: Int?, selectedName: String?) = with(binding) {
     if (selectedId == null || selectedName == null) {
-      dropdownDistrict.setSelectedValue(null)
+      dropdownDistrict.selectedValue = null
     } else {
-      dropdownDistrict.setSelectedValue(BrirotecDropdownModel(selectedId, selectedName))
+      dropdownDistrict.selectedValue = BrirotecDropdownModel(selectedId, selectedName)
     }
   }
 
   private fun handleSelectedStage(selectedName: String?) = with(binding) {
     if (selectedName == null) {
-      dropdownStep.setSelectedValue(null)
+      dropdownStep.selectedValue = null
       etStepOther.isVisible = false
     } else {
       // The id here is built exactly as in handleOptionStage, so the selected stage matches its
       // option by the same hashCode.
-      dropdownStep.setSelectedValue(BrirotecDropdownModel(selectedName.hashCode(), selectedName))
+      dropdownStep.selectedValue = BrirotecDropdownModel(selectedName.hashCode(), selectedName)
       // The "other" stage needs a free-text value
       etStepOther.isVisible = selectedName == "Lainnya"
     }
@@ -197,8 +197,8 @@ class AddPartnerActivity : BaseActivity() {
     }
   }
 
-  private fun handleEffect(effect: AddPartnerEffect) {
-    return when (effect) {
+  internal fun handleEffect(effect: AddPartnerEffect) {
+    when (effect) {
       is AddPartnerEffect.OpenChoosePhotoDialog -> openChoosePhotoDialog(effect.sessionId)
       is AddPartnerEffect.ShowError -> handleError(effect.resultState)
       is AddPartnerEffect.SuccessAddPartner -> showSuccessDialog(effect.newPartner)
@@ -212,7 +212,7 @@ class AddPartnerActivity : BaseActivity() {
         effect.errorMessagePartnerName,
         effect.errorMessagePhone,
         effect.errorMessageWA,
-        effect.errorMessagePhone
+        effect.errorEmail
       )
       AddPartnerEffect.DuplicatePhoneNumber -> showErrorDuplicateNumber()
       is AddPartnerEffect.UpdatePartnerAddress -> binding.etAddress.setText(effect.address)
@@ -225,8 +225,8 @@ class AddPartnerActivity : BaseActivity() {
         this@AddPartnerActivity, R.drawable.ic_triangle_waring_orange
       ),
       title = getString(R.string.pic_phone_number_already_registered),
-      content = getString(R.string.pic_phone_number_already_registered_desc),
-      buttonMessage = getString(R.string.back_title),
+      desc = getString(R.string.pic_phone_number_already_registered_desc),
+      buttonText = getString(R.string.back_title),
     )
   }
 
@@ -358,7 +358,7 @@ class AddPartnerActivity : BaseActivity() {
     val intent =
       LocationMapActivity.generateIntent(
         this,
-        locationResultKey = "partnerLocation",
+        key = "partnerLocation",
         onMapLongClickAvailable = true
       )
     locationResult.launch(intent)
@@ -400,7 +400,7 @@ class AddPartnerActivity : BaseActivity() {
     onPickFiles(sessionId, uri, thumbnail)
   }
 
-  private fun onPickFiles(sessionId: String?, selectedUri: Uri, thumbnail: String) {
+  private fun onPickFiles(sessionId: String?, selectedUri: Uri, thumbnail: String?) {
     // Without a session id the photo cannot be uploaded yet, so one is fetched first. The
     // SuccessFetchSessionId effect carries the same uri and thumbnail back, and handleEffect then
     // starts the upload.
@@ -429,12 +429,12 @@ class AddPartnerActivity : BaseActivity() {
       checkInLauncher.launch(
         PartnerAttendanceActivity.provideIntent(
           context = this,
-          canHadirkan = false,
-          canStartDinas = false,
+          isGeofencingOn = false,
+          isWithSelfie = false,
           defaultRadius = defaultRadius,
-          partnerDetail = newPartner,
+          partner = newPartner,
           requestType = PartnerAttendanceRequestType.AddNewPartner,
-          null,
+          partnerAttendanceId = null,
         )
       )
     }

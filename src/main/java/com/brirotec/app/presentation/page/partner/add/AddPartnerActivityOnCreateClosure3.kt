@@ -3,7 +3,7 @@ package com.brirotec.app.presentation.page.partner.add
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 // Suspend adapter for AddPartnerActivity.handleEffect, used when collecting the effect flow.
-internal class AddPartnerActivityOnCreateClosure3(receiver: Any?) : AdaptedFunctionReference(2, receiver, AddPartnerActivity::class.java, "handleEffect", "handleEffect(Lcom/brirotec/app/presentation/page/partner/add/AddPartnerEffect;)V", 4), suspend (AddPartnerEffect) -> Unit {
+internal class AddPartnerActivityOnCreateClosure3(private val receiver: Any?) : suspend (AddPartnerEffect) -> Unit {
 
     /**
      * The cast assumes the receiver is an AddPartnerActivity; any other receiver throws

@@ -11,7 +11,6 @@ import com.brirotec.app.core.extension.data_type.phoneFormat
 import com.brirotec.app.core.extension.data_type.toMultipartFile
 import com.brirotec.app.core.shared.upload.multipart.UploadFileUseCase
 import com.brirotec.app.data.remote.model.City
-import com.brirotec.app.data.remote.model.District
 import com.brirotec.app.data.remote.model.Location
 import com.brirotec.app.data.remote.model.Province
 import com.brirotec.app.data.remote.model.ResultState
@@ -107,36 +106,34 @@ class AddPartnerViewModel(
 
     fun submit() = intent {
         runCatching {
-            // The reduce runs inside runCatching, so the submitting flag is set before the
-            // request. Any exception thrown by the repository call resets it to false in
-            // onFailure.
-            reduce { state.copy(isSubmitting = true, isSubmitSuccess = false) }
+            // The reduce runs inside runCatching, so the button's loading flag is set before the
+            // request. Any exception thrown by the repository call resets it in onFailure.
+            reduce(AddPartnerViewModelSubmitClosure1x1x1)
             with(state.selected) {
-                // The partner's address text is sent as externalId, and partnerLocation is sent as
-                // address. partnerStageOther is never sent; only partnerStageName is.
+                // The "Lainnya" stage is sent as the custom stage name typed for it.
                 partnerRepository.agentCreatePartner(
-                    externalId = partnerAddress,
+                    address = partnerAddress,
                     channelType = partnerChannelType,
-                    notes = partnerDescription,
+                    description = partnerDescription,
                     districtId = partnerDistrictId,
-                    externalName = partnerExternalName,
+                    externalId = partnerExternalName,
                     name = partnerName.orEmpty(),
-                    email = partnerEmail,
+                    picEmail = partnerEmail,
                     picName = partnerPICName,
-                    primaryPhoneNumber = partnerPhone.phoneFormat(),
+                    picPhoneNumber = partnerPhone.phoneFormat(),
                     // An empty WhatsApp number is sent as null
-                    whatsappNumber = partnerWhatsapp.phoneFormat().ifEmpty { null },
-                    accountStage = partnerStageName,
-                    address = partnerLocation,
-                    externalPhotoUrl = partnerPhotoUrl,
-                    externalPhotoThumbnailUrl = partnerPhotoThumbnailUrl
+                    picWhatsappNumber = partnerWhatsapp.phoneFormat().ifEmpty { null },
+                    stage = if (partnerStageName == AccountStageType.other) partnerStageOtherName else partnerStageName,
+                    location = partnerLocation,
+                    fileUrl = partnerPhotoUrl,
+                    thumbnailUrl = partnerPhotoThumbnailUrl
                 )
             }
         }.onSuccess {
-            reduce { state.copy(isSubmitting = false, isSubmitSuccess = true) }
+            reduce(AddPartnerViewModelSubmitClosure1x2x1)
             postSideEffect(AddPartnerEffect.SuccessAddPartner(it.toPartnerItemUiModel()))
         }.onFailure {
-            reduce { state.copy(isSubmitting = false, isSubmitSuccess = false) }
+            reduce(AddPartnerViewModelSubmitClosure1x3x1)
             // Only a 400 response is inspected for a "detail" field in the error body. A duplicate
             // PIC phone number gets its own effect, and every other failure falls through to the
             // generic ShowError.
@@ -155,226 +152,71 @@ class AddPartnerViewModel(
 
     fun fetchSessionId(uri: Uri?, thumbnail: String?) = intent {
         runCatching {
-            reduce { state.copy(isSessionIdLoading = true, isSessionIdSuccess = false) }
+            reduce(AddPartnerViewModelFetchSessionIdClosure1x1x1)
             uploadFileUseCase.getSessionId()
         }.onSuccess { response ->
             if (response.isSuccessful) {
                 val sessionId = response.body()?.sessionId
-                reduce {
-                    val urlSessions = state.urlSessions.toMutableMap()
-                    // A missing session id is stored under the key "" (from orEmpty), so repeated
-                    // failures of that kind overwrite one another in urlSessions. A null uri is
-                    // stored as the string "null".
-                    urlSessions[sessionId.orEmpty()] = uri.toString()
-                    state.copy(
-                        isSessionIdLoading = false,
-                        isSessionIdSuccess = true,
-                        currentSessionId = sessionId,
-                        urlSessions = urlSessions
-                    )
-                }
+                reduce(AddPartnerViewModelFetchSessionIdClosure1x2x1(uri, sessionId))
                 postSideEffect(AddPartnerEffect.SuccessFetchSessionId(sessionId, uri, thumbnail))
             } else {
-                reduce { state.copy(isSessionIdLoading = false, isSessionIdSuccess = false) }
+                reduce(AddPartnerViewModelFetchSessionIdClosure1x2x2)
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), data = response.errorBody())
+                        ResultState.Error(errorCode = response.code(), data = response.errorBody())
                     )
                 )
             }
         }.onFailure {
-            reduce { state.copy(isSessionIdLoading = false, isSessionIdSuccess = false) }
+            reduce(AddPartnerViewModelFetchSessionIdClosure1x3x1)
             postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
         }
     }
 
-    fun uploadPhoto(sessionId: String, uri: Uri?, thumbnail: String?) = intent {
-        runCatching {
-            // isPickImage stays true only while the upload is in progress. Every exit path below
-            // resets it to false.
-            reduce {
-                state.copy(
-                    isUploadPhotoLoading = true,
-                    isUploadPhotoSuccess = false,
-                    isPickImage = true
-                )
-            }
-            // The file conversion and upload run on Dispatchers.IO because uri.toFile() and
-            // building the multipart body touch the disk. toFile() only accepts file-scheme URIs
-            // and throws otherwise, which lands in onFailure.
-            withContext(Dispatchers.IO) {
-                val file = uri?.toFile()
-                // If uri is null, response is null. The onSuccess branch then treats it as a
-                // failure and posts ShowError with a null code and a null error body.
-                val response = file?.toMultipartFile()?.let {
-                    uploadFileUseCase.uploadFile(
-                        file = it,
-                        sessionId = sessionId.toRequestBody()
-                    )
-                }
-                response
-            }
-        }.onSuccess { response ->
-            if (response?.isSuccessful == true) {
-                val responseBody = response.body()
-                val url = responseBody?.file?.savedLocation
-                reduce {
-                    state.copy(
-                        isUploadPhotoLoading = false,
-                        isUploadPhotoSuccess = true,
-                        isPickImage = false
-                    )
-                }
-                postSideEffect(AddPartnerEffect.SuccessUploadPhoto(sessionId, url))
-            } else {
-                reduce {
-                    state.copy(
-                        isUploadPhotoLoading = false,
-                        isUploadPhotoSuccess = false,
-                        isPickImage = false
-                    )
-                }
-                postSideEffect(
-                    AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response?.code(), data = response?.errorBody())
-                    )
-                )
-            }
-        }.onFailure {
-            reduce {
-                state.copy(
-                    isUploadPhotoLoading = false,
-                    isUploadPhotoSuccess = false,
-                    isPickImage = false
-                )
-            }
-            postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
-        }
-    }
+    fun uploadPhoto(sessionId: String, filePath: Uri?, thumbnail: String?) =
+        intent(transformer = AddPartnerViewModelUploadPhotoClosure(filePath, this, sessionId, thumbnail))
 
     fun fetchProvinces(hintSelectProvince: String) = intent {
         runCatching {
-            reduce { state.copy(isProvinceLoading = true, isProvinceSuccess = false) }
+            reduce(AddPartnerViewModelFetchProvincesClosure1x1x1)
             // This fetches the first page only, up to 100 provinces, with an empty query. Any
             // provinces beyond that page are not loaded.
             accountRepository.getProvince("", null, null, 0, 100)
         }.onSuccess { response ->
             if (response.isSuccessful) {
                 // The placeholder uses id -1 and the hint text, and it sits before the fetched
-                // items. The result is appended to the existing list rather than replacing it, so
-                // calling this again repeats the hint and the fetched items.
+                // items; the list replaces the previous one.
                 val province = Province(-1, hintSelectProvince, "", null, null)
-                reduce {
-                    state.copy(
-                        isProvinceLoading = false,
-                        isProvinceSuccess = true,
-                        provinces = state.provinces + province + response.body()?.provinces.orEmpty()
-                    )
-                }
+                reduce(AddPartnerViewModelFetchProvincesClosure1x2x1(province, response))
             } else {
-                reduce { state.copy(isProvinceLoading = false, isProvinceSuccess = false) }
+                reduce(AddPartnerViewModelFetchProvincesClosure1x2x2)
                 postSideEffect(
                     AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), data = response.errorBody())
+                        ResultState.Error(errorCode = response.code(), data = response.errorBody())
                     )
                 )
             }
         }.onFailure {
-            reduce { state.copy(isProvinceLoading = false, isProvinceSuccess = false) }
+            reduce(AddPartnerViewModelFetchProvincesClosure1x3x1)
             postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
         }
     }
 
-    fun fetchCities(province: Pair<Int, String>? = null, hintSelectCity: String) = intent {
-        runCatching {
-            reduce { state.copy(isCityLoading = true, isCitySuccess = false) }
-            // When province is null, toString() on the null id sends the literal string "null" as
-            // provinceId.
-            accountRepository.getCities(
-                q = "", provinceId = province?.first.toString(),
-                page = 0, perPage = 100
-            )
-        }.onSuccess { response ->
-            if (response.isSuccessful) {
-                // Like the province list, the new items are appended to state.cities with a -1
-                // hint entry first. Old cities from a previous province remain unless something
-                // else clears the list.
-                val city = City(-1, hintSelectCity, "", null)
-                reduce {
-                    state.copy(
-                        isCityLoading = false,
-                        isCitySuccess = true,
-                        cities = state.cities + city + response.body()?.cities.orEmpty()
-                    )
-                }
-            } else {
-                reduce { state.copy(isCityLoading = false, isCitySuccess = false) }
-                postSideEffect(
-                    AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), data = response.errorBody())
-                    )
-                )
-            }
-        }.onFailure {
-            reduce { state.copy(isCityLoading = false, isCitySuccess = false) }
-            postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
-        }
-    }
+    fun fetchCities(province: Pair<Int, String>? = null, hint: String) =
+        intent(transformer = AddPartnerViewModelFetchCitiesClosure(province, this, hint))
 
-    fun fetchDistricts(city: Pair<Int, String>? = null, hintSelectDistrict: String) = intent {
-        runCatching {
-            reduce { state.copy(isDistrictLoading = true, isDistrictSuccess = false) }
-            // A null city sends "null" as cityId. Only the first 100 districts are requested.
-            accountRepository.getDistricts(
-                q = "",
-                cityId = city?.first.toString(),
-                page = 0,
-                perPage = 100
-            )
-        }.onSuccess { response ->
-            if (response.isSuccessful) {
-                // The hint entry uses id -1, and the results are appended to the existing
-                // districts, as with the cities.
-                val district = District(-1, hintSelectDistrict, "")
-                reduce {
-                    state.copy(
-                        isDistrictLoading = false,
-                        isDistrictSuccess = true,
-                        districts = state.districts + district + response.body()?.districts.orEmpty()
-                    )
-                }
-            } else {
-                reduce { state.copy(isDistrictLoading = false, isDistrictSuccess = false) }
-                postSideEffect(
-                    AddPartnerEffect.ShowError(
-                        ResultState.Error(code = response.code(), data = response.errorBody())
-                    )
-                )
-            }
-        }.onFailure {
-            reduce { state.copy(isDistrictLoading = false, isDistrictSuccess = false) }
-            postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
-        }
-    }
+    fun fetchDistricts(city: Pair<Int, String>? = null, hint: String) =
+        intent(transformer = AddPartnerViewModelFetchDistrictsClosure(city, this, hint))
 
-    fun fetchStage(q: String? = null, hintSelectStage: String) = intent {
+    fun fetchStage(q: String? = null, hint: String) = intent {
         runCatching {
-            reduce { state.copy(isStageLoading = true, isStageSuccess = false) }
+            reduce(AddPartnerViewModelFetchStageClosure1x1x1)
             partnerRepository.agentGetStages(q = q)
         }.onSuccess {
-            reduce {
-                state.copy(
-                    isStageLoading = false,
-                    isStageSuccess = true,
-                    stages = it.data.orEmpty().toMutableList().apply {
-                        // Unlike the location lists, stages replace the previous list. The hint
-                        // entry, with a null key, is inserted at index 0.
-                        add(0, AccountStageResponse(name = hintSelectStage, key = null))
-                    }
-                )
-            }
+            // Stages replace the previous list, with the hint first and "Lainnya" last.
+            reduce(AddPartnerViewModelFetchStageClosure1x2x1(hint, it))
         }.onFailure {
-            reduce { state.copy(isStageLoading = false, isStageSuccess = false) }
+            reduce(AddPartnerViewModelFetchStageClosure1x3x1)
             postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = it)))
         }
     }
@@ -422,11 +264,8 @@ class AddPartnerViewModel(
         reduce { state.copy(selected = state.selected.copy(partnerAddress = partnerAddress)) }
     }
 
-    fun selectPartnerLocation(partnerLocation: Location) = intent {
-        reduce {
-            state.copy(selected = state.selected.copy(partnerLocation = partnerLocation))
-        }
-    }
+    fun selectPartnerLocation(partnerLocation: Location) =
+        intent(transformer = AddPartnerViewModelSelectPartnerLocationClosure(partnerLocation))
 
     fun selectPartnerStage(partnerStage: String) = intent {
         reduce { state.copy(selected = state.selected.copy(partnerStageName = partnerStage)) }
@@ -447,9 +286,7 @@ class AddPartnerViewModel(
         reduce { state.copy(selected = state.selected.copy(partnerDescription = partnerAdditionalNote)) }
     }
 
-    fun pickFile() = intent {
-        postSideEffect(AddPartnerEffect.PickFile)
-    }
+    fun pickFile() = intent(transformer = AddPartnerViewModelPickFileClosure())
 
     fun addErrorMessages(
         errorNameEmpty: String,
@@ -473,14 +310,14 @@ class AddPartnerViewModel(
 
     /**
      * This forces the stage to AccountStageType.other and keeps the free text in
-     * partnerStageOther.
+     * partnerStageOtherName.
      */
     fun selectPartnerStageOther(partnerStage: String?) = intent {
         reduce {
             state.copy(
                 selected = state.selected.copy(
                     partnerStageName = AccountStageType.other,
-                    partnerStageOther = partnerStage
+                    partnerStageOtherName = partnerStage
                 )
             )
         }

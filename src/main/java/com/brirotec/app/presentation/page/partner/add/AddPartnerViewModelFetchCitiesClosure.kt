@@ -68,7 +68,7 @@ internal class AddPartnerViewModelFetchCitiesClosure(
                     scope.postSideEffect(
                         AddPartnerEffect.ShowError(
                             ResultState.Error(
-                                code = it.code(), data = it.errorBody()
+                                errorCode = it.code(), data = it.errorBody()
                             )
                         )
                     )

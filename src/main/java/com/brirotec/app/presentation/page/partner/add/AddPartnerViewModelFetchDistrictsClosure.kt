@@ -1,6 +1,6 @@
 package com.brirotec.app.presentation.page.partner.add
 
-import com.brirotec.app.core.extension.data_type.default
+import com.brirotec.app.core.extension.data_type.toDefault
 import com.brirotec.app.data.remote.model.ResultState
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
@@ -26,7 +26,7 @@ internal class AddPartnerViewModelFetchDistrictsClosure(
             if (city != null) syntax.reduce(AddPartnerViewModelFetchDistrictsClosure1x1x1(city))
             // With no city given, falls back to the selected city id, or its default when that id
             // is null.
-            viewModel.generalRepository.fetchDistricts(city?.first ?: syntax.state.selected.partnerCityId.default)
+            viewModel.generalRepository.fetchDistricts(city?.first ?: syntax.state.selected.partnerCityId.toDefault())
         }.onSuccess { districts ->
             syntax.reduce(AddPartnerViewModelFetchDistrictsClosure1x2x1(Pair(-1, hintSelectDistrict), districts))
         }.onFailure { error ->

@@ -7,8 +7,8 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
  * Stores the session id and the image uri, then stops loading.
  */
 internal class AddPartnerViewModelFetchSessionIdClosure1x2x1(
-    private val uri: Uri,
-    private val sessionId: String
+    private val uri: Uri?,
+    private val sessionId: String?
 ) : (SimpleContext<AddPartnerState>) -> AddPartnerState {
     /**
      * The session id and image uri are written in one reduce, so the state never holds one without
@@ -18,7 +18,7 @@ internal class AddPartnerViewModelFetchSessionIdClosure1x2x1(
         return ctx.state.copy(
             isLoadingGeneral = false,
             sessionId = sessionId,
-            selected = ctx.state.selected.copy(partnerImagePath = uri)
+            selected = ctx.state.selected.copy(partnerPhotoUri = uri)
         )
     }
 }

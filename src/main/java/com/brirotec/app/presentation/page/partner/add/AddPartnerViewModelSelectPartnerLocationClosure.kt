@@ -15,7 +15,7 @@ internal class AddPartnerViewModelSelectPartnerLocationClosure(
     override suspend fun invoke(syntax: SimpleSyntax<AddPartnerState, AddPartnerEffect>) {
         // The address text is overwritten only when the location carries a name, so an unnamed
         // pick keeps any address already typed.
-        if (partnerLocation.addressName.isNotEmpty()) {
+        if (!partnerLocation.addressName.isNullOrEmpty()) {
             syntax.reduce {
                 state.copy(
                     selected = state.selected.copy(

@@ -13,7 +13,7 @@ internal class AddPartnerViewModelSelectPartnerPICNameClosure(
     override suspend fun invoke(syntax: SimpleSyntax<AddPartnerState, AddPartnerEffect>) {
         syntax.reduce {
             state.copy(
-                selected = state.selected.copy(pic = partnerPICName?.takeIf { it.isNotEmpty() })
+                selected = state.selected.copy(partnerPICName = partnerPICName?.takeIf { it.isNotEmpty() })
             )
         }
     }

@@ -12,7 +12,7 @@ internal class AddPartnerViewModelSelectPartnerStageOtherClosure(private val par
         syntax.reduce {
             state.copy(
                 selected = state.selected.copy(
-                    partnerStageOther = partnerStage?.ifEmpty { null }
+                    partnerStageOtherName = partnerStage?.ifEmpty { null }
                 )
             )
         }

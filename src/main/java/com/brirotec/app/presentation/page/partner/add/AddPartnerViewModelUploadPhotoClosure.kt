@@ -12,7 +12,7 @@ internal class AddPartnerViewModelUploadPhotoClosure(
     private val uri: Uri?,
     private val viewModel: AddPartnerViewModel,
     private val sessionId: String,
-    private val thumbnail: String
+    private val thumbnail: String?
 ) : suspend (SimpleSyntax<AddPartnerState, AddPartnerEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<AddPartnerState, AddPartnerEffect>) {
@@ -37,16 +37,16 @@ internal class AddPartnerViewModelUploadPhotoClosure(
                 state.copy(
                     isLoadingGeneral = false,
                     selected = state.selected.copy(
-                        localPhotos = uri,
-                        partnerPhotoIdThumbnail = result?.data?.thumbnailUrl,
-                        partnerPhotoId = result?.data?.fileUrl
+                        partnerPhotoUri = uri,
+                        partnerPhotoThumbnailUrl = result?.data?.thumbnailUrl,
+                        partnerPhotoUrl = result?.data?.fileUrl
                     )
                 )
             }
         }.onFailure { error ->
             syntax.reduce { state.copy(isLoadingGeneral = false) }
-            // The caught Throwable is passed on as the error message.
-            syntax.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(message = error)))
+            // The caught Throwable is passed on as the error's exception.
+            syntax.postSideEffect(AddPartnerEffect.ShowError(ResultState.Error(exception = error)))
         }
     }
 }
