@@ -5,18 +5,21 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.presentation.page.partner.add.AddPartnerActivity
+import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceActivity
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
 import com.brirotec.start.screenOf
+import com.brirotec.start.shownDialog
 import com.brirotec.start.standIn
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
-/** H4: the worker fills the add-partner form and the new partner is posted to the backend. */
+/** H4: the worker fills the add-partner form, the new partner is posted to the backend, and check-in follows. */
 @RunWith(RobolectricTestRunner::class)
 class AddPartnerTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
@@ -36,13 +39,18 @@ class AddPartnerTest {
     }
 
     @Test
-    fun filledFormIsPostedAsTheNewPartner() {
-        openAndFill().findViewById<View>(R.id.button_add_partner).performClick()
+    fun filledFormIsPostedAsTheNewPartnerThenCheckInOpens() {
+        val activity = openAndFill()
+        activity.findViewById<View>(R.id.button_add_partner).performClick()
 
         idleUntil { StandInBackend.requests("v1/agent/partners").isNotEmpty() }
         val body = StandInBackend.requests("v1/agent/partners").single().bodyText
         listOf("\"name\":\"Toko Baru\"", "\"pic_phone_number\":\"081234567890\"", "\"address\":\"Jl. Mawar 2\"")
             .forEach { assertTrue(body, it in body) }
+        val title = app.getString(R.string.title_partner_changed_successfully)
+        idleUntil { shownDialog()?.window?.decorView?.let { title in screenOf(it).joinToString() } == true }
+        shownDialog()!!.findViewById<View>(R.id.buttonAction).performClick()
+        idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == PartnerAttendanceActivity::class.java.name }
     }
 
     @Test
