@@ -34,11 +34,6 @@ class StartApp {
         // WorkManager, which a device's start-up provider sets up (the dashboard needs it)
         runCatching { androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build()) }
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
-            ?: Intent().setClassName(context, "com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity").also {
-                // SplashActivity is not in the build yet (it names DashboardActivity, which waits for its tabs):
-                // start where the splash leads without a session
-                println("START (no launcher in the build yet: starting at OnBoardingActivity, the splash's route without a session)")
-            }
         var screens = Integer.getInteger("start.screens", 4)
         while (intent != null && screens-- > 0) {
             lateinit var activity: Activity
