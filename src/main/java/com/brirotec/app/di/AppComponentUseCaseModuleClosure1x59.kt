@@ -16,6 +16,6 @@ internal object AppComponentUseCaseModuleClosure1x59 :
         scope: Scope,
         it: ParametersHolder
     ): DynamicFormUseCase = com.brirotec.app.presentation.page.dynamicform.DynamicFormUseCase(
-        accountRepository = scope.get()
+        accountRepo = scope.get()
     )
 }

@@ -16,8 +16,8 @@ interface DynamicFormActivity : DynamicFormFileHandler,
     DynamicViewHolderListener {
 
     /**
-     * Both take a nullable Bundle, so implementations must accept null, as on a first launch.
+     * Both take the Bundle that the activity's onSaveInstanceState/onRestoreInstanceState hand on.
      */
-    fun saveInstanceState(outState: Bundle?)
-    fun restoreInstanceState(savedInstanceState: Bundle?)
+    fun saveInstanceState(outState: Bundle)
+    fun restoreInstanceState(savedInstanceState: Bundle)
 }

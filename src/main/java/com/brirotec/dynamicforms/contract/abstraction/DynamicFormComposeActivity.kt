@@ -24,7 +24,7 @@ interface DynamicFormComposeActivity: DynamicFormActivity {
      * Like initDynamicForm and handleEffect, this is marked as a crucial point the implementation
      * must wire up.
      */
-    fun setDynamicFormSessionId(value: String)
+    fun setDynamicFormSessionId(value: String?)
 
     fun handleEffect(effect: DynamicFormEffect)
     /**

@@ -8,7 +8,7 @@ interface DynamicFormManualValidationHandler {
      * Called with the current section and its answers once manual validation has passed.
      */
     fun onManualValidationSuccess(
-        currentSection: DynamicViewSectionModel,
+        currentSection: DynamicViewSectionModel?,
         answers: Map<String, Any>,
     )
 }

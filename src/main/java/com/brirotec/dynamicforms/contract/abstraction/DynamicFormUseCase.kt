@@ -7,5 +7,5 @@ interface DynamicFormUseCase {
     /**
      * A suspend function, so it must be called from a coroutine.
      */
-    suspend fun getJsonSchemaRef(refUrl: String): JsonRefResponse
+    suspend fun getJsonSchemaRef(refUrl: String): JsonRefResponse?
 }

@@ -20,12 +20,12 @@ interface DynamicFormXMLActivity: DynamicFormActivity {
      * submission and result handling are required.
      */
     fun initDynamicForm(activity: FragmentActivity, viewModel: DynamicFormViewModel, recyclerView: RecyclerView? = null, buttonPrevious: Button? = null, buttonForward: Button? = null, validationHandler: DynamicFormManualValidationHandler, submissionHandler: DynamicFormSubmissionHandler, filePickerHandler: DynamicFormFilePickerHandler? = null, activityResultHandler: ActivityResultHandler)
-    fun setupRecyclerView(recyclerView: RecyclerView, adapter: DynamicViewAdapter)
-    fun setDynamicFormSessionId(value: String)
+    fun setupRecyclerView(recyclerView: RecyclerView?, adapter: DynamicViewAdapter)
+    fun setDynamicFormSessionId(value: String?)
     fun handleState(state: DynamicFormState)
     /**
      * Shows one section; selectedIndex is the section's position, alongside its version string.
      */
-    fun showFormSection(selectedSection: DynamicViewSectionModel, version: String, selectedIndex: Int)
+    fun showFormSection(selectedSection: DynamicViewSectionModel?, version: String, selectedIndex: Int)
     fun handleEffect(effect: DynamicFormEffect)
 }

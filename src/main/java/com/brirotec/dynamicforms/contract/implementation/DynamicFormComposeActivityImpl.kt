@@ -110,7 +110,7 @@ class DynamicFormComposeActivityImpl :
             effect.currentSection,
             effect.currentSectionAnswers
         )
-    }
+    }.let { }
 
     override fun setDynamicFormSessionId(value: String?) {
         viewModel.setSessionId(value)

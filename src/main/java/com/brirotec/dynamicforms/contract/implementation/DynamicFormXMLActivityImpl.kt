@@ -95,10 +95,10 @@ class DynamicFormXMLActivityImpl : DynamicFormXMLActivity,
         // receive it.
         adapter = DynamicViewAdapter(
             viewHolderFactory = DynamicViewHolderFactoryImplV2(),
-            viewHolderListener = this,
+            listener = this,
             activity.supportFragmentManager,
             activityResultHandler = activityResultHandler,
-            context = activity
+            activity = activity
         )
         initFileHandler(
             activity = activity,
@@ -209,7 +209,7 @@ class DynamicFormXMLActivityImpl : DynamicFormXMLActivity,
             }
             // The version is set before submitList so the view holders built for the new list see
             // the schema version of this state.
-            adapter.setVersion(version)
+            adapter.version = version
             adapter.submitList(selectedSection.dynamicViews)
         }
     }
@@ -257,7 +257,7 @@ class DynamicFormXMLActivityImpl : DynamicFormXMLActivity,
 
     override fun generateButtonAction(
         actionState: DynamicFormAction,
-    ): Pair<Int, Int> = buttonHandlerDelegate.generateButtonAction(actionState)
+    ): Pair<Int?, Int?> = buttonHandlerDelegate.generateButtonAction(actionState)
 
     /**
      * Shared by the camera, file picking and permission checks below, so it is the single owner of

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 internal class DynamicFormXMLActivityImplSaveInstanceStateClosure(
   private val outState: Bundle,
   private val activity: DynamicFormXMLActivityImpl
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
   override suspend fun invoke(scope: CoroutineScope) {
     // The whole state goes to Gson, so every field type here must be serializable by Gson for the
     // bundle entry to hold a usable form.

@@ -464,7 +464,7 @@ class DynamicFormViewModel(
       reduce(DynamicFormViewModelGetJsonSchemaRefClosure1x1x1)
       dynamicFormUseCase.getJsonSchemaRef(refUrl)
     }
-      .onSuccess { handleJsonSchemaRef(it, questionIndex) }
+      .onSuccess { it?.let { ref -> handleJsonSchemaRef(ref, questionIndex) } }
       .onFailure { handleError(it) }
   }
 

@@ -80,8 +80,8 @@ class DynamicFormSampleActivity : BaseActivity(),
     }
 
     private fun handleJsonSchemaQuestion(
-        questionSchema: Map<String, Any>,
-        uiSchema: Map<String, Any>
+        questionSchema: Map<String, Any>?,
+        uiSchema: Map<String, Any>?
     ) {
         val sections = dynamicFormViewModel.generateViewSection(
             questionSchema,
