@@ -32,6 +32,15 @@ class PartnerFilterActivity : AppCompatActivity(), DropDownDialogInterface {
         super.onCreate(savedInstanceState)
         viewModel.observe(this, sideEffect = PartnerFilterActivityOnCreateClosure2(this))
         viewModel.setExistingFilter(intent.getParcelableExtra(EXTRA_FILTER))
+        // An unfiltered first page of each list is what its dropdown opens on (the view model keeps it as the
+        // default); cities and districts follow the chosen province and city.
+        viewModel.getChannelType(isRefresh = true)
+        viewModel.getStage(isRefresh = true)
+        viewModel.getAgent(isRefresh = true)
+        viewModel.getExternalId(isRefresh = true)
+        viewModel.getPicPhoneNumber(isRefresh = true)
+        viewModel.getInternalId(isRefresh = true)
+        viewModel.getProvince(isRefresh = true)
         setContent {
             PartnerFilterScreen(
                 state = viewModel.collectAsState().value,
@@ -60,7 +69,7 @@ class PartnerFilterActivity : AppCompatActivity(), DropDownDialogInterface {
         query = null
         dropDown = DropDownDialog(this, isSingleChoice = type is PartnerFilterDialogType.SingleSelect) { selected ->
             when (type) {
-                is PartnerFilterDialogType.SingleSelect -> viewModel.updateFilterSingleSelected(selected.firstOrNull(), type)
+                is PartnerFilterDialogType.SingleSelect -> viewModel.updateFilterSingleSelected(selected.firstOrNull { it.isSelected }, type)
                 is PartnerFilterDialogType.MultiSelect -> viewModel.updateFilterMultiSelected(selected.filter { it.isSelected }, type)
             }
         }.also {

@@ -42,9 +42,9 @@ fun PartnerFilterScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             SimpleTopAppBar(
-                backPressed = onBackPressed,
+                onBackPressed = onBackPressed,
                 title = stringResource(id = R.string.partner_filter_title),
-                isWithLoading = state.isLoading
+                isLoading = state.isLoading
             )
         },
         content = { parentPaddingValues ->
@@ -77,13 +77,13 @@ fun FilterBodyScreen(
         // dialog, not this field, changes the selection.
         BrirotecEditTextDropdownStyle(
             value = state.selectedChannelType.orEmpty(),
-            onClick = { openFilterDialog(PartnerFilterDialogType.SingleSelect.ChannelType) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.SingleSelect.ChannelType) },
             title = stringResource(id = R.string.channel_type_title),
             placeholder = stringResource(id = R.string.channel_type_placeholder)
         )
         BrirotecEditTextDropdownStyle(
             value = state.selectedStage.orEmpty(),
-            onClick = { openFilterDialog(PartnerFilterDialogType.SingleSelect.Stage) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.SingleSelect.Stage) },
             title = stringResource(id = R.string.step_title),
             placeholder = stringResource(id = R.string.step_placeholder)
         )
@@ -102,7 +102,7 @@ fun FilterBodyScreen(
                     }
                 }
             },
-            onClick = { openFilterDialog(PartnerFilterDialogType.MultiSelect.Agent) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.MultiSelect.Agent) },
             title = stringResource(id = R.string.agent_title),
             placeholder = stringResource(id = R.string.agent_placeholder)
         )
@@ -118,7 +118,7 @@ fun FilterBodyScreen(
                     }
                 }
             },
-            onClick = { openFilterDialog(PartnerFilterDialogType.MultiSelect.ExternalId) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.MultiSelect.ExternalId) },
             title = stringResource(id = R.string.id_external_partner_title),
             placeholder = stringResource(id = R.string.id_external_partner_placeholder)
         )
@@ -134,7 +134,7 @@ fun FilterBodyScreen(
                     }
                 }
             },
-            onClick = { openFilterDialog(PartnerFilterDialogType.MultiSelect.PicPhoneNumber) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.MultiSelect.PicPhoneNumber) },
             title = stringResource(id = R.string.phone_number_pic_partner_title),
             placeholder = stringResource(id = R.string.phone_number_pic_partner_placeholder)
         )
@@ -148,19 +148,19 @@ fun FilterBodyScreen(
                     }
                 }
             },
-            onClick = { openFilterDialog(PartnerFilterDialogType.MultiSelect.InternalId) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.MultiSelect.InternalId) },
             title = stringResource(id = R.string.id_internal_partner_title),
             placeholder = stringResource(id = R.string.id_internal_partner_placeholder)
         )
         BrirotecEditTextDropdownStyle(
             value = state.selectedProvince?.name.orEmpty(),
-            onClick = { openFilterDialog(PartnerFilterDialogType.SingleSelect.Province) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.SingleSelect.Province) },
             title = stringResource(id = R.string.province_title),
             placeholder = stringResource(id = R.string.province_placeholder)
         )
         BrirotecEditTextDropdownStyle(
             value = state.selectedCity?.name.orEmpty(),
-            onClick = { openFilterDialog(PartnerFilterDialogType.SingleSelect.City) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.SingleSelect.City) },
             title = stringResource(id = R.string.city_title),
             placeholder = stringResource(id = R.string.city_placeholder),
             enabled = state.selectedProvince.run { this != null }
@@ -175,14 +175,14 @@ fun FilterBodyScreen(
                     }
                 }
             },
-            onClick = { openFilterDialog(PartnerFilterDialogType.MultiSelect.Districts) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.MultiSelect.Districts) },
             title = stringResource(id = R.string.district_title),
             placeholder = stringResource(id = R.string.district_placeholder),
             enabled = state.selectedCity.run { this != null }
         )
         BrirotecEditTextDropdownStyle(
             value = state.selectedLastVisit?.toString().orEmpty(),
-            onClick = { openFilterDialog(PartnerFilterDialogType.SingleSelect.LastVisits) },
+            onTrigger = { openFilterDialog(PartnerFilterDialogType.SingleSelect.LastVisits) },
             title = stringResource(id = R.string.not_visited_since_title),
             placeholder = stringResource(id = R.string.not_visited_since_placeholder),
         )
@@ -199,9 +199,9 @@ fun BottomBarFilter(
     isHaveFilter: Boolean
 ) {
     // The white background keeps scrolled content from showing through behind the buttons.
-    Column(modifier = Modifier.fillMaxWidth().background(Colors.White)) {
+    Column(modifier = Modifier.fillMaxWidth().background(Colors.white)) {
         Divider(
-            color = Colors.Neutral5,
+            color = Colors.neutral5,
             modifier = Modifier.fillMaxWidth(),
         )
 
@@ -214,8 +214,8 @@ fun BottomBarFilter(
                 )
                 .height(Dimens.Size.BUTTON_HEIGHT)
                 .fillMaxWidth(),
-            title = stringResource(R.string.partner_filter_title),
-            isEnabled = isHaveFilter,
+            text = stringResource(R.string.partner_filter_title),
+            enabled = isHaveFilter,
             onClick = { applyFilter() }
         )
         BrirotecButton(
@@ -228,10 +228,10 @@ fun BottomBarFilter(
                 )
                 .height(Dimens.Size.BUTTON_HEIGHT)
                 .fillMaxWidth(),
-            title = stringResource(R.string.button_delete_filter),
-            isEnabled = true,
-            buttonColor = Colors.Neutral5,
-            textColor = Colors.Neutral80,
+            text = stringResource(R.string.button_delete_filter),
+            enabled = true,
+            backgroundColor = Colors.neutral5,
+            textColor = Colors.neutral80,
             onClick = { clearFilter() }
         )
     }

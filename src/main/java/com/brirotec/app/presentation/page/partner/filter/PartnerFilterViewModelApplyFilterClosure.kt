@@ -13,19 +13,19 @@ internal class PartnerFilterViewModelApplyFilterClosure :
     val stage: String? = syntax.state.selectedStage
     // An agent with no id is sent as 0, so the id list keeps the same length and order as the name
     // list built below.
-    val agentIds: List<Int>? = setNullIfEmpty(syntax.state.selectedAgents)?.map { agent ->
+    val agentIds: List<Int>? = syntax.state.selectedAgents.setNullIfEmpty()?.map { agent ->
       agent.id ?: 0
     }
-    val agentNames: List<String>? = setNullIfEmpty(syntax.state.selectedAgents)?.map { agent ->
+    val agentNames: List<String>? = syntax.state.selectedAgents.setNullIfEmpty()?.map { agent ->
       agent.name.orEmpty()
     }
     // An empty selection becomes null here, so the effect carries null rather than an empty list
     // for "no filter".
-    val externalIds: List<String>? = setNullIfEmpty(syntax.state.selectedExternalId)
-    val contacts: List<String>? = setNullIfEmpty(syntax.state.selectedPicPhoneNumbers)?.map { pic ->
+    val externalIds: List<String>? = syntax.state.selectedExternalId.setNullIfEmpty()
+    val contacts: List<String>? = syntax.state.selectedPicPhoneNumbers.setNullIfEmpty()?.map { pic ->
       pic.phoneNumber.orEmpty()
     }
-    val internalId: List<String>? = setNullIfEmpty(syntax.state.selectedInternalId)
+    val internalId: List<Int>? = syntax.state.selectedInternalId.setNullIfEmpty()
     val provinceId: Int? = syntax.state.selectedProvince?.id
     val provinceName: String? = syntax.state.selectedProvince?.name
     val cityId: Int? = syntax.state.selectedCity?.id
@@ -46,15 +46,15 @@ internal class PartnerFilterViewModelApplyFilterClosure :
         selectedAgentIds = agentIds,
         selectedAgentNames = agentNames,
         selectedExternalId = externalIds,
-        selectedContact = contacts,
-        internalId = internalId,
-        provinceId = provinceId,
-        provinceName = provinceName,
-        cityId = cityId,
-        cityName = cityName,
-        districtId = districtIds,
-        districtName = districtNames,
-        lastVisit = lastVisit,
+        selectedPicPhoneNumbers = contacts,
+        selectedInternalId = internalId,
+        selectedProvinceId = provinceId,
+        selectedProvinceName = provinceName,
+        selectedCityId = cityId,
+        selectedCityName = cityName,
+        selectedDistrictIds = districtIds,
+        selectedDistrictNames = districtNames,
+        selectedLastVisit = lastVisit,
       )
     // Only an effect is posted; the state is left unchanged by applying.
     return syntax.postSideEffect(PartnerFilterEffect.ApplyFilter(filter))

@@ -62,8 +62,8 @@ internal class PartnerFilterViewModelGetAgentClosure(
       viewModel.defaultAgentTotal = data.total
     } else {
       syntax.postSideEffect(PartnerFilterEffect.CollectFilterItem(
-        list = viewModel.run { syntax.agentDropDownValues() },
-        dialogType = PartnerFilterDialogType.MultiSelect.Agent
+        items = viewModel.run { syntax.agentDropDownValues() },
+        type = PartnerFilterDialogType.MultiSelect.Agent
       ))
     }
   }

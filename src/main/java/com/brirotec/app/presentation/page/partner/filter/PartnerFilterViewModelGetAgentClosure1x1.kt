@@ -13,8 +13,8 @@ internal class PartnerFilterViewModelGetAgentClosure1x1(private val query: Strin
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
     context.state.copy(
-      isAgentLoading = true,
-      agentQuery = query?.toNullIfEmpty,
-      currentAgentData = null,
+      isLoading = true,
+      lastQuery = query?.toNullIfEmpty,
+      agents = null,
     )
 }

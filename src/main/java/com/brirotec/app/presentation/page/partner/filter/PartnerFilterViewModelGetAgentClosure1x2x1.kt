@@ -9,6 +9,6 @@ internal class PartnerFilterViewModelGetAgentClosure1x2x1(private val q: String)
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
     val state: PartnerFilterState = context.state
-    return state.copy(isAgentLoading = true, agentQuery = q)
+    return state.copy(isLoading = true, lastQuery = q)
   }
 }

@@ -8,5 +8,5 @@ internal object PartnerFilterViewModelGetAgentClosure1x3 :
    * Only the loading flag is reset; loaded agents and the total count stay as they were.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(isAgentLoading = false)
+    context.state.copy(isLoading = false)
 }

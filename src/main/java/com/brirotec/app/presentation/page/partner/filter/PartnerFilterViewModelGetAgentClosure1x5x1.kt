@@ -8,5 +8,5 @@ internal object PartnerFilterViewModelGetAgentClosure1x5x1 :
    * Only the loading flag is reset, so earlier agent data stays visible.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(isAgentLoading = false)
+    context.state.copy(isLoading = false)
 }

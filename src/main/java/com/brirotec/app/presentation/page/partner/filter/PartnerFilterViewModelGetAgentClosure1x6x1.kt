@@ -15,8 +15,8 @@ internal class PartnerFilterViewModelGetAgentClosure1x6x1(
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
     context.state.copy(
-      isAgentLoading = false,
-      currentAgentData = agents,
-      totalCountAgentData = response.total,
+      isLoading = false,
+      agents = agents,
+      agentsTotal = response.total,
     )
 }

@@ -57,7 +57,7 @@ internal class PartnerFilterViewModelGetChannelTypeClosure(
                         }
 
                         else -> {
-                            val item = model.channelTypeDropDownValues(this)
+                            val item = model.run { syntax.channelTypeDropDownValues() }
                             postSideEffect(
                                 PartnerFilterEffect.CollectFilterItem(
                                     item,

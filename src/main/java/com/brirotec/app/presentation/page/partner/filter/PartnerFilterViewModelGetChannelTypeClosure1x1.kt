@@ -7,14 +7,14 @@ internal class PartnerFilterViewModelGetChannelTypeClosure1x1(
   private val query: String?
 ) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
   /**
-   * Starts a fresh channel-type load: a blank query is stored as null and the prior selection is
-   * cleared.
+   * Starts a fresh channel-type load: a blank query is stored as null and the loaded channel
+   * types are cleared.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
     return context.state.copy(
-      isSearching = true,
+      isLoading = true,
       lastQuery = query?.toNullIfEmpty,
-      selectedChannelTypes = null
+      channelType = null
     )
   }
 }

@@ -6,11 +6,11 @@ internal class PartnerFilterViewModelGetChannelTypeClosure1x2x1(
   private val query: String
 ) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
   /**
-   * Continues with a non-blank query while keeping the current channel-type selection.
+   * Continues with a non-blank query while keeping the loaded channel types.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
     return context.state.copy(
-      isSearching = true,
+      isLoading = true,
       lastQuery = query
     )
   }

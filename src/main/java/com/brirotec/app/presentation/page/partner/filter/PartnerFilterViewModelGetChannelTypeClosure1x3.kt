@@ -7,6 +7,6 @@ internal object PartnerFilterViewModelGetChannelTypeClosure1x3 : (SimpleContext<
    * Reached when nothing more needs loading, so only the searching flag is reset.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-    return context.state.copy(isSearching = false)
+    return context.state.copy(isLoading = false)
   }
 }

@@ -7,6 +7,6 @@ internal object PartnerFilterViewModelGetChannelTypeClosure1x5x1 : (SimpleContex
    * Reached on failure; the selection and total stay as they were.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-    return context.state.copy(isSearching = false)
+    return context.state.copy(isLoading = false)
   }
 }

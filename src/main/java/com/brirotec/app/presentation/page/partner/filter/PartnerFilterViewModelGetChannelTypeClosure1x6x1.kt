@@ -5,7 +5,7 @@ import com.brirotec.app.data.remote.model.partner.ChannelTypesResponse
 import org.orbitmvi.orbit.syntax.simple.SimpleContext
 
 /**
- * Applies a successful channel-type response, storing the given selection and the total from the
+ * Applies a successful channel-type response, storing the given channel types and the total from the
  * response.
  */
 internal class PartnerFilterViewModelGetChannelTypeClosure1x6x1(
@@ -17,9 +17,9 @@ internal class PartnerFilterViewModelGetChannelTypeClosure1x6x1(
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
     return context.state.copy(
-      isSearching = false,
-      selectedChannelTypes = current,
-      channelTypesTotal = response.total
+      isLoading = false,
+      channelType = current,
+      channelTotal = response.total
     )
   }
 }

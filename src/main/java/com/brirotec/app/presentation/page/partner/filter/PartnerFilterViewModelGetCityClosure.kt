@@ -35,8 +35,8 @@ internal class PartnerFilterViewModelGetCityClosure(
             val response = runCatching {
                 model.partnerUseCase.getCities(
                     provinceId = state.selectedProvince?.id ?: 0,
-                    name = state.lastQuery?.toNullIfEmpty,
-                    offset = (state.cities ?: emptyList()).size,
+                    q = state.lastQuery?.toNullIfEmpty,
+                    skip = (state.cities ?: emptyList()).size,
                     limit = 20,
                 )
             }
@@ -59,7 +59,7 @@ internal class PartnerFilterViewModelGetCityClosure(
                     model.defaultCity = listCities
                     model.defaultCityTotal = response.body()?.total ?: listCities.size
                 } else {
-                    postSideEffect(PartnerFilterEffect.CollectFilterItem(model.cityDropDownValues(this), PartnerFilterDialogType.SingleSelect.City))
+                    postSideEffect(PartnerFilterEffect.CollectFilterItem(model.run { syntax.cityDropDownValues() }, PartnerFilterDialogType.SingleSelect.City))
                 }
 
             } else {

@@ -10,5 +10,5 @@ internal class PartnerFilterViewModelGetCityClosure1x6x1(
     private val response: Response<BaseResponseData<City>>,
 ) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
     override fun invoke(state: SimpleContext<PartnerFilterState>): PartnerFilterState =
-        state.state.copy(isLoading = false, cities = current, cityTotal = response.body()?.total ?: current.size)
+        state.state.copy(isLoading = false, cities = current, citiesTotal = response.body()?.total ?: current.size)
 }

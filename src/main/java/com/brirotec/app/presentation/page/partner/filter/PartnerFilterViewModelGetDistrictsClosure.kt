@@ -38,8 +38,8 @@ class PartnerFilterViewModelGetDistrictsClosure(
         val result = runCatching {
             model.partnerUseCase.getDistricts(
                 cityId = syntax.state.selectedCity?.id ?: 0,
-                keywords = syntax.state.lastQuery?.toNullIfEmpty,
-                offset = syntax.state.districts.orEmpty().size,
+                q = syntax.state.lastQuery?.toNullIfEmpty,
+                skip = syntax.state.districts.orEmpty().size,
                 limit = 20
             )
         }
@@ -71,7 +71,7 @@ class PartnerFilterViewModelGetDistrictsClosure(
         } else {
             syntax.postSideEffect(
                 PartnerFilterEffect.CollectFilterItem(
-                    item = model.districtDropDownValues(syntax),
+                    items = model.run { syntax.districtDropDownValues() },
                     type = PartnerFilterDialogType.MultiSelect.Districts
                 )
             )

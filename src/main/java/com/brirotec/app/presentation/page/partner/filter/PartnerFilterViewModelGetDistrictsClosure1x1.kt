@@ -11,5 +11,5 @@ internal class PartnerFilterViewModelGetDistrictsClosure1x1(
    * dropped.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(initialLoad = true, lastQuery = query?.toNullIfEmpty, districts = null)
+    context.state.copy(isLoading = true, lastQuery = query?.toNullIfEmpty, districts = null)
 }

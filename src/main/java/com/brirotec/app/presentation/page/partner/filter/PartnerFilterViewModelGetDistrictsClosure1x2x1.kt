@@ -9,5 +9,5 @@ internal class PartnerFilterViewModelGetDistrictsClosure1x2x1(
    * Keeps loaded districts and only records the query and the loading flag.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(initialLoad = true, lastQuery = query)
+    context.state.copy(isLoading = true, lastQuery = query)
 }

@@ -7,5 +7,5 @@ internal object PartnerFilterViewModelGetDistrictsClosure1x3 : (SimpleContext<Pa
    * Clears the loading flag when every district is already loaded.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(initialLoad = false)
+    context.state.copy(isLoading = false)
 }

@@ -7,5 +7,5 @@ internal object PartnerFilterViewModelGetDistrictsClosure1x5x1 : (SimpleContext<
    * Clears the loading flag after a district request fails.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(initialLoad = false)
+    context.state.copy(isLoading = false)
 }

@@ -13,5 +13,5 @@ internal class PartnerFilterViewModelGetDistrictsClosure1x6x1(
    * the response.
    */
   override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-    context.state.copy(initialLoad = false, districts = current, districtsTotal = data.total)
+    context.state.copy(isLoading = false, districts = current, districtsTotal = data.total)
 }

@@ -62,7 +62,7 @@ internal class PartnerFilterViewModelGetExternalIdClosure(
                 } else {
                     // Built from this syntax after the reduce above, so the dropdown shows the
                     // merged list.
-                    val dropdown = model.externalIdDropDownValues(this)
+                    val dropdown = model.run { syntax.externalIdDropDownValues() }
                     postSideEffect(
                         PartnerFilterEffect.CollectFilterItem(
                             dropdown,

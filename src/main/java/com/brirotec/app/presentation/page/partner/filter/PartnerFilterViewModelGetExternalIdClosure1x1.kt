@@ -14,7 +14,7 @@ class PartnerFilterViewModelGetExternalIdClosure1x1(
         return context.state.copy(
             isLoading = true,
             lastQuery = query?.toNullIfEmpty,
-            externalId = null
+            externalIds = null
         )
     }
 }

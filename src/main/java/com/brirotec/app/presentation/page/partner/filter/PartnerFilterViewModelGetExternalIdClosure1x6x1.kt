@@ -13,8 +13,8 @@ class PartnerFilterViewModelGetExternalIdClosure1x6x1(
         // compare against to decide whether to page.
         return context.state.copy(
             isLoading = false,
-            externalId = current,
-            externalIdTotal = response.total
+            externalIds = current,
+            externalIdsTotal = response.total
         )
     }
 }

@@ -62,8 +62,8 @@ internal class PartnerFilterViewModelGetInternalIdClosure(
             } else {
                 postSideEffect(
                     PartnerFilterEffect.CollectFilterItem(
-                        dropDownValues = model.internalIdDropDownValues(this),
-                        dialogType = PartnerFilterDialogType.MultiSelect.InternalId
+                        items = model.run { syntax.internalIdDropDownValues() },
+                        type = PartnerFilterDialogType.MultiSelect.InternalId
                     )
                 )
             }

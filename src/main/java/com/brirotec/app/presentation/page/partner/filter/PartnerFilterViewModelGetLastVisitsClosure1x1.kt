@@ -10,6 +10,6 @@ internal class PartnerFilterViewModelGetLastVisitsClosure1x1(private val lastVis
      * was.
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(lastVisitsDropDownValues = lastVisits)
+        return context.state.copy(lastVisitOption = lastVisits)
     }
 }

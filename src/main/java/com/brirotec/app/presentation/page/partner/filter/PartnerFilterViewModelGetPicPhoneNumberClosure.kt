@@ -30,8 +30,8 @@ internal class PartnerFilterViewModelGetPicPhoneNumberClosure(
             // what is already held.
             runCatching {
                 viewModel.partnerUseCase.getPicPhoneNumber(
-                    query = state.lastQuery?.toNullIfEmpty,
-                    offset = state.picPhoneNumbers.orEmpty().size,
+                    q = state.lastQuery?.toNullIfEmpty,
+                    skip = state.picPhoneNumbers.orEmpty().size,
                     limit = 20,
                 )
             }.onFailure { ex ->
@@ -58,7 +58,7 @@ internal class PartnerFilterViewModelGetPicPhoneNumberClosure(
                 } else {
                     postSideEffect(
                         PartnerFilterEffect.CollectFilterItem(
-                            data = viewModel.picPhoneNumberDropDownValues(this),
+                            items = viewModel.run { syntax.picPhoneNumberDropDownValues() },
                             type = PartnerFilterDialogType.MultiSelect.PicPhoneNumber,
                         )
                     )

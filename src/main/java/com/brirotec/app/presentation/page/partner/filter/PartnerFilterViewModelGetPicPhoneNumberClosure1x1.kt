@@ -13,9 +13,9 @@ internal class PartnerFilterViewModelGetPicPhoneNumberClosure1x1(
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
         return context.state.copy(
-            isPicPhoneNumberLoading = true,
+            isLoading = true,
             lastQuery = query?.toNullIfEmpty,
-            picPhoneNumberDropDownValues = null
+            picPhoneNumbers = null
         )
     }
 }

@@ -11,6 +11,6 @@ internal class PartnerFilterViewModelGetPicPhoneNumberClosure1x2x1(
      * loading.
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(isPicPhoneNumberLoading = true, lastQuery = phoneNumber)
+        return context.state.copy(isLoading = true, lastQuery = phoneNumber)
     }
 }

@@ -8,6 +8,6 @@ internal object PartnerFilterViewModelGetPicPhoneNumberClosure1x3 : (SimpleConte
      * Clears the loading flag without touching any phone number values already loaded.
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(isPicPhoneNumberLoading = false)
+        return context.state.copy(isLoading = false)
     }
 }

@@ -8,6 +8,6 @@ internal object PartnerFilterViewModelGetPicPhoneNumberClosure1x5x1 : (SimpleCon
      * Clears the loading flag after a failed fetch, and any earlier values stay in state.
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(isPicPhoneNumberLoading = false)
+        return context.state.copy(isLoading = false)
     }
 }

@@ -15,9 +15,9 @@ internal class PartnerFilterViewModelGetPicPhoneNumberClosure1x6x1(
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
         return context.state.copy(
-            isPicPhoneNumberLoading = false,
-            picPhoneNumberDropDownValues = current,
-            picPhoneNumberTotal = response.total
+            isLoading = false,
+            picPhoneNumbers = current,
+            picPhoneTotal = response.total
         )
     }
 }

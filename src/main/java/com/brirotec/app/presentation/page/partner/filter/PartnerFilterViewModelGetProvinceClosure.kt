@@ -27,10 +27,10 @@ internal class PartnerFilterViewModelGetProvinceClosure(
             return
         }
 
-        val response: Response<BaseResponseData<List<Province>>> = try {
+        val response: Response<BaseResponseData<Province>> = try {
             model.partnerUseCase.getProvinces(
-                query = syntax.state.lastQuery.orEmpty(),
-                offset = syntax.state.provinces.orEmpty().size,
+                q = syntax.state.lastQuery.orEmpty(),
+                skip = syntax.state.provinces.orEmpty().size,
                 limit = 20,
             )
         } catch (throwable: Throwable) {
@@ -43,7 +43,7 @@ internal class PartnerFilterViewModelGetProvinceClosure(
         // stays as it was.
         if (!response.isSuccessful) return
 
-        val entity: BaseResponseData<List<Province>>? = response.body()
+        val entity: BaseResponseData<Province>? = response.body()
         val provinces: List<Province>? = entity?.data
         val current: List<Province> = syntax.state.provinces.orEmpty()
         // Duplicates are dropped by Province equality, keeping first-seen order, and the list is
@@ -58,10 +58,10 @@ internal class PartnerFilterViewModelGetProvinceClosure(
             // Falls back to the combined size when the body or total is missing.
             model.defaultProvinceTotal = entity?.total ?: combined.size
         } else {
-            val dropDown = model.provinceDropDownValues(syntax)
+            val dropDown = model.run { syntax.provinceDropDownValues() }
             syntax.postSideEffect(
                 sideEffect = PartnerFilterEffect.CollectFilterItem(
-                    target = dropDown,
+                    items = dropDown,
                     type = PartnerFilterDialogType.SingleSelect.Province,
                 )
             )

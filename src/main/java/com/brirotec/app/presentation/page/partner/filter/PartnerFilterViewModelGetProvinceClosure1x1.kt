@@ -11,9 +11,9 @@ internal class PartnerFilterViewModelGetProvinceClosure1x1(
         // Starts a fresh search: the list is dropped so pages from the old query are not mixed
         // with the new one.
         return context.state.copy(
-            provinceLoading = true,
-            provinceQuery = query?.toNullIfEmpty,
-            province = null,
+            isLoading = true,
+            lastQuery = query?.toNullIfEmpty,
+            provinces = null,
         )
     }
 }

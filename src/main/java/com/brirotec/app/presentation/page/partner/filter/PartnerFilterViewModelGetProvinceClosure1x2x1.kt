@@ -7,6 +7,6 @@ internal class PartnerFilterViewModelGetProvinceClosure1x2x1(
 ) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
         // Keeps the loaded list and only records the query, so the next page is appended to it.
-        return context.state.copy(provinceQuery = query, provinceLoading = true)
+        return context.state.copy(lastQuery = query, isLoading = true)
     }
 }

@@ -7,5 +7,5 @@ internal object PartnerFilterViewModelGetProvinceClosure1x3 : (SimpleContext<Par
      * Clears loading when there is nothing more to fetch, leaving the list as it is.
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
-        context.state.copy(provinceLoading = false)
+        context.state.copy(isLoading = false)
 }

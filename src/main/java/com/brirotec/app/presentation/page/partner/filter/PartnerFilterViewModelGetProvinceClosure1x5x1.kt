@@ -8,7 +8,7 @@ internal object PartnerFilterViewModelGetProvinceClosure1x5x1 : (SimpleContext<P
      */
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
         return context.state.copy(
-            provinceLoading = false,
+            isLoading = false,
         )
     }
 }

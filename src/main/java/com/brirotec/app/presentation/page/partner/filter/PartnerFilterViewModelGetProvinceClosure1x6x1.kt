@@ -18,8 +18,8 @@ internal class PartnerFilterViewModelGetProvinceClosure1x6x1(
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
         val result = response.body()
         return context.state.copy(
-            provinceLoading = false,
-            province = current,
+            isLoading = false,
+            provinces = current,
             provinceTotal = result?.total ?: current.size,
         )
     }

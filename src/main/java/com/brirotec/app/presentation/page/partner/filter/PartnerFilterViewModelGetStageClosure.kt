@@ -39,8 +39,8 @@ internal class PartnerFilterViewModelGetStageClosure(
             // items 40 to 59.
             val result = runCatching {
                 viewModel.partnerUseCase.agentGetStages(
-                    query = state.lastQuery?.toNullIfEmpty,
-                    offset = (state.stages ?: emptyList()).size,
+                    q = state.lastQuery?.toNullIfEmpty,
+                    skip = (state.stages ?: emptyList()).size,
                     limit = 20
                 )
             }
@@ -74,10 +74,10 @@ internal class PartnerFilterViewModelGetStageClosure(
 
                 // Send the updated stage options to the filter dialog.
                 else -> {
-                    val item = viewModel.stageDropDownValues(this)
+                    val item = viewModel.run { syntax.stageDropDownValues() }
                     postSideEffect(
                         PartnerFilterEffect.CollectFilterItem(
-                            item = item, dialogType = PartnerFilterDialogType.SingleSelect.Stage
+                            items = item, type = PartnerFilterDialogType.SingleSelect.Stage
                         )
                     )
                 }

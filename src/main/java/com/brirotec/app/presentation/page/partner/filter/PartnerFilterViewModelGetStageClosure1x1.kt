@@ -12,7 +12,7 @@ internal class PartnerFilterViewModelGetStageClosure1x1(
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         with(context.state) {
             copy(
-                isRefreshing = true,
+                isLoading = true,
                 lastQuery = query?.toNullIfEmpty,
                 stages = null,
             )

@@ -11,7 +11,7 @@ internal class PartnerFilterViewModelGetStageClosure1x2x1(
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         with(context.state) {
             copy(
-                isRefreshing = true,
+                isLoading = true,
                 lastQuery = query,
             )
         }

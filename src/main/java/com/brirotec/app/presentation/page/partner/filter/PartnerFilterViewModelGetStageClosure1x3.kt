@@ -9,7 +9,7 @@ internal object PartnerFilterViewModelGetStageClosure1x3 : (SimpleContext<Partne
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         with(context.state) {
             copy(
-                isRefreshing = false,
+                isLoading = false,
             )
         }
 }

@@ -15,7 +15,7 @@ internal class PartnerFilterViewModelGetStageClosure1x6x1(
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         with(context.state) {
             copy(
-                isRefreshing = false,
+                isLoading = false,
                 stages = current,
                 stageTotal = data.total,
             )

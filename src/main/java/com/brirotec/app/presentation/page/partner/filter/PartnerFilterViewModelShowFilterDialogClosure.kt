@@ -54,7 +54,7 @@ internal class PartnerFilterViewModelShowFilterDialogClosure(
                         reduce {
                             state.copy(
                                 picPhoneNumbers = model.defaultPicPhoneNumber,
-                                picPhoneNumbersTotal = model.defaultPicPhoneNumberTotal
+                                picPhoneTotal = model.defaultPicPhoneNumberTotal
                             )
                         }
                         picPhoneNumberDropDownValues()
@@ -74,7 +74,7 @@ internal class PartnerFilterViewModelShowFilterDialogClosure(
                         reduce {
                             state.copy(
                                 provinces = model.defaultProvince,
-                                provincesTotal = model.defaultProvinceTotal
+                                provinceTotal = model.defaultProvinceTotal
                             )
                         }
                         provinceDropDownValues()

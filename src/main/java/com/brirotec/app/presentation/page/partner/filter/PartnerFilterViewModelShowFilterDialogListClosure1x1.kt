@@ -10,7 +10,7 @@ internal class PartnerFilterViewModelShowFilterDialogListClosure1x1(private val 
     (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         context.state.copy(
-            partnerChannelTypes = viewModel.defaultChannelType,
-            channelTypeTotal = viewModel.defaultChannelTypeTotal
+            channelType = viewModel.defaultChannelType,
+            channelTotal = viewModel.defaultChannelTypeTotal
         )
 }

@@ -11,6 +11,6 @@ internal class PartnerFilterViewModelShowFilterDialogListClosure1x3(private val 
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState =
         context.state.copy(
             agents = viewModel.defaultAgent,
-            agentTotal = viewModel.defaultAgentTotal
+            agentsTotal = viewModel.defaultAgentTotal
         )
 }

@@ -61,7 +61,7 @@ internal class PartnerFilterViewModelUpdateFilterMultiSelectedClosure(
                     }
                     // Internal ids are compared directly against the dropdown id, so the stored
                     // selection is the state's own id values.
-                    syntax.reduce { state.copy(selectedInternalIds = internalId) }
+                    syntax.reduce { state.copy(selectedInternalId = internalId) }
                 }
             }
 

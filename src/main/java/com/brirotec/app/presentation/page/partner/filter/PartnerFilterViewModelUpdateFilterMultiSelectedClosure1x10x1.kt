@@ -13,6 +13,6 @@ internal class PartnerFilterViewModelUpdateFilterMultiSelectedClosure1x10x1(
         context: SimpleContext<PartnerFilterState>
     ): PartnerFilterState {
         // An empty list clears the district selection rather than keeping the old one.
-        return context.state.copy(selectedDistricts = districts)
+        return context.state.copy(selectedDistrict = districts)
     }
 }

@@ -14,6 +14,6 @@ internal class PartnerFilterViewModelUpdateFilterMultiSelectedClosure1x2x1(
         context: SimpleContext<PartnerFilterState>
     ): PartnerFilterState {
         // An empty list clears the agent selection rather than keeping the old one.
-        return context.state.copy(assignedAgents = agents)
+        return context.state.copy(selectedAgents = agents)
     }
 }

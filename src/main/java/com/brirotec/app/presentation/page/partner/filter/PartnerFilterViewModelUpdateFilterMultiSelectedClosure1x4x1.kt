@@ -12,6 +12,6 @@ internal class PartnerFilterViewModelUpdateFilterMultiSelectedClosure1x4x1(
         context: SimpleContext<PartnerFilterState>
     ): PartnerFilterState {
         // An empty list clears the external ID selection rather than keeping the old one.
-        return context.state.copy(selectedExternalIds = externalIds)
+        return context.state.copy(selectedExternalId = externalIds)
     }
 }

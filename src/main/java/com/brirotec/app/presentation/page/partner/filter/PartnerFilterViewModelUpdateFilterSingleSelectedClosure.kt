@@ -35,7 +35,7 @@ class PartnerFilterViewModelUpdateFilterSingleSelectedClosure(
                 syntax.reduce(PartnerFilterViewModelUpdateFilterSingleSelectedClosure1x3(province))
                 // Runs after the reduce so the city reload sees the new province; refresh = true
                 // replaces cities picked under the old province.
-                viewModel.getCity(refresh = true)
+                viewModel.getCity(isRefresh = true)
             }
 
             PartnerFilterDialogType.SingleSelect.City -> {
@@ -43,7 +43,7 @@ class PartnerFilterViewModelUpdateFilterSingleSelectedClosure(
                 syntax.reduce(PartnerFilterViewModelUpdateFilterSingleSelectedClosure1x4(city))
                 // Districts reload only after the city is stored, for the same reason as the
                 // province change.
-                viewModel.getDistricts(refresh = true)
+                viewModel.getDistricts(isRefresh = true)
             }
 
             PartnerFilterDialogType.SingleSelect.LastVisits -> {

@@ -5,9 +5,9 @@ import org.orbitmvi.orbit.syntax.simple.SimpleContext
 /**
  * Stores the chosen text as the second single-select value; other fields stay unchanged.
  */
-internal class PartnerFilterViewModelUpdateFilterSingleSelectedClosure1x2(private val select: String) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
+internal class PartnerFilterViewModelUpdateFilterSingleSelectedClosure1x2(private val select: String?) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(secondSelect = select)
+        return context.state.copy(selectedStage = select)
     }
 
 }

@@ -10,7 +10,7 @@ internal class PartnerFilterViewModelUpdateFilterSingleSelectedClosure1x5(
     private val selected: DropDownValue?
 ) : (SimpleContext<PartnerFilterState>) -> PartnerFilterState {
     override fun invoke(context: SimpleContext<PartnerFilterState>): PartnerFilterState {
-        return context.state.copy(selectedId = selected?.id)
+        return context.state.copy(selectedLastVisit = selected?.id)
     }
 
 }

@@ -25,7 +25,7 @@ internal class SetExistingFilterReducer(private val filterUiModel: PartnerFilter
             filterUiModel?.let { uiModel ->
                 uiModel.selectedAgentIds?.mapIndexed { index, s ->
                     AssignedAgentsResponse(
-                        picId = s, name = uiModel.selectedAgentNames?.getOrNull(index)
+                        id = s, name = uiModel.selectedAgentNames?.getOrNull(index)
                     )
                 }
             }
@@ -86,11 +86,11 @@ internal class SetExistingFilterReducer(private val filterUiModel: PartnerFilter
             selectedStage = selectedStage,
             selectedAgents = selectedAgents,
             selectedExternalId = selectedExternalIds,
-            selectedPicPhones = selectedPicPhoneNumbersSet,
+            selectedPicPhoneNumbers = selectedPicPhoneNumbersSet,
             selectedInternalId = selectedInternalIds,
             selectedProvince = selectedProvince,
             selectedCity = selectedCity,
-            selectedDistricts = selectedDistrictsSet,
+            selectedDistrict = selectedDistrictsSet,
             selectedLastVisit = filterUiModel?.selectedLastVisit
         )
     }
