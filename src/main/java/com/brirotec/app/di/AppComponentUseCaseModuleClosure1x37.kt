@@ -16,7 +16,7 @@ internal object AppComponentUseCaseModuleClosure1x37 :
         scope: Scope,
         params: ParametersHolder,
     ): OnboardingPersonalInformationUseCase = OnboardingPersonalInformationUseCase(
-        accountRepository = scope.get<AccountRepository>(),
+        accountRepo = scope.get<AccountRepository>(),
         sharedPreferences = scope.get<SharedPreferences>(),
     )
 }

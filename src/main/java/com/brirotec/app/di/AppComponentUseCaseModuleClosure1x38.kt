@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x38 :
         scope: Scope,
         params: ParametersHolder,
     ): OnboardingPaymentInformationUseCase = OnboardingPaymentInformationUseCase(
-        repository = scope.get<AccountRepository>(),
+        accountRepo = scope.get<AccountRepository>(),
     )
 }

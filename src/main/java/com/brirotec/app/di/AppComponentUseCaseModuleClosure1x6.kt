@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x6 :
         scope: Scope,
         it: ParametersHolder
     ): OnboardingProfileLandingUseCase = OnboardingProfileLandingUseCase(
-        accountRepository = scope.get(),
+        accountRepo = scope.get(),
     )
 }

@@ -15,6 +15,6 @@ internal object AppComponentUseCaseModuleClosure1x7 :
         scope: Scope,
         it: ParametersHolder
     ): OnboardingAddressUseCase = OnboardingAddressUseCase(
-        accountRepository = scope.get(),
+        accountRepo = scope.get(),
     )
 }

@@ -8,14 +8,14 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
 /**
- * Constructor parameters carry an m prefix, so named arguments must match it exactly; renaming
+ * Named arguments must match the constructor parameters exactly; renaming
  * either side breaks this call at compile time.
  */
 internal object AppComponentViewModelModuleClosure1x3 : (Scope, ParametersHolder) -> OnboardingProfileLandingViewModel {
     override fun invoke(scope: Scope, parameters: ParametersHolder): OnboardingProfileLandingViewModel =
         OnboardingProfileLandingViewModel(
-            mOnboardingProfileLandingUseCase = scope.get<OnboardingProfileLandingUseCase>(),
-            mUploadFileUseCase = scope.get<UploadFileUseCase>(),
-            mOnboardingProfileLandingAnalytics = scope.get<OnboardingProfileLandingAnalytics>()
+            useCase = scope.get<OnboardingProfileLandingUseCase>(),
+            uploadFileUseCase = scope.get<UploadFileUseCase>(),
+            analytics = scope.get<OnboardingProfileLandingAnalytics>()
         )
 }

@@ -160,11 +160,11 @@ class AccountRepository constructor(
 
     suspend fun postSupportingDocs(sessionId: String, body: SupportingDocBody) = accountAPI.postSupportingDocs(sessionId, body)
 
-    suspend fun updateAgentAddress(sessionId: String, agentAddressBody: AgentAddressBody) = accountAPI.postAgentAddress(sessionId, agentAddressBody)
+    suspend fun updateAgentAddress(sessionId: String?, agentAddressBody: AgentAddressBody?) = accountAPI.postAgentAddress(sessionId, agentAddressBody)
 
     suspend fun updateOtherData(sessionId: String, otherDataBody: OtherDataBody) = accountAPI.postOtherData(sessionId, otherDataBody)
 
-    suspend fun updateAccountDetail(sessionId: String, accountDetailBody: AccountDetailBody) = accountAPI.postUpdateAccountDetail(sessionId, accountDetailBody)
+    suspend fun updateAccountDetail(sessionId: String?, accountDetailBody: AccountDetailBody?) = accountAPI.postUpdateAccountDetail(sessionId, accountDetailBody)
 
     suspend fun putAdditionalData(sessionId: String, body: AdditionalDataBody) = accountAPI.putAdditionalData(sessionId, body)
 

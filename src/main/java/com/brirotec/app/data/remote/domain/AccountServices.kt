@@ -74,8 +74,8 @@ interface AccountServices {
 
     @PUT("v1/account/detailed")
     suspend fun postUpdateAccountDetail(
-        @Query("session_id") sessionId: String,
-        @Body body: AccountDetailBody
+        @Query("session_id") sessionId: String?,
+        @Body body: AccountDetailBody?
     ): Response<Any>
 
     @GET("v1/payrolls/{payslipId}")
@@ -176,8 +176,8 @@ interface AccountServices {
      */
     @POST("v1/accounts/address")
     suspend fun postAgentAddress(
-        @Query("session_id") sessionId : String,
-        @Body body: AgentAddressBody
+        @Query("session_id") sessionId : String?,
+        @Body body: AgentAddressBody?
     ) : Response<Any>
 
     @GET

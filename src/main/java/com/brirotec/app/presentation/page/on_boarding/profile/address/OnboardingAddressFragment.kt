@@ -69,7 +69,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         editAddressViewModel.province.observe(viewLifecycleOwner) { dataProvince(it) }
         editAddressViewModel.city.observe(viewLifecycleOwner) { dataCity(it) }
 
-        editAddressViewModel.getAddress()
+        editAddressViewModel.loadAddress()
         initListener()
     }
 
@@ -160,7 +160,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         }
     }
 
-    private fun dataProvince(resultState: ResultState<BaseResponseData<Province>>) {
+    private fun dataProvince(resultState: ResultState<BaseResponseData<Province>?>) {
         when (resultState) {
             is ResultState.Success -> {
                 setProvince(resultState.data)
@@ -177,7 +177,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
 
     }
 
-    private fun dataCity(resultState: ResultState<BaseResponseData<City>>) {
+    private fun dataCity(resultState: ResultState<BaseResponseData<City>?>) {
         when (resultState) {
             is ResultState.Success -> {
                 setCity(resultState.data)
@@ -229,8 +229,8 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         // city request before the province list has loaded.
         provinceSelected = BrirotecDropdownModel(
             id = address.province_id ?: 0,
-            name = address.province_name ?: "",
-            data = address.province_name
+            title = address.province_name ?: "",
+            value = address.province_name
         )
 
         binding.dropProvince.run {
@@ -240,8 +240,8 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         binding.dropCity.run {
             selectedValue = BrirotecDropdownModel(
                 id = address.city_id ?: 0,
-                name = address.city_name ?: "",
-                data = address.city_name
+                title = address.city_name ?: "",
+                value = address.city_name
             )
         }
 
@@ -351,7 +351,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
             province_id = binding.dropProvince.selectedValue?.id,
             zip_code = binding.etPostalCode.getText().toNullIfEmpty,
             address = binding.etDomisiliAddress.getText(),
-            domicile_document_file = binding.fileDomisili.file,
+            domicile_document_url = binding.fileDomisili.file,
         )
     }
 
@@ -384,11 +384,11 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
             if (!isFileUploadServer()) {
                 // The dialog cannot be cancelled so the user cannot leave the page mid-upload;
                 // onError and onFinish both hide it.
-                loadingDialog.showDialogWithProgress(isCancelAble = false)
+                loadingDialog.showDialogWithProgress(cancellable = false)
                 sharedViewModel.uploadPhoto(
                     files = getPickedFiles(),
-                    folderUploadKey = Pair("", ""),
-                    callback = this
+                    key = Pair("", ""),
+                    multipartUploadFileCallback = this
                 )
             } else {
                 parentActivity.postAddressBody = generateAddressBody()
@@ -401,7 +401,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
 
     }
 
-    override fun onError(throwable: Throwable, key: Pair<String, String>) {
+    override fun onError(throwable: Throwable, key: Pair<String, String>?) {
         loadingDialog.hideDialogWithProgress()
         showErrorUploadDialog()
     }
@@ -413,7 +413,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         }
     }
 
-    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>) {
+    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
         loadingDialog.hideDialogWithProgress()
         // The url of the last non-null response is used
         var url: String? = null
@@ -434,7 +434,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         loadingDialog.updateDialogWithProgress(
             progress = totalPercent,
             title = getString(R.string.label_uploading_images),
-            description = ""
+            message = ""
         )
     }
 }

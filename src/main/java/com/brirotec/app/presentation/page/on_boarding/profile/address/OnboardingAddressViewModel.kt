@@ -40,7 +40,7 @@ class OnboardingAddressViewModel(
                 } else {
                     _address.postValue(
                         ResultState.Error(
-                            errCode = response.code(),
+                            errorCode = response.code(),
                             data = response.errorBody()
                         )
                     )
@@ -49,7 +49,7 @@ class OnboardingAddressViewModel(
                 // value set is allowed here, unlike outside it.
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _address.postValue(ResultState.Error(t = e))
+                _address.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -75,14 +75,14 @@ class OnboardingAddressViewModel(
                 } else {
                     _province.postValue(
                         ResultState.Error(
-                            errCode = response.code(),
+                            errorCode = response.code(),
                             data = response.errorBody()
                         )
                     )
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _province.postValue(ResultState.Error(t = e))
+                _province.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }
@@ -113,14 +113,14 @@ class OnboardingAddressViewModel(
                 } else {
                     _city.postValue(
                         ResultState.Error(
-                            errCode = response.code(),
+                            errorCode = response.code(),
                             data = response.errorBody()
                         )
                     )
                 }
                 loaderState.value = LoaderState.OnLoading(false)
             } catch (e: Throwable) {
-                _city.postValue(ResultState.Error(t = e))
+                _city.postValue(ResultState.Error(exception = e))
                 loaderState.value = LoaderState.OnLoading(false)
             }
         }

@@ -58,7 +58,7 @@ class OnboardingEmergencyContactFragment : BaseFragment(R.layout.fragment_onboar
         viewModel.dataAgent.observe(viewLifecycleOwner, Observer {
             dataEmergencyContact(it)
         })
-        sharedViewModel.isLastPage().observe(viewLifecycleOwner, Observer {
+        sharedViewModel.isLastPage.observe(viewLifecycleOwner, Observer {
             initView(it)
         })
         // Fetch is started after the observers are attached.
@@ -80,7 +80,7 @@ class OnboardingEmergencyContactFragment : BaseFragment(R.layout.fragment_onboar
         binding.buttonPrevious.setOnClickListener(this)
     }
 
-    private fun dataEmergencyContact(resultState: ResultState<out Any>) {
+    private fun dataEmergencyContact(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success<*> -> {
                 when (resultState.data) {

@@ -62,7 +62,7 @@ class OnboardingProfileLandingActivity : BaseActivity() {
         viewModel.getAccount(GET_ACCOUNT)
     }
 
-    private fun handleAccount(resultState: ResultState<Account>) {
+    private fun handleAccount(resultState: ResultState<Account?>) {
         when (resultState) {
             is ResultState.Success -> if (pages.isEmpty()) setupPages(resultState.data)
             is ResultState.Error -> handleError(resultState)
@@ -139,7 +139,7 @@ class OnboardingProfileLandingActivity : BaseActivity() {
         )
     }
 
-    private fun handleUpdateDetailProfile(resultState: ResultState<Any>) {
+    private fun handleUpdateDetailProfile(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success -> {
                 setResult(RESULT_OK)

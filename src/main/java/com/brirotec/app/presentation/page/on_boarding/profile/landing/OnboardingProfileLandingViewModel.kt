@@ -23,11 +23,11 @@ import com.brirotec.app.data.remote.model.MandatoryDocsBody
 import com.brirotec.app.data.remote.model.OtherDataBody
 import com.brirotec.app.data.remote.model.OtherInformationBody
 import com.brirotec.app.data.remote.model.Pager
-import com.brirotec.app.data.remote.model.PaymentInformationBody
 import com.brirotec.app.data.remote.model.PersonalInformationBody
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.SupportingDocBody
 import com.brirotec.app.data.remote.model.WorkRelationBody
+import com.brirotec.shared.drivers.model.PaymentInformationBody
 import com.brirotec.app.presentation.page.on_boarding.profile.address.OnboardingAddressFragment
 import com.brirotec.app.presentation.page.on_boarding.profile.emergency_contact.OnboardingEmergencyContactFragment
 import com.brirotec.app.presentation.page.on_boarding.profile.other_information.OnboardingOtherInformationFragment
@@ -39,8 +39,8 @@ import kotlinx.coroutines.launch
 
 class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileLandingUseCase, private val uploadFileUseCase: UploadFileUseCase, private val analytics: OnboardingProfileLandingAnalytics) : BaseViewModel() {
 
-    internal val _account = MutableLiveData<ResultState<Account>>()
-    val account: LiveData<ResultState<Account>> = _account
+    internal val _account = MutableLiveData<ResultState<Account?>>()
+    val account: LiveData<ResultState<Account?>> = _account
 
     internal val _dataAgent = MutableLiveData<ResultState<Any?>>()
     val dataAgent: LiveData<ResultState<Any?>> = _dataAgent
@@ -71,7 +71,7 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
     }
 
     fun uploadPhoto(
-        files:Array<File?>,
+        files:Array<File>,
         key:Pair<String, String>,
         multipartUploadFileCallback: MultipartUploadFile.FileUploaderCallback,
     ){
@@ -192,19 +192,19 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
         // Optional strings go through toNullIfEmpty, so blank inputs are sent as null instead of
         // "".
         val body = AccountDetailBody(
-            onboarding = AccountOnboardingBody(
-                biologicalMotherName = paymentInformationBody?.biologicalMotherName,
-                birthPlace = personalInformationBody?.birthPlace,
-                blood = otherInformationBody?.bloodType,
-                citizenshipImageUrl = personalInformationBody?.citizenshipImageUrl,
-                citizenshipNumber = personalInformationBody?.citizenshipNumber,
-                dob = personalInformationBody?.birthDay,
+            agentUpdate = AccountOnboardingBody(
+                biological_mother_name = paymentInformationBody?.biologicalMotherName,
+                birth_place = personalInformationBody?.birthPlace,
+                blood_type = otherInformationBody?.bloodType,
+                citizenship_image_url = personalInformationBody?.citizenshipImageUrl,
+                citizenship_number = personalInformationBody?.citizenshipNumber,
+                date_of_birth = personalInformationBody?.birthDay,
                 gender = personalInformationBody?.gender,
-                maritalStatus = personalInformationBody?.maritalStatus,
+                marital_status = personalInformationBody?.maritalStatus,
                 religion = personalInformationBody?.religion,
-                profilePictureUrl = photoProfileUrl?.toNullIfEmpty
+                selfie_image_url = photoProfileUrl?.toNullIfEmpty
             ),
-            agentAddressBody = AgentAddressBody(
+            address = AgentAddressBody(
                 agent_id = addressBody?.agent_id,
                 city_id = addressBody?.city_id,
                 province_id = addressBody?.province_id,
@@ -222,29 +222,29 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
                 null,
                 null
             ),
-            bankAccountBody = BankAccountBody(
+            bank = BankAccountBody(
                 bank_name = paymentInformationBody?.bankName.orEmpty(),
-                bank_account_number = paymentInformationBody?.accountNumber.orEmpty(),
-                bank_account_name = paymentInformationBody?.bankAccountOwner.orEmpty(),
-                bank_branch = paymentInformationBody?.bankDetails?.toNullIfEmpty,
-                bank_id = paymentInformationBody?.bankCodeId,
-                bank_dokumen_url = personalInformationBody?.passbookImageUrl?.toNullIfEmpty,
-                status_ktp = paymentInformationBody?.kycStatus?.toNullIfEmpty
+                account_number = paymentInformationBody?.accountNumber.orEmpty(),
+                bank_account_owner = paymentInformationBody?.bankAccountOwner.orEmpty(),
+                bank_details = paymentInformationBody?.bankDetails?.toNullIfEmpty,
+                bank_code_id = paymentInformationBody?.bankCodeId,
+                passbook_image_url = personalInformationBody?.passbookImageUrl?.toNullIfEmpty,
+                KycStatus = paymentInformationBody?.kycStatus?.toNullIfEmpty
             ),
 
-            mandatoryDocBody = MandatoryDocsBody(
-                agent_id = addressBody?.agent_id,
-                has_tax = otherInformationBody?.taxIdNumber,
-                has_tax_document_url = otherInformationBody?.taxCardImageUrl?.toNullIfEmpty,
-                has_employment_number = paymentInformationBody?.bpjsEmploymentNumber?.toNullIfEmpty,
-                has_employment_document_url = paymentInformationBody?.bpjsEmploymentImageUrl?.toNullIfEmpty,
-                has_health_number = paymentInformationBody?.bpjsHealthNumber?.toNullIfEmpty,
-                has_health_document_url = paymentInformationBody?.bpjsHealthImageUrl?.toNullIfEmpty,
-                has_family_card_number = otherInformationBody?.familyCardNumber?.toNullIfEmpty,
-                has_family_card_document_url = otherInformationBody?.familyCardImageUrl?.toNullIfEmpty,
-                has_ptkp = otherInformationBody?.nonTaxableIncomeStatus?.toNullIfEmpty
+            mandatoryDocs = MandatoryDocsBody(
+                agentId = addressBody?.agent_id,
+                taxIdNumber = otherInformationBody?.taxIdNumber,
+                taxCardImageUrl = otherInformationBody?.taxCardImageUrl?.toNullIfEmpty,
+                bpjsOfEmploymentNumber = paymentInformationBody?.bpjsEmploymentNumber?.toNullIfEmpty,
+                bpjsOfEmploymentImageUrl = paymentInformationBody?.bpjsEmploymentImageUrl?.toNullIfEmpty,
+                bpjsOfHealthNumber = paymentInformationBody?.bpjsHealthNumber?.toNullIfEmpty,
+                bpjsOfHealthImageUrl = paymentInformationBody?.bpjsHealthImageUrl?.toNullIfEmpty,
+                familyCardNumber = otherInformationBody?.familyCardNumber?.toNullIfEmpty,
+                familyCardImageUrl = otherInformationBody?.familyCardImageUrl?.toNullIfEmpty,
+                nonTaxableIncomeStatus = otherInformationBody?.nonTaxableIncomeStatus?.toNullIfEmpty
             ),
-            agentSupportingDocBody = SupportingDocBody(
+            supportingDoc = SupportingDocBody(
                 addressBody?.agent_id,
                 null,
                 null,
@@ -257,18 +257,18 @@ class OnboardingProfileLandingViewModel(internal val useCase: OnboardingProfileL
                 null,
                 null
             ),
-            otherDataBody = OtherDataBody(
+            otherData = OtherDataBody(
                 agent_id = addressBody?.agent_id,
-                agent_phone_type = personalInformationBody?.phoneType,
+                phone_type = personalInformationBody?.phoneType,
                 has_bpjs_of_health = paymentInformationBody?.has_bpjs_of_health?.toNullIfEmpty,
                 has_bpjs_of_employment = paymentInformationBody?.has_bpjs_of_employment?.toNullIfEmpty,
-                vida = personalInformationBody?.privyId,
-                want_to_continue_old_bpjs = paymentInformationBody?.want_to_continue_old_bpjs_on_sampingan?.toNullIfEmpty,
-                want_to_be_registered_with_bpjs_of_health = paymentInformationBody?.want_to_be_registered_with_bpjs_of_health_on_sampingan?.toNullIfEmpty,
-                uploaded_vax_certificate = personalInformationBody?.vaccineStatus,
-                vax_certificate_image_url = personalInformationBody?.vaccineProofImageUrl
+                privy_id = personalInformationBody?.privyId,
+                want_to_continue_old_bpjs_on_sampingan = paymentInformationBody?.want_to_continue_old_bpjs_on_sampingan?.toNullIfEmpty,
+                want_to_be_registered_with_bpjs_of_health_on_sampingan = paymentInformationBody?.want_to_be_registered_with_bpjs_of_health_on_sampingan?.toNullIfEmpty,
+                vaccine_status = personalInformationBody?.vaccineStatus,
+                vaccine_proof_image_url = personalInformationBody?.vaccineProofImageUrl
             ),
-            emergencyContactBody = emergencyContactBody
+            emergencyContact = emergencyContactBody
         )
 
         return body

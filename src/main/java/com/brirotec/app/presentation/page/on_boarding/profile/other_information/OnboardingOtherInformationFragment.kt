@@ -48,7 +48,7 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
     }
 
     private fun setup(){
-        sharedViewModel.account_2.observe(viewLifecycleOwner, ::dataAccount)
+        sharedViewModel.account.observe(viewLifecycleOwner, ::dataAccount)
         sharedViewModel.dataAgent.observe(viewLifecycleOwner, ::dataAgent)
 
         // Requests the required-document detail; its result arrives through dataAgent, which fills
@@ -98,7 +98,7 @@ class OnboardingOtherInformationFragment : BaseFragment(R.layout.fragment_onboar
         }
     }
 
-    private fun dataAgent(resultState: ResultState<Any>) {
+    private fun dataAgent(resultState: ResultState<Any?>) {
         when (resultState) {
             is ResultState.Success ->{
                 when(val data = resultState.data){

@@ -15,11 +15,11 @@ class OnboardingOtherInformationViewModel(private val useCase: OnboardingOtherIn
      */
     fun getBloodType(context: Context): ArrayList<BrirotecDropdownModel> {
         return arrayListOf(
-            BrirotecDropdownModel(id = 1, title = context.getString(AccountBloodType.A.nameRes), tag = AccountBloodType.A.name.lowercase(Locale.getDefault())),
-            BrirotecDropdownModel(id = 2, title = context.getString(AccountBloodType.B.nameRes), tag = AccountBloodType.B.name.lowercase(Locale.getDefault())),
-            BrirotecDropdownModel(id = 3, title = context.getString(AccountBloodType.AB.nameRes), tag = AccountBloodType.AB.name.lowercase(Locale.getDefault())),
-            BrirotecDropdownModel(id = 4, title = context.getString(AccountBloodType.O.nameRes), tag = AccountBloodType.O.name.lowercase(Locale.getDefault())),
-            BrirotecDropdownModel(id = 5, title = context.getString(AccountBloodType.UNKNOWN.nameRes), tag = AccountBloodType.UNKNOWN.name.lowercase(Locale.getDefault()))
+            BrirotecDropdownModel(id = 1, title = context.getString(AccountBloodType.A.nameRes), value = AccountBloodType.A.name.lowercase(Locale.getDefault())),
+            BrirotecDropdownModel(id = 2, title = context.getString(AccountBloodType.B.nameRes), value = AccountBloodType.B.name.lowercase(Locale.getDefault())),
+            BrirotecDropdownModel(id = 3, title = context.getString(AccountBloodType.AB.nameRes), value = AccountBloodType.AB.name.lowercase(Locale.getDefault())),
+            BrirotecDropdownModel(id = 4, title = context.getString(AccountBloodType.O.nameRes), value = AccountBloodType.O.name.lowercase(Locale.getDefault())),
+            BrirotecDropdownModel(id = 5, title = context.getString(AccountBloodType.UNKNOWN.nameRes), value = AccountBloodType.UNKNOWN.name.lowercase(Locale.getDefault()))
         )
     }
 
@@ -31,7 +31,7 @@ class OnboardingOtherInformationViewModel(private val useCase: OnboardingOtherIn
         BrirotecDropdownModel(
             id = index,
             title = data.value,
-            tag = data.name.lowercase(Locale.getDefault())
+            value = data.name.lowercase(Locale.getDefault())
         )
     })
 }

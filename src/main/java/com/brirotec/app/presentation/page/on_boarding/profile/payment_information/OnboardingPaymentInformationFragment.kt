@@ -26,10 +26,10 @@ import com.brirotec.app.data.remote.model.BaseResponseData
 import com.brirotec.app.data.remote.model.DropDownValue
 import com.brirotec.app.data.remote.model.MandatoryDocs
 import com.brirotec.app.data.remote.model.OtherData
-import com.brirotec.app.data.remote.model.PaymentInformationBody
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.UploadImageResponseV1
 import com.brirotec.app.databinding.FragmentOnboardingPaymentInformationBinding
+import com.brirotec.shared.drivers.model.PaymentInformationBody
 import com.brirotec.app.presentation.dialog.DropDownDialog
 import com.brirotec.app.presentation.dialog.DropDownDialogInterface
 import com.brirotec.app.presentation.dialog.InformationDialog
@@ -108,7 +108,7 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
     private fun setup() {
         initView()
         initListener()
-        sharedViewModel.account_2.observe(viewLifecycleOwner) { dataAccount(it) }
+        sharedViewModel.account.observe(viewLifecycleOwner) { dataAccount(it) }
         viewModel.bankCodeResultState.observe(viewLifecycleOwner) { dataBankCode(it) }
         sharedViewModel.dataAgent.observe(viewLifecycleOwner) { dataAgent(it) }
         sharedViewModel.getDetail("required_document")
@@ -148,7 +148,7 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
         viewModel.getBankCode()
     }
 
-    private fun dataAccount(data: ResultState<Account>) {
+    private fun dataAccount(data: ResultState<Account?>) {
         when (data) {
             is ResultState.Success -> {
                 account = data.data
@@ -164,7 +164,7 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
         }
     }
 
-    private fun dataAgent(data: ResultState<Any>) {
+    private fun dataAgent(data: ResultState<Any?>) {
         when (data) {
             is ResultState.Success -> {
                 when (data.data) {
@@ -233,7 +233,7 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
         binding.viewAlertBanner.tvAlertContent.text = getString(R.string.kyc_status_failed)
     }
 
-    private fun dataBankCode(data: ResultState<BaseResponseData<Bank>>) {
+    private fun dataBankCode(data: ResultState<BaseResponseData<Bank>?>) {
         when (data) {
             is ResultState.Success -> setBankCode(data.data?.data)
             is ResultState.Error -> handleError(data)
@@ -262,7 +262,7 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
 
     private fun showBankDialog() {
         dropdownDialog.show(getString(R.string.hint_select_bank), bankDropDown)
-        dropdownDialog.setListener(this)
+        dropdownDialog.listener = this
     }
 
     override fun onClick(v: View?) {
@@ -463,21 +463,21 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
     private fun generatePaymentBody(): PaymentInformationBody {
         return PaymentInformationBody(
             bankName = selectedBank?.name ?: "",
-            bankAccountNumber = binding.editTextBankNumber.getText(),
-            bankOwnerName = binding.editTextAccountName.getText(),
+            accountNumber = binding.editTextBankNumber.getText(),
+            bankAccountOwner = binding.editTextAccountName.getText(),
             null,
-            bankCode = selectedBank?.id,
+            bankCodeId = selectedBank?.id,
             null,
             null,
-            have_bpjs_of_health = binding.radioBpjsKes.selectedValue?.value,
-            have_bpjs_of_employment = binding.radioHaveBpjsTk.selectedValue?.value,
-            want_to_continue_old_bpjs_on_sampignan = binding.radioContBpjsTk.selectedValue?.value,
-            want_to_be_registered_bpjs_of_health_on_sampignan = binding.radioRegisterBpjsKes.selectedValue?.value,
+            has_bpjs_of_health = binding.radioBpjsKes.selectedValue?.value,
+            has_bpjs_of_employment = binding.radioHaveBpjsTk.selectedValue?.value,
+            want_to_continue_old_bpjs_on_sampingan = binding.radioContBpjsTk.selectedValue?.value,
+            want_to_be_registered_with_bpjs_of_health_on_sampingan = binding.radioRegisterBpjsKes.selectedValue?.value,
             biologicalMotherName = binding.editTextMotherName.getText(),
-            bpjs_of_health_number = binding.editTextBpjsKesNumber.getText(),
-            bpjs_of_health_image_url = binding.fileBpjsKes.file,
-            bpjs_of_employment_number = binding.editTextBpjsTkNumber.getText(),
-            bpjs_of_employment_image_url = binding.fileBpjsTk.file
+            bpjsHealthNumber = binding.editTextBpjsKesNumber.getText(),
+            bpjsHealthImageUrl = binding.fileBpjsKes.file,
+            bpjsEmploymentNumber = binding.editTextBpjsTkNumber.getText(),
+            bpjsEmploymentImageUrl = binding.fileBpjsTk.file
         )
     }
 
@@ -487,10 +487,10 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
 
     private fun showConsentBPJSKesSampingan() {
         val dialog = InformationDialog.newInstance(
-            drawableId = requireContext().getResFromAttr(R.attr.imgLogoApps),
+            imageResource = requireContext().getResFromAttr(R.attr.imgLogoApps),
             title = getString(R.string.dialog_title_bpjs_kes_sampingan),
-            content = getString(R.string.dialog_desc_bpjs_kes_sampingan),
-            buttonRightText = getString(R.string.all_i_agree)
+            desc = getString(R.string.dialog_desc_bpjs_kes_sampingan),
+            buttonText = getString(R.string.all_i_agree)
         )
         dialog.setOnActionClicked(OnboardingPaymentInformationFragmentShowConsentBPJSKesSampinganClosure)
         dialog.show(childFragmentManager, "info")
@@ -498,10 +498,10 @@ class OnboardingPaymentInformationFragment : BaseFragment(R.layout.fragment_onbo
 
     private fun showConsentBPJSTK() {
         val dialog = InformationDialog.newInstance(
-            drawableId = requireContext().getResFromAttr(R.attr.imgLogoApps),
+            imageResource = requireContext().getResFromAttr(R.attr.imgLogoApps),
             title = getString(R.string.dialog_title_bpjs_tk),
-            content = getString(R.string.dialog_desc_bpjs_tk),
-            buttonRightText = getString(R.string.all_i_agree)
+            desc = getString(R.string.dialog_desc_bpjs_tk),
+            buttonText = getString(R.string.all_i_agree)
         )
         dialog.setOnActionClicked(OnboardingPaymentInformationFragmentShowConsentBPJSTKClosure)
         dialog.show(childFragmentManager, "info")

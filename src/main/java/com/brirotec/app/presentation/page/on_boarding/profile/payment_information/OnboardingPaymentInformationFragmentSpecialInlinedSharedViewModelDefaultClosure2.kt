@@ -14,11 +14,11 @@ class OnboardingPaymentInformationFragmentSpecialInlinedSharedViewModelDefaultCl
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
+) : () -> OnboardingProfileLandingViewModel {
     /**
      * Qualifier and parameters are passed through unchanged and may be null.
      */
-    override fun invoke(): ViewModel {
+    override fun invoke(): OnboardingProfileLandingViewModel {
         // Scoped to the activity's store, so sibling fragments on the same activity get the same
         // landing model instance.
         return fragment.getSharedViewModel(

@@ -5,8 +5,8 @@ import androidx.viewbinding.ViewBinding
 import com.brirotec.app.databinding.FragmentOnboardingPaymentInformationBinding
 
 // Binds the fragment's root view to its generated binding
-class OnboardingPaymentInformationFragmentSpecialInlinedViewBindingDefaultClosure : (Fragment) -> ViewBinding {
-    override fun invoke(fragment: Fragment): ViewBinding {
+class OnboardingPaymentInformationFragmentSpecialInlinedViewBindingDefaultClosure : (Fragment) -> FragmentOnboardingPaymentInformationBinding {
+    override fun invoke(fragment: Fragment): FragmentOnboardingPaymentInformationBinding {
         // Calls requireView, so this throws if read before onCreateView returns or after the view
         // is destroyed.
         return FragmentOnboardingPaymentInformationBinding.bind(fragment.requireView())

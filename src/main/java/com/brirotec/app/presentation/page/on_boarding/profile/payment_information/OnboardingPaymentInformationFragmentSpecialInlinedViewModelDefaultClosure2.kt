@@ -13,11 +13,11 @@ class OnboardingPaymentInformationFragmentSpecialInlinedViewModelDefaultClosure2
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
-) : () -> ViewModel {
+) : () -> OnboardingPaymentInformationViewModel {
     /**
      * Qualifier and parameters are passed through unchanged and may be null.
      */
-    override fun invoke(): ViewModel {
+    override fun invoke(): OnboardingPaymentInformationViewModel {
         // Scoped to this component's own store, unlike the shared landing model.
         return callbacks.getViewModel(
             qualifier = qualifier,

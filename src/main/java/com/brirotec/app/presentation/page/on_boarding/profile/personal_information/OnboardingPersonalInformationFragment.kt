@@ -84,7 +84,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
 
         // Both sources feed dataAgent. An Account result fills account, an OtherData result fills
         // otherData, and each refreshes the form.
-        sharedViewModel.account_2.observe(viewLifecycleOwner, {
+        sharedViewModel.account.observe(viewLifecycleOwner, {
             dataAgent(it)
         })
         sharedViewModel.dataAgent.observe(viewLifecycleOwner, {
@@ -157,7 +157,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
                 }
             }
             is ResultState.Error -> {
-                handleError(state = state)
+                handleError(error = state)
             }
         }
     }
@@ -184,11 +184,11 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     private fun disablePrivyIdWhenEligible() {
         // This reads the view model's account, not the account field set from the shared view
         // model.
-        val account = viewModel.account
+        val account = viewModel.getAccount()
         val workType = account?.work_relation?.type
         val isEligible = account?.isEligibleForContractSigning ?: false
 
-        if (viewModel.privyRegistrationEnable) {
+        if (viewModel.getPrivyRegistrationEnable()) {
             // Only applied when Privy registration is on. The field is locked when the account is
             // eligible for contract signing and has a work relation type. Otherwise it stays
             // editable.
@@ -232,7 +232,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
         viewModel.getCity(null, queryBirthPlace, binding.dropdownBirthplace.values.size)
     }
 
-    private fun dataCity(state: ResultState<BaseResponseData<City>>) {
+    private fun dataCity(state: ResultState<BaseResponseData<City>?>) {
         when (state) {
             is ResultState.Success -> {
                 isOnLoadBirthPlace = false
@@ -240,7 +240,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
             }
             is ResultState.Error -> {
                 isOnLoadBirthPlace = false
-                handleError(state = state)
+                handleError(error = state)
             }
         }
     }
@@ -426,7 +426,7 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     private fun generatePersonalInformation(): PersonalInformationBody {
         return PersonalInformationBody(
             gender = binding.dropdownGender.selectedValue?.value,
-            birthDate = binding.calenderBirthday.value,
+            birthDay = binding.calenderBirthday.getValue(),
             birthPlace = binding.dropdownBirthplace.selectedValue?.value,
             maritalStatus = binding.dropdownMarriage.selectedValue?.value,
             religion = binding.dropdownReligion.selectedValue?.value,

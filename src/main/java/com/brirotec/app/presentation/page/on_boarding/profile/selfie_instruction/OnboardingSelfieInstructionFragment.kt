@@ -135,7 +135,7 @@ class OnboardingSelfieInstructionFragment : BaseFragment(R.layout.fragment_onboa
         loadingDialog?.showDialogWithProgress(false)
     }
 
-    override fun onError(throwable: Throwable, key: Pair<String, String>) {
+    override fun onError(throwable: Throwable, key: Pair<String, String>?) {
         loadingDialog?.hideDialogWithProgress()
 
         // The callback may arrive after the activity has begun finishing, and showing a dialog on
@@ -145,7 +145,7 @@ class OnboardingSelfieInstructionFragment : BaseFragment(R.layout.fragment_onboa
         }
     }
 
-    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>) {
+    override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
         loadingDialog?.hideDialogWithProgress()
         // Only non-null URLs are kept and the first is taken, so with one file sent this is that
         // file's URL. If every response or URL is null, first() throws NoSuchElementException.
@@ -170,8 +170,8 @@ class OnboardingSelfieInstructionFragment : BaseFragment(R.layout.fragment_onboa
                 R.drawable.ic_illustration_upload_file_failed,
                 getString(R.string.submission_title_fail),
                 getString(R.string.submission_leave_message_fail),
-                primaryButtonText = getString(R.string.text_resend),
-                primaryButtonAction = { submit() },
+                buttonCloseText = getString(R.string.text_resend),
+                callback = { submit() },
             )
         }
     }
