@@ -1,15 +1,25 @@
 package com.brirotec.start
 
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.core.shared.preference.SharedPreferences
+import com.brirotec.app.data.remote.model.Account
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.presentation.page.announcement.AnnouncementActivity
+import com.brirotec.app.presentation.page.history.HistoryTabHost
+import com.brirotec.app.presentation.page.message.MessageFragment
 import com.brirotec.app.presentation.page.message.MessageViewModel
 import com.brirotec.app.presentation.page.webView.WebViewActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.qiscus.multichannel.QiscusMultichannelWidget
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -59,5 +69,28 @@ class MessagesTest {
         assertEquals(2, vm.updateSent.value)
         assertEquals(7, vm.banner.value?.id)
         assertEquals(listOf("message_status eq \"sent\""), StandInBackend.allRequests().last().query["filter"])
+    }
+
+    /** B3: the Message tab's help entry starts the support chat for the user while Remote Config has qiscus_available, else opens WhatsApp with the user's details. */
+    @Test
+    fun helpStartsTheChatElseWhatsApp() {
+        standIn("api.app-backend.example/GET/v1/agent/announcements" to """{"data":[]}""")
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SharedPreferences(app).setAccount(Account(phone_number = "0812", name = "budi"))
+        val console = File.createTempFile("remote", ".json").apply { writeText("""{"qiscus_available":true}""") }
+        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(console)
+        val host = HistoryTabHost.show(MessageFragment())
+        host.findViewById<View>(R.id.rootView).performClick()
+        idleUntil { QiscusMultichannelWidget.getInstance().lastOpenedRoomId() != null }
+        assertEquals("0812", QiscusMultichannelWidget.getInstance().userId)
+
+        console.writeText("""{"qiscus_available":false}""")
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        host.findViewById<View>(R.id.rootView).performClick()
+        idleUntil { shadowOf(host).peekNextStartedActivity() != null }
+        val whatsApp = shadowOf(host).nextStartedActivity
+        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(null)
+        assertEquals(Intent.ACTION_VIEW, whatsApp.action)
+        assertTrue(whatsApp.data!!.getQueryParameter("text")!!.contains("*Nama:* Budi\n*Nomor HP:* 0812"))
     }
 }

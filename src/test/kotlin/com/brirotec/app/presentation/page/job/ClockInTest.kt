@@ -13,8 +13,10 @@ import com.brirotec.app.core.shared.preference.SharedPreferences
 import com.brirotec.app.data.remote.model.CurrentBranch
 import com.brirotec.app.presentation.dialog.TimeSelfieSuccessMessageDialog
 import com.brirotec.app.presentation.page.job.time.self_submission.JobTimeSelfieSubmissionActivity
+import com.brirotec.app.presentation.page.job.time.submission.JobTimeSubmissionActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
+import com.google.android.material.tabs.TabLayout
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import java.io.File
@@ -24,7 +26,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** C1: the selfie the camera left in a file is uploaded and the branch check-in reaches POST v1/attendances with the device location. */
+/** C1: the selfie the camera left in a file is uploaded and the branch check-in reaches POST v1/attendances with the device location.
+ *  C2: on a QR/code branch the typed 4-digit code is posted there instead. */
 @RunWith(RobolectricTestRunner::class)
 class ClockInTest {
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
@@ -62,5 +65,25 @@ class ClockInTest {
         val body = StandInBackend.requests("v1/attendances").single().bodyText
         assertTrue(body, "\"location\":[-6.26,106.81]" in body && "\"check_type\":\"check_in\"" in body && "\"attendance_type\":\"selfie\"" in body)
         assertTrue(body, "\"selfie_url\":\"https://file.workhub.example/files/" in body)
+    }
+
+    @Test
+    fun fourDigitCodeCheckInPostsTheAttendance() {
+        StandInBackend.start(); StandInBackend.reset()
+        SharedPreferences(app).setAuthToken(jwt())
+        atDevice(-6.26, 106.81)
+        lateinit var activity: FragmentActivity
+        ActivityScenario.launch<JobTimeSubmissionActivity>(JobTimeSubmissionActivity.generateIntent(app, "check_in", branch = branch("qr_or_4_digit_code")))
+            .onActivity { activity = it }
+        idleUntil { activity.supportFragmentManager.fragments.isNotEmpty() }
+        activity.findViewById<TabLayout>(R.id.tabJobTime).getTabAt(1)!!.select()
+        idleUntil { activity.findViewById<android.widget.EditText>(R.id.fourthCodeInput)?.isShown == true }
+        listOf(R.id.firstCodeInput, R.id.secondCodeInput, R.id.thirdCodeInput, R.id.fourthCodeInput)
+            .forEachIndexed { i, id -> activity.findViewById<android.widget.EditText>(id).setText("${i + 1}") }
+        activity.findViewById<android.view.View>(R.id.buttonAction).performClick()
+
+        idleUntil { StandInBackend.requests("v1/attendances").isNotEmpty() && activity.supportFragmentManager.fragments.any { it is TimeSelfieSuccessMessageDialog } }
+        val body = StandInBackend.requests("v1/attendances").single().bodyText
+        assertTrue(body, "\"code\":\"1234\"" in body && "\"location\":[-6.26,106.81]" in body && "\"check_type\":\"check_in\"" in body)
     }
 }
