@@ -5,7 +5,12 @@ import android.widget.Button
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.data.remote.model.EmergencyContact
+import com.brirotec.app.data.remote.model.MandatoryDocs
 import com.brirotec.app.presentation.page.account.edit.address.EditAddressActivity
+import com.brirotec.app.presentation.page.account.edit.emergency_contact.EditEmergencyContactActivity
+import com.brirotec.app.presentation.page.account.edit.mandatory_docs.EditMandatoryDocsActivity
+import com.brirotec.app.presentation.page.account.edit.personal.EditPersonalActivity
 import com.brirotec.app.presentation.page.on_boarding.selfie.preview.SelfieOnboardingPreviewActivity
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
@@ -61,5 +66,42 @@ class AccountEditTest {
         val body = StandInBackend.requests("v1/account/selfie-enroll").single().bodyText
         assertTrue(body, "\"selfie_image_url\":\"https://file.workhub.example/files/" in body)
         assertTrue(StandInBackend.files().single().name.endsWith(".jpg"))
+    }
+
+    /** Launches [intent]'s screen, sets [field] to [value] and taps [button]; returns the body that reached [path]. */
+    private fun edit(intent: android.content.Intent, field: Int, loaded: String?, value: String, button: Int, path: String): String {
+        lateinit var activity: Activity
+        ActivityScenario.launch<Activity>(intent).onActivity { activity = it }
+        val edit = activity.findViewById<CustomEditText>(field)
+        loaded?.let { idleUntil { edit.getText() == it } }
+        edit.setText(value)
+        activity.findViewById<Button>(button).performClick()
+        idleUntil { StandInBackend.requests(path).isNotEmpty() }
+        return StandInBackend.requests(path).single().bodyText
+    }
+
+    /** I2: the account's personal data is shown; the edited email goes to PUT v1/account. */
+    @Test
+    fun editedPersonalInfoIsSent() {
+        serve("api.workhub.example/GET/v1/account", """{"id":5,"name":"Sari","email":"sari@example.com","phone_number":"081234567890","citizenship_number":"3171000000000001"}""")
+        val body = edit(EditPersonalActivity.generateIntent(app), R.id.etEmail, "sari@example.com", "sari.dewi@example.com", R.id.buttonSubmit, "v1/account")
+        assertTrue(body, "\"email\":\"sari.dewi@example.com\"" in body && "\"citizenship_number\":\"3171000000000001\"" in body)
+    }
+
+    /** I5: a typed tax number goes with the kept BPJS numbers to POST v1/account/mandatory-docs. */
+    @Test
+    fun mandatoryDocsArePosted() {
+        val docs = MandatoryDocs(1, 5, null, null, "11", null, "22", null, null, null, null, "2026-01-01", null)
+        val body = edit(EditMandatoryDocsActivity.generateIntent(app, docs), R.id.etNPWP, null, "123456789012345", R.id.buttonSave, "v1/account/mandatory-docs")
+        assertTrue(body, "\"tax_id_number\":\"123456789012345\"" in body && "\"bpjs_of_health_number\":\"22\"" in body)
+    }
+
+    /** I6: the edited emergency contact goes to POST v1/account/emergency-contact. */
+    @Test
+    fun emergencyContactIsPosted() {
+        serve("api.workhub.example/GET/v1/general/system-enums", """{"relation_enum":[{"value":"sibling","label":{"id":"Saudara","en":"Sibling"}}]}""")
+        val contact = EmergencyContact(1, 5, "Budi", "081234567890", "Jl. A", "sibling", "2026-01-01", null)
+        val body = edit(EditEmergencyContactActivity.generateIntent(app, contact), R.id.editEmergencyName, "Budi", "Budi Santoso", R.id.buttonSave, "v1/account/emergency-contact")
+        assertTrue(body, "\"name\":\"Budi Santoso\"" in body && "\"phone_number\":\"081234567890\"" in body)
     }
 }
