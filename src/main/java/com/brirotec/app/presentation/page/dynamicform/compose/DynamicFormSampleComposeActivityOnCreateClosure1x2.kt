@@ -15,19 +15,17 @@ import com.brirotec.dynamicforms.contract.presentation.DynamicFormState
  * Composable button row for the form page; it renders the optional first button and the
  * always-present second button from the current action state.
  */
-internal class DynamicFormSampleComposeActivityOnCreateClosure1x2(
-    private val activity: DynamicFormSampleComposeActivity,
-    private val stateDelegate: State<DynamicFormState>,
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun DynamicFormSampleComposeActivityOnCreateClosure1x2(
+    activity: DynamicFormSampleComposeActivity,
+    stateDelegate: State<DynamicFormState>,
+): @Composable () -> Unit = {
+    run {
         Row(horizontalArrangement = Arrangement.SpaceBetween) {
             // Reading the state value inside the composable makes this row recompose whenever the
             // form state changes.
             val state = stateDelegate.value
-            // The first label may be null, in which case only the second button is drawn; the
-            // second label is passed to stringResource without a null check.
+            // The first label may be null, in which case only the second button is drawn; every
+            // action state has a second label.
             val (firstButtonLabel, secondButtonLabel) = activity.generateButtonAction(state.actionState)
 
             /**
@@ -39,7 +37,7 @@ internal class DynamicFormSampleComposeActivityOnCreateClosure1x2(
                 BrirotecButton(
                     modifier = Modifier
                         .padding(16.dp),
-                    content = stringResource(firstButtonLabel),
+                    text = stringResource(firstButtonLabel),
                     true,
                     onClick = DynamicFormSampleComposeActivityOnCreateClosure1x2x1x1(activity)
                 )
@@ -50,7 +48,7 @@ internal class DynamicFormSampleComposeActivityOnCreateClosure1x2(
             BrirotecButton(
                 modifier = Modifier
                     .padding(16.dp),
-                content = stringResource(secondButtonLabel),
+                text = stringResource(secondButtonLabel!!),
                 true,
                 onClick = { activity.viewModel.validateCurrentPage(activity) }
             )

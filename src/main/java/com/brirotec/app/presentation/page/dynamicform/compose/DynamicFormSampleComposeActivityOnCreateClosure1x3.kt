@@ -16,13 +16,11 @@ import com.brirotec.dynamicforms.contract.presentation.DynamicFormState
 /**
  * Composable body for the page content; it receives the scaffold's inner padding.
  */
-internal class DynamicFormSampleComposeActivityOnCreateClosure1x3(
-    private val stateDelegate: State<DynamicFormState>,
-    private val activity: DynamicFormSampleComposeActivity,
-) : @Composable (PaddingValues) -> Unit {
-
-    @Composable
-    override fun invoke(it: PaddingValues) {
+internal fun DynamicFormSampleComposeActivityOnCreateClosure1x3(
+    stateDelegate: State<DynamicFormState>,
+    activity: DynamicFormSampleComposeActivity,
+): @Composable (PaddingValues) -> Unit = {
+    run {
         // Applying the padding keeps the list clear of the surrounding scaffold bars.
         LazyColumn(modifier = Modifier.padding(it)) {
             // With no selected section the list is empty and only the trailing spacer is shown.
