@@ -79,7 +79,7 @@ class SalesReportSummaryActivity : BaseActivity(), TaskReportSupportingDataDialo
                     branchId = getIntExtra(EXTRA_BRANCH_ID, -1),
                     sessionId = getStringExtra(EXTRA_SESSION_ID).orEmpty(),
                     shiftId = getIntExtra(EXTRA_SHIFT_ID, -1).takeIf { it != -1 },
-                    partnerId = getIntExtra(EXTRA_PARTNER_ID, -1),
+                    partnerId = getIntExtra(EXTRA_PARTNER_ID, -1).takeIf { it != -1 },
                     partnerAttendanceId = getIntExtra(EXTRA_PARTNER_ATTENDANCE_ID, -1),
                     isEnableSaveAsDraft = getBooleanExtra(EXTRA_IS_ENABLE_SAVE_AS_DRAFT, true),
                     isEditReportDate = false,
