@@ -16,7 +16,7 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
  * modifier applies to the whole column only.
  */
 @Composable
-private fun FieldScreen(
+internal fun FieldScreen(
   modifier: Modifier = Modifier,
   title: String,
   value: String,

@@ -28,13 +28,10 @@ import com.brirotec.app.presentation.component.utils.NumberCommaTransformation
  * Composable content for the change-price dialog's paid-amount step. It shows the sale total,
  * collects the paid amount and an optional note, and hands them to the dialog on save.
  */
-internal class ChangePriceDialogSetupChangePaidClosure(
-    private val totalSale: Int,
-    private val dialog: ChangePriceDialog
-) : @Composable () -> Unit {
-
-    @Composable
-    override fun invoke() {
+internal fun ChangePriceDialogSetupChangePaidClosure(
+    totalSale: Int,
+    dialog: ChangePriceDialog
+): @Composable () -> Unit = {
         // Parsed numeric amount, kept apart from the raw field text. Null means nothing valid has
         // been entered yet.
         val paidPrice = remember {
@@ -128,10 +125,9 @@ internal class ChangePriceDialogSetupChangePaidClosure(
                     text = stringResource(R.string.back_title),
                     modifier = Modifier.fillMaxWidth(),
                     enabled = true,
-                    backgroundColor = Colors.Neutral5,
+                    backgroundColor = Colors.neutral5,
                     onClick = ChangePriceDialogSetupChangePaidClosure1x1x2x2(dialog)
                 )
             }
         }
-    }
 }

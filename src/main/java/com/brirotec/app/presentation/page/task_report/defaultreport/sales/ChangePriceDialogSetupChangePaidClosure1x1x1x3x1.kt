@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 
 @Suppress("unused", "ObjectLiteralToLambda")
 internal class ChangePriceDialogSetupChangePaidClosure1x1x1x3x1(
-    private val note: MutableState<String>
+    private val note: MutableState<String?>
 ) : (String) -> Unit {
 
     /**

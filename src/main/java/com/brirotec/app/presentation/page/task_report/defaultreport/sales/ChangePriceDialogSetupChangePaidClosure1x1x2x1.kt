@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 internal class ChangePriceDialogSetupChangePaidClosure1x1x2x1(
     private val dialog: ChangePriceDialog,
     private val totalPaid: MutableState<Int?>,
-    private val note: MutableState<String>,
+    private val note: MutableState<String?>,
 ) : () -> Unit {
 
     /**

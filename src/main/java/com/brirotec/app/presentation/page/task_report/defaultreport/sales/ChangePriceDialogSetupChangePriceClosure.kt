@@ -67,7 +67,7 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = skuDetailUIModel.skuName,
+                    text = skuDetailUIModel.skuName.orEmpty(),
                     style = BrirotecTypography.Title3.style
                 )
                 // A null price skips formatting and is shown through toDashIfEmpty instead of
@@ -75,11 +75,11 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
                 val standardPrice = skuDetailUIModel.standardPrice?.formatRupiah().toDashIfEmpty
                 val discountPrice = skuDetailUIModel.discountPrice?.formatRupiah().toDashIfEmpty
                 FieldScreen(
-                    text = stringResource(R.string.standard_price_text),
+                    title = stringResource(R.string.standard_price_text),
                     value = standardPrice
                 )
                 FieldScreen(
-                    text = stringResource(R.string.discount_price_text),
+                    title = stringResource(R.string.discount_price_text),
                     value = discountPrice
                 )
             }
@@ -95,14 +95,14 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
                 modifier = Modifier.padding(vertical = 16.dp),
                 label = stringResource(R.string.last_price_text),
                 hint = stringResource(R.string.last_price_hint),
-                prefixText = stringResource(R.string.text_rp),
-                suffixText = stringResource(R.string.slash_uom_text),
+                prefix = stringResource(R.string.text_rp),
+                suffix = stringResource(R.string.slash_uom_text),
                 singleLine = true,
                 value = salePriceState.value,
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
                 visualTransformation = numberCommaTransformation,
-                onValueChanged = remember(salePriceState, skuDetailState, numberCommaTransformation) {
+                onValueChange = remember(salePriceState, skuDetailState, numberCommaTransformation) {
                     // The handler is remembered against its three inputs, so the text field gets
                     // the same lambda across recompositions until one of them changes.
                     ChangePriceDialogSetupChangePriceClosure1x1x1x2x1(
@@ -120,9 +120,9 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
                 singleLine = false,
                 showCounter = true,
                 maxLength = 140,
-                value = skuDetailState.value.notes,
+                value = skuDetailState.value.notes.orEmpty(),
                 textFieldModifier = Modifier.fillMaxWidth(),
-                onValueChanged = remember(skuDetailState) {
+                onValueChange = remember(skuDetailState) {
                     ChangePriceDialogSetupChangePriceClosure1x1x1x3x1(skuDetailState)
                 }
             )
@@ -139,7 +139,7 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
             BrirotecButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.action_simpan),
-                isEnabled = validate,
+                enabled = validate,
                 onClick = ChangePriceDialogSetupChangePriceClosure1x1x2x1(dialog, skuDetailState)
             )
             // Back is always enabled and receives only the dialog, so the edited state is not
@@ -147,8 +147,8 @@ internal fun ChangePriceDialogSetupChangePriceClosure(
             BrirotecButton(
                 modifier = Modifier.fillMaxWidth(),
                 text = stringResource(R.string.back_title),
-                isEnabled = true,
-                containerColor = Colors.neutral5,
+                enabled = true,
+                backgroundColor = Colors.neutral5,
                 onClick = ChangePriceDialogSetupChangePriceClosure1x1x2x2(dialog)
             )
         }
