@@ -11,6 +11,10 @@ import com.brirotec.app.presentation.page.account.edit.address.EditAddressActivi
 import com.brirotec.app.presentation.page.account.edit.emergency_contact.EditEmergencyContactActivity
 import com.brirotec.app.presentation.page.account.edit.mandatory_docs.EditMandatoryDocsActivity
 import com.brirotec.app.presentation.page.account.edit.personal.EditPersonalActivity
+import com.brirotec.app.presentation.page.account.employment_contract.EmploymentContractActivity
+import com.brirotec.app.presentation.page.account.employment_contract.detail.EmploymentContractDetailActivity
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import com.brirotec.app.presentation.page.on_boarding.selfie.preview.SelfieOnboardingPreviewActivity
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
@@ -103,5 +107,17 @@ class AccountEditTest {
         val contact = EmergencyContact(1, 5, "Budi", "081234567890", "Jl. A", "sibling", "2026-01-01", null)
         val body = edit(EditEmergencyContactActivity.generateIntent(app, contact), R.id.editEmergencyName, "Budi", "Budi Santoso", R.id.buttonSave, "v1/account/emergency-contact")
         assertTrue(body, "\"name\":\"Budi Santoso\"" in body && "\"phone_number\":\"081234567890\"" in body)
+    }
+
+    /** I10: the worker's contracts from GET v1/agent/agent-contracts/agent-contracts are listed; a tap opens the contract. */
+    @Test
+    fun contractsAreListed() {
+        serve("api.workplace.example/GET/v1/agent/agent-contracts/agent-contracts", """{"data":[{"id":3,"name":"PKWT 2026"}],"meta":{"offset":0,"total":1}}""")
+        lateinit var activity: Activity
+        ActivityScenario.launch<Activity>(EmploymentContractActivity.newIntent(app)).onActivity { activity = it }
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvContract)
+        idleUntil { list.getChildAt(0)?.findViewById<android.widget.TextView>(R.id.tvTitle)?.text == "PKWT 2026" }
+        list.getChildAt(0).performClick()
+        assertEquals(EmploymentContractDetailActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }
