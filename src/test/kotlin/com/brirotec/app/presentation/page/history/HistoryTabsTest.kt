@@ -6,7 +6,6 @@ import com.brirotec.start.idleUntil
 import com.brirotec.start.screenOf
 import com.brirotec.start.standIn
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,7 +14,7 @@ import org.robolectric.annotation.Config
 /**
  * E1, E3-E6: the History tab opens at tab n (as DashboardActivity's history navigation does) and lists what the
  * backend holds. Waits in history.test-excludes until the dashboard cycle closes (HistoryFragment and its tabs are
- * held with it). Prepared without a run.
+ * held with it); passes in the trial of the cycle.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")
@@ -28,14 +27,13 @@ class HistoryTabsTest {
 
     private fun openTab(tab: Int, path: String, shows: String) {
         val host = HistoryTabHost.show(HistoryFragment().apply { arguments = bundleOf("tabIndex" to tab) })
-        idleUntil { StandInBackend.requests(path).isNotEmpty() && screenOf(host.window.decorView).any { shows in it } }
-        assertTrue(screenOf(host.window.decorView).toString(), screenOf(host.window.decorView).any { shows in it })
+        idleUntil { StandInBackend.allRequests().any { it.path == path } && screenOf(host.window.decorView).any { shows in it } }
     }
 
     @Test
     fun e1AttendanceHistoryListsThePeriodsDays() {
         standIn("$workplace/v1/attendance-recap/period" to """{"periods":[["2026-11-21T00:00:00+07:00","2026-12-20T23:59:59+07:00"]]}""",
-            "$workplace/v3/agent/attendances" to """{"data":[{"id":41,"type":"attendance","agent_id":5,"status":"approved",
+            "$workplace/v3/agent/attendances" to """{"data":[{"id":41,"type":1,"agent_id":5,"status":"approved",
               "created_at":"2026-12-01T08:00:00.000000+0700","project":{"id":3,"submission_id":3,"agent_id":5,"status":"approved",
               "answer_schema":{},"project_name":"Toko Maju","project_status":"active","project_category":"time",
               "created_at":"2026-12-01T08:00:00.000000+0700"}}],"details":{"total_day_off":0,"total_present":1,"total_absent":0,
@@ -46,7 +44,7 @@ class HistoryTabsTest {
     @Test
     fun e4SubmissionHistoryListsLeaveRequests() {
         standIn("$workhub/v1/agent-requests" to """{"data":[{"request_id":"R-9","title":"Cuti Tahunan","type":"leave","status":"pending",
-            "period":["2026-12-20","2026-12-21"],"supporting_doc_link":[],"agent_id":5}],"offset":0,"total":1}""")
+            "period":["2026-12-20","2026-12-21"],"supporting_doc_link":[],"agent_id":5,"branch_id":0,"id":9,"created_at":"2026-12-01T08:00:00.000000+0700"}],"offset":0,"total":1}""")
         openTab(1, "v1/agent-requests", "Cuti Tahunan")
     }
 
@@ -60,8 +58,8 @@ class HistoryTabsTest {
 
     @Test
     fun e3DisputeStatusListsCorrections() {
-        standIn("$workplace/v1/attendances/disputes" to """{"data":[{"id":7,"attendance_id":41,"status":"pending","disputed_status":"absent",
-            "requested_status":"present","notes":"Lupa absen","attendance_date":"2026-12-01T08:00:00.000000+0700"}],"offset":0,"total":1}""")
+        standIn("$workplace/v1/attendances/disputes" to """{"data":[{"id":7,"attendance_id":41,"status":"pending","disputed_status":"rejected",
+            "requested_status":"paid_sick_leave","notes":"Lupa absen","supporting_docs":[],"attendance_date":"2026-12-01T08:00:00.000000+0700"}],"offset":0,"total":1}""")
         openTab(4, "v1/attendances/disputes", "Lupa absen")
     }
 

@@ -28,7 +28,7 @@ import java.io.File
 
 /**
  * D1-D3 (waits in requests.test-excludes until the dashboard cycle closes: the three screens' success dialogs open
- * DashboardActivity). Prepared without a run.
+ * DashboardActivity); passes in the trial of the cycle.
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveOvertimeReimburseTest {
@@ -63,7 +63,7 @@ class LeaveOvertimeReimburseTest {
         RequestsTestHost.serve("v1/agent/agent-leaves/balance", """{"data":[{"leave_policy_id":4,"leave_policy_name":"Cuti Tahunan",
             "leave_policy_code":"AL","remaining_balance":12}],"offset":0,"total":1}""")
         ActivityScenario.launch<LeaveRequestActivity>(LeaveRequestActivity.generateIntent(app)).onActivity { activity ->
-            idleUntil { StandInBackend.requests("v1/agent/agent-leaves/balance").isNotEmpty() }
+            idleUntil { StandInBackend.allRequests().any { it.path == "v1/agent/agent-leaves/balance" } }
             activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         }
         assertEquals(app.getString(R.string.label_fill_the_form), ShadowToast.getTextOfLatestToast())
@@ -75,7 +75,7 @@ class LeaveOvertimeReimburseTest {
     fun overtimeWithoutDateIsNotSent() {
         RequestsTestHost.serve("v1/attendances/available-for-overtime", """[{"date":"2026-12-12","attendance_with_shift":[]}]""")
         ActivityScenario.launch<OvertimeActivity>(OvertimeActivity.generateIntent(app)).onActivity { activity ->
-            idleUntil { StandInBackend.requests("v1/attendances/available-for-overtime").isNotEmpty() }
+            idleUntil { StandInBackend.allRequests().any { it.path == "v1/attendances/available-for-overtime" } }
             activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         }
         assertEquals(app.getString(R.string.label_overtime_validation_date), ShadowToast.getTextOfLatestToast())
