@@ -332,7 +332,7 @@ object StandInBackend {
     private fun page(envelope: MutableMap<String, Any?>, items: List<Any?>, q: Map<String, List<String>>): Map<String, Any?> {
         val offset = (q["skip"] ?: q["offset"])?.firstOrNull()?.toIntOrNull() ?: 0
         val limit = q["limit"]?.firstOrNull()?.toIntOrNull()
-        val slice = items.drop(offset).let { if (limit != null && limit >= 0) it.take(limit) else it }
+        val slice = items.drop(offset).let { if (limit != null && limit > 0) it.take(limit) else it } // limit=0: all (v1/shift-patterns)
         envelope["data"] = slice
         envelope["limit"] = limit
         envelope["offset"] = offset
