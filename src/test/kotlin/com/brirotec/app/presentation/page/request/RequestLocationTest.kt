@@ -40,9 +40,13 @@ class RequestLocationTest {
         RequestsTestHost.serve("v1/branches", """{"data":[{"id":12,"name":"Cabang Depok","branch_location":"Jl. Margonda"}]}""")
         val branch = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(CurrentBranch::class.java).fromJson(current)
         ActivityScenario.launch<RequestLocationActivity>(RequestLocationActivity.generateIntent(app, branch)).onActivity { activity ->
-            idleUntil { StandInBackend.allRequests().any { it.path == "v1/branches" } }
-            activity.findViewById<View>(R.id.frameNewBranch).performClick()
-            val list = shownDialog()!!.findViewById<RecyclerView>(R.id.recyclerView)
+            lateinit var list: RecyclerView
+            idleUntil { // the branch sheet lists the stand-in's branch (and "all others") once they are in
+                shownDialog()?.dismiss()
+                activity.findViewById<View>(R.id.frameNewBranch).performClick()
+                list = shownDialog()!!.findViewById(R.id.recyclerView)
+                list.adapter!!.itemCount == 2
+            }
             list.measure(0, 0); list.layout(0, 0, 1000, 3000)
             list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
             shownDialog()!!.findViewById<View>(R.id.buttonApply).performClick()
