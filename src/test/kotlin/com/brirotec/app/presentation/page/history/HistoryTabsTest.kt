@@ -13,8 +13,7 @@ import org.robolectric.annotation.Config
 
 /**
  * E1, E3-E6: the History tab opens at tab n (as DashboardActivity's history navigation does) and lists what the
- * backend holds. Waits in history.test-excludes until the dashboard cycle closes (HistoryFragment and its tabs are
- * held with it); passes in the trial of the cycle.
+ * backend holds.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h2000dp")

@@ -27,8 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 /**
- * D1-D3 (waits in requests.test-excludes until the dashboard cycle closes: the three screens' success dialogs open
- * DashboardActivity); passes in the trial of the cycle.
+ * D1-D3: the leave, overtime and reimbursement screens (their success dialogs open DashboardActivity).
  */
 @RunWith(RobolectricTestRunner::class)
 class LeaveOvertimeReimburseTest {
