@@ -63,7 +63,8 @@ class LeaveOvertimeReimburseTest {
             "leave_policy_code":"AL","remaining_balance":12}],"offset":0,"total":1}""")
         ActivityScenario.launch<LeaveRequestActivity>(LeaveRequestActivity.generateIntent(app)).onActivity { activity ->
             idleUntil { StandInBackend.allRequests().any { it.path == "v1/agent/agent-leaves/balance" } }
-            activity.findViewById<Button>(R.id.buttonSubmit).performClick()
+            // a tap while the balance still loads is ignored (isLoading): tap until the screen answers
+            idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); ShadowToast.getTextOfLatestToast() != null }
         }
         assertEquals(app.getString(R.string.label_fill_the_form), ShadowToast.getTextOfLatestToast())
         assertTrue(StandInBackend.requests("v1/agent/agent-leaves").none { it.method == "POST" })

@@ -94,11 +94,14 @@ class TaskReportSubmissionTest {
                 """{"section_a":{"name":"Toko Maju"}}""", "2026-12-14T08:00:00+0700", "2026-12-14T08:00:00+0700", 0L, "2026-12-14",
                 "Store Kemang", "Pagi", null, "Kunjungan toko", null, "2026-12-14T07:55:00+0700", 12)
         }
+        // the database is a process-wide singleton: drafts of earlier test classes may come first
+        val draftId = com.brirotec.app.data.local.BrirotecRoomDatabase.getDatabase(app).openHelper.readableDatabase
+            .query("SELECT MAX(id) FROM draft_task_report").use { it.moveToFirst(); it.getInt(0) }
         lateinit var activity: android.app.Activity
-        ActivityScenario.launch<TaskReportSubmissionActivity>(TaskReportSubmissionActivity.generateIntent(app, draftId = 1)).onActivity { activity = it }
+        ActivityScenario.launch<TaskReportSubmissionActivity>(TaskReportSubmissionActivity.generateIntent(app, draftId = draftId)).onActivity { activity = it }
         val rows = activity.findViewById<RecyclerView>(R.id.recyclerForm)
         idleUntil { rows.childCount > 0 && rows.getChildAt(0).editText()?.text?.toString() == "Toko Maju" }
-        assertEquals("4 - 1", activity.findViewById<TextView>(R.id.draftId).text.toString())
+        assertEquals("4 - $draftId", activity.findViewById<TextView>(R.id.draftId).text.toString())
         assertEquals("Belum selesai", activity.findViewById<TextView>(R.id.draftNotes).text.toString())
     }
 
