@@ -54,7 +54,9 @@ class PostSubmissionsWorkerTest {
         val field = DynamicView("store_name", JsonSchemaRule("Store", "string"), UiSchemaRule(), true, value = "Toko Maju")
         runBlocking { repository.savePostTaskSubmission(0, 7, 31, "Store visit", null, 5, null, null, listOf(field), emptyList(),
             1_760_000_000_000, 106.8, -6.2, SyncStatus.Undefine, false) }
-        runCatching { WorkManager.initialize(context, Configuration.Builder().build()) }
+        // Robolectric leaves applicationInfo.processName null, so GreedyScheduler would take this for a
+        // secondary process and never start the work: name the default process as the app's own
+        runCatching { WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build()) }
         val request = OneTimeWorkRequest.Builder(PostSubmissionsWorker::class.java).build()
         WorkManager.getInstance(context).enqueue(request)
         repeat(300) {
