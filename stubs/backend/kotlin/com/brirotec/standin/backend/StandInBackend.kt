@@ -52,6 +52,8 @@ package com.brirotec.standin.backend
  *   tus on uploads.example/v1/submission_files/: POST (Upload-Length) -> 201 + Location; HEAD -> Upload-Offset;
  *                    PATCH (or POST + X-HTTP-Method-Override: PATCH) appends at Upload-Offset; GET v1/submission_files/{name} (any host) -> UploadFileInfo
  *   GET  file.workhub.example/files/{id}/{name}  the kept bytes (the URLs handed out above point there)
+ *   POST v1/agent/agent-leaves, v1/agent/overtime  kept as agent requests (AGENT_REQUESTS): type, "pending", agent, branch
+ *   GET  v1/agent-requests/overtime-availability  already_has_overtime: an overtime request kept for that attendance/date
  * Tests: StandInBackend.start()/stop()/reset(), requests(path), allRequests(), files(), otp(phone), dataDir.
  */
 
@@ -103,6 +105,9 @@ object StandInBackend {
     )
     val ARRAYS = setOf("v1/attendances/available-for-overtime", "v1/attendances/disputes/reasons")
     val MAPS = setOf("v1/general/system-enums")
+
+    /** Agent requests that a POST creates (path -> type): the backend adds type, status, agent and branch. */
+    val AGENT_REQUESTS = mapOf("v1/agent/agent-leaves" to "leave", "v1/agent/overtime" to "overtime")
 
     /** Writes whose resource the app reads back under another path (write template -> read templates). */
     val WRITE_ALIASES = mapOf(
@@ -238,6 +243,7 @@ object StandInBackend {
             rec.method == "POST" && p == "v1/upload" -> legacyUpload(rec)
             rec.method == "GET" && matches("v1/submission_files/_", p) -> dataFile(rec) ?: submissionFileInfo(p.substringAfterLast('/'))
             rec.method == "GET" && matches("files/_/_", p) -> download(p.split('/')[1].toIntOrNull())
+            rec.method == "GET" && p == "v1/agent-requests/overtime-availability" -> dataFile(rec) ?: overtimeAvailability(rec)
             else -> null
         }
     }
@@ -276,7 +282,7 @@ object StandInBackend {
     private fun write(rec: Recorded): MockResponse {
         val p = rec.path
         val answer = dataFile(rec)
-        val input = parse(rec.bodyText) as? Map<String, Any?>
+        val input = (parse(rec.bodyText) as? Map<String, Any?>)?.let { agentRequest(rec, it) }
         val targets = WRITE_ALIASES.entries.firstOrNull { matches(it.key, p) }
             ?.value?.map { fill(it, p) } ?: listOf(p)
         var result: Map<String, Any?>? = null
@@ -287,6 +293,27 @@ object StandInBackend {
             }
         }
         return answer ?: json(result ?: emptyMap<String, Any?>())
+    }
+
+    /** A posted leave/overtime request as the backend keeps it: pending, of the caller, at the query's branch. */
+    private fun agentRequest(rec: Recorded, body: Map<String, Any?>): Map<String, Any?> {
+        val type = AGENT_REQUESTS[rec.path]?.takeIf { rec.method == "POST" } ?: return body
+        return LinkedHashMap(body).apply {
+            putIfAbsent("type", type)
+            putIfAbsent("notes", body["reason"])
+            put("status", "pending")
+            put("agent_id", account(bearer(rec)?.let { tokens[it] } ?: "", null)["id"] ?: 0)
+            put("branch_id", rec.query["branch_id"]?.firstOrNull()?.toIntOrNull() ?: 0)
+        }
+    }
+
+    /** Whether an overtime request is kept for the asked attendance (or, on a day off, the date). */
+    private fun overtimeAvailability(rec: Recorded): MockResponse {
+        val attendance = rec.query["attendance_id"]?.firstOrNull()
+        val date = rec.query["date"]?.firstOrNull()
+        val has = lists["v1/agent-requests"].orEmpty().any { it["type"].toString().startsWith("overtime") &&
+            (attendance != null && it["attendance_id"]?.let(::idText) == attendance || date != null && it["date"] == date) }
+        return json(mapOf("already_has_overtime" to has))
     }
 
     /** Keeps [body] at [t]: appended to a list, merged into a list item, or merged into the object at t. */

@@ -1,8 +1,11 @@
 package com.brirotec.app.presentation.page.request
 
-import android.app.Activity
-import android.content.Intent
-import android.net.Uri
+import android.app.AlertDialog
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.view.MotionEvent
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
@@ -11,9 +14,12 @@ import com.brirotec.app.presentation.page.leave_request.LeaveRequestActivity
 import com.brirotec.app.presentation.page.overtime.OvertimeActivity
 import com.brirotec.app.presentation.page.reimburse.ReimburseActivity
 import com.brirotec.app.presentation.page.request.RequestsTestHost.app
+import com.brirotec.app.presentation.widget.BrirotecDropdown
+import com.brirotec.app.presentation.widget.CustomSpinner
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
+import com.brirotec.start.shownDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,10 +27,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 
 /**
  * D1-D3: the leave, overtime and reimbursement screens (their success dialogs open DashboardActivity).
@@ -44,16 +48,74 @@ class LeaveOvertimeReimburseTest {
             activity.findViewById<EditText>(R.id.editTextTotalPrice).setText("125000")
             activity.findViewById<EditText>(R.id.editTextNotes).setText("Bensin kunjungan")
             activity.findViewById<Button>(R.id.buttonUploadImage).performClick() // straight to the gallery, no sheet
-            val photo = File(RequestsTestHost.data, "receipt.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
-            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-                Intent().setData(Uri.fromFile(photo)))
-            ShadowLooper.idleMainLooper()
+            RequestsTestHost.receivePhoto(activity)
             activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         }
         idleUntil { StandInBackend.requests("v1/reimbursements").isNotEmpty() && dialogScreen().isNotEmpty() }
         val body = StandInBackend.requests("v1/reimbursements").single().bodyText
         assertTrue(body, body.contains("\"amount\":125000") && body.contains("\"notes\":\"Bensin kunjungan\""))
         assertTrue(body, body.contains("https://file.workhub.example/files/"))
+    }
+
+    /** D1 (Home's Leave button): a policy, a one-day period and a reason reach POST v1/agent/agent-leaves; success shows. */
+    @Test
+    fun leaveRequestReachesTheBackend() {
+        RequestsTestHost.serve("v1/agent/agent-leaves/balance", """{"data":[{"leave_policy_id":4,"leave_policy_name":"Cuti Tahunan",
+            "leave_policy_code":"AL","remaining_balance":12,"balance_generation":"limited"}]}""")
+        ActivityScenario.launch<LeaveRequestActivity>(LeaveRequestActivity.generateIntent(app)).onActivity { activity ->
+            val policy = activity.findViewById<BrirotecDropdown>(R.id.dropPolicyName)
+            idleUntil { policy.values.isNotEmpty() }
+            policy.setSelectedIndex(1) // 0 is the hint
+            for (id in listOf(R.id.calendarStart, R.id.calendarEnd)) {
+                activity.findViewById<View>(id).findViewById<View>(R.id.viewValue).performClick()
+                pick(2026, 11, 21)
+            }
+            activity.findViewById<EditText>(R.id.etNote).setText("Acara keluarga")
+            idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); shownDialog() != null }
+            shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
+        }
+        idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
+        val post = StandInBackend.requests("v1/agent/agent-leaves").single()
+        assertTrue(post.query.toString(), post.query["timezone"]!!.single().isNotEmpty())
+        assertTrue(post.bodyText, Regex(""""period":\["2026-12-21T00:00:00[^"]*","2026-12-21T23:59:59[^"]*"],"reason":"Acara keluarga",""" +
+            """"supporting_doc_link":\[],"leave_policy_id":4,"leave_time_type":"full_day"""").containsMatchIn(post.bodyText))
+    }
+
+    /** D2 (Home's Overtime button): a day's attendance, 18:00-20:00, 2 hours, a note and a photo reach POST v1/agent/overtime. */
+    @Test
+    fun overtimeRequestReachesTheBackend() {
+        RequestsTestHost.serve("v1/attendances/available-for-overtime", """[{"date":"2026-12-12","attendance_with_shift":[],
+            "attendance_without_shift":{"attendance_id":77,"attendance_created_at":"2026-12-12T08:00:00.000000+0700"}}]""")
+        ActivityScenario.launch<OvertimeActivity>(OvertimeActivity.generateIntent(app)).onActivity { activity ->
+            fun spinner(id: Int, index: Int) = activity.findViewById<CustomSpinner>(id).run { selectedItem = index; ShadowLooper.idleMainLooper() }
+            idleUntil { activity.findViewById<CustomSpinner>(R.id.spOvertimeDate).view.count == 2 }
+            spinner(R.id.spOvertimeDate, 1)
+            for ((id, hour) in listOf(R.id.editTextStartTime to 18, R.id.editTextEndTime to 20)) {
+                activity.findViewById<View>(id).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+                pick(2026, 11, 12)
+                pick(hour, 0)
+            }
+            spinner(R.id.spDurationHour, 3) // 2 hours
+            spinner(R.id.spDurationMinute, 1) // 0 minutes
+            activity.findViewById<EditText>(R.id.editTextNote).setText("Stock opname")
+            activity.findViewById<Button>(R.id.buttonUploadImage).performClick() // straight to the gallery
+            RequestsTestHost.receivePhoto(activity)
+            activity.findViewById<Button>(R.id.buttonSubmit).performClick()
+            shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
+        }
+        idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
+        val post = StandInBackend.requests("v1/agent/overtime").single()
+        assertEquals(listOf("0"), post.query["branch_id"])
+        assertTrue(post.bodyText, Regex(""""type":"overtime","attendance_id":77,"period":\["2026-12-12T18:00[^"]*","2026-12-12T20:00[^"]*"],""" +
+            """"overtime_minutes":120,"notes":"Stock opname","supporting_doc_link":\["https://file.workhub.example/files/""").containsMatchIn(post.bodyText))
+        assertTrue(StandInBackend.allRequests().any { it.path == "v1/agent-requests/overtime-availability" && it.query["attendance_id"] == listOf("77") })
+    }
+
+    /** Confirms the shown date picker at [v] (year, month from 0, day) or time picker at [v] (hour, minute). */
+    private fun pick(vararg v: Int) = (shownDialog() as AlertDialog).run {
+        if (this is DatePickerDialog) updateDate(v[0], v[1], v[2]) else (this as TimePickerDialog).updateTime(v[0], v[1])
+        getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
     }
 
     /** D1: the leave screen loads the worker's balance; sending without a chosen leave policy asks to fill the form. */

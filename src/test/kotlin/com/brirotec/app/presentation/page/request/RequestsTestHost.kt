@@ -49,6 +49,11 @@ object RequestsTestHost {
         button.performClick()
         ShadowLooper.idleMainLooper()
         shownDialog()!!.findViewById<View>(R.id.frameGallery).performClick()
+        receivePhoto(activity)
+    }
+
+    /** The gallery that [activity] started hands back one photo. */
+    fun receivePhoto(activity: Activity) {
         val photo = File(data, "receipt-${System.nanoTime()}.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         val started = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
