@@ -122,8 +122,8 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
             // caller input reads as false or 0.0.
             val isGeofencingOn = intent?.getBooleanExtra(EXTRA_IS_GEOFENCING_ON, false)
             val defaultRadius = intent?.getDoubleExtra(EXTRA_DEFAULT_RADIUS, 0.0)
-            // A null partnerAttendanceId from provideIntent arrives here as 0, not null.
-            val partnerAttendanceId = intent?.getIntExtra(EXTRA_PARTNER_ATTENDANCE_ID, 0)
+            // A null partnerAttendanceId from provideIntent arrives here as -1, which the view model sends as null.
+            val partnerAttendanceId = intent?.getIntExtra(EXTRA_PARTNER_ATTENDANCE_ID, -1)
 
             setIntentData(
                 PartnerAttendanceIntent(
