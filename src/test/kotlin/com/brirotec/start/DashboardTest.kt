@@ -3,7 +3,9 @@ package com.brirotec.start
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.net.Uri
+import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
@@ -22,6 +24,8 @@ import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -52,6 +56,12 @@ class DashboardTest {
         runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
     }
 
+    private val kemang = "api.workhub.example/GET/v1/branches/current-branch" to """{"id":12,"name":"Store Kemang",
+            "shifting_configuration_type":"with_shift","branch_location":"Jl. Kemang","enable_geofence":false,
+            "attendance_type":"selfie","require_checkout":true,"state":"check_in","shifts":[],
+            "current_shift":{"id":3,"state":"check_in","shift_pattern_name":"Pagi","location_name":"Store Kemang",
+            "period":["2026-12-14T08:00:00+0700","2026-12-14T17:00:00+0700"]}}"""
+
     @Test
     fun withoutASessionTheSplashOpensOnboarding() {
         StandInBackend.start(); StandInBackend.reset()
@@ -60,11 +70,7 @@ class DashboardTest {
 
     @Test
     fun withASessionTheSplashOpensTheDashboardAndTheWorkTabShowsTodaysShift() {
-        signedIn("api.workhub.example/GET/v1/branches/current-branch" to """{"id":12,"name":"Store Kemang",
-            "shifting_configuration_type":"with_shift","branch_location":"Jl. Kemang","enable_geofence":false,
-            "attendance_type":"selfie","require_checkout":true,"state":"check_in","shifts":[],
-            "current_shift":{"id":3,"state":"check_in","shift_pattern_name":"Pagi","location_name":"Store Kemang",
-            "period":["2026-12-14T08:00:00+0700","2026-12-14T17:00:00+0700"]}}""")
+        signedIn(kemang)
         val dashboard = splashRoute()
         assertEquals(DashboardActivity::class.java.name, dashboard.component?.className)
 
@@ -74,6 +80,27 @@ class DashboardTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frameContainer) is JobFragment)
         assertEquals("Store Kemang", activity.findViewById<TextView>(R.id.textBranchName).text.toString())
         assertEquals(app.getString(R.string.text_check_in_dashboard), activity.findViewById<TextView>(R.id.buttonAction).text.toString())
+    }
+
+    /** B3: with Remote Config's qiscus_available off, the Work tab's help button opens WhatsApp with the user's branch and projects. */
+    @Test
+    fun theWorkTabsHelpButtonOpensWhatsAppWithBranchAndProjects() {
+        val projects = listOf(7 to "Shelf check", 8 to "Audit").joinToString { (id, title) -> """{"id":$id,"client_id":2,
+            "title":"$title","status":"active","category":"task","description":"","short_description":"","currency":"IDR",
+            "photo_url":"","start_date":"2026-12-01","end_date":"2026-12-31","created_at":"2026-12-01"}""" }
+        signedIn(kemang, "_any/GET/v1/account" to """{"id":5,"name":"rina","phone_number":"0812","client_name":"Maju","client_id":2}""",
+            "api.workhub.example/GET/v1/projects" to """{"data":[$projects],"meta":{"offset":0,"total":2},
+            "total_assignment_target":0,"total_finished_assignment":0,"total_unfinished_assignment":0}""")
+        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(File.createTempFile("remote", ".json").apply { writeText("""{"qiscus_available":false}""") })
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
+        lateinit var activity: FragmentActivity
+        ActivityScenario.launch<FragmentActivity>(splashRoute()).onActivity { activity = it }
+        idleUntil { activity.findViewById<TextView>(R.id.textBranchName).text.toString() == "Store Kemang" && activity.findViewById<View>(R.id.frameProject).isShown }
+        activity.findViewById<View>(R.id.flButtonHelp).performClick()
+        lateinit var text: String // the dashboard's notification permission request may come first
+        idleUntil { shadowOf(activity).nextStartedActivity?.data?.takeIf { it.host == "api.whatsapp.com" }?.let { text = it.getQueryParameter("text")!! } != null }
+        assertTrue(text, text.endsWith("*Nama:* Rina\n*Nomor HP:* 0812\n*Branch Name (ID):* Store Kemang (12)" +
+            "\n*Project Name (ID):* Shelf check - 7 & Audit - 8\n*Client Name (ID):* Maju (2)"))
     }
 
     /** B4: a VIEW link reaches the dashboard through the splash and opens the tab its path names. */

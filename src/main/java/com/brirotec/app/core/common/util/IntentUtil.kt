@@ -17,7 +17,8 @@ class IntentUtil(val context: Context) {
             val packageManager: PackageManager = context.packageManager
             packageManager.getApplicationInfo("com.whatsapp", 0)
 
-            val url = "https://api.whatsapp.com/send?phone=${destinationNumber.orEmpty()}&text=${Uri.encode(message)}"
+            // Callers hand the message link-ready ("&" as %26), so its % escapes stay as they are.
+            val url = "https://api.whatsapp.com/send?phone=${destinationNumber.orEmpty()}&text=${Uri.encode(message, "%")}"
             context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
         } catch (e: Exception) {
             gotoWhatsAppPlaystore()
