@@ -623,8 +623,8 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
                     initShift(availableAttendance[it - 1])
                 }
                 // Picking another date clears the chosen start and end times, because they belong
-                // to the previous date.
-                resetStartEndDate()
+                // to the previous date; the selection that restores a revision keeps them.
+                if (initAttendanceIndex == 0) resetStartEndDate()
             }
 
             initChange()

@@ -10,6 +10,7 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import com.brirotec.app.R
+import com.brirotec.app.data.remote.model.SubmissionRevisionData
 import com.brirotec.app.presentation.page.leave_request.LeaveRequestActivity
 import com.brirotec.app.presentation.page.overtime.OvertimeActivity
 import com.brirotec.app.presentation.page.reimburse.ReimburseActivity
@@ -81,6 +82,30 @@ class LeaveOvertimeReimburseTest {
             """"supporting_doc_link":\[],"leave_policy_id":4,"leave_time_type":"full_day"""").containsMatchIn(post.bodyText))
     }
 
+    /** D1 revision (History's "fix" on a sent-back leave): the form opens prefilled from the request; the new reason is PUT to its id. */
+    @Test
+    fun leaveRevisionUpdatesTheRequest() {
+        RequestsTestHost.serve("v1/agent/agent-leaves/balance", """{"data":[{"leave_policy_id":4,"leave_policy_name":"Cuti Tahunan"},
+            {"leave_policy_id":7,"leave_policy_name":"Izin Keluarga"}]}""")
+        RequestsTestHost.serve("v1/agent/agent-requests/42", """{"id":42,"type":"leave","status":"need_revision","agent_id":1,"branch_id":0,
+            "period":["2026-12-21T00:00:00.000000+0700","2026-12-21T23:59:59.000000+0700"],"notes":"Acara","supporting_doc_link":[],
+            "created_at":"2026-12-14T08:00:00.000000+0700","leave_policy_id":7}""")
+        val revision = SubmissionRevisionData(isNeedRevision = true, typeRevision = "leave", requestId = 42, rejectionNotes = "Lengkapi alasan")
+        ActivityScenario.launch<LeaveRequestActivity>(LeaveRequestActivity.generateIntent(app, revision)).onActivity { activity ->
+            val note = activity.findViewById<EditText>(R.id.etNote)
+            idleUntil { note.text.toString() == "Acara" }
+            assertEquals(7, activity.findViewById<BrirotecDropdown>(R.id.dropPolicyName).selectedValue?.id)
+            note.setText("Acara keluarga besar")
+            idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); shownDialog() != null }
+            shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
+        }
+        idleUntil { StandInBackend.requests("v1/agent/agent-leaves/42").isNotEmpty() }
+        val put = StandInBackend.requests("v1/agent/agent-leaves/42").single()
+        assertEquals("PUT", put.method)
+        assertTrue(put.bodyText, put.bodyText.contains(""""reason":"Acara keluarga besar","supporting_doc_link":[],"leave_policy_id":7"""))
+        assertTrue(StandInBackend.requests().none { it.method == "POST" })
+    }
+
     /** D2 (Home's Overtime button): a day's attendance, 18:00-20:00, 2 hours, a note and a photo reach POST v1/agent/overtime. */
     @Test
     fun overtimeRequestReachesTheBackend() {
@@ -109,6 +134,31 @@ class LeaveOvertimeReimburseTest {
         assertTrue(post.bodyText, Regex(""""type":"overtime","attendance_id":77,"period":\["2026-12-12T18:00[^"]*","2026-12-12T20:00[^"]*"],""" +
             """"overtime_minutes":120,"notes":"Stock opname","supporting_doc_link":\["https://file.workhub.example/files/""").containsMatchIn(post.bodyText))
         assertTrue(StandInBackend.allRequests().any { it.path == "v1/agent-requests/overtime-availability" && it.query["attendance_id"] == listOf("77") })
+    }
+
+    /** D2 revision: the form opens with the request's day, times, duration and photo; the new note is PUT to its id. */
+    @Test
+    fun overtimeRevisionUpdatesTheRequest() {
+        RequestsTestHost.serve("v1/attendances/available-for-overtime", """[{"date":"2026-12-12","attendance_with_shift":[],
+            "attendance_without_shift":{"attendance_id":77,"attendance_created_at":"2026-12-12T08:00:00.000000+0700"}}]""")
+        RequestsTestHost.serve("v1/agent/agent-requests/43", """{"id":43,"type":"overtime","status":"need_revision","agent_id":1,"branch_id":0,
+            "period":["2026-12-12T18:00:00.000000+0700","2026-12-12T20:00:00.000000+0700"],"overtime_minutes":120,"notes":"Stock",
+            "supporting_doc_link":["https://file.workhub.example/files/1/a.jpg"],"created_at":"2026-12-12T21:00:00.000000+0700","attendance_id":77}""")
+        ActivityScenario.launch<OvertimeActivity>(OvertimeActivity.generateIntent(app, true, 43, "Tambah rincian")).onActivity { activity ->
+            val note = activity.findViewById<EditText>(R.id.editTextNote)
+            idleUntil { note.text.toString() == "Stock" }
+            ShadowLooper.idleMainLooper()
+            assertTrue(activity.findViewById<EditText>(R.id.editTextStartTime).text.isNotEmpty())
+            note.setText("Stock opname gudang")
+            activity.findViewById<Button>(R.id.buttonSubmit).performClick()
+            shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
+        }
+        idleUntil { StandInBackend.requests("v1/agent/overtime/43").isNotEmpty() }
+        val put = StandInBackend.requests("v1/agent/overtime/43").single()
+        assertEquals("PUT", put.method)
+        assertTrue(put.bodyText, Regex(""""attendance_id":77,"period":\["2026-12-12T18:00[^"]*","2026-12-12T20:00[^"]*"],"overtime_minutes":120,""" +
+            """"notes":"Stock opname gudang"""").containsMatchIn(put.bodyText))
+        assertTrue(StandInBackend.requests().none { it.method == "POST" })
     }
 
     /** Confirms the shown date picker at [v] (year, month from 0, day) or time picker at [v] (hour, minute). */
