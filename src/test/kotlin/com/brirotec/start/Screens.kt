@@ -1,11 +1,17 @@
 package com.brirotec.start
 
+import android.Manifest
 import android.app.Activity
 import android.app.Dialog
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -48,4 +54,15 @@ fun standIn(vararg data: Pair<String, String>) {
     val backend = com.brirotec.standin.backend.StandInBackend.apply { dataDir = dir; start(); reset() }
     com.brirotec.app.core.shared.preference.SharedPreferences(
         androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAuthToken(backend.sessionToken())
+}
+
+/** The app may use the location, and the device's GPS has a fix at [latitude], [longitude]. */
+fun atDevice(latitude: Double, longitude: Double) {
+    val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+    val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude; this.longitude = longitude; time = System.currentTimeMillis()
+    })
 }

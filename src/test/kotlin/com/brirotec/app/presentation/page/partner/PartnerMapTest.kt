@@ -1,11 +1,7 @@
 package com.brirotec.app.presentation.page.partner
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +10,7 @@ import com.brirotec.app.R
 import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceActivity
 import com.brirotec.app.presentation.page.partner.map.PartnerMapActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
@@ -31,9 +28,7 @@ class PartnerMapTest {
     fun partnersAroundTheDeviceShowAsCardsAndCheckInOpensTheVisit() {
         standIn("api.workhub.example/GET/v1/agent/partners" to """{"data":[{"id":7,"name":"Toko Maju","distance":40.0,"geofence_radius":50.0,
             "address":"Jl. Melati 1","geo_location":{"type":"Point","coordinates":[106.8,-6.2]}}]}""")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        atDevice(-6.2, 106.8)
         lateinit var activity: Activity
         ActivityScenario.launch<PartnerMapActivity>(PartnerMapActivity.generateIntent(app, true, false, 50.0)).onActivity { activity = it }
 

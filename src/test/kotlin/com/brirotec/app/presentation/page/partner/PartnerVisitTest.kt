@@ -1,13 +1,9 @@
 package com.brirotec.app.presentation.page.partner
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +14,7 @@ import com.brirotec.app.presentation.page.partner.attendance.PartnerAttendanceRe
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 import com.brirotec.app.presentation.page.partner.tasklist.PartnerTaskListActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import java.io.File
@@ -39,12 +36,7 @@ class PartnerVisitTest {
     /** Check-in opened as the partner list opens it (partner at -6.2, 106.8, 50 m radius), the device at [latitude]; the map it starts. */
     private fun checkIn(latitude: Double): Pair<Activity, Activity> {
         standIn()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; longitude = 106.8; time = System.currentTimeMillis()
-        })
+        atDevice(latitude, 106.8)
         val partner = PartnerItemUiModel(id = 7, name = "Toko Maju", address = "Jl. Melati 1", geofenceRadius = 50.0,
             geoLocation = PartnerItemUiModel.GeoLocation("Point", listOf(-6.2, 106.8)))
         val visit = Robolectric.buildActivity(PartnerAttendanceActivity::class.java,

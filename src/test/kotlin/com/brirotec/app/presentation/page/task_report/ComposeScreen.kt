@@ -30,7 +30,7 @@ object ComposeScreen {
 
     fun texts(activity: Activity) = nodes(activity).flatMap { textsOf(it) }
 
-    private fun SemanticsNode.clickableParent(): SemanticsNode =
+    fun SemanticsNode.clickableParent(): SemanticsNode =
         if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent!!.clickableParent()
 
     /** Taps the first shown node with [text], or the nearest clickable node holding it. */

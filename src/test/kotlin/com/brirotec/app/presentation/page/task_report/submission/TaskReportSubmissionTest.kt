@@ -1,9 +1,5 @@
 package com.brirotec.app.presentation.page.task_report.submission
 
-import android.Manifest
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -15,6 +11,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.core.common.dynamic_view.model.DynamicViewSectionModel
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
@@ -27,7 +24,6 @@ import org.junit.runner.RunWith
 import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** G2: a custom task report form from GET v1/agent/task-report-assignments/{id}, answered and submitted as from the home carousel. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,10 +37,7 @@ class TaskReportSubmissionTest {
             "question_schema":{"_version":"v2.0","type":"object","properties":{"section_a":{"title":"Toko","type":"object",
             "required":["name"],"properties":{"name":{"title":"Nama toko","type":"string"}}}}},
             "ui_schema":{"section_a":{"ui:order":1,"name":{"ui:widget":"text"}}}}""")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.26; longitude = 106.81; time = System.currentTimeMillis() })
+        atDevice(-6.26, 106.81)
     }
 
     private fun View.editText(): EditText? = this as? EditText

@@ -1,12 +1,8 @@
 package com.brirotec.app.presentation.page.task_report.defaultreport.sales
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
 import android.content.Intent
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -18,6 +14,7 @@ import com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_pr
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.summary.SalesReportSummaryActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
@@ -59,10 +56,7 @@ class SalesReportTest {
         click(form, app.getString(R.string.action_next))
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        atDevice(-6.2, 106.8)
         lateinit var summary: SalesReportSummaryActivity
         ActivityScenario.launch<SalesReportSummaryActivity>(shadowOf(form).nextStartedActivity).onActivity { summary = it }
         idleUntil { summary.findViewById<View>(R.id.buttonForward)?.isEnabled == true }

@@ -1,24 +1,20 @@
 package com.brirotec.app.presentation.page.task_report.defaultreport.stock
 
-import android.Manifest
-import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.presentation.page.task_report.ComposeScreen.click
+import com.brirotec.app.presentation.page.task_report.ComposeScreen.clickableParent
+import com.brirotec.app.presentation.page.task_report.ComposeScreen.nodes
+import com.brirotec.app.presentation.page.task_report.ComposeScreen.texts
+import com.brirotec.app.presentation.page.task_report.ComposeScreen.textsOf
 import com.brirotec.app.presentation.page.task_report.defaultreport.stock.submission.StockReportFormActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.stock.summary.StockReportSummaryActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
@@ -58,10 +54,7 @@ class StockReportTest {
         click(form, app.getString(R.string.action_next))
         idleUntil { shadowOf(form).peekNextStartedActivity() != null }
 
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
+        atDevice(-6.2, 106.8)
         lateinit var summary: StockReportSummaryActivity
         ActivityScenario.launch<StockReportSummaryActivity>(shadowOf(form).nextStartedActivity).onActivity { summary = it }
         idleUntil { summary.findViewById<View>(R.id.buttonForward)?.isShown == true }
@@ -80,24 +73,5 @@ class StockReportTest {
             .let { checkNotNull(it) { texts(form).toString() } }.clickableParent()
         assertTrue(forward.config.contains(SemanticsProperties.Disabled))
         assertEquals(null, shadowOf(form).peekNextStartedActivity())
-    }
-
-    private fun nodes(activity: Activity): List<SemanticsNode> {
-        fun find(v: View): ViewRootForTest? = v as? ViewRootForTest
-            ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-        fun all(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap { all(it) }
-        return all(find(activity.window.decorView)!!.semanticsOwner.unmergedRootSemanticsNode)
-    }
-
-    private fun textsOf(n: SemanticsNode) = n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
-        listOfNotNull(n.config.getOrNull(SemanticsProperties.EditableText)?.text)
-
-    private fun texts(activity: Activity) = nodes(activity).flatMap { textsOf(it) }
-
-    private fun SemanticsNode.clickableParent(): SemanticsNode =
-        if (config.getOrNull(SemanticsActions.OnClick) != null) this else parent!!.clickableParent()
-
-    private fun click(activity: Activity, text: String) {
-        nodes(activity).firstOrNull { text in textsOf(it) }.let { checkNotNull(it) { "$text not in ${texts(activity)}" } }.clickableParent().config[SemanticsActions.OnClick].action!!.invoke()
     }
 }
