@@ -14,7 +14,6 @@ import com.brirotec.app.presentation.page.webView.WebViewActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.tabs.TabLayout
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +29,8 @@ class BenefitTest {
     fun workerInfoBannersComeByCategoryAndOpenTheirPage() {
         standIn("api.workplace.example/GET/v1/banners" to """{"meta":{"limit":10,"offset":0,"total":1},"data":[{"id":4,
             "banner_title":"Promo","category":"promotion","banner_target_action_url":"https://promo.example/a"}]}""")
-        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(File.createTempFile("remote", ".json").apply { writeText(
-            """{"banner_category":{"benefit_banner":[],"worker_banner":[{"enum":"semua","label":"Semua"},{"enum":"promotion","label":"Promosi"},{"enum":"training","label":"Training"}]}}""") })
+        remoteConfig(
+            """{"banner_category":{"benefit_banner":[],"worker_banner":[{"enum":"semua","label":"Semua"},{"enum":"promotion","label":"Promosi"},{"enum":"training","label":"Training"}]}}""")
         lateinit var activity: Activity
         ActivityScenario.launch<Activity>(Intent(app, WorkerInfoBannerActivity::class.java)).onActivity { activity = it }
         val tabs = activity.findViewById<TabLayout>(R.id.tlCategory)

@@ -24,8 +24,6 @@ import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -91,7 +89,7 @@ class DashboardTest {
         signedIn(kemang, "_any/GET/v1/account" to """{"id":5,"name":"rina","phone_number":"0812","client_name":"Maju","client_id":2}""",
             "api.workhub.example/GET/v1/projects" to """{"data":[$projects],"meta":{"offset":0,"total":2},
             "total_assignment_target":0,"total_finished_assignment":0,"total_unfinished_assignment":0}""")
-        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(File.createTempFile("remote", ".json").apply { writeText("""{"qiscus_available":false}""") })
+        remoteConfig("""{"qiscus_available":false}""")
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.whatsapp" })
         lateinit var activity: FragmentActivity
         ActivityScenario.launch<FragmentActivity>(splashRoute()).onActivity { activity = it }
@@ -129,8 +127,7 @@ class DashboardTest {
         assertEquals("Data consent", dialog.findViewById<TextView>(R.id.textTitle).text.toString())
         assertEquals(app.getString(R.string.all_i_agree), dialog.findViewById<TextView>(R.id.buttonAction).text.toString())
         dialog.findViewById<android.view.View>(R.id.buttonAction).performClick()
-        idleUntil { StandInBackend.requests("v1/consent/7").isNotEmpty() }
-        assertEquals("""{"approve":true}""", StandInBackend.requests("v1/consent/7").single().body.decodeToString())
+        assertEquals("""{"approve":true}""", sent("v1/consent/7"))
     }
 
     /** The tabs; I1 (the Account tab shows the account from GET v1/account); A4 (log out). */

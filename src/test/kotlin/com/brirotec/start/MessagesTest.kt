@@ -19,7 +19,6 @@ import com.brirotec.app.presentation.page.webView.WebViewActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.qiscus.multichannel.QiscusMultichannelWidget
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -77,8 +76,7 @@ class MessagesTest {
         standIn("api.app-backend.example/GET/v1/agent/announcements" to """{"data":[]}""")
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         SharedPreferences(app).setAccount(Account(phone_number = "0812", name = "budi"))
-        val console = File.createTempFile("remote", ".json").apply { writeText("""{"qiscus_available":true}""") }
-        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(console)
+        val console = remoteConfig("""{"qiscus_available":true}""")
         val host = HistoryTabHost.show(MessageFragment())
         host.findViewById<View>(R.id.rootView).performClick()
         idleUntil { QiscusMultichannelWidget.getInstance().lastOpenedRoomId() != null }

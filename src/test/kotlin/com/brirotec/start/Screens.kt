@@ -49,3 +49,13 @@ fun standIn(vararg data: Pair<String, String>) {
     com.brirotec.app.core.shared.preference.SharedPreferences(
         androidx.test.core.app.ApplicationProvider.getApplicationContext()).setAuthToken(backend.sessionToken())
 }
+
+/** The body of the one write that reached [path], once it comes. */
+fun sent(path: String): String {
+    idleUntil { com.brirotec.standin.backend.StandInBackend.requests(path).isNotEmpty() }
+    return com.brirotec.standin.backend.StandInBackend.requests(path).single().bodyText
+}
+
+/** Remote Config's console (the stand-in's file) holds [json] from now on; gives back the file, for a test to rewrite. */
+fun remoteConfig(json: String): java.io.File = java.io.File.createTempFile("remote", ".json").apply { writeText(json) }
+    .also { com.google.firebase.remoteconfig.FirebaseRemoteConfig.getInstance().standInUseConsoleFile(it) }

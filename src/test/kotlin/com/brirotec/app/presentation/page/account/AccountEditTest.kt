@@ -19,6 +19,7 @@ import com.brirotec.app.presentation.page.on_boarding.selfie.preview.SelfieOnboa
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
+import com.brirotec.start.sent
 import java.io.File
 import java.nio.file.Files
 import org.junit.Assert.assertTrue
@@ -49,14 +50,7 @@ class AccountEditTest {
             "address":"Jl. Lama 1","created_at":"2026-01-01","city_name":"Jakarta Pusat","province_name":"DKI Jakarta","district_name":"Gambir"}""")
         serve("api.workhub.example/GET/v1/general/provinces", """{"data":[{"id":31,"name":"DKI Jakarta"}],"total":1}""")
         serve("api.workhub.example/GET/v1/general/cities", """{"data":[{"id":3171,"name":"Jakarta Pusat"}],"total":1}""")
-        lateinit var activity: Activity
-        ActivityScenario.launch<EditAddressActivity>(EditAddressActivity.generateIntent(app)).onActivity { activity = it }
-        val domicile = activity.findViewById<CustomEditText>(R.id.etDomisiliAddress)
-        idleUntil { domicile.getText() == "Jl. Lama 1" }
-        domicile.setText("Jl. Baru 5")
-        activity.findViewById<Button>(R.id.buttonSubmit).performClick()
-        idleUntil { StandInBackend.requests("v1/accounts/address").isNotEmpty() }
-        val body = StandInBackend.requests("v1/accounts/address").single().bodyText
+        val body = edit(EditAddressActivity.generateIntent(app), R.id.etDomisiliAddress, "Jl. Lama 1", "Jl. Baru 5", R.id.buttonSubmit, "v1/accounts/address")
         assertTrue(body, "\"address\":\"Jl. Baru 5\"" in body && "\"province_id\":31" in body && "\"city_id\":3171" in body)
     }
 
@@ -66,8 +60,7 @@ class AccountEditTest {
         serve("api.workhub.example/PUT/v1/account/selfie-enroll", """{"agent_id":5,"selfie_status":"verified","total_attempt":1,"remaining_attempt":2}""")
         val photo = File(data, "selfie.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
         ActivityScenario.launch<SelfieOnboardingPreviewActivity>(SelfieOnboardingPreviewActivity.generateIntent(app, photo.path, null))
-        idleUntil { StandInBackend.requests("v1/account/selfie-enroll").isNotEmpty() }
-        val body = StandInBackend.requests("v1/account/selfie-enroll").single().bodyText
+        val body = sent("v1/account/selfie-enroll")
         assertTrue(body, "\"selfie_image_url\":\"https://file.workhub.example/files/" in body)
         assertTrue(StandInBackend.files().single().name.endsWith(".jpg"))
     }
@@ -80,8 +73,7 @@ class AccountEditTest {
         loaded?.let { idleUntil { edit.getText() == it } }
         edit.setText(value)
         activity.findViewById<Button>(button).performClick()
-        idleUntil { StandInBackend.requests(path).isNotEmpty() }
-        return StandInBackend.requests(path).single().bodyText
+        return sent(path)
     }
 
     /** I2: the account's personal data is shown; the edited email goes to PUT v1/account. */

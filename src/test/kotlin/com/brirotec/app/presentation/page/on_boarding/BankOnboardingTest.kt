@@ -15,6 +15,7 @@ import com.brirotec.app.presentation.page.on_boarding.landing_onboarding.Landing
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
+import com.brirotec.start.sent
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,8 +57,7 @@ class BankOnboardingTest {
         val form = open(LandingOnboardingActivity.generateIntent(app, Account(id = 5, bank_account = bank), OnBoardingType.BANK), R.id.buttonAction)
         form.findViewById<CustomEditText>(R.id.edtBankOwner).setText("Sari Dewi")
         form.findViewById<View>(R.id.buttonSubmit).performClick()
-        idleUntil { StandInBackend.requests("v1/account/bank").isNotEmpty() }
-        val body = StandInBackend.requests("v1/account/bank").single().bodyText
+        val body = sent("v1/account/bank")
         assertTrue(body, "\"owner_name\":\"Sari Dewi\"" in body && "\"bank_code_id\":7" in body && "\"account_number\":\"1234567890\"" in body)
     }
 

@@ -14,6 +14,7 @@ import com.brirotec.app.presentation.page.on_boarding.privy.landing.LandingPrivy
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
+import com.brirotec.start.sent
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,12 +36,6 @@ class OnboardingLandingTest {
         lateinit var next: Activity
         ActivityScenario.launch<Activity>(shadowOf(landing).nextStartedActivity).onActivity { next = it }
         return next
-    }
-
-    /** The body of the one write that reached [path]. */
-    private fun sent(path: String): String {
-        idleUntil { StandInBackend.requests(path).isNotEmpty() }
-        return StandInBackend.requests(path).single().bodyText
     }
 
     /** J1: the Privy form is filled from the account; registering posts it to POST v1/privy-registration. */

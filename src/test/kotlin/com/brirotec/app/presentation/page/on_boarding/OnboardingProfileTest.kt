@@ -13,8 +13,8 @@ import com.brirotec.app.presentation.page.on_boarding.profile.payment_informatio
 import com.brirotec.app.presentation.page.on_boarding.profile.personal_information.OnboardingPersonalInformationFragment
 import com.brirotec.app.presentation.page.on_boarding.profile.selfie_instruction.OnboardingSelfieInstructionFragment
 import com.brirotec.app.presentation.widget.CustomEditText
-import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
+import com.brirotec.start.sent
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -50,8 +50,7 @@ class OnboardingProfileTest {
         page(OnboardingAddressFragment::class.java).findViewById<View>(R.id.buttonNext).performClick()
         page(OnboardingEmergencyContactFragment::class.java).findViewById<View>(R.id.buttonNext).performClick()
 
-        idleUntil { StandInBackend.requests("v1/account/detailed").isNotEmpty() }
-        val body = StandInBackend.requests("v1/account/detailed").single().bodyText
+        val body = sent("v1/account/detailed")
         listOf("\"account_number\":\"123456\"", "\"bank_code_id\":7", "\"citizenship_number\":\"3171000000000001\"",
             "\"address\":\"Jl. Lama 1\"", "\"city_id\":3171", "\"name\":\"Budi\"").forEach { assertTrue(body, it in body) }
         idleUntil { activity.isFinishing }
