@@ -5,7 +5,7 @@ package com.brirotec.standin.robolectric;
  * ships inside Play services, which the Robolectric device lacks: there getMapAsync never answers, and the
  * screens that start their work in onMapReady (C3's and H6's geofence, the partner map) never start it.
  * A Robolectric shadow: getMapAsync hands the callback, on the main looper, a GoogleMap over a map that draws
- * nothing but keeps its camera: animateCamera/moveCamera move it to the update's target and zoom, then the
+ * nothing but keeps its camera: animateCamera moves it to the update's target and zoom, then the
  * camera-idle listener hears it settle; getCameraPosition reads it. First it gives CameraUpdateFactory and
  * BitmapDescriptorFactory their factories, as MapsInitializer does on a phone. Markers, circles, UI settings,
  * padding, the my-location layer and the other listeners are accepted and draw nothing.
@@ -66,7 +66,6 @@ public class ShadowSupportMapFragment {
                     idleListener = (zzp) a[0];
                     return null;
                 case "animateCamera":
-                case "moveCamera":
                     Object to = ObjectWrapper.unwrap((IObjectWrapper) a[0]);
                     if (to instanceof CameraPosition) position = (CameraPosition) to;
                     zzp listener = idleListener;

@@ -1,7 +1,5 @@
 package com.brirotec.app.presentation.page.partner.add
 
-import kotlin.jvm.internal.AdaptedFunctionReference
-
 // Suspend adapter for AddPartnerActivity.handleState, used when collecting the state flow.
 internal class AddPartnerActivityOnCreateClosure2(private val receiver: Any?) : suspend (AddPartnerState) -> Unit {
 

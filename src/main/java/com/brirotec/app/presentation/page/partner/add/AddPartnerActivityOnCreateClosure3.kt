@@ -1,7 +1,5 @@
 package com.brirotec.app.presentation.page.partner.add
 
-import kotlin.jvm.internal.AdaptedFunctionReference
-
 // Suspend adapter for AddPartnerActivity.handleEffect, used when collecting the effect flow.
 internal class AddPartnerActivityOnCreateClosure3(private val receiver: Any?) : suspend (AddPartnerEffect) -> Unit {
 

@@ -1,20 +1,16 @@
 package com.brirotec.app.presentation.page.partner.add
 
 import android.net.Uri
-import androidx.core.net.toFile
 import androidx.lifecycle.ViewModel
 import com.brirotec.app.core.common.Validation
 import com.brirotec.app.core.extension.data_type.getValue
 import com.brirotec.app.core.extension.data_type.isOptionalPhoneValid
 import com.brirotec.app.core.extension.data_type.isPhoneValid
 import com.brirotec.app.core.extension.data_type.phoneFormat
-import com.brirotec.app.core.extension.data_type.toMultipartFile
 import com.brirotec.app.core.shared.upload.multipart.UploadFileUseCase
-import com.brirotec.app.data.remote.model.City
 import com.brirotec.app.data.remote.model.Location
 import com.brirotec.app.data.remote.model.Province
 import com.brirotec.app.data.remote.model.ResultState
-import com.brirotec.app.data.remote.model.partner.AccountStageResponse
 import com.brirotec.app.data.remote.model.partner.AccountStageType
 import com.brirotec.app.data.remote.model.partner.toPartnerItemUiModel
 import com.brirotec.app.data.repository.AccountRepository
@@ -22,9 +18,6 @@ import com.brirotec.app.data.repository.GeneralRepository
 import com.brirotec.app.data.repository.PartnerRepository
 import java.net.HttpURLConnection
 import kotlin.Pair
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
