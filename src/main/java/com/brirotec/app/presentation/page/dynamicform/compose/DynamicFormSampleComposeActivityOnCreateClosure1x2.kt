@@ -19,7 +19,6 @@ internal fun DynamicFormSampleComposeActivityOnCreateClosure1x2(
     activity: DynamicFormSampleComposeActivity,
     stateDelegate: State<DynamicFormState>,
 ): @Composable () -> Unit = {
-    run {
         Row(horizontalArrangement = Arrangement.SpaceBetween) {
             // Reading the state value inside the composable makes this row recompose whenever the
             // form state changes.
@@ -53,5 +52,4 @@ internal fun DynamicFormSampleComposeActivityOnCreateClosure1x2(
                 onClick = { activity.viewModel.validateCurrentPage(activity) }
             )
         }
-    }
 }

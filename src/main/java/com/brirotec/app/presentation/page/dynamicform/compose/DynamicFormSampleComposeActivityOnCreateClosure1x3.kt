@@ -20,7 +20,6 @@ internal fun DynamicFormSampleComposeActivityOnCreateClosure1x3(
     stateDelegate: State<DynamicFormState>,
     activity: DynamicFormSampleComposeActivity,
 ): @Composable (PaddingValues) -> Unit = {
-    run {
         // Applying the padding keeps the list clear of the surrounding scaffold bars.
         LazyColumn(modifier = Modifier.padding(it)) {
             // With no selected section the list is empty and only the trailing spacer is shown.
@@ -41,5 +40,4 @@ internal fun DynamicFormSampleComposeActivityOnCreateClosure1x3(
                 Spacer(modifier = Modifier.height(16.dp))
             }
         }
-    }
 }

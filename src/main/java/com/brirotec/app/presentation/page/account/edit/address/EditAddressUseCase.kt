@@ -63,5 +63,5 @@ class EditAddressUseCase(
     suspend fun postAgentAddress(
         sessionId: String?,
         agentAddressBody: AgentAddressBody?
-    ) = accountRepo.updateAgentAddress(sessionId = sessionId.orEmpty(), agentAddressBody = agentAddressBody!!)
+    ) = accountRepo.updateAgentAddress(sessionId = sessionId, agentAddressBody = agentAddressBody)
 }
