@@ -1,11 +1,7 @@
 package com.brirotec.app.presentation.page.job
 
-import android.Manifest
 import android.app.Activity
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -14,6 +10,7 @@ import com.brirotec.app.R
 import com.brirotec.app.core.common.util.camera.CameraActivity
 import com.brirotec.app.data.remote.model.CurrentBranch
 import com.brirotec.app.presentation.page.job.time.attendance_geofence.AttendanceGeofenceActivity
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import com.squareup.moshi.Moshi
@@ -34,12 +31,7 @@ class AttendanceGeofenceTest {
     /** The branch stands at -6.26, 106.81 (position is [longitude, latitude]) with a 0.1 km radius; the device at [latitude]. */
     private fun open(latitude: Double): Activity {
         standIn("_any/GET/v1/account" to """{"id":5,"name":"Rina"}""")
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude; longitude = 106.81; time = System.currentTimeMillis()
-        })
+        atDevice(latitude, 106.81)
         val branch = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(CurrentBranch::class.java).fromJson(
             """{"name":"Store Kemang","shifting_configuration_type":"no_shift","branch_location":"Jl. Kemang","enable_geofence":true,
                "position":[106.81,-6.26],"radius":0.1,"attendance_type":"selfie","require_checkout":true,"id":12,"shifts":[],"state":"check_in"}""")

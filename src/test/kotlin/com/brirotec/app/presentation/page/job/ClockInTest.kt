@@ -1,10 +1,6 @@
 package com.brirotec.app.presentation.page.job
 
-import android.Manifest
-import android.content.Context
 import android.graphics.Bitmap
-import android.location.Location
-import android.location.LocationManager
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -15,6 +11,7 @@ import com.brirotec.app.presentation.dialog.TimeSelfieSuccessMessageDialog
 import com.brirotec.app.presentation.page.job.time.self_submission.JobTimeSelfieSubmissionActivity
 import com.brirotec.app.presentation.page.job.time.submission.JobTimeSubmissionActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.google.android.material.tabs.TabLayout
 import com.squareup.moshi.Moshi
@@ -24,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** C1: the selfie the camera left in a file is uploaded and the branch check-in reaches POST v1/attendances with the device location.
  *  C2: on a QR/code branch the typed 4-digit code is posted there instead. */
@@ -35,13 +31,6 @@ class ClockInTest {
     private fun branch(type: String) = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(CurrentBranch::class.java).fromJson(
         """{"name":"Store Kemang","shifting_configuration_type":"without_shift","branch_location":"Jl. Kemang","enable_geofence":false,
            "attendance_type":"$type","require_checkout":true,"id":12,"shifts":[],"state":"check_in"}""")!!
-
-    private fun atDevice(lat: Double, lon: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = lat; longitude = lon; time = System.currentTimeMillis() })
-    }
 
     /** The app's token interceptor reads the token's expiry, so it needs a JWT's shape (unsigned; the app checks no signature). */
     private fun jwt() = listOf("""{"alg":"none"}""", """{"exp":${System.currentTimeMillis() / 1000 + 86400}}""")

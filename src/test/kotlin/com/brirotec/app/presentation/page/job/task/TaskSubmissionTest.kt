@@ -1,10 +1,6 @@
 package com.brirotec.app.presentation.page.job.task
 
-import android.Manifest
 import android.app.Application
-import android.content.Context
-import android.location.Location
-import android.location.LocationManager
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ActivityScenario
@@ -12,6 +8,7 @@ import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.presentation.page.job.task.submission_section.TaskSubmissionSectionActivity
 import com.brirotec.standin.backend.StandInBackend
+import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
@@ -19,7 +16,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /** F4: a project task's question form (sectioned for schema version 1, flat otherwise), from the questions the backend serves to the submission it receives. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,16 +27,9 @@ class TaskSubmissionTest {
           "required":["q_name"],"properties":{"q_name":{"title":"Store name","type":"string"}}}}},
         "ui_schema":{"store":{"q_name":{"ui:widget":"text","ui:order":1}}}}"""
 
-    private fun atDevice() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(manager).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { latitude = -6.2; longitude = 106.8; time = System.currentTimeMillis() })
-    }
-
     private fun openForm(): TaskSubmissionSectionActivity {
         standIn("api.workhub.example/GET/v1/projects/7/questions" to questions)
-        atDevice()
+        atDevice(-6.2, 106.8)
         lateinit var activity: TaskSubmissionSectionActivity
         ActivityScenario.launch<TaskSubmissionSectionActivity>(TaskSubmissionSectionActivity.generateIntent(app, projectId = 7)).onActivity { activity = it }
         idleUntil { activity.findViewById<EditText>(R.id.editTextValue)?.isShown == true }
@@ -64,7 +53,7 @@ class TaskSubmissionTest {
         standIn("api.workhub.example/GET/v1/projects/8/questions" to """{"id":32,"project_id":8,"project_title":"Price check",
             "created_at":"2026-12-01T08:00:00Z","question_schema":{"type":"object","required":["price"],
             "properties":{"price":{"title":"Price","type":"integer"}}},"ui_schema":{"price":{"ui:widget":"number","ui:order":1}}}""")
-        atDevice()
+        atDevice(-6.2, 106.8)
         lateinit var activity: com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity
         ActivityScenario.launch<com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity>(
             com.brirotec.app.presentation.page.job.task.submission.JobTaskSubmissionActivity.generateIntent(app, 8)).onActivity { activity = it }
