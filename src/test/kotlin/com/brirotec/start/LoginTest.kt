@@ -8,6 +8,7 @@ import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.features.auth.presentation.page.verify_code.VerifyCodeLoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A2: a phone number asks the stand-in for an OTP and opens the code screen; an empty one shows the error. */
+/** A2: a phone number asks the stand-in for an OTP and opens the code screen; Next stays off until the number is valid. */
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
 
@@ -29,7 +30,8 @@ class LoginTest {
         lateinit var activity: Activity
         ActivityScenario.launch(LoginActivity::class.java).onActivity { activity = it }
         activity.findViewById<EditText>(R.ViewIds.editTextPhone).setText(number)
-        activity.findViewById<android.view.View>(R.ViewIds.buttonNext).performClick()
+        val next = activity.findViewById<android.view.View>(R.ViewIds.buttonNext)
+        if (next.isEnabled) next.performClick()
         idleUntil { until(activity) }
         return activity
     }
@@ -43,9 +45,10 @@ class LoginTest {
     }
 
     @Test
-    fun emptyNumberShowsTheError() {
-        val activity = login("") { dialogScreen().any { it.startsWith("textErrorStatus") } }
+    fun invalidNumberCannotBeSent() {
+        val activity = login("1234567") { true }
+        assertFalse(activity.findViewById<android.view.View>(R.ViewIds.buttonNext).isEnabled)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
-        assertTrue(dialogScreen().toString(), "textErrorStatus: 422" in dialogScreen())
+        assertTrue(StandInBackend.requests("v1/otp").isEmpty())
     }
 }
