@@ -7,6 +7,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.presentation.page.dashboard.DashboardActivity
 import com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity
 import com.brirotec.features.auth.domain.model.response.LoginResponse
 import com.brirotec.features.auth.presentation.R
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import com.brirotec.app.R as AppR
 
-/** A1 (onboarding's Login opens the login page) and A3 (the code and the terms sign in and keep the session). */
+/** A1 (onboarding's Login opens the login page) and A3 (the code and the terms sign in, keep the session and open the dashboard). */
 @RunWith(RobolectricTestRunner::class)
 class SignInTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
@@ -53,7 +54,8 @@ class SignInTest {
         idleUntil { shownDialog()?.findViewById<CheckBox>(R.ViewIds.checkBox) != null }  // no T&C version yet: the terms
         shownDialog()!!.findViewById<CheckBox>(R.ViewIds.checkBox).isChecked = true
         shownDialog()!!.findViewById<View>(R.ViewIds.buttonAgree).performClick()
-        idleUntil { session.getBoolean("prefSession", false) }
+        idleUntil { session.getBoolean("prefSession", false) && shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(StandInBackend.requests("v1/login").single().bodyText.contains("\"otp\":\"7777\""))
         assertTrue(StandInBackend.requests("v1/account").any { it.method == "PUT" })
         assertTrue(session.getString("prefAuthToken", "")!!.substringAfterLast('.').startsWith("standin-"))

@@ -152,8 +152,8 @@ class LeaveRequestActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         notes = binding.inputLayoutNotes.editText?.text.toString()
 
         // Whole-day count, inclusive of both ends: 3 to 5 March is 2 days apart, plus 1 gives 3.
-        // The "% 365" wraps spans of 365 days or more, so 366 days apart gives 1 + 1 = 2. Any time
-        // of day left on either Calendar is truncated away by the integer division.
+        // The "% 365" wraps spans of 365 days or more, so 366 days apart gives 1 + 1 = 2. The start
+        // field is inflated first, so its time of day is never later than the end's.
         var totalDay = ((endDateSelected.time.time - startDateSelected.time.time) / (1000 * 60 * 60 * 24) % 365) + 1
         // A half-day request halves the day count, so a 3-day range becomes 1.5. This float is
         // what the balance check and the over-limit end date are computed from.

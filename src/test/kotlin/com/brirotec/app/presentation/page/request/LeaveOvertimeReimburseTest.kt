@@ -58,7 +58,7 @@ class LeaveOvertimeReimburseTest {
         assertTrue(body, body.contains("https://file.workhub.example/files/"))
     }
 
-    /** D1 (Home's Leave button): a policy, a one-day period and a reason reach POST v1/agent/agent-leaves; success shows. */
+    /** D1 (Home's Leave button): a policy, a two-day period (shown as 2 days) and a reason reach POST v1/agent/agent-leaves; success shows. */
     @Test
     fun leaveRequestReachesTheBackend() {
         RequestsTestHost.serve("v1/agent/agent-leaves/balance", """{"data":[{"leave_policy_id":4,"leave_policy_name":"Cuti Tahunan",
@@ -67,18 +67,19 @@ class LeaveOvertimeReimburseTest {
             val policy = activity.findViewById<BrirotecDropdown>(R.id.dropPolicyName)
             idleUntil { policy.values.isNotEmpty() }
             policy.setSelectedIndex(1) // 0 is the hint
-            for (id in listOf(R.id.calendarStart, R.id.calendarEnd)) {
+            for ((id, day) in listOf(R.id.calendarStart to 21, R.id.calendarEnd to 22)) {
                 activity.findViewById<View>(id).findViewById<View>(R.id.viewValue).performClick()
-                pick(2026, 11, 21)
+                pick(2026, 11, day)
             }
             activity.findViewById<EditText>(R.id.etNote).setText("Acara keluarga")
             idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); shownDialog() != null }
+            assertTrue(dialogScreen().toString(), dialogScreen().any { it.endsWith(app.getString(R.string.all_total_days, "2")) })
             shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
         }
         idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
         val post = StandInBackend.requests("v1/agent/agent-leaves").single()
         assertTrue(post.query.toString(), post.query["timezone"]!!.single().isNotEmpty())
-        assertTrue(post.bodyText, Regex(""""period":\["2026-12-21T00:00:00[^"]*","2026-12-21T23:59:59[^"]*"],"reason":"Acara keluarga",""" +
+        assertTrue(post.bodyText, Regex(""""period":\["2026-12-21T00:00:00[^"]*","2026-12-22T23:59:59[^"]*"],"reason":"Acara keluarga",""" +
             """"supporting_doc_link":\[],"leave_policy_id":4,"leave_time_type":"full_day"""").containsMatchIn(post.bodyText))
     }
 
