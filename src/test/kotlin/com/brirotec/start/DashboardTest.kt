@@ -13,6 +13,8 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.brirotec.app.R
+import com.brirotec.app.core.common.util.camera.CameraActivity
+import com.brirotec.app.presentation.page.account.detail.personalinfo.PersonalInfoActivity
 import com.brirotec.app.presentation.page.account.main.AccountFragment
 import com.brirotec.app.presentation.page.dashboard.DashboardActivity
 import com.brirotec.app.presentation.page.history.HistoryFragment
@@ -20,6 +22,7 @@ import com.brirotec.app.presentation.page.job.JobFragment
 import com.brirotec.app.presentation.page.message.MessageFragment
 import com.brirotec.app.presentation.page.on_boarding.OnBoardingActivity
 import com.brirotec.app.presentation.page.splash.SplashActivity
+import com.brirotec.app.presentation.page.task_report.ComposeScreen
 import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -31,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** A1 (the launcher's splash routes by session), B1 (the Work tab shows today's shift), B2 (consent), B4 (links), the tabs, I1 and A4. */
+/** A1 (the launcher's splash routes by session), B1 (the Work tab shows today's shift; its check-in button opens the camera once), B2 (consent), B4 (links), the tabs, I1, I2 and A4. */
 @RunWith(RobolectricTestRunner::class)
 class DashboardTest {
     private val app = ApplicationProvider.getApplicationContext<Context>()
@@ -78,6 +81,17 @@ class DashboardTest {
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.frameContainer) is JobFragment)
         assertEquals("Store Kemang", activity.findViewById<TextView>(R.id.textBranchName).text.toString())
         assertEquals(app.getString(R.string.text_check_in_dashboard), activity.findViewById<TextView>(R.id.buttonAction).text.toString())
+        // C1's start: the check-in button opens the selfie camera, and then the tab rests (it ran task after task without end)
+        activity.findViewById<View>(R.id.buttonAction).performClick()
+        val main = shadowOf(android.os.Looper.getMainLooper())
+        var (tasks, camera) = 0 to false
+        val end = System.currentTimeMillis() + 15_000
+        while (!camera && System.currentTimeMillis() < end) {
+            Thread.sleep(10)
+            while (!main.isIdle) { main.runOneTask(); check(++tasks < 10_000) { "the Work tab never rests" } }
+            camera = generateSequence { shadowOf(activity).nextStartedActivity }.any { it.component?.className == CameraActivity::class.java.name }
+        }
+        assertTrue(camera)
     }
 
     /** B3: with Remote Config's qiscus_available off, the Work tab's help button opens WhatsApp with the user's branch and projects. */
@@ -130,7 +144,7 @@ class DashboardTest {
         assertEquals("""{"approve":true}""", sent("v1/consent/7"))
     }
 
-    /** The tabs; I1 (the Account tab shows the account from GET v1/account); A4 (log out). */
+    /** The tabs; I1 (the Account tab shows the account from GET v1/account); I2 (its personal information); A4 (log out). */
     @Test
     fun theTabsSwitchAndTheAccountTabLogsOut() {
         signedIn("api.app-backend.example/POST/v1/logout" to """{"message":"ok"}""",
@@ -148,6 +162,12 @@ class DashboardTest {
         assertTrue(shown() is AccountFragment)
         idleUntil { activity.findViewById<TextView>(R.id.textName).text.toString() == "Rina Wijaya" }
         assertEquals("081234567890", activity.findViewById<TextView>(R.id.textPhoneNumber).text.toString())
+        // I2: the menu's first row opens the personal information, which shows the name
+        activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvAccountMenu).getChildAt(0).performClick()
+        val info = generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == PersonalInfoActivity::class.java.name }
+        lateinit var personal: Activity
+        ActivityScenario.launch<Activity>(info).onActivity { personal = it }
+        idleUntil { "Rina Wijaya" in ComposeScreen.texts(personal) }
 
         activity.findViewById<android.view.View>(R.id.buttonLogout).performClick()
         idleUntil { !session.getBoolean("prefSession", true) }

@@ -2,8 +2,10 @@ package com.brirotec.app.presentation.page.partner
 
 import android.app.Activity
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.presentation.page.partner.PartnerComposeHost.tagged
 import com.brirotec.app.presentation.page.partner.PartnerComposeHost.tap
 import com.brirotec.app.presentation.page.partner.PartnerComposeHost.texts
 import com.brirotec.app.presentation.page.partner.detail.PartnerDetailActivity
@@ -33,5 +35,15 @@ class PartnerDetailTest {
         tap(activity, "requestUpdate")
         idleUntil { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(PartnerUpdateActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    /** A partner without coordinates offers no map (the list's button is off the same way). */
+    @Test
+    fun partnerWithoutCoordinatesOffersNoMap() {
+        standIn("api.workhub.example/GET/v1/agent/partners/_" to """{"id":8,"name":"Toko Baru","external_id":"TB-01","status":"Aktif"}""")
+        lateinit var activity: Activity
+        ActivityScenario.launch<PartnerDetailActivity>(PartnerDetailActivity.provideIntent(app, 8, true, false, 50.0)).onActivity { activity = it }
+        idleUntil { "TB-01 • Toko Baru" in texts(activity) }
+        assertTrue(SemanticsProperties.Disabled in tagged(activity, "location").config)
     }
 }

@@ -57,7 +57,7 @@ fun PartnerDetailScreen(
             BrirotecButton(modifier = Modifier.fillMaxWidth().testTag("contact"), text = stringResource(R.string.partner_detail_contact)) {
                 onContactClick(partner.buildContact())
             }
-            BrirotecButton(modifier = Modifier.fillMaxWidth().testTag("location"), text = stringResource(R.string.partner_detail_open_map)) {
+            BrirotecButton(modifier = Modifier.fillMaxWidth().testTag("location"), text = stringResource(R.string.partner_detail_open_map), enabled = partner.geoLocation != null) {
                 onLocationClick(partner.geoLocation?.latitude, partner.geoLocation?.longitude)
             }
             BrirotecButton(modifier = Modifier.fillMaxWidth().testTag("requestUpdate"), text = stringResource(R.string.partner_detail_request_update), onClick = onRequestUpdate)
