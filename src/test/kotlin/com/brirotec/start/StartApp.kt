@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
  * The start command (README, "Start"): the app starts from its launcher on the Robolectric device with the
  * backend stand-in up, and each screen it reaches is printed (shown view ids and texts, and a dialog on top).
  * Runs only when asked: mvn -o -q -B -f build/app/pom.xml test -Dtest=StartApp -Dstart=true
- *   -Dstart.token=<token>  starts with a saved session (signed in), else with none
+ *   -Dstart.token=<any>    starts signed in (a saved session with a token the stand-in hands out), else with none
  *   -Dstart.screens=<n>    how many screens to follow (default 4)
  */
 @RunWith(RobolectricTestRunner::class)
@@ -27,9 +27,10 @@ class StartApp {
         assumeTrue("the start command: -Dstart=true", System.getProperty("start") == "true")
         StandInBackend.start()
         val context = ApplicationProvider.getApplicationContext<Context>()
-        System.getProperty("start.token")?.let { token ->
+        // the app reads its token as a JWT (RefreshTokenInterceptor): the session holds one the stand-in issued
+        System.getProperty("start.token")?.let {
             context.getSharedPreferences("SESSION", Context.MODE_PRIVATE).edit()
-                .putBoolean("prefSession", true).putString("prefAuthToken", token).commit()
+                .putBoolean("prefSession", true).putString("prefAuthToken", StandInBackend.sessionToken()).commit()
         }
         // WorkManager, which a device's start-up provider sets up (the dashboard needs it)
         runCatching { androidx.work.WorkManager.initialize(context, androidx.work.Configuration.Builder().build()) }

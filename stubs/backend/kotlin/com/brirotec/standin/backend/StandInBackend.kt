@@ -53,6 +53,9 @@ package com.brirotec.standin.backend
  *                    PATCH (or POST + X-HTTP-Method-Override: PATCH) appends at Upload-Offset; GET v1/submission_files/{name} (any host) -> UploadFileInfo
  *   GET  file.workhub.example/files/{id}/{name}  the kept bytes (the URLs handed out above point there)
  *   POST v1/agent/agent-leaves, v1/agent/overtime  kept as agent requests (AGENT_REQUESTS): type, "pending", agent, branch
+ *   PUT  v1/agent/agent-leaves/{id}, v1/agent/overtime/{id}  a revision: merged into the kept request (a posted one, else
+ *                    GET v1/agent/agent-requests/{id}), "pending" again, and answered with it
+ *   POST v1/reimbursements  kept as the caller's pending Reimbursement (documents as photos) -> {message, reimbursement}
  *   GET  v1/agent-requests/overtime-availability  already_has_overtime: an overtime request kept for that attendance/date
  * Tests: StandInBackend.start()/stop()/reset(), requests(path), allRequests(), files(), otp(phone), dataDir.
  */
@@ -117,6 +120,8 @@ object StandInBackend {
         "v1/reimbursements" to listOf("v1/reimbursements/history"),
         "v1/agent/agent-leaves" to listOf("v1/agent/agent-leaves", "v1/agent-requests"),
         "v1/agent/overtime" to listOf("v1/agent-requests"),
+        "v1/agent/agent-leaves/_" to listOf("v1/agent/agent-leaves/_", "v1/agent-requests/_", "v1/agent/agent-requests/_"),
+        "v1/agent/overtime/_" to listOf("v1/agent-requests/_", "v1/agent/agent-requests/_"),
         "v1/attendances/_/disputes" to listOf("v1/attendances/disputes"),
         "v1/agent/partners/_/update-request" to listOf("v1/agent/partners/_"),
         "v1/agent/partners/_/location" to listOf("v1/agent/partners/_"),
@@ -282,7 +287,7 @@ object StandInBackend {
     private fun write(rec: Recorded): MockResponse {
         val p = rec.path
         val answer = dataFile(rec)
-        val input = (parse(rec.bodyText) as? Map<String, Any?>)?.let { agentRequest(rec, it) }
+        val input = (parse(rec.bodyText) as? Map<String, Any?>)?.let { agentRequest(rec, it) }?.let { reimbursement(rec, it) }
         val targets = WRITE_ALIASES.entries.firstOrNull { matches(it.key, p) }
             ?.value?.map { fill(it, p) } ?: listOf(p)
         var result: Map<String, Any?>? = null
@@ -292,11 +297,31 @@ object StandInBackend {
                 else -> keep(t, input ?: emptyMap(), rec.method == "POST") ?: result
             }
         }
+        if (answer == null && rec.method == "POST" && p == "v1/reimbursements") return json(mapOf("message" to "Reimbursement created", "reimbursement" to result))
         return answer ?: json(result ?: emptyMap<String, Any?>())
     }
 
-    /** A posted leave/overtime request as the backend keeps it: pending, of the caller, at the query's branch. */
+    /** A posted claim as the backend keeps it (the app's Reimbursement): pending, of the caller, its documents as photos. */
+    private fun reimbursement(rec: Recorded, body: Map<String, Any?>): Map<String, Any?> {
+        if (rec.method != "POST" || rec.path != "v1/reimbursements") return body
+        val agent = account(bearer(rec)?.let { tokens[it] } ?: "", null)["id"] ?: 0
+        return LinkedHashMap(body).apply {
+            put("documents", (body["documents"] as? List<*>).orEmpty().map { mapOf("photo_url" to it, "photo_name" to it.toString().substringAfterLast('/')) })
+            put("request_id", "RMB-" + ids.incrementAndGet())
+            put("agent_id", agent)
+            put("created_by", agent)
+            put("status", "pending")
+        }
+    }
+
+    /** A posted leave/overtime request as the backend keeps it: pending, of the caller, at the query's branch; a PUT revises the kept one. */
     private fun agentRequest(rec: Recorded, body: Map<String, Any?>): Map<String, Any?> {
+        if (rec.method == "PUT" && AGENT_REQUESTS.keys.any { matches("$it/_", rec.path) }) {
+            val id = rec.path.substringAfterLast('/')
+            val kept = itemOfList("v1/agent-requests/$id") ?: objects["v1/agent/agent-requests/$id"]
+                ?: findDataFile(rec.host, "GET", "v1/agent/agent-requests/$id")?.let { parse(it.readText()) as? Map<String, Any?> }
+            return LinkedHashMap(kept.orEmpty()).apply { putAll(body); body["reason"]?.let { put("notes", it) }; put("status", "pending") }
+        }
         val type = AGENT_REQUESTS[rec.path]?.takeIf { rec.method == "POST" } ?: return body
         return LinkedHashMap(body).apply {
             putIfAbsent("type", type)
@@ -366,7 +391,7 @@ object StandInBackend {
         envelope["total"] = items.size
         val meta = LinkedHashMap((envelope["meta"] as? Map<String, Any?>) ?: emptyMap())
         meta["limit"] = limit; meta["offset"] = offset; meta["total"] = items.size
-        meta.putIfAbsent("update_at", System.currentTimeMillis() / 1000)
+        meta.putIfAbsent("update_at", System.currentTimeMillis())
         envelope["meta"] = meta
         envelope.putIfAbsent("details", emptyMap<String, Any>())           // AttendanceResponse
         envelope.putIfAbsent("headings", emptyList<Any>())                 // Assignment

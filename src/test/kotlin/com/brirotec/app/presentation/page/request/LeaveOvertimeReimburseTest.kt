@@ -52,7 +52,7 @@ class LeaveOvertimeReimburseTest {
             RequestsTestHost.receivePhoto(activity)
             activity.findViewById<Button>(R.id.buttonSubmit).performClick()
         }
-        idleUntil { StandInBackend.requests("v1/reimbursements").isNotEmpty() && dialogScreen().isNotEmpty() }
+        idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
         val body = StandInBackend.requests("v1/reimbursements").single().bodyText
         assertTrue(body, body.contains("\"amount\":125000") && body.contains("\"notes\":\"Bensin kunjungan\""))
         assertTrue(body, body.contains("https://file.workhub.example/files/"))
@@ -99,7 +99,7 @@ class LeaveOvertimeReimburseTest {
             idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); shownDialog() != null }
             shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
         }
-        idleUntil { StandInBackend.requests("v1/agent/agent-leaves/42").isNotEmpty() }
+        idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
         val put = StandInBackend.requests("v1/agent/agent-leaves/42").single()
         assertEquals("PUT", put.method)
         assertTrue(put.bodyText, put.bodyText.contains(""""reason":"Acara keluarga besar","supporting_doc_link":[],"leave_policy_id":7"""))
