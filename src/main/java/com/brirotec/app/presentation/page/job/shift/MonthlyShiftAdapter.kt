@@ -71,7 +71,7 @@ class MonthlyShiftAdapter : BaseRecyclerViewBindingAdapter<MonthlyShift>() {
                 with(binding) {
                     textDay.text = DateHelper.convertDateToString(currentDate.time, "EEE")
                     textDate.text = DateHelper.convertDateToString(currentDate.time, "dd")
-                    textMonth.text = DateHelper.convertDateToString(currentDate.time, "EEE")
+                    textMonth.text = DateHelper.convertDateToString(currentDate.time, "MMM")
                     // Recycled rows still hold the previous day's shift views, so they are cleared
                     // and the no-shift label reset before the events are matched.
                     llDailyShift.removeAllViews()
