@@ -1,5 +1,8 @@
 package com.brirotec.app.presentation.page.task_report.submission
 
+import android.app.Activity.RESULT_OK
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -10,6 +13,7 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.core.common.dynamic_view.model.DynamicViewSectionModel
+import com.brirotec.app.presentation.page.task_report.ComposeScreen
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.atDevice
 import com.brirotec.start.dialogScreen
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** G2: a custom task report form from GET v1/agent/task-report-assignments/{id}, answered and submitted as from the home carousel. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,6 +72,39 @@ class TaskReportSubmissionTest {
         assertTrue(body, "\"entity\":\"branch\"" in body && "\"entity_id\":12" in body && "\"location\":[-6.26,106.81]" in body)
         assertTrue(request.headers.keys.any { it.equals("Idempotency-Key", true) })
         assertTrue(StandInBackend.requests("$submissions/validate").isNotEmpty())
+    }
+
+    /** A photo picked for a file question goes through the upload preview to the file host; the answer is its URL. */
+    @Test
+    fun pickedPhotoIsUploadedAndAnswered() {
+        standIn("api.workhub.example/GET/v1/agent/task-report-assignments/_" to """{"id":4,"title":"Kunjungan toko","digital_form_id":8,
+            "question_schema":{"_version":"v2.1","type":"object","properties":{"section_a":{"title":"Toko","type":"object",
+            "required":["photo"],"properties":{"photo":{"title":"Foto toko","type":"string"}}}}},
+            "ui_schema":{"section_a":{"ui:order":1,"photo":{"ui:widget":"file"}}}}""")
+        lateinit var activity: android.app.Activity
+        ActivityScenario.launch<TaskReportSubmissionActivity>(TaskReportSubmissionActivity.generateIntent(app, 4, "Store Kemang", 2, "Pagi", null, null, branchId = 12))
+            .onActivity { activity = it }
+        val rows = activity.findViewById<RecyclerView>(R.id.recyclerForm)
+        idleUntil { rows.childCount > 0 }
+        val photo = File(app.filesDir, "shop.jpg").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        idleUntil(30_000) { // the gallery hands back the photo; a pick made before the upload session has come is dropped, so pick again
+            rows.getChildAt(0).findViewById<View>(R.id.btnPicker).performClick()
+            shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+            shadowOf(activity).peekNextStartedActivityForResult() != null
+        }
+        val upload = shadowOf(activity).nextStartedActivityForResult.intent
+        lateinit var preview: android.app.Activity
+        ActivityScenario.launch<android.app.Activity>(upload).onActivity { preview = it }
+        idleUntil { "Upload" in ComposeScreen.texts(preview) }
+        ComposeScreen.click(preview, "Upload")
+        idleUntil { preview.isFinishing }
+        shadowOf(activity).receiveResult(upload, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        activity.findViewById<Button>(R.id.buttonForward).performClick()
+        idleUntil { StandInBackend.requests(submissions).isNotEmpty() }
+        val file = StandInBackend.files().single { it.name == "shop.jpg" }
+        assertTrue(file.bytes.contentEquals(photo.readBytes()))
+        val body = StandInBackend.requests(submissions).single().bodyText
+        assertTrue(body, "\"section_a\":{\"photo\":\"${file.url}\"}" in body)
     }
 
     /** A required answer left empty stops the page: its row shows the error and nothing is sent. */
