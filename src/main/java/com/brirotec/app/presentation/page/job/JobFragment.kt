@@ -611,7 +611,7 @@ class JobFragment :
             }
 
             is ResultState.Error -> handleError(state)
-            null -> Unit
+            null -> return // the reset below posts this null: resetting again would repost it forever
         }
         // The live data is reset after every result so that re-observing, for example after a view
         // recreate, does not replay the submission flow.
