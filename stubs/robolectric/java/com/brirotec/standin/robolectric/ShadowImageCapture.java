@@ -4,10 +4,10 @@ package com.brirotec.standin.robolectric;
  * STAND-IN for the picture CameraX's ImageCapture takes (camera-core), because the Robolectric device has no
  * camera to take it with (see ShadowProcessCameraProvider, the device's front camera).
  * A Robolectric shadow: takePicture with an ImageCapture bound to the front camera writes a plain JPEG (a solid
- * grey 640x480 image) where the app's OutputFileOptions say (a file, or a new MediaStore entry: inserted into
- * the given collection with the app's values and kept in a file under the device's external storage, at the
- * entry's RELATIVE_PATH and DISPLAY_NAME, which the device's resolver then reads for the entry's Uri, as
- * the Robolectric device has no MediaStore provider), then reports it saved with that Uri on the app's executor.
+ * grey 640x480 image) where the app's OutputFileOptions say: a file, or a new MediaStore entry (inserted into
+ * the given collection with the app's values; the Robolectric device has no MediaStore provider, so the JPEG
+ * goes to <external storage>/<RELATIVE_PATH>/<DISPLAY_NAME>.jpg and the device's resolver reads that file for
+ * the entry's Uri). Then it reports the photo saved, with its Uri, on the app's executor.
  * Not bound, it reports CameraX's error ("Not bound to a valid Camera").
  * Called members: takePicture(OutputFileOptions, Executor, OnImageSavedCallback).
  *

@@ -6,7 +6,9 @@ package com.brirotec.standin.robolectric;
  * MetadataHolderService entry) but finds no camera to bind, so CameraActivity's capture never runs.
  * A Robolectric shadow: the device has one camera, facing front. bindToLifecycle binds the use cases to it
  * while the lifecycle owner lives (until unbindAll or the owner's destroy); a selector that asks another lens
- * fails as CameraX fails when no camera matches. ShadowImageCapture takes the picture with a bound ImageCapture.
+ * fails as CameraX fails when no camera matches (the QR tab asks the back camera: it opens without a preview,
+ * which changes nothing here, as ML Kit can't decode on this JVM). ShadowImageCapture takes the picture with a
+ * bound ImageCapture.
  * The Camera it hands back answers none of its own calls (the app reads nothing from it on the front camera).
  * Called members: bindToLifecycle(owner, selector, useCases...), unbindAll(). Tests may ask frontCameraInUse().
  *
