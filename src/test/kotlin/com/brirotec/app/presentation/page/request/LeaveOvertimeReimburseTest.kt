@@ -74,7 +74,9 @@ class LeaveOvertimeReimburseTest {
             activity.findViewById<EditText>(R.id.etNote).setText("Acara keluarga")
             idleUntil { activity.findViewById<Button>(R.id.buttonSubmit).performClick(); shownDialog() != null }
             assertTrue(dialogScreen().toString(), dialogScreen().any { it.endsWith(app.getString(R.string.all_total_days, "2")) })
-            shownDialog()!!.findViewById<View>(R.id.btnCreate).performClick()
+            ShadowLooper.idleMainLooper() // the sheet is laid out
+            val create = shownDialog()!!.findViewById<View>(R.id.btnCreate)
+            if (create.isShown && create.height > 0) create.performClick() // a user taps only what is drawn
         }
         idleUntil { "textTitle: ${app.getString(R.string.submission_title_success)}" in dialogScreen() }
         val post = StandInBackend.requests("v1/agent/agent-leaves").single()
