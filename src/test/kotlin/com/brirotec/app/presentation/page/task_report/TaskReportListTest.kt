@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -24,6 +26,9 @@ import com.brirotec.start.shownDialog
 import com.brirotec.start.standIn
 import java.time.LocalDate
 import java.util.GregorianCalendar
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -39,8 +44,9 @@ import org.robolectric.annotation.Config
 class TaskReportListTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun assignmentQuery() = StandInBackend.allRequests().last { it.path == "v1/agent/task-report-assignments" }.query
-        .let { q -> listOf("branch_id", "date", "shift_id").map { q[it]?.single() } }
+    private fun assignmentQueries() = StandInBackend.allRequests().filter { it.path == "v1/agent/task-report-assignments" }
+        .map { r -> listOf("branch_id", "date", "shift_id").map { r.query[it]?.single() } }
+    private fun assignmentQuery() = assignmentQueries().last()
 
     @Test
     fun todaysReportsAreListedRefilteredAndOpenTheirForm() {
@@ -57,10 +63,23 @@ class TaskReportListTest {
         idleUntil { shadowOf(list).peekNextStartedActivity() != null }
         val filter = shadowOf(list).nextStartedActivity
         assertEquals(TaskReportListFilterActivity::class.java.name, filter.component?.className)
+        val loadsBefore = assignmentQueries().size
+        // The filter's draft count (the first Room query) waits until the next one has run, so a reload that
+        // does not wait for the applied filter reads the old one.
+        val nextQueryRan = CountDownLatch(1); val queries = AtomicInteger()
+        ArchTaskExecutor.getInstance().setDelegate(object : DefaultTaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) = when (queries.incrementAndGet()) {
+                1 -> super.executeOnDiskIO { nextQueryRan.await(2, TimeUnit.SECONDS); runnable.run() }
+                2 -> super.executeOnDiskIO { runnable.run(); nextQueryRan.countDown() }
+                else -> super.executeOnDiskIO(runnable)
+            }
+        })
         shadowOf(list).receiveResult(filter, Activity.RESULT_OK, Intent().putExtra("selectedBranchId", 13)
             .putExtra("selectedBranchName", "Store B").putExtra("selectedShiftId", 4).putExtra("selectedShiftName", "Night")
             .putExtra("selectedReportDate", GregorianCalendar(2026, 11, 10).time))
-        idleUntil { texts(list).any { "Store B" in it } && assignmentQuery() == listOf("13", "2026-12-10", "4") }
+        idleUntil { texts(list).any { "Store B" in it } && assignmentQueries().size > loadsBefore }
+        ArchTaskExecutor.getInstance().setDelegate(null)
+        assertEquals(listOf(listOf("13", "2026-12-10", "4")), assignmentQueries().drop(loadsBefore).distinct())
 
         click(list, "Daily sales")
         idleUntil { shadowOf(list).peekNextStartedActivity() != null }

@@ -75,7 +75,7 @@ class  TaskReportListActivity : AppCompatActivity() {
 
         // The first filter is always today, in two formats: the simple date is sent as the query
         // and the month-name form is only for display.
-        viewModel.setFilter(filterDate, shiftId, branchId, previewFilterDate, locationName, shiftName)
+        val firstFilter = viewModel.setFilter(filterDate, shiftId, branchId, previewFilterDate, locationName, shiftName)
 
         setContent {
             val state = viewModel.collectAsState()
@@ -96,7 +96,7 @@ class  TaskReportListActivity : AppCompatActivity() {
             sideEffect = TaskReportListActivityOnCreateClosure2(this)
         )
 
-        viewModel.getDailyTask(true)
+        firstFilter.invokeOnCompletion { viewModel.getDailyTask(true) }
 
         // Back reports RESULT_OK only when a form or the draft screen signalled a change, so the
         // caller can skip reloading when nothing was edited.
@@ -259,9 +259,10 @@ class  TaskReportListActivity : AppCompatActivity() {
                 previewReportDate ?: "",
                 selectedBranchName ?: "",
                 selectedShiftName ?: ""
-            )
-            // Reloads straight away so the list matches the new filter without a manual refresh.
-            viewModel.getDailyTask(true)
+            ).invokeOnCompletion {
+                // Reloads once the new filter is in state so the list matches it without a manual refresh.
+                viewModel.getDailyTask(true)
+            }
         }
     }
 
