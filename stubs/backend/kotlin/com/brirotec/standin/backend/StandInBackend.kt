@@ -49,6 +49,8 @@ package com.brirotec.standin.backend
  *   GET  v1/sessions/generate  a new upload session id {"session_id","sessionId"}
  *   POST v1/sessions/{id}/upload (multipart)  keeps each file part -> {status, message, data:{file_url, thumbnail_url}}
  *   POST v1/upload (multipart)  keeps the file -> {id, file_name, file_size, mime_type, url, agent_submission_id}
+ *   PUT  v1/submissions/files/{id} {agent_submission_id}  ties the kept file to that submission and answers the file's record;
+ *                    id 0 (a session upload hands out only a URL) is the file the submission names by its file_url
  *   tus on uploads.example/v1/submission_files/: POST (Upload-Length) -> 201 + Location; HEAD -> Upload-Offset;
  *                    PATCH (or POST + X-HTTP-Method-Override: PATCH) appends at Upload-Offset; GET v1/submission_files/{name} (any host) -> UploadFileInfo
  *   GET  file.workhub.example/files/{id}/{name}  the kept bytes (the URLs handed out above point there)
@@ -141,6 +143,7 @@ object StandInBackend {
     class StoredFile(val id: Int, val name: String, val mimeType: String, val sessionId: String?) {
         @Volatile var bytes: ByteArray = ByteArray(0)
         @Volatile var length: Long = -1 // tus Upload-Length, -1 for multipart
+        @Volatile var submissionId: Any? = null // agent_submission_id, once PUT v1/submissions/files/{id} ties it
         val url: String get() = "https://file.workhub.example/files/$id/$name"
         val complete: Boolean get() = length < 0 || bytes.size.toLong() == length
     }
@@ -246,6 +249,7 @@ object StandInBackend {
             rec.method == "GET" && p == "v1/sessions/generate" -> UUID.randomUUID().toString().let { json(mapOf("session_id" to it, "sessionId" to it)) }
             rec.method == "POST" && matches("v1/sessions/_/upload", p) -> sessionUpload(rec, p.split('/')[2])
             rec.method == "POST" && p == "v1/upload" -> legacyUpload(rec)
+            rec.method == "PUT" && matches("v1/submissions/files/_", p) -> dataFile(rec) ?: linkSubmissionFile(rec, p.substringAfterLast('/').toIntOrNull())
             rec.method == "GET" && matches("v1/submission_files/_", p) -> dataFile(rec) ?: submissionFileInfo(p.substringAfterLast('/'))
             rec.method == "GET" && matches("files/_/_", p) -> download(p.split('/')[1].toIntOrNull())
             rec.method == "GET" && p == "v1/agent-requests/overtime-availability" -> dataFile(rec) ?: overtimeAvailability(rec)
@@ -498,7 +502,15 @@ object StandInBackend {
     }
 
     private fun fileInfo(f: StoredFile) = mapOf("id" to f.id, "file_name" to f.name, "file_size" to f.bytes.size,
-        "mime_type" to f.mimeType, "url" to f.url, "agent_submission_id" to null)
+        "mime_type" to f.mimeType, "url" to f.url, "agent_submission_id" to f.submissionId)
+
+    private fun linkSubmissionFile(rec: Recorded, id: Int?): MockResponse {
+        val submissionId = (parse(rec.bodyText) as? Map<String, Any?>)?.get("agent_submission_id") ?: return error(422, "agent_submission_id missing")
+        val submission = (objects.values + lists.values.flatten()).lastOrNull { it["id"]?.let(::idText) == idText(submissionId) }
+        val f = files[id] ?: files.values.lastOrNull { it.url == submission?.get("file_url") } ?: return error(404, "no file $id")
+        f.submissionId = submissionId
+        return json(fileInfo(f))
+    }
 
     private fun submissionFileInfo(name: String): MockResponse {
         val f = tus[name] ?: tus.entries.lastOrNull { it.key.substringBefore('+') == name }?.value

@@ -44,6 +44,7 @@ import com.brirotec.app.data.remote.model.PostVerificationError
 import com.brirotec.app.data.remote.model.Project
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.TimeSubmissionBody
+import com.brirotec.app.data.remote.model.UpdateSubmissionFileResponse
 import com.brirotec.app.data.remote.model.UploadFileInfo
 import com.brirotec.app.data.remote.model.UploadImageResponseV1
 import com.brirotec.app.data.remote.model.VerificationStatus
@@ -453,6 +454,9 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
                     // the first timeout dialog.
                     viewModel.attendanceVerificationTimeoutCount = 0
                     successfulSubmitSubmission(viewModel.getVerificationStatus(data.validation_status))
+                } else if (data is UpdateSubmissionFileResponse) {
+                    // A project's check-in/out ends when its photo is linked to the submission
+                    successfulSubmitSubmission()
                 }
             }
         } else if (resultState is ResultState.Error) {
