@@ -307,7 +307,7 @@ abstract class BaseActivity : AppCompatActivity(),
     fun getErrorDetail(error: ResultState.Error, callback: (String) -> Unit) {
         when (val errorBody = error.data) {
             is ResponseBody -> {
-                val jsonString = errorBody.string()
+                val jsonString = errorBody.source().peek().readUtf8()
                 when (jsonString.isJSONValid()) {
                     true -> {
                         try {
