@@ -32,9 +32,17 @@ object EncodeBased64Binary {
         // since only the bytes read are encoded.
         val size: Int = bm.length().toInt()
         val bytes = ByteArray(size + 100)
-        // A single read may return fewer bytes than the file holds, and it returns -1 on an empty
-        // file.
-        val read = FileInputStream(bm).use { buf -> buf.read(bytes) }
+        // A single read may return fewer bytes than the file holds, so reads repeat until the end
+        // of the file or until the buffer is full.
+        val read = FileInputStream(bm).use { buf ->
+            var total = 0
+            while (total < bytes.size) {
+                val n = buf.read(bytes, total, bytes.size - total)
+                if (n < 0) break
+                total += n
+            }
+            total
+        }
         val encode = Base64.encodeToString(bytes, 0, read, Base64.NO_WRAP)
         return if(encode.isNotEmpty()) encode else null
     }
