@@ -42,15 +42,16 @@ class CheckboxViewHolder(
         val anyOfOptions = model.component.anyOf ?: listOf()
         val normalOptions = anyOfOptions.toNormalOptions()
 
-        // Empty consts are dropped, so this list's indices are the keys used for normal options in
+        // This list follows normalOptions, so its indices are the keys used for normal options in
         // selectedValues.
-        val normalOptionsConst = anyOfOptions.map { it.const.toString() }.filter { it.isNotEmpty() }
+        val normalOptionsConst = normalOptions.map { it.const.toString() }
         val isAnyCustomOption = anyOfOptions.takeCustomOption()
         val selectedValues = model.newValue.toSelectedValues()
         val isError = model.errorValue.isNullOrEmpty().not()
 
         // This fills this.selectedValues, which the custom list on the next line and all the row
         // views read from.
+        this.selectedValues.clear()
         prepareSelectedValue(normalOptionsConst, selectedValues, isAnyCustomOption != null)
         val customOptions = this.selectedValues.toCustomOptions(normalOptions.size)
 
@@ -221,9 +222,9 @@ class CheckboxViewHolder(
         // text does not trigger onUpdate.
         setupEditText(customBinding, isEnable, const, index, onUpdate)
 
-        // Tapping anywhere on the custom row toggles its checkbox.
+        // Tapping anywhere on the custom row toggles its checkbox while it is enabled.
         customBinding.root.setOnClickListener {
-            customBinding.checkbox.performClick()
+            if (customBinding.checkbox.isEnabled) customBinding.checkbox.performClick()
         }
 
         customBinding.checkbox.setOnCheckedChangeListener { _, isChecked ->
