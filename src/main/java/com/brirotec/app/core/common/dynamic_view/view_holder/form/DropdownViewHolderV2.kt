@@ -1,5 +1,6 @@
 package com.brirotec.app.core.common.dynamic_view.view_holder.form
 
+import android.text.TextWatcher
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.widget.doAfterTextChanged
@@ -18,6 +19,8 @@ class DropdownViewHolderV2(
     val listener: DynamicViewHolderListener
 ) :
     AbstractViewHolder<BaseViewHolderModel>(binding.root) {
+
+    private var customOptionWatcher: TextWatcher? = null
 
     companion object {
         fun create(
@@ -103,7 +106,8 @@ class DropdownViewHolderV2(
 
         // Typing only counts while the custom option is active; otherwise the text field is
         // ignored.
-        binding.kdType.customOptionValue.doAfterTextChanged {
+        customOptionWatcher?.let { binding.kdType.customOptionValue.removeTextChangedListener(it) }
+        customOptionWatcher = binding.kdType.customOptionValue.doAfterTextChanged {
             if (model._isCustomOptionValueEnabled) {
                 model.newValue = it.toString()
             }
