@@ -39,7 +39,7 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2Binding) :
 			when (model.component.widget) {
 				"number" -> InputType.TYPE_CLASS_NUMBER
 				"phonenumber" -> InputType.TYPE_CLASS_PHONE
-				"email" -> InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+				"email" -> InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
 				else -> InputType.TYPE_CLASS_TEXT
 			}
 
