@@ -22,6 +22,8 @@ class FileViewHolderV2(
 ) :
     AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    internal var boundModel: BaseViewHolderModel? = null
+
     companion object {
 
         fun create(
@@ -37,6 +39,7 @@ class FileViewHolderV2(
     }
 
     override fun bind(model: BaseViewHolderModel) {
+        boundModel = model
         binding.fileSaving.version =
             with(BrirotecMultiFile) { model.version.toViewVersion() }
         binding.fileSaving.setTitle(model.component.title)
@@ -172,6 +175,7 @@ class FileViewHolderV2(
                                 key = model.key,
                                 selectedUris = uri,
                                 callbackFiles = { uploadedFileUrls ->
+                                    if (boundModel !== model) return@onPickFiles
                                     uploadedFileUrls.forEach {
                                         binding.fileSaving.addFileWithNote(it.path, it.note)
                                     }
