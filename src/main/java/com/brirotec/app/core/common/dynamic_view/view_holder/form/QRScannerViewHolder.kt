@@ -125,7 +125,7 @@ class QRScannerViewHolder(
                     binding.etScan,
                     model,
                     s,
-                    scanResult
+                    model.newValue.toMapOrNull()?.get(KEY_SCAN_RESULT)?.toString() ?: scanResult
                 )
             }
         }
@@ -221,8 +221,8 @@ class QRScannerViewHolder(
             is LinkedTreeMap<*, *> -> {
                 val cancelQRScanCounter = this["cancelQRScanCounter"]
                 val isManualInput = this["isManualInput"]
-                if (cancelQRScanCounter is Int && isManualInput is Boolean) {
-                    QRScannerState(cancelQRScanCounter, isManualInput)
+                if (cancelQRScanCounter is Number && isManualInput is Boolean) {
+                    QRScannerState(cancelQRScanCounter.toInt(), isManualInput)
                 } else {
                     null
                 }
