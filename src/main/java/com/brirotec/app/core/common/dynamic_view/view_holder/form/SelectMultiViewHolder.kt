@@ -19,11 +19,15 @@ class SelectMultiViewHolder(
     val listener: DynamicViewHolderListener
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    // Incremented on every bind; only the text watcher from the latest bind writes to its model.
+    private var bindGeneration = 0
+
     /**
      * Rebuilds the options and listeners on every bind, then restores the current selection from
      * model.newValue.
      */
     override fun bind(model: BaseViewHolderModel) = with(binding) {
+        val generation = ++bindGeneration
         kdType.title = model.component.title
         kdType.isRequired = model.component.isRequired
         kdType.setEnabled(model.component.isEnable)
@@ -47,7 +51,7 @@ class SelectMultiViewHolder(
         }
 
         // Position of the custom entry inside lastSelected; stays -1 until a selection callback
-        // sets it.
+        // or the restore of stored custom text sets it.
         var customIndexValue = -1
         var lastSelected: MutableList<Any?> = mutableListOf()
         kdType.also { select ->
@@ -112,6 +116,9 @@ class SelectMultiViewHolder(
                     new += addCustomOption
                     select.selectedValues = new.toList()
                     select.customOptionValue.setText(nokElement.orEmpty())
+                    lastSelected = new.mapTo(mutableListOf<Any?>()) { it.constValue }
+                    customIndexValue = lastSelected.lastIndex
+                    lastSelected[customIndexValue] = nokElement.orEmpty()
 
                     select.otherOptionTitle = temp[customIndex].title
                 } else {
@@ -119,7 +126,7 @@ class SelectMultiViewHolder(
                 }
             }
             select.customOptionValue.doAfterTextChanged { value ->
-                if (model._isCustomOptionValueEnabled && customIndexValue in 0 until lastSelected.size) {
+                if (generation == bindGeneration && model._isCustomOptionValueEnabled && customIndexValue in 0 until lastSelected.size) {
                     lastSelected[customIndexValue] = value.toString()
                     model.newValue = lastSelected
                 }
