@@ -32,9 +32,9 @@ class FileReadOnlyViewHolder(
         binding.fileSaving.setTitle(model.componentModel.title)
         binding.fileSaving.isRequired = model.componentModel.isRequired
         binding.fileSaving.desc = null
-        // A null value leaves the previously set file list untouched, so a recycled holder can
-        // keep files from an earlier item.
-        model.componentModel.value?.let { binding.fileSaving.setFiles(it.anyToListString()) }
+        // A null value sets an empty file list, so a recycled holder does not keep files from an
+        // earlier item.
+        binding.fileSaving.setFiles((model.componentModel.value ?: emptyList<String>()).anyToListString())
         // Disabling the widget keeps this preview read-only; bind calls it on every bind, so the
         // state from an earlier item is always reset.
         binding.fileSaving.setEnabled(false)
