@@ -70,9 +70,9 @@ class TextReadOnlyViewHolder(
 
     private fun getValueMultipleChoice(element: TextReadOnlyViewHolderModel): String {
         // Each stored value is matched to its anyOf option by const and shown by title, joined by
-        // "," with no space, e.g. "A,B". first throws when a value has no matching option.
+        // "," with no space, e.g. "A,B". A value with no matching option is skipped.
         val value = element.componentModel.value?.toString()?.toListString()?.mapNotNull {
-            element.componentModel.anyOf?.first { option ->
+            element.componentModel.anyOf?.firstOrNull { option ->
                 option.const == it
             }
         }?.joinToString(",") {
@@ -93,8 +93,8 @@ class TextReadOnlyViewHolder(
     }
 
     private fun getValueSingleChoice(element: TextReadOnlyViewHolderModel): String {
-        // first throws when oneOf has no const equal to the value; a null oneOf gives "-".
-        return element.componentModel.oneOf?.first { it.const == element.componentModel.value }?.title ?: "-"
+        // A oneOf with no const equal to the value, or a null oneOf, gives "-".
+        return element.componentModel.oneOf?.firstOrNull { it.const == element.componentModel.value }?.title ?: "-"
     }
 
     private fun getValueDate(element: TextReadOnlyViewHolderModel): String {
