@@ -270,7 +270,7 @@ object DateHelper {
     fun getNameTimeZone(zoneId: ZoneId): String {
         // This uses the zone's offset at the current instant, so the result can change across
         // daylight saving transitions.
-        return getNameTimeZone(zoneId.rules.getOffset(Instant.now()).id)
+        return getNameTimeZone(zoneId.rules.getOffset(Instant.now()).totalSeconds / 3600)
     }
 
     @Deprecated("duplicate with :shared:commons")
@@ -304,7 +304,7 @@ object DateHelper {
     }
 
     fun getTimeZoneValue(zoneId: ZoneId): TimeZoneValue {
-        return getTimeZoneValue(zoneId.rules.getOffset(Instant.now()).id)
+        return getTimeZoneValue(zoneId.rules.getOffset(Instant.now()).totalSeconds / 3600)
     }
 
     @Deprecated("duplicate with :shared:commons")
