@@ -15,7 +15,7 @@ object GlideHelper {
     @Deprecated(message = "duplicate with :shared:commons")
     fun getLoadWithToken(context: Context, file: String): Any {
         val sharedPreferences = SharedPreferences(context)
-        val isBrirotecLink = file.contains("https://files.app.example/")
+        val isBrirotecLink = file.startsWith("https://files.app.example/")
         // The bearer header is attached only when the path passes the server check and points at
         // the app's own file host; every other value goes back unchanged as a plain string.
         return if (FileUtil.isFileExistsFromServer(file) && isBrirotecLink) {
