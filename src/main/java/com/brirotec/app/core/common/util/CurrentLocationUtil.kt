@@ -94,8 +94,12 @@ class CurrentLocationUtil(
                 fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
                 // Give up and offer the location settings if no fix arrives within 20 seconds
                 handler.postDelayed({
-                    // Runs only if no fix cancelled it first; the caller gets (null, null), the
-                    // settings dialog opens and updates stop.
+                    // Runs only if no fix cancelled it first; updates stop and, while the activity
+                    // is still alive, the caller gets (null, null) and the settings dialog opens.
+                    if (activity.isFinishing || activity.isDestroyed) {
+                        fusedLocationClient?.removeLocationUpdates(locationCallback)
+                        return@postDelayed
+                    }
                     locationCallBack.invoke(null, null)
                     changeLocationSettingDialog()
                     fusedLocationClient?.removeLocationUpdates(locationCallback)
@@ -200,6 +204,10 @@ class CurrentLocationUtil(
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
         // Give up and offer the location settings if no fix arrives within 20 seconds
         handler.postDelayed({
+            if (activity.isFinishing || activity.isDestroyed) {
+                fusedLocationClient?.removeLocationUpdates(locationCallback)
+                return@postDelayed
+            }
             locationCallBack.invoke(null, null)
             changeLocationSettingDialog()
             fusedLocationClient?.removeLocationUpdates(locationCallback)
