@@ -62,8 +62,8 @@ fun String?.phoneFormat(): String {
             } else {
                 // Safe because a one-character string starting with something other than "8" still
                 // has two characters here only when its length allows; a single non-"8" character
-                // makes substring(0, 2) throw.
-                val twoValue = raw.substring(0, 2)
+                // yields just that character.
+                val twoValue = raw.safeSubstring(0, 2)
                 if (twoValue == "62") {
                     "0${raw.substring(2)}"
                 } else {
@@ -171,6 +171,7 @@ private fun Double.getCurrencyFormat(): String {
         val symbols = this.decimalFormatSymbols
         symbols.currencySymbol = ""
         symbols.groupingSeparator = ','
+        symbols.decimalSeparator = '.'
         this.decimalFormatSymbols = symbols
         // Up to nine fraction digits are kept and none are padded, so 2.0 prints as "2".
         maximumFractionDigits = 9
