@@ -8,7 +8,7 @@ import java.util.Locale
  */
 fun String.getTaskStatusResource(): TaskBaseStatus?{
    return try {
-        TaskBaseStatus.valueOf(this.uppercase(Locale.getDefault()))
+        TaskBaseStatus.valueOf(this.uppercase(Locale.ROOT))
     }
     catch (e: Exception){
         null
