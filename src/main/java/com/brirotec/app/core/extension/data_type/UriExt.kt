@@ -101,9 +101,12 @@ fun Uri.pdfGetThumbnail(context: Context): String{
     val page = pdfRenderer.openPage(0)
     val bitmap = Bitmap.createBitmap(page.width, page.height, Bitmap.Config.ARGB_8888)
     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY)
+    page.close()
     return (bitmap?.let {
         writeBitmapToFile(bitmap, context, this.toFile().nameWithoutExtension)
-    }).orEmpty()
+    }).orEmpty().also {
+        pdfRenderer.close()
+    }
 }
 
 /**
