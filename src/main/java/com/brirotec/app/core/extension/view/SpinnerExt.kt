@@ -16,10 +16,10 @@ import com.brirotec.app.databinding.ItemListDropdownBinding
 fun AppCompatSpinner.initWithHint(context: Context, items: ArrayList<*>, viewId: Int? = null): ArrayAdapter<*> {
     @Suppress("UNCHECKED_CAST")
     val adapter: ArrayAdapter<Any?> = object : ArrayAdapter<Any?>(context, R.layout.item_list_dropdown, items as List<Any?>) {
-        // One binding is inflated per adapter and reused for every position, so getView always
-        // returns the same view and ignores convertView.
-        val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
+        // A fresh binding is inflated for every position, so getView never hands out a shared
+        // view and ignores convertView.
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
             view.title.text = getItem(position).toString()
             viewId?.let { view.title.id = it }
             return view.root
@@ -61,9 +61,9 @@ fun AppCompatSpinner.init(context: Context, items: ArrayList<*>, viewId: Int? = 
     @Suppress("UNCHECKED_CAST")
     val adapter: ArrayAdapter<Any?> = object : ArrayAdapter<Any?>(context, R.layout.item_list_dropdown, items as List<Any?>) {
 
-        // As in initWithHint, a single reused binding serves every closed-state position.
-        val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
+        // As in initWithHint, a fresh binding is inflated for every closed-state position.
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
+            val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
             view.title.text = getItem(position).toString()
             viewId?.let { view.title.id = it }
 
