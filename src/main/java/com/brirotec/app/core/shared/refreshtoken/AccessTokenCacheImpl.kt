@@ -90,8 +90,11 @@ class AccessTokenCacheImpl (
     override suspend fun newBearerTokenV2(): String? {
         // The first caller starts the refresh. Later callers await the same job, so one refresh
         // runs per expiry.
-        if (!isRefreshing) {
+        var startedHere = false
+        val job = synchronized(this) {
+            if (!isRefreshing) {
             isRefreshing = true
+            startedHere = true
             // The job runs in its own scope, so a cancelled caller does not cancel the refresh
             // others await.
             refreshJob = CoroutineScope(Dispatchers.IO).async {
@@ -110,17 +113,23 @@ class AccessTokenCacheImpl (
                     return@async null
                 }
             }
+            }
+            refreshJob
+        }
+        if (startedHere) {
             // The flag and job are reset even when await throws, so the next expiry can refresh
             // again.
             return try {
-                refreshJob?.await()?.token
+                job?.await()?.token
             } finally {
-                isRefreshing = false
-                refreshJob = null
+                synchronized(this) {
+                    isRefreshing = false
+                    refreshJob = null
+                }
             }
         } else {
-            // Returns null if the job was already cleared between the check and this await.
-            return refreshJob?.await()?.token
+            // Awaits the job started by the first caller.
+            return job?.await()?.token
         }
     }
 
