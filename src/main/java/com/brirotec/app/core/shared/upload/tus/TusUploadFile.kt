@@ -63,8 +63,15 @@ class TusUploadFile(private val fileUploadBaseData: FileUploadBaseDataImpl) :
             sharedPreferences.tusPref()
         )
         client.enableResuming(urlStore)
-        // Built here on the main thread, so a missing file throws before doInBackground runs.
-        upload = TusAndroidUpload(fileUploadBaseData.fileUri, fileUploadBaseData.context)
+        // Built here on the main thread; a file that cannot be opened cancels the task before
+        // doInBackground runs and is reported through onCancelled.
+        try {
+            upload = TusAndroidUpload(fileUploadBaseData.fileUri, fileUploadBaseData.context)
+        } catch (e: IOException) {
+            exception = e
+            cancel(true)
+            return
+        }
         startTime = System.currentTimeMillis()
     }
 
