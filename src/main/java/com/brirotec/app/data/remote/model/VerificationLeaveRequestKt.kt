@@ -10,7 +10,7 @@ import java.util.Calendar
  * Derives a human-readable leave request period string from the payload.
  *
  * - If the period spans no further days → the start date, e.g. "15 Jan"
- * - Otherwise → every day after the start up to the end, e.g. "16 Jan, 17 Jan"
+ * - Otherwise → every day from the start up to the end, e.g. "15 Jan, 16 Jan, 17 Jan"
  *
  * @return empty string if the payload has no period.
  */
@@ -27,14 +27,15 @@ fun PayloadLeaveRequest.submittedDate(): String {
     val calendar = Calendar.getInstance()
     calendar.time = startDate
 
-    // The start day itself is never added, so "15 Jan" to "17 Jan" gives "16 Jan, 17 Jan".
+    // The start day is added first, so "15 Jan" to "17 Jan" gives "15 Jan, 16 Jan, 17 Jan".
+    listDate.add(startDate)
     while (startDate < endDate) {
         calendar.add(Calendar.DATE, 1)
         listDate.add(calendar.time)
         startDate = calendar.time
     }
 
-    // An end on or before the start leaves the list empty, so the start date alone is shown.
+    // An end on or before the start leaves only the start day in the list, so the start date alone is shown.
     return if (listDate.isEmpty()) {
         DateHelper.convertDateToString(startDate, datePattern)
     } else {
