@@ -52,9 +52,13 @@ class ConfigurationRepository(
                         val adapter: JsonAdapter<AppVersion> = moshi.adapter(AppVersion::class.java)
 
                         // fromJson can return null for a JSON null literal, and a valid JSON
-                        // string that does not fit AppVersion can throw here rather than reach the
-                        // callback.
-                        callback.invoke(adapter.fromJson(data))
+                        // string that does not fit AppVersion is reported to the callback as null.
+                        val appVersion = try {
+                            adapter.fromJson(data)
+                        } catch (e: Exception) {
+                            null
+                        }
+                        callback.invoke(appVersion)
                     }
                 } else {
                     callback.invoke(null)
