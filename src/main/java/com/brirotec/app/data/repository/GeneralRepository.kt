@@ -19,6 +19,7 @@ import com.brirotec.app.data.remote.model.general.SystemEnumType
 import com.brirotec.app.data.remote.model.general.toDistrict
 import com.brirotec.app.domain.model.general.District
 import retrofit2.Response
+import java.io.IOException
 import java.util.Calendar
 import java.util.Date
 
@@ -42,9 +43,9 @@ class GeneralRepository(
         generalService.getEWalletProviders(query)
 
     suspend fun getSystemEnums(type: SystemEnumType?): LiveData<Resource<List<SystemEnumModel>>> {
-        // Fetching the server time needs the network, so this call can fail before the cached data
-        // is even loaded.
-        val systemTime: Date = fetchGeneralTime()
+        // Fetching the server time needs the network; when it cannot be reached the time stays null
+        // and the cached data is still loaded.
+        val systemTime: Date? = try { fetchGeneralTime() } catch (e: IOException) { null }
 
         return object : NetworkBoundResource<List<SystemEnumModel>, Map<String, List<SystemEnum>>>() {
             override fun processResponse(response: Map<String, List<SystemEnum>>): List<SystemEnumModel> {
@@ -76,7 +77,7 @@ class GeneralRepository(
                 // Expiry is compared against the server time fetched when getSystemEnums was
                 // called, not the device clock, so a wrong device clock does not change when the
                 // cache expires.
-                val expired = sharedPreferences.getExpiredSystemEnums() <= systemTime
+                val expired = systemTime == null || sharedPreferences.getExpiredSystemEnums() <= systemTime
                 // An empty cache always triggers a fetch, even when the stored expiry is still in
                 // the future.
                 return data.isNullOrEmpty() || expired
@@ -106,7 +107,7 @@ class GeneralRepository(
                 val cacheControl = response.raw().cacheControl
 
                 // Cached enums expire after the response's max-age, counted from the server time
-                val systemEnumExpiredCal: Calendar = systemTime.toCalendar()
+                val systemEnumExpiredCal: Calendar = (systemTime ?: fetchGeneralTime()).toCalendar()
                 // maxAgeSeconds is -1 when the response has no max-age, which puts the expiry one
                 // second before the server time, so the next shouldFetch call fetches again.
                 systemEnumExpiredCal.add(Calendar.SECOND, cacheControl.maxAgeSeconds)
