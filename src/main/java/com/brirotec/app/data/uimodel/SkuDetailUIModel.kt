@@ -135,7 +135,7 @@ data class SkuDetailUIModel(
     val safeSalePrice: Int get() = salePrice ?: standardPrice ?: 0
 
     /** Price of the sold quantity at the sale price. */
-    val sumPrice: Int? get() = salePrice?.let { it * sale }
+    val sumPrice: Int? get() = (salePrice ?: standardPrice)?.let { it * sale }
 
     companion object {
         fun createDummy() = SkuDetailUIModel(
