@@ -121,7 +121,7 @@ public final class ActivityEditSupportingDataBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -130,67 +130,67 @@ public final class ActivityEditSupportingDataBinding implements ViewBinding {
       // as a raw view.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSave;
+      id = R.id.buttonSave;
       Button buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarSKCK;
+      id = R.id.calendarSKCK;
       BrirotecCalendar calendarSKCK = ViewBindings.findChildViewById(rootView, id);
       if (calendarSKCK == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarSimA;
+      id = R.id.calendarSimA;
       BrirotecCalendar calendarSimA = ViewBindings.findChildViewById(rootView, id);
       if (calendarSimA == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarSimB1;
+      id = R.id.calendarSimB1;
       BrirotecCalendar calendarSimB1 = ViewBindings.findChildViewById(rootView, id);
       if (calendarSimB1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarSimC;
+      id = R.id.calendarSimC;
       BrirotecCalendar calendarSimC = ViewBindings.findChildViewById(rootView, id);
       if (calendarSimC == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileCV;
+      id = R.id.fileCV;
       BrirotecFile fileCV = ViewBindings.findChildViewById(rootView, id);
       if (fileCV == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSKCK;
+      id = R.id.fileSKCK;
       BrirotecFile fileSKCK = ViewBindings.findChildViewById(rootView, id);
       if (fileSKCK == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSTNK;
+      id = R.id.fileSTNK;
       BrirotecFile fileSTNK = ViewBindings.findChildViewById(rootView, id);
       if (fileSTNK == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSimA;
+      id = R.id.fileSimA;
       BrirotecFile fileSimA = ViewBindings.findChildViewById(rootView, id);
       if (fileSimA == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSimB1;
+      id = R.id.fileSimB1;
       BrirotecFile fileSimB1 = ViewBindings.findChildViewById(rootView, id);
       if (fileSimB1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSimC;
+      id = R.id.fileSimC;
       BrirotecFile fileSimC = ViewBindings.findChildViewById(rootView, id);
       if (fileSimC == null) {
         break missingId;
