@@ -200,67 +200,67 @@ public final class ActivityJobTaskSubmissionBinding implements ViewBinding {
     // A labeled block used as a jump target. Every failed lookup breaks out with id still set to
     // the view that was missing, and only the full success path returns from inside.
     missingId: {
-      id = R.ViewId.buttonCloseWarning;
+      id = R.id.buttonCloseWarning;
       TextView buttonCloseWarning = ViewBindings.findChildViewById(rootView, id);
       if (buttonCloseWarning == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardStatus;
+      id = R.id.cardStatus;
       CardView cardStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameCriteria;
+      id = R.id.frameCriteria;
       FrameLayout frameCriteria = ViewBindings.findChildViewById(rootView, id);
       if (frameCriteria == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameHeading;
+      id = R.id.frameHeading;
       FrameLayout frameHeading = ViewBindings.findChildViewById(rootView, id);
       if (frameHeading == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameTrainingMaterial;
+      id = R.id.frameTrainingMaterial;
       FrameLayout frameTrainingMaterial = ViewBindings.findChildViewById(rootView, id);
       if (frameTrainingMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameWarning;
+      id = R.id.frameWarning;
       FrameLayout frameWarning = ViewBindings.findChildViewById(rootView, id);
       if (frameWarning == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconCriteria;
+      id = R.id.iconCriteria;
       ImageView iconCriteria = ViewBindings.findChildViewById(rootView, id);
       if (iconCriteria == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView10;
+      id = R.id.imageView10;
       ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
       if (imageView10 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView2;
+      id = R.id.imageView2;
       ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
@@ -269,92 +269,92 @@ public final class ActivityJobTaskSubmissionBinding implements ViewBinding {
       // The included layout is found as a plain View first. Only after the null check is it handed
       // to its own bind, which applies its own required-view checks and may throw for a view
       // inside it.
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineStatus == null) {
         break missingId;
       }
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.recyclerFormSubmission;
+      id = R.id.recyclerFormSubmission;
       RecyclerView recyclerFormSubmission = ViewBindings.findChildViewById(rootView, id);
       if (recyclerFormSubmission == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeadingDesc;
+      id = R.id.textHeadingDesc;
       TextView textHeadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeadingName;
+      id = R.id.textHeadingName;
       TextView textHeadingName = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRejectedReason;
+      id = R.id.textRejectedReason;
       TextView textRejectedReason = ViewBindings.findChildViewById(rootView, id);
       if (textRejectedReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTaskName;
+      id = R.id.textTaskName;
       TextView textTaskName = ViewBindings.findChildViewById(rootView, id);
       if (textTaskName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleName;
+      id = R.id.textTitleName;
       TextView textTitleName = ViewBindings.findChildViewById(rootView, id);
       if (textTitleName == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.view13;
+      id = R.id.view13;
       View view13 = ViewBindings.findChildViewById(rootView, id);
       if (view13 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view5;
+      id = R.id.view5;
       View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view6;
+      id = R.id.view6;
       View view6 = ViewBindings.findChildViewById(rootView, id);
       if (view6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view7;
+      id = R.id.view7;
       View view7 = ViewBindings.findChildViewById(rootView, id);
       if (view7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineCriteria;
+      id = R.id.viewLineCriteria;
       View viewLineCriteria = ViewBindings.findChildViewById(rootView, id);
       if (viewLineCriteria == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewStatus;
+      id = R.id.viewStatus;
       LinearLayout viewStatus = ViewBindings.findChildViewById(rootView, id);
       if (viewStatus == null) {
         break missingId;
