@@ -118,26 +118,26 @@ public final class ActivityJobTimeSubmissionBinding implements ViewBinding {
     int id;
     // On a failed lookup, break leaves id holding the missing view's id for the message below.
     missingId: {
-      id = R.ViewId.cardViewInfo;
+      id = R.id.cardViewInfo;
       CardView cardViewInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewInfo == null) {
         break missingId;
       }
 
       // frameContainer is only looked up here. Nothing in this class puts content into it.
-      id = R.ViewId.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       // Looks up only the include's root. The nested bind on the next line checks the views inside
       // it.
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
@@ -148,37 +148,37 @@ public final class ActivityJobTimeSubmissionBinding implements ViewBinding {
       // until the include binds.
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.tabJobTime;
+      id = R.id.tabJobTime;
       TabLayout tabJobTime = ViewBindings.findChildViewById(rootView, id);
       if (tabJobTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.textChangeLocation;
+      id = R.id.textChangeLocation;
       TextView textChangeLocation = ViewBindings.findChildViewById(rootView, id);
       if (textChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoDesc;
+      id = R.id.textInfoDesc;
       TextView textInfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (textInfoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoTitle;
+      id = R.id.textInfoTitle;
       TextView textInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (textInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
