@@ -111,67 +111,67 @@ public final class ActivityPrivyRegistrationBinding implements ViewBinding {
     // Every required id is checked in order; the first null wins, so the error names only the
     // earliest missing view even if several are absent.
     missingId: {
-      id = R.ViewId.buttonRegister;
+      id = R.id.buttonRegister;
       Button buttonRegister = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegister == null) {
         break missingId;
       }
 
-      id = R.ViewId.calendarBirthday;
+      id = R.id.calendarBirthday;
       BrirotecCalendar calendarBirthday = ViewBindings.findChildViewById(rootView, id);
       if (calendarBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewId.composeAlert;
+      id = R.id.composeAlert;
       ComposeView composeAlert = ViewBindings.findChildViewById(rootView, id);
       if (composeAlert == null) {
         break missingId;
       }
 
-      id = R.ViewId.etEmail;
+      id = R.id.etEmail;
       CustomEditText etEmail = ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = R.ViewId.etKTP;
+      id = R.id.etKTP;
       CustomEditText etKTP = ViewBindings.findChildViewById(rootView, id);
       if (etKTP == null) {
         break missingId;
       }
 
-      id = R.ViewId.etName;
+      id = R.id.etName;
       CustomEditText etName = ViewBindings.findChildViewById(rootView, id);
       if (etName == null) {
         break missingId;
       }
 
-      id = R.ViewId.etPhone;
+      id = R.id.etPhone;
       CustomEditText etPhone = ViewBindings.findChildViewById(rootView, id);
       if (etPhone == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileKTP;
+      id = R.id.fileKTP;
       BrirotecFile fileKTP = ViewBindings.findChildViewById(rootView, id);
       if (fileKTP == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSelfie;
+      id = R.id.fileSelfie;
       BrirotecFile fileSelfie = ViewBindings.findChildViewById(rootView, id);
       if (fileSelfie == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTermCondition;
+      id = R.id.tvTermCondition;
       TextView tvTermCondition = ViewBindings.findChildViewById(rootView, id);
       if (tvTermCondition == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
