@@ -108,43 +108,43 @@ public final class ActivityTaskReportDraftBinding implements ViewBinding {
     int id;
     // Each lookup sets id before searching, so on break id names the first missing view.
     missingId: {
-      id = R.ViewId.badge_filter_report_date;
+      id = R.id.badge_filter_report_date;
       View badgeFilterReportDate = ViewBindings.findChildViewById(rootView, id);
       if (badgeFilterReportDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.btn_delete_draft;
+      id = R.id.btn_delete_draft;
       MaterialButton btnDeleteDraft = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_filter_date;
+      id = R.id.button_filter_date;
       ImageView buttonFilterDate = ViewBindings.findChildViewById(rootView, id);
       if (buttonFilterDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.checkbox_select_all;
+      id = R.id.checkbox_select_all;
       TextView checkboxSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_draft;
+      id = R.id.flipper_draft;
       ViewFlipper flipperDraft = ViewBindings.findChildViewById(rootView, id);
       if (flipperDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_toolbar;
+      id = R.id.lay_toolbar;
       View layToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layToolbar == null) {
         break missingId;
@@ -154,13 +154,13 @@ public final class ActivityTaskReportDraftBinding implements ViewBinding {
       // list are not checked in that case.
       BaseToolbarBinding binding_layToolbar = BaseToolbarBinding.bind(layToolbar);
 
-      id = R.ViewId.recycler_draft;
+      id = R.id.recycler_draft;
       RecyclerView recyclerDraft = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator_section;
+      id = R.id.separator_section;
       View separatorSection = ViewBindings.findChildViewById(rootView, id);
       if (separatorSection == null) {
         break missingId;
