@@ -75,25 +75,25 @@ public final class HeaderDashboardShiftBinding implements ViewBinding {
     int id;
     // The first absent view ends the block with its id kept, so the exception below can name it.
     missingId: {
-      id = R.ViewId.dashboardKerja;
+      id = R.id.dashboardKerja;
       BrirotecDashboardAttendance dashboardKerja = ViewBindings.findChildViewById(rootView, id);
       if (dashboardKerja == null) {
         break missingId;
       }
 
-      id = R.ViewId.dashboardLibur;
+      id = R.id.dashboardLibur;
       BrirotecDashboardAttendance dashboardLibur = ViewBindings.findChildViewById(rootView, id);
       if (dashboardLibur == null) {
         break missingId;
       }
 
-      id = R.ViewId.dashboardLiburNasional;
+      id = R.id.dashboardLiburNasional;
       BrirotecDashboardAttendance dashboardLiburNasional = ViewBindings.findChildViewById(rootView, id);
       if (dashboardLiburNasional == null) {
         break missingId;
       }
 
-      id = R.ViewId.llDashboardDate;
+      id = R.id.llDashboardDate;
       LinearLayoutCompat llDashboardDate = ViewBindings.findChildViewById(rootView, id);
       if (llDashboardDate == null) {
         break missingId;
