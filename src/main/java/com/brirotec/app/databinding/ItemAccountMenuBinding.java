@@ -65,13 +65,13 @@ public final class ItemAccountMenuBinding implements ViewBinding {
     int id;
     // On a null lookup id still holds that view's id, which the throw after the block reports.
     missingId: {
-      id = R.ViewId.llContainer;
+      id = R.id.llContainer;
       LinearLayout llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
