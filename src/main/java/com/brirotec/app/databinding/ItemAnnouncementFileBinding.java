@@ -68,19 +68,19 @@ public final class ItemAnnouncementFileBinding implements ViewBinding {
     int id;
     // The first missing view breaks out here, and its id becomes the name in the exception.
     missingId: {
-      id = R.ViewId.ivDownload;
+      id = R.id.ivDownload;
       ImageView ivDownload = ViewBindings.findChildViewById(rootView, id);
       if (ivDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       // Typed as plain View, so any view class with this id satisfies the lookup.
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
