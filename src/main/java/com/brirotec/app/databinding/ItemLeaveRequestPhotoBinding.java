@@ -62,13 +62,13 @@ public final class ItemLeaveRequestPhotoBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id kept for the error message.
     missingId: {
-      id = R.ViewId.item_icon_close;
+      id = R.id.item_icon_close;
       ImageView itemIconClose = ViewBindings.findChildViewById(rootView, id);
       if (itemIconClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.item_image_preview;
+      id = R.id.item_image_preview;
       ImageView itemImagePreview = ViewBindings.findChildViewById(rootView, id);
       if (itemImagePreview == null) {
         break missingId;
