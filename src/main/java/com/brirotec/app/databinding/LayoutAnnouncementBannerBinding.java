@@ -84,31 +84,31 @@ public final class LayoutAnnouncementBannerBinding implements ViewBinding {
       // same object.
       ConstraintLayout clAnnouncementBanner = (ConstraintLayout) rootView;
 
-      id = R.ViewId.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivMegaphone;
+      id = R.id.ivMegaphone;
       ImageView ivMegaphone = ViewBindings.findChildViewById(rootView, id);
       if (ivMegaphone == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAnnouncementDetail;
+      id = R.id.tvAnnouncementDetail;
       TextView tvAnnouncementDetail = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementDetail == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAnnouncementSubTitle;
+      id = R.id.tvAnnouncementSubTitle;
       TextView tvAnnouncementSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementSubTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAnnouncementTitle;
+      id = R.id.tvAnnouncementTitle;
       TextView tvAnnouncementTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementTitle == null) {
         break missingId;
