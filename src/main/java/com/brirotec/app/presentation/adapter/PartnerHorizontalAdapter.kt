@@ -49,8 +49,10 @@ class PartnerHorizontalAdapter(
     }
 
     override fun getItemCount(): Int {
-        // Caps the count at MAX_ITEM. For example, 25 items give 10 rows and 4 items give 4 rows.
-        return if (items.size <= MAX_ITEM) items.size else MAX_ITEM
+        // Caps the partner rows at MAX_ITEM and adds one "see more" row when the arrow is shown
+        // over a full list. For example, 25 items with the arrow give 11 rows and 4 items give 4 rows.
+        val count = if (items.size <= MAX_ITEM) items.size else MAX_ITEM
+        return if (isShowArrowMore && count == MAX_ITEM) MAX_ITEM + 1 else count
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
