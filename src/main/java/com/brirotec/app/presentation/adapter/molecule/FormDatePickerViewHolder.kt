@@ -56,6 +56,8 @@ class FormDatePickerViewHolder(val binding: MoleculeFormDatePickerBinding) :
         // value is a String.
         if (data.preview != null) {
             binding.textValue.text = data.preview as String
+        } else {
+            binding.textValue.text = ""
         }
         setCalendar(data)
         binding.frameAction.isEnabled = data.isEnable
@@ -71,6 +73,8 @@ class FormDatePickerViewHolder(val binding: MoleculeFormDatePickerBinding) :
             // unreadable value previews as now.
             calendar.time = getDateFromValue(data.value as String) ?: Date()
             setPreview(data)
+        } else if (data.value == null) {
+            calendar.time = Date()
         }
     }
 
