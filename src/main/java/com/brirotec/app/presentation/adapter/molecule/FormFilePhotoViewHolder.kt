@@ -31,6 +31,8 @@ import java.io.File
 import java.net.SocketTimeoutException
 import java.net.URL
 import java.net.UnknownHostException
+import java.util.Collections
+import java.util.IdentityHashMap
 import javax.net.ssl.SSLException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -48,9 +50,11 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
     val repository: SubmissionRepository by inject()
     private lateinit var fileUploader: FileUploader
     private val fileUploadUseCase: UploadFileUseCase by inject()
+    private var boundData: DynamicView? = null
 
     override fun bind(data: DynamicView) {
         super.bind(data)
+        boundData = data
 
         // Both preview layouts are hidden first because a recycled holder may still show the other
         // type; the block below re-shows one only when a file name exists.
@@ -95,7 +99,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
         // handlingError, setDefaultView) clears that flag before calling bind again, so each
         // selection triggers one upload.
         data.fileUri?.let { uri ->
-            if (data.isOnLoading) {
+            if (data.isOnLoading && !uploadsInFlight.containsKey(data)) {
                 // The repository decides per bind whether the resumable tus path or the multipart
                 // path is used.
                 if (repository.usePrimaryFileUploader()) {
@@ -279,9 +283,9 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
     }
 
     private fun cancelUpload(data: DynamicView) {
-        // fileUploader is assigned only when an upload starts, so this relies on an upload having
-        // begun in this holder before cancel is clicked.
-        fileUploader.cancel()
+        // The upload may have been started by another holder this item was bound to before; its
+        // uploader is kept in uploadsInFlight.
+        (uploadsInFlight[data] ?: fileUploader).cancel()
         setDefaultView(data)
     }
 
@@ -343,6 +347,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
                 fileUploader =
                     FileUploaderFactory.setFileUploaderType(FileUploaderType.TUS_IO)
                         .set(it)
+                uploadsInFlight[dynamicView] = fileUploader
                 fileUploader.start()
             }
 
@@ -366,6 +371,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
                 fileUploader =
                     FileUploaderFactory.setFileUploaderType(FileUploaderType.MULTIPART)
                         .set(it)
+                uploadsInFlight[dynamicView] = fileUploader
 
                 fileUploader.start()
             }
@@ -443,7 +449,10 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
 
         // Clearing fileUri and isOnLoading before rebinding is what stops bind from uploading the
         // same file again in a loop.
-        bind(data)
+        uploadsInFlight.remove(data)
+        if (boundData === data) {
+            bind(data)
+        }
     }
 
     private fun handlingError(view: DynamicView, exception: Throwable?, errorCode: Int = 0, data: ResponseBody? = null) {
@@ -500,7 +509,10 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
 
         // Rebinding redraws the row from the updated flags; since isOnLoading is now false, bind
         // does not start another upload.
-        bind(view)
+        uploadsInFlight.remove(view)
+        if (boundData === view) {
+            bind(view)
+        }
     }
 
     private fun setDefaultView(data: DynamicView) {
@@ -510,6 +522,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
             isOnLoading = false
         }
 
+        uploadsInFlight.remove(data)
         bind(data)
     }
 
@@ -575,5 +588,10 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
         ): Boolean {
             return false
         }
+    }
+
+    private companion object {
+        val uploadsInFlight: MutableMap<DynamicView, FileUploader> =
+            Collections.synchronizedMap(IdentityHashMap<DynamicView, FileUploader>())
     }
 }
