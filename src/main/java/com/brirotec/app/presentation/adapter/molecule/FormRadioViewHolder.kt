@@ -21,7 +21,7 @@ class FormRadioViewHolder(val binding: MoleculeFormRadioBinding) :
     BaseMoleculeViewHolder(binding) {
 
     /**
-     * Label of the option last clicked in this holder; generateRadioButton checks the button whose
+     * Label of the option last clicked since the last bind; generateRadioButton checks the button whose
      * text equals it.
      */
     var name: String = ""
@@ -34,6 +34,7 @@ class FormRadioViewHolder(val binding: MoleculeFormRadioBinding) :
     override fun bind(data: DynamicView) {
         val pairingValues = arrayListOf<Pair<String, String?>>()
         super.bind(data)
+        name = ""
         binding.textTitle.text = setTitle(data)
 
         val options =
