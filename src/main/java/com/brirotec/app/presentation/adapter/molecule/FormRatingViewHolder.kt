@@ -24,6 +24,7 @@ class FormRatingViewHolder(val binding: MoleculeFormRatingBinding) :
         binding.buttonHelp.setCriteriaAction(data)
 
         binding.ratingBar.apply {
+            setOnRatingBarChangeListener(null)
             // preview may arrive as a number or as numeric text; a non-numeric or missing preview
             // shows 0 stars.
             rating = when (val preview = data.preview) {
