@@ -93,6 +93,7 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
             // DATA
             binding.textHeadingName.setTextOrHide(value = item.project?.assignmentHeading)
             binding.textHistoryTitle.text = item.project?.projectName
+            binding.textHistoryTitle.setVisible(true)
             val date = item.project?.let {
                 DateHelper.convertResponseTimeToString(
                     responsePattern = ResponsePattern.WITH_TIME_ZONE,
@@ -144,6 +145,7 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
                 binding.cardAttendanceStatus.setVisible(false)
                 attnStatusList?.firstOrNull()?.let {
                     binding.cardHistoryStatus.apply {
+                        setVisible(true)
                         setCardBackgroundColor(
                             ContextCompat.getColor(context, it.backgroundColorRes)
                         )
@@ -172,6 +174,7 @@ class AttendanceHistoryVH(val binding: ItemAttendanceHistoryBinding) :
                 }
                 attnStatusList?.getOrNull(1)?.let {
                     binding.cardHistoryStatus.apply {
+                        setVisible(true)
                         setCardBackgroundColor(
                             ContextCompat.getColor(context, it.backgroundColorRes)
                         )
