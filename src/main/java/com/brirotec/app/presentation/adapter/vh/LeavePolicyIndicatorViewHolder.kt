@@ -17,10 +17,9 @@ class LeavePolicyIndicatorViewHolder(val binding: ItemPagerIndicatorBinding) : R
     fun bind(isSelected: Boolean) = with(binding) {
         vActiveIndicator.setVisible(isSelected)
         vInActiveIndicator.setVisible(isSelected.not())
-        // The inactive view is tinted even when hidden, so its colour is already correct once it
-        // becomes visible.
+        // The visible view is tinted, so the selected page shows the primary colour.
         if (isSelected) {
-            vInActiveIndicator.background.setTint(
+            vActiveIndicator.background.setTint(
                 ContextCompat.getColor(root.context, root.context.getResFromAttr(R.attr.colorPrimary))
             )
         } else {
