@@ -15,7 +15,7 @@ class Colors {
         val black = Color(0xFF000000)
         val blueCollar = Color(0XFF3DA5D9)
         val blueLight = Color(0xFFEBF6FB)
-        val divider = Color(0XEFEFEF)
+        val divider = Color(0XFFEFEFEF)
         val greyBright = Color(0xFFEFEFEF)
         val grey = Color(0xFFA9ADB0)
         val greyMid = Color(0xFFCACDCF)
