@@ -15,11 +15,12 @@ class LoadingDialog(private val activity: Activity) {
     private var progressDialog: ProgressDialog? = null
 
     /**
-     * A new ProgressDialog is created on every call and replaces the field, so an earlier one is
-     * no longer reachable for hideDialogWithProgress.
+     * A new ProgressDialog is created on every call and replaces the field; an earlier one still
+     * showing is dismissed first, so only one stays on screen.
      */
     fun showDialogWithProgress(cancellable: Boolean, onDismiss: () -> Unit = { }) {
         try {
+            hideDialogWithProgress()
             progressDialog = ProgressDialog(activity)
             progressDialog?.setCancelable(cancellable)
             progressDialog?.setOnDismissListener {
