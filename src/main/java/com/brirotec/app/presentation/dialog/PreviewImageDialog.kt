@@ -21,6 +21,8 @@ class PreviewImageDialog(
     private val onClickDownload: (url: String) -> Unit,
 ) : DialogFragment() {
 
+    constructor() : this({})
+
     private lateinit var binding: DialogPreviewImageBinding
 
     override fun onCreateView(
