@@ -284,9 +284,10 @@ class SettingDialog(val activity: Activity) {
                     // The callback runs before the flag is set and before dismiss; if it calls
                     // showDialog again, this sheet is dismissed from there, and the flag is still
                     // false, so its onDismiss also runs.
+                    val sheet = bottomDialog
                     callback.invoke()
                     isClickedAction = true
-                    bottomDialog.dismiss()
+                    sheet.dismiss()
                 }
             }
         }
