@@ -368,10 +368,11 @@ class SubmissionDialog(val activity: Activity) {
             text = buttonCloseText
             // The callback runs before the dismiss, so it still sees this sheet as the current
             // one; a callback that calls showDialog dismisses this sheet itself and replaces
-            // bottomDialog, and the dismiss that follows then closes that new sheet.
+            // bottomDialog, and the dismiss that follows still targets this sheet only.
             setOnClickListener {
+                val shownDialog = bottomDialog
                 callback.invoke()
-                bottomDialog?.dismiss()
+                shownDialog?.dismiss()
             }
         }
         binding.view.setVisible(withTape)
@@ -394,8 +395,9 @@ class SubmissionDialog(val activity: Activity) {
             bottomDialog?.dismiss()
         }
         binding.btnCreate.setOnClickListener {
+            val shownDialog = bottomDialog
             callback.invoke()
-            bottomDialog?.dismiss()
+            shownDialog?.dismiss()
         }
         // For this confirmation the edit button is hidden and create is relabelled, so create is
         // the only way forward and still runs the callback.
