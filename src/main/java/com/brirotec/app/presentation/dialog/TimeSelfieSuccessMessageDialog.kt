@@ -79,7 +79,7 @@ class TimeSelfieSuccessMessageDialog : DialogFragment() {
 
     // An empty project name (the newInstance default is "") means a branch shift: the branch title
     // and branchName are shown instead.
-    val projectOrBranch = if (projectName.isNullOrEmpty()) R.string.dialog_time_selfie_success_project_title else R.string.dialog_time_selfie_success_branch_title
+    val projectOrBranch = if (projectName.isNullOrEmpty()) R.string.dialog_time_selfie_success_branch_title else R.string.dialog_time_selfie_success_project_title
     val projectOrBranchValue = if (projectName.isNullOrEmpty()) branchName else projectName
     val checkInOrCheckOut = when (isCheckIn) {
       true -> "Check In"
