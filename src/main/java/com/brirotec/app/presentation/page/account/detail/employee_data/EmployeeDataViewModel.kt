@@ -46,7 +46,7 @@ class EmployeeDataViewModel(
   fun fetchSystemEnum() = intent {
     runCatching {
       // The reduce sits inside runCatching, so the loading flag is set before the repository call
-      // and a failure there still reaches onFailure, which leaves isInitializing as it was.
+      // and a failure there still reaches onFailure, which clears isInitializing again.
       reduce { state.copy(isInitializing = true) }
       // The flow is collected with collectLatest, so a new emission cancels handling of the
       // previous one.
@@ -54,6 +54,7 @@ class EmployeeDataViewModel(
     }.onSuccess { resultFlow ->
       resultFlow.collectLatest(EmployeeDataViewModelFetchSystemEnumClosure1x2x1(this@intent))
     }.onFailure { exception ->
+      reduce { state.copy(isInitializing = false) }
       postSideEffect(EmployeeDataEffect.ShowError(ResultState.Error(exception = exception)))
     }
   }
