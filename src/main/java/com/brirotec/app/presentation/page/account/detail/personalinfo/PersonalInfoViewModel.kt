@@ -42,10 +42,10 @@ class PersonalInfoViewModel(
             .onSuccess { flow ->
                 flow.collectLatest { resource ->
                     when (resource.status) {
-                        // LOADING also clears isLoading and copies resource.data, so the account
+                        // LOADING sets isLoading and copies resource.data, so the account
                         // may briefly be replaced with whatever partial data the loading emission
                         // carries.
-                        Status.LOADING -> reduce { state.copy(isLoading = false, account = resource.data) }
+                        Status.LOADING -> reduce { state.copy(isLoading = true, account = resource.data) }
                         Status.SUCCESS -> reduce { state.copy(isLoading = false, account = resource.data) }
                         // Errors become a side effect with request code 1 and leave the state
                         // untouched, so isLoading keeps its last value.
