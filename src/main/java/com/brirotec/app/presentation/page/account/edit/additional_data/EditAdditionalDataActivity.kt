@@ -313,7 +313,8 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
     /**
      * Required questions are always present in the map, even with a null value, so the schema
      * validator can report them as missing. Optional questions appear only once they have a value.
-     * Numbers that do not parse as Int become null; for example, "12.5" is sent as null.
+     * Numbers that do not parse as Int are sent as Double; for example, "12.5" is sent as 12.5.
+     * Values that are not numbers become null.
      */
     private fun generateAnswer(): MutableMap<String, Any?> {
         val answers = mutableMapOf<String, Any?>()
@@ -321,7 +322,7 @@ class EditAdditionalDataActivity : BaseActivity(), DynamicViewHolderListener,
             if (questions.component.isRequired || questions.newValue != null) {
                 answers[questions.key] = when (questions.component.type) {
                     "number", "integer" -> questions.newValue.toString()
-                        .toIntOrNull()
+                        .let { it.toIntOrNull() ?: it.toDoubleOrNull() }
 
                     "array" -> questions.newValue?.anyToListString()
                     else -> questions.newValue
