@@ -9,8 +9,8 @@ class EditAddressViewModelGetProvinceClosure(private val query: String, private 
   suspend (SimpleSyntax<EditAddressViewState, EditAddressEffect>) -> Unit {
   override suspend fun invoke(syntax: SimpleSyntax<EditAddressViewState, EditAddressEffect>) {
     with(syntax) {
-      // A new non-empty query or a refresh restarts paging from the first page
-      val isInitialLoad = query.isNotEmpty() && query != model.lastQuery || isRefresh
+      // A new query or a refresh restarts paging from the first page
+      val isInitialLoad = query != model.lastQuery || isRefresh
       model.lastQuery = query
       if (isInitialLoad) model.isProvincesAllLoaded = false
       // Returns early when every page is loaded or a fetch is already running, so no duplicate
