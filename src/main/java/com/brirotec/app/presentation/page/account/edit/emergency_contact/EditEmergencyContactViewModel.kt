@@ -109,7 +109,7 @@ class EditEmergencyContactViewModel(private val dispatchers: CoroutineDispatcher
    fun phoneFormat(phone: String): String {
       var phone = phone;
       // A leading "8" keeps the whole number behind the new "0", while a leading "62" is dropped.
-      if (phone.substring(0, 1).contentEquals("8")) {
+      if (phone.startsWith("8")) {
          phone = "0" + phone.substring(0);
       } else if (phone.startsWith("62")) {
          phone = "0" + phone.substring(2);
