@@ -239,11 +239,13 @@ class EditOtherDataActivity : BaseActivity(), MultipartUploadFile.FileUploaderCa
         this.otherData = otherData
 
         otherData?.phone_type?.let {
-            // The stored phone type is upper-cased with the device locale to look up its PhoneOS
-            // entry. valueOf throws if no entry matches.
+            // The stored phone type is upper-cased independently of the device locale to look up
+            // its PhoneOS entry. If no entry matches, the selection is left as it was.
+            val phoneOS = PhoneOS.values()
+                .firstOrNull { os -> os.name == it.uppercase(Locale.ROOT) } ?: return@let
             viewBinding.radioPhoneType.selectedValue = 
                 BrirotecRadioModel(
-                    getString(PhoneOS.valueOf(it.uppercase(Locale.getDefault())).nameRes),
+                    getString(phoneOS.nameRes),
                     it
                 )
             
