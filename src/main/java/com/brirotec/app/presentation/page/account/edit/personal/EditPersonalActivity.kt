@@ -16,7 +16,6 @@ import com.brirotec.app.core.common.Permission
 import com.brirotec.app.core.common.Validation
 import com.brirotec.app.core.common.helper.DateHelper
 import com.brirotec.app.core.common.util.FileUtil
-import com.brirotec.app.core.extension.data_type.isNullOrDefault
 import com.brirotec.app.core.extension.data_type.toNullIfEmpty
 import com.brirotec.app.core.shared.upload.multipart.MultipartUploadFile
 import com.brirotec.app.data.mapper.toDropDown
@@ -218,17 +217,21 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
     private fun dataCity(resultState: ResultState<BaseResponseData<City>?>) {
         when (resultState) {
             is ResultState.Success -> {
+                isOnLoadBirthPlace = false
                 setCity(resultState.data)
             }
             is ResultState.Error -> {
+                isOnLoadBirthPlace = false
                 handleError(resultState)
             }
             else -> {}
         }
     }
 
+    // Each page is appended; getCity clears the list first for a new search or a dismiss.
     private fun setCity(cities: BaseResponseData<City>?) {
-        viewBinding.dropBirthPlace.values = cities?.data?.toDropDown() ?: arrayListOf()
+        viewBinding.dropBirthPlace.values =
+            ArrayList(viewBinding.dropBirthPlace.values + (cities?.data?.toDropDown() ?: arrayListOf()))
     }
 
     private fun saveAccount(acc: Account) {
@@ -245,10 +248,10 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         if (!Validation.isEmailValid(viewBinding.etEmail.getText())) {
             val message = getString(R.string.text_error_invalid_email)
             viewBinding.etEmail.setError(message)
-        } else if (!viewBinding.etKtp.getText().toIntOrNull().isNullOrDefault()) {
+        } else if (viewBinding.etKtp.getText().isNotEmpty() && viewBinding.etKtp.getText().toLongOrNull() == null) {
             val message = getString(R.string.error_message_only_number)
             viewBinding.etKtp.setError(message)
-        } else if (viewBinding.etKtp.getText().length != 16) {
+        } else if (viewBinding.etKtp.getText().isNotEmpty() && viewBinding.etKtp.getText().length != 16) {
             val message = getString(R.string.error_message_must_be_16_characters)
             viewBinding.etKtp.setError(message)
         } else {
@@ -296,7 +299,7 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
             viewBinding.dropBirthPlace.values.clear()
         }
         // This flag blocks overlapping page requests from onBottomOfScroll. It is set here and is
-        // never reset to false anywhere in this class.
+        // reset to false when the city result arrives in dataCity.
         isOnLoadBirthPlace = true
         editPersonalViewModel.getCity(
             null,
@@ -443,9 +446,14 @@ class EditPersonalActivity : BaseActivity(), View.OnClickListener, MultipartUplo
         // which map slot receives the returned server URL, which is what stops that entry from
         // being uploaded again.
         key?.let {
-            // urls.first() throws if every response lacked a url, because the list is then empty.
-            // The widget update below uses firstOrNull instead, so it tolerates that case.
-            file[key.first] = urls.first()
+            // If every response lacked a url, the upload is reported as an error so it can be retried.
+            // The widget update below uses firstOrNull.
+            file[key.first] = urls.firstOrNull() ?: run {
+                if (!isFinishing) {
+                    showErrorDialog()
+                }
+                return
+            }
             if (it.first == FileUpload.KTP.id) {
                 viewBinding.fileKTP.file = urls.firstOrNull()
             }
