@@ -539,9 +539,9 @@ class EmploymentContractDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun openDefaultCamera() {
-        // Runs only if at least one requested permission was granted, not all of them.
+        // Runs only if the camera permission itself was granted.
         permissionsLauncher(permissionCamera) { result ->
-            val isGranted = result.mapNotNull { it.value }.any { it }
+            val isGranted = result.any { it.key == Manifest.permission.CAMERA && it.value == true }
             if (isGranted) launchDefaultCamera(
                 EmploymentContractDetailActivityOpenDefaultCameraClosure1x2(this),
                 EmploymentContractDetailActivityOpenDefaultCameraClosure1x3
