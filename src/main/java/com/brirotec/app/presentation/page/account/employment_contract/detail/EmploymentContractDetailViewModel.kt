@@ -243,6 +243,7 @@ class EmploymentContractDetailViewModel(
     }
 
     private fun setErrorNoSessionId(index: Int, contractProof: ContractProof) {
+        updateFiles(index, contractProof.copy(state = ContractProofState.Loading))
         updateFiles(
             index,
             contractProof.copy(state = ContractProofState.Error(Throwable("Silahkan mencoba kembali.")))
