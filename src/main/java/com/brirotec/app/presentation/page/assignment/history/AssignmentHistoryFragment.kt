@@ -90,7 +90,7 @@ class AssignmentHistoryFragment : BaseFragment(R.layout.fragment_assignment_hist
         // The loader state drives both the progress bar and the isLoading guard.
         viewModel.loader.observe(viewLifecycleOwner, { this.loader(it) })
 
-        getHistory()
+        reloadHistory()
 
         binding.refreshPage.setColorSchemeResources(R.color.blue)
         binding.refreshPage.setOnRefreshListener {
