@@ -202,7 +202,9 @@ class AssignmentListActivity : BaseActivity(),
                 viewModel.getProjectAssignment(
                     project.id,
                     assignmentStatus.status,
-                    assignmentData.size
+                    assignmentData.size,
+                    query,
+                    headingFilter
                 )
             }
 
@@ -323,6 +325,7 @@ class AssignmentListActivity : BaseActivity(),
     }
 
     private fun reloadGetAssignments() {
+        isLoadedAllItems = false
         assignmentData.clear()
         getAssignments()
     }
@@ -360,9 +363,9 @@ class AssignmentListActivity : BaseActivity(),
             it.schemaVersion = project.schema_version
         }
 
-        // The list is replaced by this page rather than appended, so its size becomes the offset
+        // Each page is appended to the list, so its size becomes the offset
         // sent with the next request.
-        assignmentData = assignment.data.toMutableList()
+        assignmentData.addAll(assignment.data)
 
         val assignmentResponse = assignmentData.size
         val totalResponse = assignment.total ?: 0
