@@ -286,7 +286,7 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
                 prefillReason(dropDownData, selectedReason)
             }
         } else if (resultState is ResultState.Error) {
-            showErrorDialog()
+            showReasonsErrorDialog()
         }
         isOnLoadReasons = false
     }
@@ -382,10 +382,11 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
     }
 
     /**
-     * Only paths not already on the server are queued for upload. imagesTemp is never cleared
-     * here, and the retry in showErrorDialog resends the same list.
+     * Only paths not already on the server are queued for upload. imagesTemp is refilled on each
+     * call, and the retry in showErrorDialog resends the same list.
      */
     internal fun postUploadImages() {
+        imagesTemp.clear()
         images.forEach {
             if (FileUtil.isFileExistsFromServer(it).not()) {
                 imagesTemp.add(it)
@@ -407,6 +408,18 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
             callback = {
                 loadingDialog.showDialogWithProgress(false)
                 viewModel.postUploadImages(getPickedImages(imagesTemp), this)
+            }
+        )
+    }
+
+    private fun showReasonsErrorDialog() {
+        submissionDialog.showDialog(
+            imageDrawable = R.drawable.ic_illustration_upload_file_failed,
+            title = getString(R.string.submission_title_fail),
+            desc = getString(R.string.submission_leave_message_fail),
+            buttonCloseText = getString(R.string.text_resend),
+            callback = {
+                getAttendanceDisputesStatusReasons(isDayOff = attendanceStatus?.toAttendanceStatusEnum()?.isDayOff() ?: false)
             }
         )
     }
@@ -687,10 +700,11 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
      */
     private fun prefillStatus(status: Array<String>, selectedStatus: String?) {
         if (selectedStatus != null) {
-            requestedStatus = selectedStatus
+            val statusTitle = selectedStatus
                 .toDisputeStatusType()
                 .toRequestedStatus()
-            binding.spinnerNewStatus.selectedItem = status.indexOf(requestedStatus)
+            requestedStatus = selectedStatus.toDisputeStatusType().value
+            binding.spinnerNewStatus.selectedItem = status.indexOf(statusTitle)
             enableSubmitButton()
         }
     }
@@ -728,14 +742,14 @@ class AttendanceReportActivity : BaseActivity(), View.OnClickListener, Attendanc
     }
 
     /**
-     * After the prefix is removed, the text is split on single spaces. The first token becomes the
-     * ID and the second the name. Example: "12 AB" gives ID "12" and name "AB". A name with a
-     * space keeps only its first word.
+     * After the prefix is removed, the text is split at the first space. The first token becomes the
+     * ID and the rest the name. Example: "12 AB" gives ID "12" and name "AB". A name with a
+     * space is kept whole.
      */
     private fun prefillReasonSwitchSchedule(reasons: List<BrirotecDropdownModel>, selectedReason: String) {
         this.reasonSelected = reasons.firstOrNull { it.title == "Tukar Jadwal" }
         val reason = selectedReason.replace(PREFIX_SWITCH_SCHEDULE, "")
-        val agent = reason.split(" ")
+        val agent = reason.split(" ", limit = 2)
         binding.etAgentID.setText(agent.firstOrNull() ?: "")
         binding.etAgentName.setText(agent.getOrNull(1) ?: "")
     }
