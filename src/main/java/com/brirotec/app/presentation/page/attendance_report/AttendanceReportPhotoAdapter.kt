@@ -2,6 +2,7 @@ package com.brirotec.app.presentation.page.attendance_report
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.Glide
 import com.brirotec.app.core.base.BaseRecyclerViewBindingAdapter
@@ -42,6 +43,7 @@ class AttendanceReportPhotoAdapter(private val callback: AttendanceReportPhotoCa
             // until notifyItemRemoved runs. Because of this, the callback receives the same index
             // that was just removed from item.
             binding.itemIconClose.setOnClickListener {
+                if (bindingAdapterPosition == RecyclerView.NO_POSITION) return@setOnClickListener
                 (getItem() as MutableList<String>).removeAt(bindingAdapterPosition)
                 callback.onClickPhoto(index = bindingAdapterPosition)
                 notifyItemRemoved(bindingAdapterPosition)
