@@ -144,7 +144,7 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
             // Each state update swaps in a new adapter and starts again from the first tab.
             vpBenefit.currentItem = 0
             // Keeps every tab page alive, so switching tabs never rebuilds a list fragment.
-            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize()
+            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize().coerceAtLeast(1)
 
             TabLayoutMediator(tlCategory, vpBenefit) { tab, position ->
                 tab.text = benefitListPagerAdapter.getTitle(position)
