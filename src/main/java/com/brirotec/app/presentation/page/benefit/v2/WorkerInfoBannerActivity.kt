@@ -169,10 +169,10 @@ class WorkerInfoBannerActivity : BaseActivity(), BenefitParent {
         // error and no tabs are built.
         remoteConfig?.fetchAndActivate()?.addOnSuccessListener {
             // Fallback categories when no remote config value is available
-            val configJson = remoteConfig?.getString("banner_category")
+            val configJson = remoteConfig?.getString("banner_category")?.takeIf { it.isNotBlank() }
                 ?: "{\"benefit_banner\":[{\"enum\":\"pembayaran_instan\",\"label\":\"Pembayaran Instant\"},{\"enum\":\"kerja_merdeka\",\"label\":\"Kerja Merdeka\"},{\"enum\":\"asuransi\",\"label\":\"Asuransi\"},{\"enum\":\"training\",\"label\":\"Training\"},{\"enum\":\"lainnya\",\"label\":\"Lainnya\"}],\"worker_banner\":[{\"enum\":\"performa_karyawan\",\"label\":\"Performa Karyawan\"},{\"enum\":\"promotion\",\"label\":\"Promosi\"},{\"enum\":\"info_lainnya\",\"label\":\"Info Lainnya\"}]}"
-            // getString never returns null, so the fallback after ?: is never used; an empty value
-            // makes Gson return null rather than a BannerCategory.
+            // getString returns an empty string when no value is set, so a blank value falls back
+            // to the default above rather than making Gson return null.
             val bannerCategory = Gson().fromJson(configJson, BannerCategory::class.java)
             viewModel.fetchWorkerBannerCategory(bannerCategory)
         }?.addOnFailureListener { error ->
