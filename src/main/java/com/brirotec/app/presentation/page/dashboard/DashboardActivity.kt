@@ -221,12 +221,12 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
         viewBinding.bottomNavigation.selectedItemId =
             intent.getIntExtra("BottomNavigation.POSITION", R.id.navigation_work)
 
-        val selectedMenu = intent?.getIntExtra("selected_menu", R.id.navigation_work)
+        val selectedMenu = intent?.getIntExtra("selected_menu", BOTTOM_NAV_WORK)
         // This runs after the selections above. The tab index stored here is only used by a later
         // History selection, not by any fragment already built in this call.
         intent?.let { selectedTab = it.getIntExtra("selected_tab", 0) }
         selectedMenu?.let {
-            viewBinding.bottomNavigation.selectedItemId = it
+            moveBottomNav(it)
         }
 
         viewModel.account_2.observe(this) {
