@@ -70,15 +70,15 @@ class HistoryFragment : BaseFragment(R.layout.fragment_history), View.OnClickLis
         binding.cardFilter.setOnClickListener(this)
         binding.buttonAction.setOnClickListener(this)
 
-        // Observers use the activity as lifecycle owner, so they stay active for as long as the
-        // activity does, not just this fragment's view.
-        historyViewModel.pager.observe(requireActivity()) { setViewPager(it) }
+        // Observers use the view lifecycle owner, so they stay active only while this fragment's
+        // view exists.
+        historyViewModel.pager.observe(viewLifecycleOwner) { setViewPager(it) }
         historyViewModel.pagers(
             requireContext(),
             selectedTabIndex, selectedItemId
         )
 
-        historyViewModel.synchronizedData.observe(requireActivity()) { onSyncedData(it) }
+        historyViewModel.synchronizedData.observe(viewLifecycleOwner) { onSyncedData(it) }
         binding.frameStatus.setVisible(sharedPreferences.isOfflineMode())
         historyViewModel.streamSyncedStatus()
     }
