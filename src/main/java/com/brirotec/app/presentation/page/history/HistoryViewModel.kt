@@ -82,6 +82,22 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
      */
     internal val historyData = arrayListOf<Submission>()
 
+    /**
+     * Removals for observers attached with observeForever, run in onCleared.
+     */
+    private val foreverObserverRemovals = arrayListOf<() -> Unit>()
+
+    private fun <T> observeUntilCleared(liveData: LiveData<T>, observer: Observer<in T>) {
+        liveData.observeForever(observer)
+        foreverObserverRemovals.add { liveData.removeObserver(observer) }
+    }
+
+    override fun onCleared() {
+        foreverObserverRemovals.forEach { it() }
+        foreverObserverRemovals.clear()
+        super.onCleared()
+    }
+
     private val _attendanceDispute = MutableLiveData<ResultState<List<DisputeStatusResponse>?>>()
     val attendanceDispute: LiveData<ResultState<List<DisputeStatusResponse>?>> = _attendanceDispute
 
@@ -300,9 +316,9 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
                 // example, with 20 items loaded the next call asks for page 20 with a size of 1.
                 // Clearing historyData restarts from page 0.
                 val currentPage = historyData.size
-                // observeForever ties the observer to no lifecycle, and it is not removed here.
+                // observeForever ties the observer to no lifecycle, so it is removed in onCleared.
                 // Each call adds another observer to the LiveData the use case returns.
-                historyUseCase.getSubmissions(category, status, currentPage, 1).observeForever(Observer(HistoryViewModelGetSubmissionsClosure1x1(this@HistoryViewModel, isOffline)))
+                observeUntilCleared(historyUseCase.getSubmissions(category, status, currentPage, 1), Observer(HistoryViewModelGetSubmissionsClosure1x1(this@HistoryViewModel, isOffline)))
             } catch (t: Throwable) {
                 // On failure the loader is switched off here. On success the loader is not reset
                 // in this method.
@@ -315,7 +331,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
     fun getSubmissionDetail(submissionId: Int) {
         viewModelScope.launch {
             try {
-                historyUseCase.getSubmissionDetail(submissionId).observeForever(Observer(HistoryViewModelGetSubmissionDetailClosure1x1(this@HistoryViewModel)))
+                observeUntilCleared(historyUseCase.getSubmissionDetail(submissionId), Observer(HistoryViewModelGetSubmissionDetailClosure1x1(this@HistoryViewModel)))
             } catch (t: Throwable) {
                 _dataDetail.postValue(ResultState.Error(exception = t))
             }
@@ -347,7 +363,7 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
 
     private fun getSubmission(submissionId: Int, isTaskBase: Boolean) {
         viewModelScope.launch {
-            historyUseCase.getSubmissionDetail(submissionId).observeForever(Observer(HistoryViewModelGetSubmissionClosure1x1(isTaskBase, this@HistoryViewModel)))
+            observeUntilCleared(historyUseCase.getSubmissionDetail(submissionId), Observer(HistoryViewModelGetSubmissionClosure1x1(isTaskBase, this@HistoryViewModel)))
         }
     }
 
