@@ -57,7 +57,7 @@ data class AttendanceDataDetailUiModel(
         }
         val start = formatShift(shift[0])
         val end = formatShift(shift.getOrNull(1) ?: shift[0])
-        return "${attendance.shiftPatternName.orEmpty()} $start - $end ${DateHelper.getNameTimeZone()}".trim()
+        return "${attendance?.shiftPatternName.orEmpty()} $start - $end ${DateHelper.getNameTimeZone()}".trim()
     }
 
     private fun formatShift(shift: String): String =
