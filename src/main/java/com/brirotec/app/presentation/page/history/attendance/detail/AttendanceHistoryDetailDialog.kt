@@ -26,7 +26,7 @@ import com.brirotec.app.presentation.page.history.attendance.toAttendanceStatusE
  * caller through the dispute callback.
  */
 class AttendanceHistoryDetailDialog(
-    private val dispute: (id: Int, status: String, shiftName: String) -> Unit,
+    private val dispute: (id: Int, status: String, shiftName: String) -> Unit = { _, _, _ -> },
 ) :
     BottomSheetDialogFragment() {
 
@@ -40,7 +40,7 @@ class AttendanceHistoryDetailDialog(
             attendanceDetail: AttendanceDataDetailUiModel,
         ): AttendanceHistoryDetailDialog {
             // The callback is passed to the constructor, not stored in arguments, so an instance
-            // rebuilt by the fragment manager after process death will not have it.
+            // recreated by the fragment manager gets the empty default callback instead.
             val dialog = AttendanceHistoryDetailDialog(dispute = dispute)
             dialog.arguments = Bundle().apply {
                 // The detail travels in arguments, so it is still there when the fragment is
