@@ -27,12 +27,14 @@ import com.brirotec.app.core.shared.preference.SharedPreferences
 import com.brirotec.app.databinding.DialogDisputeHistoryDetailBinding
 
 /**
- * The dispute callback is held only as a constructor argument, so a dialog recreated by the system
- * without it cannot be built from arguments alone.
+ * The dispute callback is held only as a constructor argument and cannot be rebuilt from arguments,
+ * so a dialog recreated by the system gets a callback that does nothing.
  */
 class DisputeHistoryDetailDialog(
     private val dispute: () -> Unit,
 ) : BottomSheetDialogFragment() {
+
+    constructor() : this({})
 
     private var binding: DialogDisputeHistoryDetailBinding? = null
     private var sharedPreferences: com.brirotec.app.core.shared.preference.SharedPreferences? = null
