@@ -31,6 +31,8 @@ class LeaveHistoryDetailDialog(
     val onClickButtonAction:  (type: String?, leaveType: String?, id: Int?) -> Unit,
 ) : BottomSheetDialogFragment() {
 
+    constructor() : this({ _, _, _ -> })
+
     private var binding: DialogLeaveHistoryDetailBinding? = null
 
     override fun onCreateView(
