@@ -30,17 +30,18 @@ data class TaskReportItem(
          * non-null except updatedAt.
          */
         fun TaskReportResponse.toTaskReportItem() : TaskReportItem {
-            // The response's createdAt fills updatedAt. The pattern needs six fraction digits and
-            // a numeric zone offset like +0700; a "Z" suffix or other shape fails to parse and
-            // yields null instead of throwing. A new SimpleDateFormat is built per call since
-            // instances are not thread-safe.
-            val updatedAt = createdAt?.let { try { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault()).parse(it) } catch (e: Exception) { null } }
+            // The response's createdAt fills updatedAt. Fraction digits past the third are cut, so
+            // six digits (microseconds) are read as milliseconds. The pattern needs a numeric zone
+            // offset like +0700; a "Z" suffix or other shape fails to parse and yields null
+            // instead of throwing. A new SimpleDateFormat is built per call since instances are
+            // not thread-safe.
+            val updatedAt = createdAt?.let { try { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSSSSZ", Locale.getDefault()).parse(it.replace(Regex("(\\.\\d{3})\\d+"), "$1")) } catch (e: Exception) { null } }
             return TaskReportItem(
                 id = getDefault(id),
                 updatedAt = updatedAt,
                 title = formTitle.toDashIfEmpty,
                 status = status?.toTaskReportHistoryStatus().orUndefined(),
-                isBranch = branchId.isNullOrDefault(0),
+                isBranch = !branchId.isNullOrDefault(0),
                 formId = getDefault(formId),
                 formType = formType?.toDigitalFormType().orDefault()
             )
