@@ -327,7 +327,7 @@ class HistoryTaskReportCustomDetailActivity :
 		// is read from the child's y inside the recycler, and that value is used as the scroll
 		// offset.
 		if (!errorIndex.isNullOrDefault(-1) && binding.recyclerForm.childCount > 0) {
-			val y = binding.recyclerForm.getChildAt(errorIndex.toDefault()).y
+			val y = binding.recyclerForm.getChildAt(errorIndex.toDefault())?.y ?: return
 			binding.nestedScrollView.apply {
 				// The scroll is posted so it runs after the pending layout. fling(0) first halts
 				// any fling in progress so it cannot override the smooth scroll.
