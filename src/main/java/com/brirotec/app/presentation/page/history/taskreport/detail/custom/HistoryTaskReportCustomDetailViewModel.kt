@@ -587,9 +587,9 @@ class HistoryTaskReportCustomDetailViewModel(
                 "integer" -> "$value".toIntOrNull()
                 "number" -> "$value".toDoubleOrNull()
                 "array" -> {
-                    // A file list is sent as its paths only. An empty list here makes first()
-                    // throw.
-                    if(value is Iterable<*> && value.first() is FileViewHolderV2Model) {
+                    // A file list is sent as its paths only. An empty list goes to the other
+                    // branch.
+                    if(value is Iterable<*> && value.firstOrNull() is FileViewHolderV2Model) {
                         value.map { (it as FileViewHolderV2Model).path }
                     }
                     else {
