@@ -342,10 +342,10 @@ class JobFragment :
     private fun removeExistingBranch() {
         val existingFakeAttendance = jobViewModel.getExistingBranch()
         val existingDate = existingFakeAttendance?.date?.toDate(DatePattern.SIMPLE_DATE.pattern)
-        val systemDate = Date(System.currentTimeMillis())
+        val systemDate = Date(System.currentTimeMillis()).toFormat(DatePattern.SIMPLE_DATE.pattern)?.toDate(DatePattern.SIMPLE_DATE.pattern)
         // A record dated before today is discarded, so the unapproved-leave dialog can appear
         // again on a new day. The date has day precision, so a record from today is kept.
-        if (existingDate?.before(systemDate) == true) jobViewModel.removeExistingBranch()
+        if (systemDate != null && existingDate?.before(systemDate) == true) jobViewModel.removeExistingBranch()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
