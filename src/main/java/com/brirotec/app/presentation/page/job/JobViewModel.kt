@@ -340,7 +340,8 @@ class JobViewModel(
                     checkedDays++
                 }
                 if (index != -1) {
-                    return sumDifferentDay(index, effectiveWorkingDays, currentDay)
+                    val nextDay = effectiveWorkingDays[index]
+                    return Date().plus(if (nextDay < currentDay) (7 - currentDay) + nextDay else nextDay - currentDay)
                 }
             }
         }
