@@ -192,10 +192,10 @@ class JobTaskDetailActivity: BaseActivity(), View.OnClickListener {
     private fun setProjectAction(item: Project) {
         val maxData = item.assignment?.number_of_target ?: 0
         val successDataCount = item.assignment?.number_of_approved_submission ?: 0
-        // Only "with_leads" assignments can be full. With no assignment both counts fall back to
-        // 0, so 0 >= 0 would be true, but the no-assignment branch below is checked first and
+        // Only "with_leads" assignments with a target above 0 can be full. With no assignment
+        // both counts fall back to 0, and the no-assignment branch below is checked first and
         // wins.
-        val isMaxData = (item.assignment?.type == "with_leads").and(successDataCount >= maxData)
+        val isMaxData = (item.assignment?.type == "with_leads").and(maxData > 0 && successDataCount >= maxData)
 
         // A null has_assignment is treated as a plain submission project.
         isAssignment = item.has_assignment ?: false
