@@ -24,6 +24,7 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
 
     override val container = container<ProjectListState, ProjectListEffect>(ProjectListState())
     internal val projectData = arrayListOf<Project>()
+    private var removeProjectsObserver: (() -> Unit)? = null
 
     fun getProjects(isOfflineState: Boolean) = intent {
         reduce(ProjectListViewModelGetProjectsClosure1x1)
@@ -37,11 +38,12 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
             )
             // LiveData takes observers on the main thread only; the intent runs off it.
             withContext(Dispatchers.Main) {
-                projects.observeForever(
-                    Observer(
-                        ProjectListViewModelGetProjectsClosure1x2(this@ProjectListViewModel, isOfflineState, this@intent)
-                    )
+                removeProjectsObserver?.invoke()
+                val observer = Observer(
+                    ProjectListViewModelGetProjectsClosure1x2(this@ProjectListViewModel, isOfflineState, this@intent)
                 )
+                projects.observeForever(observer)
+                removeProjectsObserver = { projects.removeObserver(observer) }
             }
         } catch (e: Throwable) {
             // If the call throws, state is reduced before the error effect is posted, so the
@@ -148,6 +150,12 @@ class ProjectListViewModel(internal val jobUseCase: JobUseCase) : ViewModel(),
         viewModelScope.launch {
             jobUseCase.getSubmissionDetail(submissionId)
         }
+    }
+
+    override fun onCleared() {
+        removeProjectsObserver?.invoke()
+        removeProjectsObserver = null
+        super.onCleared()
     }
 
     fun getProjectsAndDraft(offline: Boolean) {
