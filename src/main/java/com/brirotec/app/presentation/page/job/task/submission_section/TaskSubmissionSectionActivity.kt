@@ -896,7 +896,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                         // tus reports HTTP failures through the connection that caused them, so
                         // the status code is read from there.
                         val responseCode =
-                            (resultState.exception as ProtocolException).causingConnection.responseCode
+                            (resultState.exception as ProtocolException).causingConnection?.responseCode
 
                         when (responseCode) {
                             408 -> getString(R.string.text_timeout_uploaded_file)
@@ -931,11 +931,14 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                     }
                 }
 
-                // A String extra names the failed widget, so the error is shown inline on it;
-                // anything else falls back to the general error handler.
-                if (resultState.extra is String) {
-                    val widget = resultState.extra.toString()
-                    dataSection.find { section -> section.sectionName == currentSection }?.let { section ->
+                // A String extra or a section and widget Pair names the failed widget, so the
+                // error is shown inline on it; anything else falls back to the general error
+                // handler.
+                val failedKey = resultState.extra as? Pair<*, *>
+                if (resultState.extra is String || failedKey != null) {
+                    val widget = failedKey?.second?.toString() ?: resultState.extra.toString()
+                    val failedSection = failedKey?.first?.toString() ?: currentSection
+                    dataSection.find { section -> section.sectionName == failedSection }?.let { section ->
                         section.dynamicViews.find { it.componentName == widget }
                             ?.apply {
                                 isError = true
@@ -987,11 +990,14 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
     fun checkUploadBatch() {
         if (isOnUploadFileBatch) {
             --uploadFileBatch
-            // Uses <= 0 so a stray extra result cannot leave the flag stuck on. submitFormAnswer
-            // then finds no pending files unless one failed, in which case that file is retried.
+            // Uses <= 0 so a stray extra result cannot leave the flag stuck on. If a file is still
+            // not uploaded the submit stops and waits for the user to send again.
             if (uploadFileBatch <= 0) {
                 isOnUploadFileBatch = false
-                submitFormAnswer()
+                if (dataSection.any { s -> s.dynamicViews.any { it.fileUri != null && it.value == null } }) {
+                    hideLoadingDialog()
+                    binding.buttonForward.isEnabled = true
+                } else submitFormAnswer()
             }
         }
     }
@@ -1127,14 +1133,17 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
     override fun onReceivedLocation(location: Location?, message: String?) {
         super.onReceivedLocation(location, message)
         if (location == null) {
+            isSavingToDraft = false
             hideLoadingDialog()
             binding.buttonForward.isEnabled = true
             message?.let { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         } else {
-            // A mocked location stops both the draft and the submit; the button is only
-            // re-enabled.
-            if (isMockLocation(location)) binding.buttonForward.isEnabled = true
-            else {
+            // A mocked location stops both the draft and the submit; the button is re-enabled
+            // and the draft flag cleared.
+            if (isMockLocation(location)) {
+                isSavingToDraft = false
+                binding.buttonForward.isEnabled = true
+            } else {
                 // The flag is cleared before branching so a later normal submit with the same
                 // location flow is not treated as a draft.
                 if (isSavingToDraft) {
