@@ -2,6 +2,7 @@ package com.brirotec.app.presentation.page.job.time.attendance_geofence
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.brirotec.app.core.base.BaseViewModel
 import com.brirotec.app.data.remote.model.Account
@@ -19,6 +20,20 @@ class AttendanceGeofenceViewModel(
     private val _account: MutableLiveData<ResultState<Any?>> = MutableLiveData()
     val account: LiveData<ResultState<Any?>> = _account
 
+    private var accountSource: LiveData<Resource<Account>>? = null
+    private var accountObserver: Observer<Resource<Account>>? = null
+
+    private fun clearAccountObserver() {
+        accountObserver?.let { accountSource?.removeObserver(it) }
+        accountSource = null
+        accountObserver = null
+    }
+
+    override fun onCleared() {
+        clearAccountObserver()
+        super.onCleared()
+    }
+
     /**
      * requestCode is only echoed back in errors so observers can tell which request failed.
      */
@@ -27,9 +42,9 @@ class AttendanceGeofenceViewModel(
         viewModelScope.launch {
             try {
                 val data: LiveData<Resource<Account>> = accountUseCase.getAccount()
-                // observeForever is never removed, so each call adds another observer that
-                // outlives this screen.
-                data.observeForever {
+                // The previous observer is removed before a new one is added, and on clear.
+                clearAccountObserver()
+                val observer = Observer<Resource<Account>> {
                     when (it.status) {
                         Status.LOADING -> {
                             // Cached data during loading is published early, but the loader stays
@@ -63,6 +78,9 @@ class AttendanceGeofenceViewModel(
                     }
 
                 }
+                accountSource = data
+                accountObserver = observer
+                data.observeForever(observer)
             } catch (e: Throwable) {
                 // Failures thrown before observing also clear the loader so the spinner cannot
                 // stick.
