@@ -173,12 +173,13 @@ class JobTimeShiftDetailViewModel(
                             )
                             loaderState.value = LoaderState.OnLoading(false)
                         }
-                        else -> {
+                        Status.SUCCESS -> {
                             setShiftsValue(it.data)
                             increaseWeekOfYear()
                             _buttonLoadMore.value = true
                             loaderState.value = LoaderState.OnLoading(false)
                         }
+                        else -> Unit
                     }
                 }
             } catch (e: Throwable) {
