@@ -64,10 +64,10 @@ class JobTimeCodeSubmissionFragment :
         // Clears any earlier post result first, so an old error left in the shared view model is
         // not replayed as a new failure.
         viewModel.clearPostData()
-        // Observed with the activity as lifecycle owner because the view model is shared at
-        // activity scope; these observers outlive this fragment's view.
-        viewModel.data.observe(requireActivity()) { showState(it) }
-        viewModel.postData.observe(requireActivity()) {
+        // Observed with the view lifecycle as owner, so these observers end with this fragment's
+        // view even though the view model is shared at activity scope.
+        viewModel.data.observe(viewLifecycleOwner) { showState(it) }
+        viewModel.postData.observe(viewLifecycleOwner) {
             if (it != null) {
                 dataResponse(it)
             }
@@ -168,8 +168,8 @@ class JobTimeCodeSubmissionFragment :
                 }
             }
             else -> {
-                // A mock location is dropped without hiding the loading dialog or posting
-                // anything.
+                // A mock location posts nothing; super.onReceivedLocation has already hidden the
+                // loading dialog and shown the fake-location dialog.
                 if (isMockLocation(loc).not()) {
                     location = loc
                     postTimeSubmission()
