@@ -73,8 +73,8 @@ class JobTimeQrCodeSubmissionFragment :
         locationService = CurrentLocationUtil(requireActivity())
 
         viewModel.clearPostData()
-        viewModel.data.observe(requireActivity()) { state = it }
-        viewModel.postData.observe(requireActivity()) {
+        viewModel.data.observe(viewLifecycleOwner) { state = it }
+        viewModel.postData.observe(viewLifecycleOwner) {
             if (it != null) dataResponse(it)
         }
 
@@ -107,9 +107,7 @@ class JobTimeQrCodeSubmissionFragment :
         binding.surfaceView.holder.addCallback(object : SurfaceHolder.Callback {
             override fun surfaceCreated(holder: SurfaceHolder) {}
             override fun surfaceChanged(holder: SurfaceHolder, format: Int, width: Int, height: Int) {}
-            override fun surfaceDestroyed(holder: SurfaceHolder) {
-                cameraExecutor.shutdown()
-            }
+            override fun surfaceDestroyed(holder: SurfaceHolder) {}
         })
     }
 
@@ -227,5 +225,6 @@ class JobTimeQrCodeSubmissionFragment :
     override fun onDestroy() {
         super.onDestroy()
         if (scannerLazy.isInitialized()) scannerLazy.value.close()
+        cameraExecutor.shutdown()
     }
 }
