@@ -206,8 +206,8 @@ class JobTimeSubmissionViewModel (
     }
 
     /**
-     * Local save never reports failure: there is no try here, so an exception from the repository
-     * propagates in the scope instead of reaching saveData.
+     * Local save also reports failure: an exception from the repository is posted to postData as
+     * an Error, like a failed send, instead of propagating in the scope.
      */
     private fun saveTimeSubmission(
         projectId:Int,
@@ -222,6 +222,7 @@ class JobTimeSubmissionViewModel (
         latitude:Double
     ) {
         viewModelScope.launch {
+            try {
             jobTimeSubmissionUseCase.savePostTimeSubmission(
                 id = Date().time,
                 projectId = projectId,
@@ -242,6 +243,9 @@ class JobTimeSubmissionViewModel (
             // Success carries a placeholder body and no HTTP code; the code string is passed so
             // the observer can tell which entry was stored.
             _saveData.postValue(ResultState.Success(Any(), requestCode, null, code))
+            } catch (ex: Exception) {
+                _postData.postValue(ResultState.Error(requestCode, null, ex, null, code))
+            }
         }
     }
 
