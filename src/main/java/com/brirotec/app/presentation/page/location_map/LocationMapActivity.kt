@@ -74,6 +74,7 @@ class LocationMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnCame
 
     private var selectedLocation: Location? = null
     private var selectedCountryCode: String? = null
+    private var addressRequest = 0
 
     override fun setToolbar(): Toolbar = binding.toolbar
 
@@ -157,7 +158,18 @@ class LocationMapActivity : BaseActivity(), OnMapReadyCallback, GoogleMap.OnCame
      * coordinates stand for the name.
      */
     private fun setSelectedLocation(lat: Double, long: Double, addressName: String?) {
-        val address = if (addressName.isNullOrEmpty()) findAddress(lat, long) else null
+        val request = ++addressRequest
+        applySelectedLocation(lat, long, addressName, null)
+        if (!addressName.isNullOrEmpty()) return
+        Thread {
+            val address = findAddress(lat, long)
+            runOnUiThread {
+                if (request == addressRequest && !isFinishing) applySelectedLocation(lat, long, addressName, address)
+            }
+        }.start()
+    }
+
+    private fun applySelectedLocation(lat: Double, long: Double, addressName: String?, address: Address?) {
         selectedCountryCode = address?.countryCode
         val name = addressName?.takeIf { it.isNotEmpty() }
             ?: address?.getAddressLine(0)
