@@ -24,11 +24,15 @@ class MessageAdapter(private val onSelectedMessage: () -> Unit) :
 
     class MessageVH(private val viewBinding: ItemMessageBinding) :
         RecyclerView.ViewHolder(viewBinding.root) {
+        private val defaultBackground = viewBinding.llMessageContainer.background
+
         fun bindItem(onSelectedMessage: () -> Unit) {
             viewBinding.apply {
                 // The first message is highlighted
                 if (absoluteAdapterPosition == 0) {
                     viewBinding.llMessageContainer.setBackgroundResource(R.color.yellow20)
+                } else {
+                    viewBinding.llMessageContainer.background = defaultBackground
                 }
                 rootView.setOnClickListener {
                     onSelectedMessage()
