@@ -79,6 +79,9 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
 
         // The adapter is emptied before the first load because the view can be recreated while the
         // fragment keeps its state.
+        currentSkip = 0
+        lastSkip = 0
+        announcementsTemp.clear()
         messageAdapter.clearItems()
         viewBinding?.swipeRefresh?.isRefreshing = true
         getAgentAnnouncementMessages(currentSkip)
@@ -88,6 +91,8 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         startActivity(AnnouncementActivity.newIntent(requireContext(), announcementId)) { result ->
             if (result.resultCode == ViewCons.ResultCode.RELOAD.value) {
                 // Returning with the RELOAD result code re-fetches the list starting at skip 0.
+                currentSkip = 0
+                lastSkip = 0
                 getAgentAnnouncementMessages(0)
             }
         }
@@ -133,6 +138,11 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
         }
 
         requireActivity().registerReceiver(notificationReceiver, filter)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        requireActivity().unregisterReceiver(notificationReceiver)
     }
 
     private fun showUnreadIndicatorChat(show: Boolean) {
