@@ -441,7 +441,7 @@ class CustomOnboardingActivity : BaseActivity(), DynamicViewHolderListener, Mult
         var nextSectionRef = currentSection?.nextSectionRef
         // a question-level reference takes the place of the section's own reference
         currentSection?.dynamicViews?.let { views ->
-            nextSectionRef = views.mapNotNull { it.nextSectionRef }.firstOrNull()
+            nextSectionRef = views.mapNotNull { it.nextSectionRef }.firstOrNull() ?: nextSectionRef
         }
         val index = sections.indexOfFirst { it.sectionName == nextSectionRef }
         // An unknown or missing reference falls through to the next section by position, e.g. from
