@@ -28,6 +28,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import net.jimblackler.jsonschemafriend.SchemaException
 
@@ -275,7 +276,7 @@ class CustomOnboardingViewModel(private val useCase: CustomOnboardingUseCase, in
             } else {
                 // Starts one upload per file at once and awaits them together; the first failure
                 // fails the whole batch, so no partial list is ever posted as success.
-                files.map { uploadFiles -> async(block = CustomOnboardingViewModelUploadFilesUploadKeyClosure1x1x1(uploadFiles, this@CustomOnboardingViewModel)) }.also {
+                supervisorScope { files.map { uploadFiles -> async(block = CustomOnboardingViewModelUploadFilesUploadKeyClosure1x1x1(uploadFiles, this@CustomOnboardingViewModel)) } }.also {
                     runCatching { it.awaitAll() }
                         .onSuccess {
                             _uploadedFile.postValue(ResultState.Success(it))
