@@ -578,11 +578,18 @@ class PrivyRegistrationActivity : BaseActivity(),
         }
 
         // set value file
+        val url = imageUrls.firstOrNull()
+        if (url == null) {
+            // The slot keeps its local path, so retrying uploads it again.
+            if (!isFinishing) {
+                showErrorUploadDialog()
+            }
+            return
+        }
         key?.let {
             // The key's first value is the PrivyFileView id passed in uploadFile, so the uploaded
-            // URL replaces the local path in the same slot. If no response carried a URL, the slot
-            // is set to null, and the next checkUploadFile pass will not upload it again.
-            setFileValue(it.first, imageUrls.firstOrNull())
+            // URL replaces the local path in the same slot.
+            setFileValue(it.first, url)
         }
 
         // upload photo checking
