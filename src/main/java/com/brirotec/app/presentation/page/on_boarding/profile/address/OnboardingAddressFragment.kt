@@ -197,9 +197,9 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
             // received, so earlier pages stay visible.
             values = this@OnboardingAddressFragment.provinces.toDropDown()
             values.forEach {
-                // Reselects the saved province each time a page arrives, since the matching item
+                // Reselects the current province each time a page arrives, since the matching item
                 // may only show up on a later page.
-                if (it.id == this@OnboardingAddressFragment.address?.province_id) selectedValue = it
+                if (it.id == provinceSelected?.id) selectedValue = it
             }
         }
 
