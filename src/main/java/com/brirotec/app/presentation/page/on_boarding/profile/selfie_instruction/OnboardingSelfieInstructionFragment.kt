@@ -148,8 +148,15 @@ class OnboardingSelfieInstructionFragment : BaseFragment(R.layout.fragment_onboa
     override fun onFinish(responses: Array<UploadImageResponseV1?>, key: Pair<String, String>?) {
         loadingDialog?.hideDialogWithProgress()
         // Only non-null URLs are kept and the first is taken, so with one file sent this is that
-        // file's URL. If every response or URL is null, first() throws NoSuchElementException.
-        photo = responses.map { it?.url }.mapNotNull { it }.first()
+        // file's URL. If every response or URL is null, the upload error dialog is shown instead.
+        val url = responses.map { it?.url }.mapNotNull { it }.firstOrNull()
+        if (url == null) {
+            if (!parentActivity.isFinishing) {
+                showErrorUploadDialog()
+            }
+            return
+        }
+        photo = url
         // Calling submit again with a server URL in photo takes the else branch, so the parent
         // activity receives the URL and moves to the next page instead of uploading again.
         submit()
