@@ -221,10 +221,11 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
     }
 
     private fun timeoutVerificationDialog() {
+        val timeoutCount = viewModel.getSelfieOnboardTimeout()
         submissionDialog.showTimeoutVerification {
             // The counter is checked before setSelfieOnboardTimeout runs below. So the first
             // timeout, with the counter below 1, cancels for a retake, and later ones return OK.
-            if (viewModel.getSelfieOnboardTimeout() < 1) {
+            if (timeoutCount < 1) {
                 resultActivity(ViewCons.ResultCode.CANCELED)
             } else {
                 resultActivity(ViewCons.ResultCode.OK)
@@ -256,9 +257,14 @@ class SelfieOnboardingPreviewActivity : BaseActivity(), View.OnClickListener,
                 urls.add(it)
             }
         }
-        // first() throws if no response had a URL. Only the first URL is used, because a single
-        // file is uploaded.
-        fileUrl = urls.first()
+        // Only the first URL is used, because a single file is uploaded.
+        fileUrl = urls.firstOrNull()
+        if (fileUrl == null) {
+            submissionDialog.showErrorUploadFile {
+                uploadFile()
+            }
+            return
+        }
         uploadVerification()
     }
 
