@@ -537,6 +537,7 @@ class OvertimeActivity : BaseActivity(), View.OnClickListener, MultipartUploadFi
      * Local paths are appended to newTempFiles, which onFinish clears after a successful upload.
      */
     private fun startSubmission() {
+        newTempFiles.clear()
         files.forEach { url ->
             if (!FileUtil.isFileExistsFromServer(url)) {
                 newTempFiles.add(url)
