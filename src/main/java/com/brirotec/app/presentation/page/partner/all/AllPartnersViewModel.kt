@@ -62,7 +62,12 @@ class AllPartnersViewModel(internal val partnerUseCase: PartnerUseCase) :
 
     override fun loadNextPage() {
         intent {
-            if (shouldLoadNextPage) {
+            var start = false
+            reduce {
+                start = state.paginationState is PaginationState.Idle && !loadedAllPage
+                if (start) LoadingOffReducer(this) else state
+            }
+            if (start) {
                 getPartners()
             }
         }
