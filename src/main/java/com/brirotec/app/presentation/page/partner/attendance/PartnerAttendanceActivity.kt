@@ -246,8 +246,9 @@ class PartnerAttendanceActivity : AppCompatActivity(), ErrorHandler {
         when (activityResult.resultCode) {
             Activity.RESULT_OK -> {
                 val selfiePath = activityResult.data?.getStringExtra(EXTRA_SELECTED_SELFIE_PATH)
-                // Uri.parse runs even when the extra is missing; the null check below is what
-                // stops the flow. If no thumbnail can be made, nothing is sent to the view model
+                    ?: return
+                // A missing extra stops the flow here, before Uri.parse runs. If no thumbnail
+                // can be made, nothing is sent to the view model
                 // and the activity simply stays open.
                 val selfieUri = Uri.parse(selfiePath)
 
