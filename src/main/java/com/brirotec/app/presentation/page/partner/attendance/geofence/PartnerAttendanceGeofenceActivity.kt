@@ -655,9 +655,10 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         defaultRadius: Double?,
         companyRadius: Double?
     ): Boolean {
-        // The distance passes if it is below either radius, so the larger of the two wins; a null
-        // or zero radius becomes 0.0 and no distance under 0 exists, so that side never passes.
+        // The distance must be below the partner radius when it is set and non-zero, otherwise
+        // below the default radius, as drawn on the map; a null or zero result becomes 0.0 and no
+        // distance under 0 exists, so it never passes.
         // Example: distance 120 m, default 100, partner 150 gives true.
-        return this < defaultRadius.orDefault() || this < companyRadius.orDefault()
+        return this < (companyRadius.takeIf { it != 0.0 } ?: defaultRadius).orDefault()
     }
 }
