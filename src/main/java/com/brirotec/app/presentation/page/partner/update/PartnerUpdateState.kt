@@ -23,7 +23,7 @@ data class PartnerUpdateState(
      */
     fun isEnableButtonAddPartner(previousSelected: AddPartnerSelected?): Boolean {
         return isSelectedChanged(previousSelected) &&
-                isStageChanged(previousSelected) &&
+                (isStageChanged(previousSelected) || isNonStageFieldChanged(previousSelected)) &&
                 selected.partnerName.isNullOrEmpty().not() &&
                 selected.partnerPhone.isNullOrEmpty().not() &&
                 isAddressValid() &&
@@ -42,6 +42,13 @@ data class PartnerUpdateState(
      * field enables saving.
      */
     private fun isSelectedChanged(previousSelected: AddPartnerSelected?): Boolean = previousSelected != selected
+
+    // Compares every field except the two stage name fields
+    private fun isNonStageFieldChanged(previousSelected: AddPartnerSelected?): Boolean =
+        previousSelected == null || previousSelected != selected.copy(
+            partnerStageName = previousSelected.partnerStageName,
+            partnerStageOtherName = previousSelected.partnerStageOtherName
+        )
 
     // No province means no address given; once a province is set, city and district are required
     private fun isAddressValid(): Boolean {
