@@ -3,6 +3,7 @@ package com.brirotec.app.presentation.page.project_description
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
@@ -122,7 +123,7 @@ class ProjectDescriptionActivity : BaseActivity() {
         } else {
             // keep only the video id of a full YouTube link
             if (videoUrl.contains("www.youtube.com")) {
-                videoUrl.substring(videoUrl.indexOf("?v=") + 3)
+                Uri.parse(videoUrl).getQueryParameter("v") ?: ""
             } else {
                 videoUrl
             }
