@@ -13,14 +13,14 @@ internal class ChangePriceDialogSetupChangePriceClosure1x1x1x2x1(
 ) : (String) -> Unit {
 
     /**
-     * Only the price field is replaced, through copy, and the other SKU fields are kept. For
-     * example, "12,000" is stored as 12000, while text that does not parse sets the price to null.
+     * Only the sale price field is replaced, through copy, and the other SKU fields are kept. For
+     * example, "12,000" is stored as 12000, while text that does not parse sets the sale price to null.
      */
     override fun invoke(it: String) {
         previewCurrency.value = it
         val newPrice = currencyTransformation.filter(AnnotatedString(previewCurrency.value)).text.text
             .replace(",", "")
             .toIntOrNull()
-        state.value = state.value.copy(price = newPrice)
+        state.value = state.value.copy(salePrice = newPrice)
     }
 }
