@@ -11,7 +11,7 @@ import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.presentation.page.job.TaskReportUseCase
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.additionalquestion.AdditionalQuestionState
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.firstOrNull
 import org.orbitmvi.orbit.Container
 import org.orbitmvi.orbit.ContainerHost
 import org.orbitmvi.orbit.syntax.simple.intent
@@ -104,11 +104,11 @@ class SalesAddProductViewModel(
         }
     }
 
-    // Failures while fetching the session are ignored.
+    // Failures while fetching the session are posted as errors.
     private fun getSessionId() = intent {
         runCatching {
             val session = uploadFileUseCase.getSessionId()
-            if (!session.isSuccessful) return@runCatching
+            if (!session.isSuccessful) error("Session request was not successful")
             val bodyData = session.body() ?: return@runCatching
             bodyData.sessionId?.let { sessionId ->
                 reduce(SalesAddProductViewModelGetSessionIdClosure1x1x1(sessionId))
@@ -122,6 +122,9 @@ class SalesAddProductViewModel(
                     sessionId = sessionId
                 )
             }
+        }.onFailure {
+            reduce(SalesAddProductViewModelAddProductClosure1x2)
+            postSideEffect(SalesAddProductEffect.Error(it))
         }
     }
 
@@ -131,13 +134,15 @@ class SalesAddProductViewModel(
         sessionId: String
     ) = intent {
         // Only the first emission of the upload flow is used. If the flow throws, the error is
-        // posted but first() then finds no element and throws, so the AddProduct effect below is
-        // never sent.
+        // posted, the loading state is reset and the AddProduct effect below is not sent.
         val res = uploadFileUseCase.uploadFileFlow(
             sessionId = sessionId,
             filePath = skuImage,
             thumbnailPath = skuThumbnail
-        ).catch(SalesAddProductViewModelUploadImageResultClosure1x1(this)).first()
+        ).catch(SalesAddProductViewModelUploadImageResultClosure1x1(this)).firstOrNull() ?: run {
+            reduce(SalesAddProductViewModelAddProductClosure1x2)
+            return@intent
+        }
         // The uploaded URLs replace the local paths on the SKU currently in state. The sales,
         // prices and notes copied in addProduct are not carried over here, so those fields come
         // from whatever the selected SKU already holds.
