@@ -77,7 +77,8 @@ class AdditionalQuestionViewModel(
 
             reduce(AdditionalQuestionViewModelValidateAdditionalQuestionsClosure1x2x1(sectionAnswer))
 
-            postSideEffect(AdditionalQuestionEffect.Save(state))
+            // On older devices the manual check posts Save itself once no question has an error.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) postSideEffect(AdditionalQuestionEffect.Save(state))
 
         }.onFailure { e ->
             val sectionAnswer = getAnswers(state.additionalQuestions)
@@ -196,7 +197,7 @@ class AdditionalQuestionViewModel(
     private fun getArrayAnswer(model: BaseViewHolderModel): List<Any?>? {
         // The element type is decided by the first item only. If it is a file, every item is cast
         // to FileViewHolderV2Model and reduced to its path.
-        return when ((model.newValue as? Iterable<*>)?.first()) {
+        return when ((model.newValue as? Iterable<*>)?.firstOrNull()) {
             is FileViewHolderV2Model -> (model.newValue as? Iterable<*>)?.map { (it as FileViewHolderV2Model).path }
 
             else -> model.newValue?.convertToListItemStringOrInt()?.run {
