@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.ContainerHost
+import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.intent
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
 import org.orbitmvi.orbit.syntax.simple.reduce
@@ -182,11 +183,10 @@ class SalesReportFormViewModel(
         // hasEdited, items and _saleFlow instead of listing it twice.
         val findByID = state.newItems.find { it.safeId == newSku.safeId }
         if (findByID != null) {
-            removeDuplicateSku(listOf(findByID))
+            removeSkus(listOf(findByID))
         }
         // The new item is appended at the current end of _saleFlow, so its index equals the list
-        // size read here; the duplicate removal above runs as its own intent and may not have
-        // shrunk the list yet.
+        // size read here; the duplicate removal above has already shrunk the list.
         this@SalesReportFormViewModel.updateListAtIndex(_saleFlow.value.size, newSku)
 
         // Reads state.newItems inside this intent, after the duplicate check, and appends newSku
@@ -370,7 +370,9 @@ class SalesReportFormViewModel(
      * The same existSkus list is removed from newItems, hasEdited, _saleFlow and items, so the
      * four collections stay consistent.
      */
-    fun removeDuplicateSku(existSkus: List<SkuDetailUIModel>) = intent {
+    fun removeDuplicateSku(existSkus: List<SkuDetailUIModel>) = intent { removeSkus(existSkus) }
+
+    private suspend fun SimpleSyntax<SalesReportState, SalesReportEffect>.removeSkus(existSkus: List<SkuDetailUIModel>) {
         // update new item selected
         val currentItems = state.newItems.toMutableList()
         currentItems.removeIf(SalesReportFormViewModelRemoveDuplicateSkuClosure1x1(existSkus)::invoke)
