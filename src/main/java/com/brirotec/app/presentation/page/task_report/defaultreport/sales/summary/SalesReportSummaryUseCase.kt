@@ -31,7 +31,7 @@ class SalesReportSummaryUseCase(
         productSkuIds: ArrayList<String>? = null,
         partnerId: Int? = null
     ): Flow<List<ProductSkuResponse>> =
-        taskReportRepository.getProductSkus(query, limit, branchId, partnerId = partnerId)
+        taskReportRepository.getProductSkus(query, limit, branchId, productSkuIds = productSkuIds, partnerId = partnerId)
 
     suspend fun getDraftSalesTaskReport(draftId: Int): DraftSalesEntity? =
         taskReportRepository.getDraftSalesTaskReport(draftId)
