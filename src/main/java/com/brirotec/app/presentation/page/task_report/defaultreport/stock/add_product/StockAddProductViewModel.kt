@@ -82,14 +82,21 @@ class StockAddProductViewModel(
         }
     }
 
-    /** Only a successful response with a session id continues to the upload; failures are ignored. */
+    /** Only a successful response with a session id continues to the upload; failures end loading and post an error. */
     private fun getSessionId() = intent {
         runCatching { uploadFileUseCase.getSessionId() }.onSuccess { response ->
-            response.body()?.sessionId?.takeIf { response.isSuccessful }?.let { sessionId ->
+            val sessionId = response.body()?.sessionId?.takeIf { response.isSuccessful }
+            if (sessionId != null) {
                 reduce(StockAddProductViewModelGetSessionIdClosure1x1x1(sessionId))
                 val selectedSku = state.selectedSku
                 uploadImage(selectedSku?.skuImage.orEmpty(), selectedSku?.skuThumbnail, sessionId)
+            } else {
+                reduce(StockAddProductViewModelAddProductClosure1x2)
+                postSideEffect(StockAddProductEffect.Error(IllegalStateException("Session id unavailable")))
             }
+        }.onFailure {
+            reduce(StockAddProductViewModelAddProductClosure1x2)
+            postSideEffect(StockAddProductEffect.Error(it))
         }
     }
 
