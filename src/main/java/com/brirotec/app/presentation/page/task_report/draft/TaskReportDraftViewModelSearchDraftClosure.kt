@@ -3,7 +3,7 @@ package com.brirotec.app.presentation.page.task_report.draft
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.reduce
 
-// Keeps only the drafts whose notes contain the query; an empty query leaves the list as it is.
+// Shows only the drafts whose notes contain the query; an empty query shows all drafts.
 internal class TaskReportDraftViewModelSearchDraftClosure(
     private val query: String
 ) : suspend (SimpleSyntax<TaskReportDraftState, TaskReportDraftEffect>) -> Unit {
@@ -12,11 +12,11 @@ internal class TaskReportDraftViewModelSearchDraftClosure(
         with(syntax) {
             reduce {
                 state.copy(
-                    drafts = if (query.isEmpty()) {
+                    filteredDrafts = if (query.isEmpty()) {
                         state.drafts
                     } else {
-                        // The match is case-sensitive and filters the current drafts, so each new
-                        // query narrows what the previous one left.
+                        // The match is case-sensitive and always filters the full draft list,
+                        // so each new query starts from all drafts.
                         state.drafts.filter { it.draftNotes.contains(query) }
                     }
                 )
