@@ -47,6 +47,7 @@ import java.util.Date
 import java.util.concurrent.atomic.AtomicReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import org.orbitmvi.orbit.viewmodel.observe
 
@@ -109,8 +110,9 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
         // The form state is serialized to JSON and written through SaveInstanceHelper off the main
-        // thread, not into outState. This keeps a large form out of the Bundle size limit.
-        lifecycleScope.launch(Dispatchers.IO) {
+        // thread, not into outState, and this call waits for the write to finish. This keeps a
+        // large form out of the Bundle size limit.
+        runBlocking(Dispatchers.IO) {
             val currentState = viewModel.container.stateFlow.value
             val currentStateToJson = Gson().toJson(currentState)
             // The section index is saved with the state so the restored form reopens on the same
@@ -424,7 +426,7 @@ class TaskReportSubmissionActivity : BaseActivity(), View.OnClickListener, Dynam
         if (!errorIndex.isNullOrDefault(-1) && binding.recyclerForm.childCount > 0) {
             // The offset is read now, but the scroll is posted so it runs after pending layout.
             // Stopping the fling first keeps a running scroll from overriding the jump.
-            val viewHasError = binding.recyclerForm.getChildAt(errorIndex.toDefault()).y
+            val viewHasError = binding.recyclerForm.getChildAt(errorIndex.toDefault())?.y ?: return
             binding.nestedScrollView.post {
                 binding.nestedScrollView.fling(0)
                 binding.nestedScrollView.smoothScrollTo(0, viewHasError.toInt())
