@@ -413,9 +413,8 @@ class TaskReportSubmissionViewModel(
                 "integer" -> question.newValue.toString().toIntOrNull()
                 "array" -> {
                     // Only the first element is inspected, so a mixed list is treated by its head.
-                    // first() throws on an empty list, and an empty list still reaches here when
-                    // the question is required.
-                    val isFileViewHolder = (question.newValue as? Iterable<*>)?.first() is FileViewHolderV2Model
+                    // An empty list has no head and is not treated as a file list.
+                    val isFileViewHolder = (question.newValue as? Iterable<*>)?.firstOrNull() is FileViewHolderV2Model
                     if (isFileViewHolder) (question.newValue as? Iterable<*>)?.map {
                         (it as FileViewHolderV2Model).path
                     }
