@@ -58,7 +58,7 @@ internal class TaskReportSubmissionViewModelMapAnswersDraftToViewSectionClosure(
                                 answerAsListItem?.intPayload ?: answerAsListItem?.strPayload ?: castedAnswer.anyToListString()
 
                             // If the first value of the list is determined to be a file model.
-                            val finalValue = if (viewModel.isFileViewHolderV2Model(
+                            val finalValue = if (valueList.isNotEmpty() && viewModel.isFileViewHolderV2Model(
                                     answerValue = valueList.first(),
                                     note = noteImageMetaData
                                 )
@@ -79,7 +79,7 @@ internal class TaskReportSubmissionViewModelMapAnswersDraftToViewSectionClosure(
                                 }
                             } else {
                                 // Only the first element decides whether the whole list is treated
-                                // as files; first() throws on an empty list.
+                                // as files; an empty list is kept as is.
                                 valueList
                             }
 
