@@ -62,8 +62,8 @@ internal class TaskReportSubmissionViewModelSubmitFormClosure(
                     entity = if (state.partnerId.isNullOrDefault(-1)) "branch" else "partner",
                     location = coordinats,
                     sessionId = state.sessionId,
-                    // a partner id of -1 falls back to the branch id
-                    entityId = if (state.partnerId == -1) state.branchId else state.partnerId,
+                    // a missing partner id or one of -1 falls back to the branch id
+                    entityId = if (state.partnerId.isNullOrDefault(-1)) state.branchId else state.partnerId,
                     startFillingAt = state.draft?.startFillingAt ?: DateHelper.convertDateToString(
                         state.systemTime,
                         DatePattern.POST_DATE_TIME
