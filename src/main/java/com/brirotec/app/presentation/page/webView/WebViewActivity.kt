@@ -187,7 +187,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
                         startActivity(intent) { activityResult ->
                             var pathList: Array<Uri>? = null
                             if (activityResult.resultCode == RESULT_OK) {
-                                if (activityResult.data == null) {
+                                if (activityResult.data?.dataString == null) {
                                     if (cameraImagePath != null) {
                                         pathList = arrayOf(Uri.parse(cameraImagePath))
                                     }
