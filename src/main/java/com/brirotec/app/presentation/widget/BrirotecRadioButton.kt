@@ -271,12 +271,12 @@ class BrirotecRadioButton(context: Context, private val attrs: AttributeSet) : L
     }
 
     fun isEnable(): Boolean {
-        // Reports the group's own flag, which setEnable never changes; only the children are
-        // toggled.
+        // Reports the group's own flag, which setEnable keeps in step with the children.
         return viewRadioGroup.isEnabled
     }
 
     fun setEnable(value: Boolean) {
+        viewRadioGroup.isEnabled = value
         when {
             value -> viewRadioGroup.setBackgroundColor(ContextCompat.getColor(context, android.R.color.transparent))
             else -> viewRadioGroup.setBackgroundColor(ContextCompat.getColor(context, R.color.very_light_grey))
