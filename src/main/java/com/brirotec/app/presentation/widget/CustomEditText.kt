@@ -349,8 +349,9 @@ class CustomEditText(context: Context, val attrs: AttributeSet) :
         val isValidateLength = minLength?.let { editText.text.length >= it } ?: true
         // When the field is not required and has no minLength, isValidateLength defaults to true,
         // so an empty optional field still shows the empty error and returns false. An optional
-        // field only passes empty when a minLength is set and it is not met.
-        if (isRequired || isValidateLength) {
+        // field only passes empty when a minLength is set; a non-empty value shorter than
+        // minLength fails.
+        if (isRequired || isValidateLength || editText.text.isNotEmpty()) {
             val isEmpty = editText.text.isEmpty()
             if (isEmpty) {
                 this.setError(context.getString(R.string.text_field_can_not_empty))
