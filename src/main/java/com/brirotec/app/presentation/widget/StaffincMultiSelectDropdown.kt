@@ -294,10 +294,9 @@ class StaffincMultiSelectDropdown(context: Context, private val attrs: Attribute
 
     fun isFill(): Boolean {
         return if (isRequired) {
-            // Only null counts as unfilled; an empty list from a cleared dialog passes the
-            // required check.
-            if (selectedValues == null) showError(true)
-            selectedValues != null
+            // Both null and an empty list from a cleared dialog count as unfilled.
+            if (selectedValues.isNullOrEmpty()) showError(true)
+            !selectedValues.isNullOrEmpty()
         } else true
     }
 
