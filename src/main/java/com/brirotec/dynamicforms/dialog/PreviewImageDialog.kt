@@ -17,7 +17,7 @@ import com.brirotec.shared.commons.helper.GlideHelper
  * image.
  */
 class PreviewImageDialog(
-    private val onClickDownload: (String) -> Unit
+    private val onClickDownload: (String) -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: DialogPreviewImageBinding
