@@ -41,15 +41,16 @@ class CheckboxViewHolder(
         val anyOfOptions = model.component.anyOf ?: listOf()
         val normalOptions = anyOfOptions.toNormalOptions()
 
-        // Empty consts are dropped, so this list's indices are the keys used for normal options in
-        // selectedValues.
-        val normalOptionsConst = anyOfOptions.map { it.const.toString() }.filter { it.isNotEmpty() }
+        // Built from the normal options only, so this list's indices are the keys used for normal
+        // options in selectedValues.
+        val normalOptionsConst = normalOptions.map { it.const.toString() }
         val isAnyCustomOption = anyOfOptions.takeCustomOption()
         val selectedValues = model.newValue.toSelectedValues()
         val isError = model.errorValue.isNullOrEmpty().not()
 
         // This fills this.selectedValues, which the custom list on the next line and all the row
         // views read from.
+        this.selectedValues.clear()
         prepareSelectedValue(normalOptionsConst, selectedValues, isAnyCustomOption != null)
         val customOptions = this.selectedValues.toCustomOptions(normalOptions.size)
 
