@@ -20,6 +20,9 @@ class DropdownViewHolderV2(
     val listener: DynamicViewHolderListener
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    private var boundModel: BaseViewHolderModel? = null
+    private var customTextListenerAdded = false
+
     override fun bind(model: BaseViewHolderModel) {
         binding.kdType.title = model.component.title
         binding.kdType.isRequired = model.component.isRequired
@@ -60,6 +63,7 @@ class DropdownViewHolderV2(
             listOfOptions?.let {
                 val selectedModel = it.first { e -> e.title == p0.title }
 
+                val keepTypedText = binding.kdType.isCustomOptionValue && selectedModel._isCustomOptionValue == true
                 model._isCustomOptionValueEnabled = selectedModel._isCustomOptionValue == true
                 // The text box is emptied only when switching into custom mode, so re-selecting
                 // the custom option keeps the typed text.
@@ -68,7 +72,9 @@ class DropdownViewHolderV2(
                 }
                 binding.kdType.isCustomOptionValue = model._isCustomOptionValueEnabled
 
-                model.newValue = selectedModel.const
+                if (!keepTypedText) {
+                    model.newValue = selectedModel.const
+                }
                 model.nextSectionRef = selectedModel.sectionTargetRef
                 model.errorValue = null
 
@@ -86,11 +92,16 @@ class DropdownViewHolderV2(
             }
         }
 
-        binding.kdType.customOptionValue.doAfterTextChanged {
-            // Typing counts only while custom mode is on. Otherwise newValue stays the chosen
-            // const.
-            if (model._isCustomOptionValueEnabled == true) {
-                model.newValue = it.toString()
+        boundModel = model
+        if (!customTextListenerAdded) {
+            customTextListenerAdded = true
+            binding.kdType.customOptionValue.doAfterTextChanged {
+                // Typing counts only while custom mode is on. Otherwise newValue stays the chosen
+                // const.
+                val current = boundModel
+                if (current?._isCustomOptionValueEnabled == true) {
+                    current.newValue = it.toString()
+                }
             }
         }
 
