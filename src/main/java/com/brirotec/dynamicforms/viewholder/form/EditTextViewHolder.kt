@@ -45,8 +45,8 @@ class EditTextViewHolder(val binding: MoleculeFormEditText2V2Binding) :
                 }
 
                 "email" -> {
-                    // This variation carries no class bits, unlike the other cases.
-                    InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+                    // The variation is combined with the text class, like the other cases carry a class.
+                    InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
                 }
 
                 else -> {
