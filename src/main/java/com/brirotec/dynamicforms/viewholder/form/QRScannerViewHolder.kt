@@ -48,7 +48,7 @@ class QRScannerViewHolder(
         setEditQR(item, editedResult)
         setError(item.provideError())
         // The watcher is attached last so that only user typing reaches validateEditText. It
-        // captures this bind's scanResult, so edits keep the scanned value under KEY_SCAN_RESULT.
+        // captures this bind's scanResult as a fallback; edits keep the latest scanned value under KEY_SCAN_RESULT.
         setWatcherEditQR(item, scanResult)
     }
 
@@ -156,7 +156,7 @@ class QRScannerViewHolder(
             item.newValue =
                 editable?.let {
                     mapOf(
-                        KEY_SCAN_RESULT to scanResult,
+                        KEY_SCAN_RESULT to (toMapOrNull(item.newValue)?.get(KEY_SCAN_RESULT)?.toString() ?: scanResult),
                         KEY_EDITED_RESULT to it.toString(),
                     )
                 }
@@ -250,9 +250,9 @@ class QRScannerViewHolder(
     private fun toQRScannerStateOrNull(value: Any?): QRScannerState? {
         return if (value is QRScannerState) {
             value
-        } else if (value is LinkedTreeMap<*, *> && value["cancelQRScanCounter"] is Int && value["isManualInput"] is Boolean) {
+        } else if (value is LinkedTreeMap<*, *> && value["cancelQRScanCounter"] is Number && value["isManualInput"] is Boolean) {
             QRScannerState(
-                value["cancelQRScanCounter"] as Int,
+                (value["cancelQRScanCounter"] as Number).toInt(),
                 value["isManualInput"] as Boolean,
             )
         } else {
