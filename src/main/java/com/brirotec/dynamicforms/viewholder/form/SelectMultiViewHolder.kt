@@ -26,8 +26,8 @@ class SelectMultiViewHolder(
         // Stays -1 when no anyOf entry is flagged as the custom option; the restore branch below
         // then never runs.
         var customOptionIndex = -1
-        // Set only inside the selection callback, so it is still -1 on a fresh bind; the text
-        // watcher ignores edits until a selection is made.
+        // Set by the selection callback or when stored custom text is restored; while it is -1
+        // the text watcher ignores edits.
         var customOptionValue = -1
         var customOptionIndexes : MutableList<Any> = mutableListOf()
         model.component.anyOf?.forEachIndexed { index, model ->
@@ -84,7 +84,7 @@ class SelectMultiViewHolder(
         if (customOptionValue == -1 && customOptionIndex != -1 && model.newValue != null && newCustomOptionData) {
             val newSelectedOptions = binding.kdType.selectedValues.orEmpty().toMutableList()
             val customValue = modelNewValue
-                .filter { str -> binding.kdType.options.none { it.constValue == str } }
+                .filter { str -> binding.kdType.options.none { it.constValue.toString() == str } }
                 .firstOrNull()
 
             model._isCustomOptionValueEnabled = true
@@ -93,6 +93,9 @@ class SelectMultiViewHolder(
             // matched by value.
             newSelectedOptions.add(options[customOptionIndex])
             binding.kdType.selectedValues = newSelectedOptions.toList()
+            customOptionIndexes = newSelectedOptions.mapNotNull { it.constValue }.toMutableList()
+            customOptionValue = customOptionIndexes.indexOf("")
+            if (customOptionValue >= 0) customOptionIndexes[customOptionValue] = customValue ?: ""
             binding.kdType.getCustomOptionValue().setText(customValue ?: "")
             binding.kdType.otherOptionTitle = options[customOptionIndex].title
         } else {
