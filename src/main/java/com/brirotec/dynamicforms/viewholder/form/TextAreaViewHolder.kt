@@ -16,20 +16,24 @@ class TextAreaViewHolder(
     listener: DynamicViewHolderListener,
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    // Incremented on every bind; only the change listener from the latest bind writes to its
+    // model, so setting this row's text does not reach rows bound earlier.
+    private var bindGeneration = 0
+
     override fun bind(model: BaseViewHolderModel) {
+        val generation = ++bindGeneration
         binding.cetType.setTitle(model.component.title)
         binding.cetType.isRequired = (model.component.isRequired)
         binding.cetType.setDesc(model.component.help)
         binding.cetType.setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
 
-        // A null value leaves the field's current text untouched rather than clearing it.
-        if (model.newValue != null) {
-            binding.cetType.setText(model.newValue.toString())
-        }
+        // A null value clears the field so a recycled holder shows no text from another row.
+        binding.cetType.setText(model.newValue?.toString() ?: "")
         binding.cetType.setHint(model.component.placeholder ?: "")
         model.component.maxLength?.let { binding.cetType.setFilter(InputFilter.LengthFilter(it)) }
         binding.cetType.setEnabled(model.component.isEnable)
         binding.cetType.onChange {
+            if (generation != bindGeneration) return@onChange
             if (it.isEmpty() && model.component.isRequired) {
                 model.errorValue = binding.cetType.context.getString(R.string.text_field_can_not_empty)
             } else if (model.component.pattern?.isNotEmpty() == true && !(model.component.pattern ?: "").toPattern().matcher(it).matches()) {
