@@ -90,11 +90,11 @@ class TextReadOnlyViewHolder(val binding: WidgetCustomLabelTextV2Binding) :
     private fun getValueSingleChoice(model: TextReadOnlyViewHolderModel): String {
         return model.componentModel.oneOf?.let { oneOf ->
             val value = model.componentModel.value
-            // first throws when no option's const equals the value, so a stored value missing from
-            // oneOf crashes the bind.
-            oneOf.first {
+            // firstOrNull gives null when no option's const equals the value, so a stored value
+            // missing from oneOf shows "-".
+            oneOf.firstOrNull {
                 it.const == value
-            }.title
+            }?.title
         } ?: "-"
     }
 
@@ -103,7 +103,7 @@ class TextReadOnlyViewHolder(val binding: WidgetCustomLabelTextV2Binding) :
         // anyOf gives null and so "-". Titles are joined with "," and no space, for example "A,B".
         return (model.componentModel.value?.toString()?.toListString()
             ?.mapNotNull { value ->
-                model.componentModel.anyOf?.first { any ->
+                model.componentModel.anyOf?.firstOrNull { any ->
                     any.const == value
                 }
             }?.joinToString(",") { it.title }).getToDashIfEmpty()
