@@ -142,9 +142,9 @@ class BrirotecDropdown(context: Context, private val attrs: AttributeSet) :
         valuesDropdown.forEach {
             it.isSelected = it.value == selected?.value
         }
-        // The dialog's pick is matched against values by value or by id. If neither matches,
+        // The dialog's pick is matched against values by title or by id. If neither matches,
         // selectedValue becomes null and only unselectedCallback runs.
-        selectedValue = values.find { it.value == selected?.value || it.id == selected?.id }
+        selectedValue = values.find { selected != null && (it.title == selected.value || it.id == selected.id) }
 
         selectedValue?.let { item ->
             item.titleOnSelected?.let { value = it }
