@@ -208,9 +208,9 @@ private fun PickedFileScreen(
                 contentDescription = "file icon",
                 modifier = Modifier
                     .size(20.dp)
-                    .clickable {
-                        // The file icon triggers the same action as the trailing icon, so it stays
-                        // tappable even when that icon is hidden because editing is disabled.
+                    .clickable(enabled = isEnable) {
+                        // The file icon triggers the same action as the trailing icon, and like
+                        // that icon it only responds while editing is enabled.
                         actionClicked()
                     }
                     .padding(end = 8.dp)
