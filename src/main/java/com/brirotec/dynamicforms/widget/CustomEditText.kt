@@ -321,9 +321,9 @@ class CustomEditText(context: Context, val attrs: AttributeSet) : RelativeLayout
             }
         }
 
-        // The empty check runs when the field is required or when the minimum length is met. With
-        // minLength set, a too-short optional field skips this block and still returns true.
-        if (isRequired or isValid) {
+        // The empty check runs only when the field is required. An optional field skips this
+        // block and returns true, even when it is empty or too short.
+        if (isRequired) {
             val isEmpty = editText.text.isEmpty()
             if (isEmpty) {
                 setError(context.getString(R.string.text_field_can_not_empty))
