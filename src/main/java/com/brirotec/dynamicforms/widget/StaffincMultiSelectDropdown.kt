@@ -305,12 +305,11 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
     }
 
     fun isFill(): Boolean {
-        // Only a null selection counts as unfilled; an empty list left by a dialog callback passes
-        // as filled.
-        if (isRequired && selectedValues == null) {
+        // A null selection and an empty list left by a dialog callback both count as unfilled.
+        if (isRequired && selectedValues.isNullOrEmpty()) {
             showError(true)
         }
-        return !isRequired || selectedValues != null
+        return !isRequired || !selectedValues.isNullOrEmpty()
     }
 
     private fun showError(isError: Boolean) {
