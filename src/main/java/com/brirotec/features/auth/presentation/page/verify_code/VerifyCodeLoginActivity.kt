@@ -107,6 +107,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
         injectKoinModules()
 
         getIntentExtra()
+        if (!::loginResponse.isInitialized) return
         setup()
     }
 
@@ -123,7 +124,7 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
     private fun getIntentExtra() {
         val loginResponse = intent.getParcelableExtra<LoginResponse>(LOGIN_RESPONSE)
 
-        // finish does not stop onCreate, so setup still runs after this.
+        // finish does not stop onCreate, so onCreate checks loginResponse before setup.
         if (loginResponse == null) {
             finish()
         } else {
@@ -272,12 +273,17 @@ class VerifyCodeLoginActivity : AppCompatActivity(), View.OnClickListener, TextW
 
                         responseBody?.let {
                             // string() consumes the body, so it can be read only once. A body
-                            // without "detail", or one that is not JSON, makes JSONObject throw
-                            // here.
-                            val errorMessage =
+                            // without "detail", or one that is not JSON, goes to the error
+                            // handler instead.
+                            val errorMessage = runCatching {
                                 JSONObject(it.string()).getString("detail")
+                            }.getOrNull()
 
-                            setViewError(isError = true, message = errorMessage)
+                            if (errorMessage != null) {
+                                setViewError(isError = true, message = errorMessage)
+                            } else {
+                                errorHandler.handleError(error = resultState)
+                            }
                         }
                     }
                     // A 429 locks the resend button for COUNT_DOWN_EXCEED_REQUEST (3 minutes)
