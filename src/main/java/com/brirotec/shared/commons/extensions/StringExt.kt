@@ -67,6 +67,7 @@ private fun getCurrencyFormat(parsed: Double): String {
     val dfs = formatter.decimalFormatSymbols
     dfs.currencySymbol = ""
     dfs.groupingSeparator = ','
+    dfs.decimalSeparator = '.'
 
     formatter.decimalFormatSymbols = dfs
     // Up to 9 decimals and none forced, so 12.0 prints as "12".
