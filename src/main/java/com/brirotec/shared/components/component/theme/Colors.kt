@@ -13,7 +13,7 @@ class Colors {
          */
         val white = Color(0xFFFFFFFF)
         val black = Color(0xFF000000)
-        val divider = Color(0xEFEFEF)
+        val divider = Color(0xFFEFEFEF)
 
         val gunMetal = Color(0xFF485158)
 
@@ -41,7 +41,7 @@ class Colors {
         val neutral40 = Color(0xFF989898)
         val neutral80 = Color(0xFF4A4949)
         /**
-         * Same RGB as divider, but with full alpha.
+         * Same colour as divider.
          */
         val greyBright = Color(0xFFEFEFEF)
 
