@@ -105,7 +105,7 @@ class SelectMultiViewHolder(
                     val new = select.selectedValues.orEmpty().toMutableList()
 
                     // find value which is not in option / not parsed
-                    val nok = selected.filter { item -> select.options.none { it.constValue == item } }
+                    val nok = selected.filter { item -> select.options.none { it.constValue.toString() == item } }
                     val nokElement: String? = nok.firstOrNull()
 
                     model._isCustomOptionValueEnabled = true
