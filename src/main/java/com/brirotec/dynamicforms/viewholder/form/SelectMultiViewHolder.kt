@@ -14,7 +14,11 @@ class SelectMultiViewHolder(
     val listener: DynamicViewHolderListener,
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    // Incremented on every bind; only the text watcher from the latest bind writes to its model.
+    private var bindGeneration = 0
+
     override fun bind(model: BaseViewHolderModel) {
+        val generation = ++bindGeneration
         binding.kdType.title = model.component.title
         binding.kdType.isRequired = model.component.isRequired
         binding.kdType.setEnabled(model.component.isEnable)
@@ -105,7 +109,7 @@ class SelectMultiViewHolder(
         binding.kdType.getCustomOptionValue().doAfterTextChanged {
             // The bounds check keeps typing from writing before any selection has set
             // customOptionValue and filled customOptionIndexes.
-            if (model._isCustomOptionValueEnabled && customOptionValue >= 0 && customOptionValue < customOptionIndexes.size) {
+            if (generation == bindGeneration && model._isCustomOptionValueEnabled && customOptionValue >= 0 && customOptionValue < customOptionIndexes.size) {
                 customOptionIndexes[customOptionValue] = it.toString()
                 model.newValue = customOptionIndexes
             }
