@@ -221,9 +221,9 @@ class CheckboxViewHolder(
         // text does not trigger onUpdate.
         setupEditText(customBinding, isEnable, const, index, onUpdate)
 
-        // Tapping anywhere on the custom row toggles its checkbox.
+        // Tapping anywhere on the custom row toggles its checkbox while it is enabled.
         customBinding.root.setOnClickListener {
-            customBinding.checkbox.performClick()
+            if (customBinding.checkbox.isEnabled) customBinding.checkbox.performClick()
         }
 
         customBinding.checkbox.setOnCheckedChangeListener { _, isChecked ->
