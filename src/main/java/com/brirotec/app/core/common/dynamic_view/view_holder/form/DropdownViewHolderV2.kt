@@ -85,10 +85,14 @@ class DropdownViewHolderV2(
                 // to the first one; first() throws if none matches.
                 val selectedOption = it.first { o -> o.title == item.title }
                 // Choosing a custom option switches input to the free-text field, which then
-                // writes newValue as text.
+                // writes newValue as text. Choosing it again while the field shows keeps the typed
+                // text as newValue.
+                val keepTypedText = binding.kdType.isCustomOptionValue() && selectedOption._isCustomOptionValue == true
                 model._isCustomOptionValueEnabled = selectedOption._isCustomOptionValue == true
                 binding.kdType.setCustomOptionValue(model._isCustomOptionValueEnabled)
-                model.newValue = selectedOption.const
+                if (!keepTypedText) {
+                    model.newValue = selectedOption.const
+                }
                 model.nextSectionRef = selectedOption.sectionTargetRef
                 model.errorValue = null
 
