@@ -12,6 +12,7 @@ internal class FileViewHolderV2BindClosure5x2x2x1(
      * the model unchanged.
      */
     override fun invoke(uploadedFileUrl: List<FileViewHolderV2Model>) {
+        if (viewHolder.boundModel !== model) return
         val path = uploadedFileUrl.firstOrNull()?.path
         val note = uploadedFileUrl.firstOrNull()?.note
         val thumbnail = uploadedFileUrl.firstOrNull()?.thumbnail
