@@ -25,7 +25,10 @@ class FileViewHolderV2(
     val activityResultHandler: ActivityResultHandler,
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    internal var boundModel: BaseViewHolderModel? = null
+
     override fun bind(model: BaseViewHolderModel) {
+        boundModel = model
         binding.fileSaving.version = with(BrirotecMultiFile) { model.version.toViewVersion() }
         binding.fileSaving.title = model.component.title
         binding.fileSaving.isRequired = model.component.isRequired
@@ -165,6 +168,7 @@ class FileViewHolderV2(
                             model.key,
                             fileList,
                             callbackFiles = { fileUrls ->
+                                if (boundModel !== model) return@onPickFiles
                                 fileUrls.forEach {
                                     binding.fileSaving.addFileWithNote(
                                         filePath = it.path,
