@@ -11,6 +11,7 @@ internal class FileViewHolderV2BindClosure6x2x2x1(
     private val model: BaseViewHolderModel
 ) : (List<FileViewHolderV2Model>) -> Unit {
     override fun invoke(uploadedFileUrl: List<FileViewHolderV2Model>) {
+        if (holder.boundModel !== model) return
         val path = uploadedFileUrl.firstOrNull()?.path
         val note = uploadedFileUrl.firstOrNull()?.note
         val thumbnail = uploadedFileUrl.firstOrNull()?.thumbnail
