@@ -32,11 +32,9 @@ class FileReadOnlyViewHolder(val binding: MoleculeFormFilePhoto2V2Binding) :
             fileSaving.title = model.componentModel.title
             fileSaving.isRequired = model.componentModel.isRequired
             fileSaving.desc = null
-            // A null value leaves files as they were, so a recycled holder can still show the
+            // A null value sets an empty file list, so a recycled holder does not show the
             // previous row's files.
-            model.componentModel.value?.let {
-                fileSaving.setFiles(it.anyToListString())
-            }
+            fileSaving.setFiles((model.componentModel.value ?: emptyList<String>()).anyToListString())
             // Disabled after the files are set so the row cannot be edited, while taps still reach
             // the file-click callback.
             fileSaving.isEnabled = false
