@@ -21,14 +21,20 @@ class TextAreaViewHolder(
     listener: DynamicViewHolderListener
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
+    // Incremented on every bind; only the change listener from the latest bind writes to its
+    // model, so setting this row's text does not reach rows bound earlier.
+    private var bindGeneration = 0
+
     override fun bind(model: BaseViewHolderModel) {
+        val generation = ++bindGeneration
         binding.cetType.apply {
             setTitle(model.component.title)
             isRequired = model.component.isRequired
             setDesc(model.component.help)
             setInputType(InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-            // Restores any earlier value before the hint, filter and change listener are set.
-            model.newValue?.let { setText(model.newValue.toString()) }
+            // Restores any earlier value before the hint, filter and change listener are set; a
+            // null value clears the field so a recycled holder shows no text from another row.
+            setText(model.newValue?.toString().orEmpty())
             setHint(model.component.placeholder.orEmpty())
             model.component.maxLength?.let {
                 // maxLength is narrowed with toInt() before it becomes a length filter.
@@ -36,6 +42,7 @@ class TextAreaViewHolder(
             }
             setEnabled(model.component.isEnable)
             onChange {
+                if (generation != bindGeneration) return@onChange
                 // Checks run in order: empty required text first, then the pattern if one is
                 // given.
                 if (it.isEmpty() && model.component.isRequired) {
