@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.FrameLayout
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,7 +17,11 @@ import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderL
 import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
+import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
+import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
+import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
+import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolderModel
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -100,5 +105,16 @@ class DynamicViewFormTest {
         // The jump skips the stock page: it is sent as skipped, with a stand-in for its required field.
         assertEquals(mapOf("section_bbbbbbbb" to mapOf("stock" to true)), SkippedAnswerMapper.generateSkippedSection(sections, arrayListOf(0, 2)))
         assertEquals(mapOf("stock" to 0), SkippedAnswerMapper.generateAnswersSkippedPage(sections[1]))
+    }
+
+    /** A stored answer no longer among the options (the form changed since) is shown as a dash. */
+    @Test
+    fun readOnlyAnswerMissingFromTheOptionsShowsADash() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val holder = TextReadOnlyViewHolder.create(FrameLayout(activity))
+        val options = listOf(OptionModel("yes", "Ya"))
+        holder.bind(TextReadOnlyViewHolderModel("visited", ComponentModel(title = "Dikunjungi", widget = "radio", value = "maybe", oneOf = options)))
+        assertEquals("-", holder.binding.tvValue.text.toString())
     }
 }
