@@ -12,6 +12,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brirotec.dynamicforms.adapter.form.DynamicViewAdapter
 import com.brirotec.dynamicforms.adapter.form.DynamicViewHolderFactoryImplV2
+import com.brirotec.dynamicforms.adapter.form.DynamicViewHolderListener
+import com.brirotec.dynamicforms.base.BaseViewHolderModel
+import com.brirotec.dynamicforms.base.ViewHolderType
 import com.brirotec.dynamicforms.contract.abstraction.DynamicFormUseCase
 import com.brirotec.dynamicforms.contract.implementation.DynamicFormButtonHandlerImpl
 import com.brirotec.dynamicforms.contract.implementation.DynamicFormConditionalRenderHandlerImpl
@@ -20,7 +23,11 @@ import com.brirotec.dynamicforms.contract.implementation.DynamicFormLocationHand
 import com.brirotec.dynamicforms.contract.implementation.DynamicFormViewHolderListenerImpl
 import com.brirotec.dynamicforms.contract.presentation.DynamicFormEffect
 import com.brirotec.dynamicforms.contract.presentation.DynamicFormViewModel
+import com.brirotec.dynamicforms.model.ComponentModel
 import com.brirotec.dynamicforms.model.JsonRefResponse
+import com.brirotec.dynamicforms.model.OptionModel
+import com.brirotec.dynamicforms.viewholder.form.SelectMultiViewHolder
+import com.brirotec.dynamicforms.viewholder.form.TextAreaViewHolder
 import com.brirotec.shared.commons.base.activityresulthandler.ActivityResultHandlerImpl
 import com.brirotec.shared.components.R as CR
 import com.google.gson.Gson
@@ -222,5 +229,30 @@ class DynamicFormEngineTest {
         tapForward { texts().contains(str(CR.string.text_max_length_invalid, "Outlet name")) }
         assertTrue(texts().contains(str(CR.string.text_max_length_invalid, "Outlet name")))
         assertEquals(3, recycler.childCount)
+    }
+
+    @Test
+    fun storedCustomTextOfAMultiSelectCanBeEdited() {
+        open()
+        val options = listOf(OptionModel("gt", "General trade"), OptionModel("", "Other", _isCustomOptionValue = true))
+        val row = BaseViewHolderModel(ViewHolderType.SELECTMULTI, "channels", listOf("gt", "Pasar"),
+            component = ComponentModel(title = "Channels", type = "array", anyOf = options), isShowing = true)
+        val holder = SelectMultiViewHolder.create(recycler, object : DynamicViewHolderListener {})
+        holder.bind(row)
+        holder.binding.kdType.getCustomOptionValue().setText("Pasar pagi")
+        assertEquals(listOf("gt", "Pasar pagi"), row.newValue)
+    }
+
+    @Test
+    fun reusedNotesRowShowsNoEarlierTextAndKeepsTheEarlierAnswer() {
+        open()
+        fun notes(key: String, value: String?) =
+            BaseViewHolderModel(ViewHolderType.TEXTAREA, key, value, component = ComponentModel(title = key), isShowing = true)
+        val holder = TextAreaViewHolder.create(recycler, object : DynamicViewHolderListener {})
+        val first = notes("first", "Busy street")
+        holder.bind(first)
+        holder.bind(notes("second", null))
+        assertEquals("", holder.binding.cetType.getText())
+        assertEquals("Busy street", first.newValue)
     }
 }
