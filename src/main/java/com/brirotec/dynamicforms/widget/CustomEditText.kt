@@ -321,9 +321,9 @@ class CustomEditText(context: Context, val attrs: AttributeSet) : RelativeLayout
             }
         }
 
-        // The empty check runs only when the field is required. An optional field skips this
-        // block and returns true, even when it is empty or too short.
-        if (isRequired) {
+        // The empty check runs only when the field is required. An optional field passes when
+        // empty, but a non-empty value shorter than minLength fails.
+        if (isRequired or (!isValid and editText.text.isNotEmpty())) {
             val isEmpty = editText.text.isEmpty()
             if (isEmpty) {
                 setError(context.getString(R.string.text_field_can_not_empty))
