@@ -259,12 +259,12 @@ class BrirotecRadioButton(context: Context, private val attrs: AttributeSet) : L
     }
 
     /**
-     * The getter reads the group's enabled state, but the setter enables only the children, so the
-     * two can differ.
+     * The getter reads the group's enabled state, which the setter keeps in step with the children.
      */
     var isEnable: Boolean
         get() = viewBinding.viewRadioGroup.isEnabled
         set(value) {
+            viewBinding.viewRadioGroup.isEnabled = value
             if (value) {
                 viewBinding.viewRadioGroup.setBackgroundColor(
                     ContextCompat.getColor(
