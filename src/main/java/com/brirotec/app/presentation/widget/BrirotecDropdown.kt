@@ -67,10 +67,10 @@ class BrirotecDropdown constructor(context: Context, private val attrs: Attribut
             this.value = value.value
         }
         valuesDropdown = data
-        // The pick is matched back to a model by value or by id, so an item counts as found even
+        // The pick is matched back to a model by title or by id, so an item counts as found even
         // if only one of the two matches. Assigning selectedValue also rewrites value and syncs
         // the spinner and the dialog's flags.
-        selectedValue = values.firstOrNull { value?.value == it.value || value?.id == it.id }
+        selectedValue = values.firstOrNull { value != null && (value.value == it.title || value.id == it.id) }
         selectedValue?.apply {
             titleOnSelected?.let { this@BrirotecDropdown.value = it }
             showError(false)
