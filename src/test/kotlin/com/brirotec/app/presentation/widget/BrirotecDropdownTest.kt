@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.brirotec.app.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +67,18 @@ class BrirotecDropdownTest {
         ShadowLooper.idleMainLooper()
         assertEquals(2, field.getSelectedIndex())
         assertTrue(field.isFill())
+    }
+
+    @Test
+    fun clearingTheDialogLeavesNoOptionSelected() {
+        val field = dropdown(20).apply {
+            values = ArrayList((1..20).map { BrirotecDropdownModel(it, "Cabang $it") })
+            isShowButtonDelete = true
+            selectedValue = values[2]
+        }
+        field.findViewById<View>(R.id.viewValue).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.button_delete).performClick()
+        ShadowLooper.idleMainLooper()
+        assertNull(field.selectedValue)
     }
 }
