@@ -70,4 +70,13 @@ class AppDialogsTest {
         assertTrue(clicked)
         assertFalse(dialog.isShowing)
     }
+
+    @Test
+    fun imagePreviewSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        PreviewImageDialog.newInstance("", {}, false).show(controller.get().supportFragmentManager, "preview")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        assertTrue(controller.get().supportFragmentManager.findFragmentByTag("preview") is PreviewImageDialog)
+    }
 }
