@@ -27,15 +27,14 @@ fun AppCompatSpinner.initWithHint(context: Context, items: ArrayList<*>, viewId:
                 items
             ) {
 
-            // A single row binding is rebound on every getView call instead of using convertView.
-            val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
-
+            // A fresh row binding is inflated on every getView call instead of using convertView.
             override fun getView(
                 position: Int,
                 convertView: View?,
                 parent: ViewGroup
             ): View {
 
+                val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
                 val item = getItem(position)
                 view.title.text = "$item"
 
@@ -89,13 +88,12 @@ fun AppCompatSpinner.init(context: Context, items: ArrayList<*>, viewId: Int? = 
                 items
             ) {
 
-            val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
-
             override fun getView(
                 position: Int,
                 convertView: View?,
                 parent: ViewGroup
             ): View {
+                val view = ItemListDropdownBinding.inflate(LayoutInflater.from(context))
                 val item = getItem(position)
 
                 view.title.text = "$item"
