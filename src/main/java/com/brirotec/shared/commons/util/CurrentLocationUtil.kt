@@ -82,10 +82,14 @@ class CurrentLocationUtil(val activity: Activity) {
         // The client is created only after both checks pass, so removeLocationUpdates on a null
         // client does nothing.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity)
-        // Timeout after 20000 ms: reports (null, null), offers location settings and stops
-        // updates. Every path that delivers a location clears this handler so the timeout cannot
+        // Timeout after 20000 ms: stops updates and, while the activity is alive, reports
+        // (null, null) and offers location settings. Every path that delivers a location clears this handler so the timeout cannot
         // fire afterwards.
         handler.postDelayed({
+            if (activity.isFinishing || activity.isDestroyed) {
+                fusedLocationClient?.removeLocationUpdates(locationCallback)
+                return@postDelayed
+            }
             locationCallBack.invoke(null, null)
             changeLocationSettingDialog()
             fusedLocationClient?.removeLocationUpdates(locationCallback)
