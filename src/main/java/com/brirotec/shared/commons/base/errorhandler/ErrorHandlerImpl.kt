@@ -52,8 +52,8 @@ class ErrorHandlerImpl(
 
     override fun getErrorDetail(error: ResultState.Error, callback: (String) -> Unit) {
         if (error.data is ResponseBody) {
-            // string() consumes the body, so it can only be read once for this error.
-            val response = (error.data as ResponseBody).string()
+            // The body is read through a peek, so handleError can still read it below.
+            val response = (error.data as ResponseBody).source().peek().readUtf8()
 
             if (response.isJSONValid()) {
                 try {
