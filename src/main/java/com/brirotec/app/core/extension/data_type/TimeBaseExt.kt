@@ -8,7 +8,7 @@ import java.util.Locale
  */
 fun String.getTimeStatusResource(): TimeBaseStatus?{
     return try {
-        TimeBaseStatus.valueOf(this.uppercase(Locale.getDefault()))
+        TimeBaseStatus.valueOf(this.uppercase(Locale.ROOT))
     }catch (e: Exception){
         null
     }
