@@ -35,7 +35,7 @@ enum class ReimburseBaseStatus(@StringRes var nameRes: Int) {
 
 /** Case-insensitive; null for null or an unknown status. */
 fun String?.getAttendanceStatusResource(): AttendanceBaseStatus? = try {
-    this?.let { AttendanceBaseStatus.valueOf(it.uppercase(Locale.getDefault())) }
+    this?.let { AttendanceBaseStatus.valueOf(it.uppercase(Locale.ROOT)) }
 } catch (e: Exception) {
     null
 }
