@@ -6,7 +6,7 @@ val String.submissionStatusResource: SubmissionBaseExtension?
     get() {
         return try {
             // Matching is case-insensitive; unknown names give null instead of throwing.
-            SubmissionBaseExtension.valueOf(this.uppercase(Locale.getDefault()))
+            SubmissionBaseExtension.valueOf(this.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             null
         }
