@@ -6,7 +6,7 @@ val String.submissionHistoryStatusResource: SubmissionHistoryStatus?
     get() {
         return try {
             // Matching is case-insensitive; unknown names give null instead of throwing.
-            SubmissionHistoryStatus.valueOf(this.uppercase(Locale.getDefault()))
+            SubmissionHistoryStatus.valueOf(this.uppercase(Locale.ROOT))
         } catch (e: Exception) {
             null
         }
