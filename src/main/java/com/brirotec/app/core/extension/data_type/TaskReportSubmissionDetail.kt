@@ -10,7 +10,7 @@ import java.util.Locale
  */
 fun TaskReportSubmissionDetail.statusEnum(): SubmissionDetailStatus? {
     return try {
-        SubmissionDetailStatus.valueOf(status.uppercase(Locale.getDefault()))
+        SubmissionDetailStatus.valueOf(status.uppercase(Locale.ROOT))
     }
     catch (e: Exception) {
         SubmissionDetailStatus.PENDING_APPROVAL
