@@ -330,7 +330,7 @@ class JobTimeSelfieSubmissionViewModel(
             verificationStatus?.let {
                 // The input is upper-cased before lookup, so "approved" and "Approved" match the
                 // same constant; an unknown name throws and is mapped to null, as is a null input.
-                VerificationStatus.valueOf(verificationStatus.uppercase(Locale.getDefault()))
+                VerificationStatus.valueOf(verificationStatus.uppercase(Locale.ROOT))
             }
         } catch (e: Exception) {
             null
