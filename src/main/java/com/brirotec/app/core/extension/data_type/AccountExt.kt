@@ -3,21 +3,20 @@ package com.brirotec.app.core.extension.data_type
 import java.util.Locale
 
 /**
- * Unknown or blank input yields null instead of throwing; uppercase uses the device locale, so
- * names containing "i" can fail under a Turkish locale.
+ * Unknown or blank input yields null instead of throwing.
  */
 fun String.getGender() = try {
-    AccountGender.valueOf(this.uppercase(Locale.getDefault()))
+    AccountGender.valueOf(this.uppercase(Locale.ROOT))
     } catch (_: Exception) { null }
 
 fun String.getBloodType() = try {
-    AccountBloodType.valueOf(this.uppercase(Locale.getDefault()))
+    AccountBloodType.valueOf(this.uppercase(Locale.ROOT))
     } catch (_: Exception) { null }
 
 fun String.getAccountMarital() = try {
-    AccountMarital.valueOf(this.uppercase(Locale.getDefault()))
+    AccountMarital.valueOf(this.uppercase(Locale.ROOT))
     } catch (_: Exception) { null }
 
 fun String.getAccountReligion() = try {
-    AccountReligion.valueOf(this.uppercase(Locale.getDefault()))
+    AccountReligion.valueOf(this.uppercase(Locale.ROOT))
     } catch (_: Exception) { null }
