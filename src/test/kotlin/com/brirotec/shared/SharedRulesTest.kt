@@ -15,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.util.Locale
 
 class SharedRulesTest {
 
@@ -29,6 +30,17 @@ class SharedRulesTest {
         assertTrue("""{"detail":"x"}""".isJSONValid())
         assertTrue("[1]".isJSONValid())
         assertFalse("<html>".isJSONValid())
+    }
+
+    @Test
+    fun currencyFormatKeepsTheDecimalPointOnACommaDecimalLocale() {
+        val default = Locale.getDefault()
+        Locale.setDefault(Locale("in", "ID"))
+        try {
+            assertEquals("1,234,567.5", "1234567.5".currencyFormat())
+        } finally {
+            Locale.setDefault(default)
+        }
     }
 
     private class Cache(private val token: String?) : AccessTokenCache {
