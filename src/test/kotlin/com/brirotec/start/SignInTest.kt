@@ -15,6 +15,7 @@ import com.brirotec.features.auth.presentation.page.login.LoginActivity
 import com.brirotec.features.auth.presentation.page.verify_code.VerifyCodeLoginActivity
 import com.brirotec.standin.backend.StandInBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -59,5 +60,27 @@ class SignInTest {
         assertTrue(StandInBackend.requests("v1/login").single().bodyText.contains("\"otp\":\"7777\""))
         assertTrue(StandInBackend.requests("v1/account").any { it.method == "PUT" })
         assertTrue(session.getString("prefAuthToken", "")!!.substringAfterLast('.').startsWith("standin-"))
+    }
+
+    /** A code answered with a 400 whose body has no "detail" shows the error dialog; the code screen stays. */
+    @Test
+    fun badRequestWithoutDetailShowsTheErrorDialog() {
+        val defaultData = StandInBackend.dataDir
+        StandInBackend.dataDir = java.nio.file.Files.createTempDirectory("standin").toFile()
+        try {
+            val login = java.io.File(StandInBackend.dataDir, "_any/POST/v1/login.json").apply { parentFile.mkdirs() }
+            login.writeText("""{"message":"wrong code"}""")
+            java.io.File(login.parentFile, "login.status").writeText("400")
+            val sent = LoginResponse("081234567890", true, "2026-12-14 12:00:00", "2026-12-14 11:55:00")
+            lateinit var activity: Activity
+            ActivityScenario.launch<Activity>(VerifyCodeLoginActivity.generateIntent(app, sent)).onActivity { activity = it }
+            listOf(R.ViewIds.firstCodeInput, R.ViewIds.secondCodeInput, R.ViewIds.thirdCodeInput, R.ViewIds.fourthCodeInput)
+                .forEach { activity.findViewById<EditText>(it).setText("7") }
+            activity.findViewById<View>(R.ViewIds.buttonNext).performClick()
+            idleUntil { app.getString(AppR.string.dialog_failed_get_data_title) in dialogScreen().joinToString() }
+            assertFalse(activity.isFinishing)
+        } finally {
+            StandInBackend.dataDir = defaultData
+        }
     }
 }
