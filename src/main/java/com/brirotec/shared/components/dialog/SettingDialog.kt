@@ -121,9 +121,10 @@ class SettingDialog(val activity: Activity) {
         binding.buttonToSetting.apply {
             text = buttonActionText
             setOnClickListener {
+                val sheet = bottomDialog
                 callback()
                 isClickedAction = true
-                bottomDialog?.dismiss()
+                sheet?.dismiss()
             }
         }
         // Fires only for back press, outside taps or external dismissal, never after either
