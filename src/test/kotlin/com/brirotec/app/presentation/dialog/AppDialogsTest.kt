@@ -79,4 +79,15 @@ class AppDialogsTest {
         controller.recreate()
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("preview") is PreviewImageDialog)
     }
+
+    @Test
+    fun progressShownTwiceLeavesOnlyTheNewDialogOnScreen() {
+        val loading = LoadingDialog(activity)
+        loading.showDialogWithProgress(false)
+        val first = ShadowDialog.getLatestDialog()
+        loading.showDialogWithProgress(false)
+        assertFalse(first.isShowing)
+        loading.hideDialogWithProgress()
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
 }
