@@ -11,9 +11,9 @@ internal class EditAddressViewModelGetCityClosure(
 ) : suspend (SimpleSyntax<EditAddressViewState, EditAddressEffect>) -> Unit {
 
     override suspend fun invoke(syntax: SimpleSyntax<EditAddressViewState, EditAddressEffect>) {
-        // Only a non-empty query that differs from the previous one counts as a new search, so
-        // repeating the same text pages onward instead of restarting.
-        val isSearching = query.isNotEmpty() && query != viewModel.lastQuery
+        // A query that differs from the previous one, cleared text included, counts as a new
+        // search, so repeating the same text pages onward instead of restarting.
+        val isSearching = query != viewModel.lastQuery
         viewModel.lastQuery = query
         if (isSearching || isRefresh) {
             viewModel.isCitiesAllLoaded = false
