@@ -191,10 +191,11 @@ class AccountDetailViewModel constructor(
 
     fun generateOtherData(context: Context, otherData: OtherData?) : ArrayList<AccountDetail>{
         val data = otherData
-        // As with PTKP status, an unrecognised phone type or vaccine status makes valueOf throw
-        // rather than show a dash.
+        // As with PTKP status, an unrecognised vaccine status makes valueOf throw rather than show
+        // a dash; an unrecognised phone type shows a dash.
         val phoneType = data?.phone_type?.let {
-            context.getString(PhoneOS.valueOf(it.uppercase(Locale.getDefault())).nameRes)
+            PhoneOS.values().firstOrNull { os -> os.name == it.uppercase(Locale.ROOT) }
+                ?.let { os -> context.getString(os.nameRes) }
         }
         val vaccineStatus = data?.vaccineStatus?.let {
             context.getString(AccountVaccine.valueOf(it.uppercase(Locale.getDefault())).nameRes)
