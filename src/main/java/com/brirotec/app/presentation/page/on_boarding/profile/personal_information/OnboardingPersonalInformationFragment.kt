@@ -246,7 +246,8 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     }
 
     private fun setCity(data: BaseResponseData<City>?) {
-        binding.dropdownBirthplace.values = (data?.data?.toDropDown()) ?: arrayListOf()
+        binding.dropdownBirthplace.values =
+            ArrayList(binding.dropdownBirthplace.values + ((data?.data?.toDropDown()) ?: arrayListOf()))
     }
 
     private fun pickPhoto(fileView: PersonalFileView, file: String = "", extraType: Array<String>? = null) {
