@@ -93,9 +93,9 @@ class CameraActivity : BaseActivity(), LifecycleOwner, View.OnClickListener {
         permissionsLauncher(
             permissionCamera
         ) { map ->
-            val granted = map.values.any { it }
-            // Any single grant starts the camera, so a denied storage permission alone does not
-            // block the preview.
+            val granted = map[android.Manifest.permission.CAMERA] == true
+            // Only the camera grant starts the camera, so a denied storage permission alone does
+            // not block the preview.
             if (granted) startCamera()
         }
     }
@@ -264,7 +264,7 @@ class CameraActivity : BaseActivity(), LifecycleOwner, View.OnClickListener {
         permissionsLauncher(
             permissionCamera
         ) { map ->
-            val granted = map.values.any { it }
+            val granted = map[android.Manifest.permission.CAMERA] == true
             if (granted) launchDefaultCamera()
         }
     }
