@@ -139,7 +139,7 @@ class WorkerInfoBannerActivity : BaseActivity(), BenefitParent {
             vpBenefit.currentItem = 0
             // Keeping every page alive stops tab fragments from being destroyed and rebuilt on
             // swipe; with 5 tabs, all 5 stay created.
-            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize()
+            vpBenefit.offscreenPageLimit = benefitListPagerAdapter.getSize().coerceAtLeast(1)
             // Called on every state emission, so a new adapter and mediator are attached each time
             // the list is non-empty.
             val tabMediator = TabLayoutMediator(tlCategory, vpBenefit) { tab, position ->
