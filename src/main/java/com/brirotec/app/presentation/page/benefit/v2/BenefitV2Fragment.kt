@@ -238,9 +238,9 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
         // has already set remoteConfig during onViewCreated.
         remoteConfig?.fetchAndActivate()
             ?.addOnSuccessListener {
-                // getString returns a non-null String, so this fallback JSON only applies while
-                // remoteConfig is null; an unset key gives the empty-string default instead.
-                val bannerCategories = remoteConfig?.getString("banner_category")
+                // getString returns an empty string for an unset key, so this fallback JSON applies
+                // then as well as while remoteConfig is null.
+                val bannerCategories = remoteConfig?.getString("banner_category")?.takeIf { it.isNotBlank() }
                     ?: "{\"benefit_banner\":[{\"enum\":\"pembayaran_instan\",\"label\":\"Pembayaran Instant\"},{\"enum\":\"kerja_merdeka\",\"label\":\"Kerja Merdeka\"},{\"enum\":\"asuransi\",\"label\":\"Asuransi\"},{\"enum\":\"training\",\"label\":\"Training\"},{\"enum\":\"lainnya\",\"label\":\"Lainnya\"}],\"worker_banner\":[{\"enum\":\"performa_karyawan\",\"label\":\"Performa Karyawan\"},{\"enum\":\"promotion\",\"label\":\"Promosi\"},{\"enum\":\"info_lainnya\",\"label\":\"Info Lainnya\"}]}"
 
                 // The parsed result is passed on unchecked; a malformed config string makes Gson
