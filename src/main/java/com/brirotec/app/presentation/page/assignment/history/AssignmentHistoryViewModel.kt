@@ -2,11 +2,13 @@ package com.brirotec.app.presentation.page.assignment.history
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.brirotec.app.core.base.BaseViewModel
 import com.brirotec.app.core.extension.data_type.addOrUpdate
 import com.brirotec.app.data.remote.model.BaseResponse
 import com.brirotec.app.data.remote.model.LoaderState
+import com.brirotec.app.data.remote.model.Resource
 import com.brirotec.app.data.remote.model.ResultState
 import com.brirotec.app.data.remote.model.Status
 import com.brirotec.app.data.remote.model.Submission
@@ -22,6 +24,17 @@ internal class AssignmentHistoryViewModel(
      * so it must be cleared before reloading from the start.
      */
     private val historyData = arrayListOf<Submission>()
+
+    /**
+     * Removals for observers attached with observeForever, run in onCleared.
+     */
+    private val foreverObserverRemovals = arrayListOf<() -> Unit>()
+
+    override fun onCleared() {
+        foreverObserverRemovals.forEach { it() }
+        foreverObserverRemovals.clear()
+        super.onCleared()
+    }
 
     /**
      * Resets the paging offset to zero; call before a fresh query or the next request skips the
@@ -46,9 +59,8 @@ internal class AssignmentHistoryViewModel(
                     historyData.size,
                     1
                 )
-                // observeForever has no owner, so this observer stays registered after the view
-                // model is cleared.
-                data.observeForever {
+                // observeForever has no owner, so this observer is removed in onCleared.
+                val observer = Observer<Resource<BaseResponse<Submission>>> {
                     when (it.status) {
                         Status.SUCCESS -> {
                             if (it.data?.data != null) historyData.addOrUpdate(it.data.data)
@@ -76,6 +88,8 @@ internal class AssignmentHistoryViewModel(
                         }
                     }
                 }
+                data.observeForever(observer)
+                foreverObserverRemovals.add { data.removeObserver(observer) }
             } catch (ex: Throwable) {
                 // Failures thrown before observing, such as from the use case call, are reported
                 // with the same error code 3 as server errors.
