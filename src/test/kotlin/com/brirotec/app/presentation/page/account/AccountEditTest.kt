@@ -84,6 +84,14 @@ class AccountEditTest {
         assertTrue(body, "\"email\":\"sari.dewi@example.com\"" in body && "\"citizenship_number\":\"3171000000000001\"" in body)
     }
 
+    /** I2: an account without a KTP number can still be saved. */
+    @Test
+    fun personalInfoWithoutKtpIsSent() {
+        serve("api.workhub.example/GET/v1/account", """{"id":5,"name":"Sari","email":"sari@example.com","phone_number":"081234567890"}""")
+        val body = edit(EditPersonalActivity.generateIntent(app), R.id.etEmail, "sari@example.com", "sari.dewi@example.com", R.id.buttonSubmit, "v1/account")
+        assertTrue(body, "\"email\":\"sari.dewi@example.com\"" in body)
+    }
+
     /** I5: a typed tax number goes with the kept BPJS numbers to POST v1/account/mandatory-docs. */
     @Test
     fun mandatoryDocsArePosted() {
