@@ -47,6 +47,17 @@ class BenefitTest {
     }
 
     @Test
+    fun withoutARemoteValueTheBuiltInBannerCategoriesAreUsed() {
+        standIn("api.workplace.example/GET/v1/banners" to """{"meta":{"limit":10,"offset":0,"total":0},"data":[]}""")
+        remoteConfig("{}")
+        ActivityScenario.launch<Activity>(Intent(app, WorkerInfoBannerActivity::class.java))
+        idleUntil { StandInBackend.allRequests().any { it.path == "v1/banners" } }
+        assertEquals(listOf("performa_karyawan", "promotion", "info_lainnya"),
+            StandInBackend.allRequests().single { it.path == "v1/banners" }.query["category"])
+        FirebaseRemoteConfig.getInstance().standInUseConsoleFile(null)
+    }
+
+    @Test
     fun benefitPageCarriesTheSessionAsCookie() {
         standIn()
         val url = "https://internal.jobs.example/ewa"
