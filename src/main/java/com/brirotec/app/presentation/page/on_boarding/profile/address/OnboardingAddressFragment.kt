@@ -218,7 +218,7 @@ class OnboardingAddressFragment : BaseFragment(R.layout.fragment_onboarding_addr
         binding.dropCity.run {
             values =  this@OnboardingAddressFragment.cities.toDropDown()
             values.forEach {
-                if (it.id == this@OnboardingAddressFragment.address?.city_id) selectedValue = it
+                if (it.id == (selectedValue?.id ?: this@OnboardingAddressFragment.address?.city_id)) selectedValue = it
             }
         }
     }
