@@ -818,6 +818,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
 
         // Only local files are uploaded. Paths already on the server are collected again in
         // onFinish.
+        newTempFiles.clear()
         for (file in files) if (!FileUtil.isFileExistsFromServer(file)) newTempFiles.add(file)
 
         loadingDialog.showDialogWithProgress(false)
