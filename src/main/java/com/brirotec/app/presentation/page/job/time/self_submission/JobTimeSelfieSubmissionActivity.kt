@@ -480,7 +480,7 @@ class JobTimeSelfieSubmissionActivity : BaseActivity(), TimeSelfieSuccessMessage
             }
 
             var errorData = if (resultState.exception is ProtocolException) {
-                val errorCode = (resultState.exception as ProtocolException).causingConnection.responseCode
+                val errorCode = (resultState.exception as ProtocolException).causingConnection?.responseCode
 
                 // 460 and 408 both count as an upload timeout.
                 if (errorCode == 460 || errorCode == 408) {
