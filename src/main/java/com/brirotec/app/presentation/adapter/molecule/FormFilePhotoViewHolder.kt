@@ -467,7 +467,7 @@ class FormFilePhotoViewHolder(val binding: MoleculeFormFilePhotoBinding) :
                 // Tus errors carry the HTTP status of the failing connection; 408 and 460 both map
                 // to the timeout text, 415 to the unsupported-media text, and anything else falls
                 // back to the exception message.
-                when (exception.causingConnection.responseCode) {
+                when (exception.causingConnection?.responseCode) {
                     408 -> itemView.context.getString(R.string.text_timeout_uploaded_file)
                     415 -> itemView.context.getString(R.string.text_unsupported_media_type)
                     460 -> itemView.context.getString(R.string.text_timeout_uploaded_file)
