@@ -78,22 +78,25 @@ fun TaskSubmissionSectionActivity.uploadFileResponseNew(
       }
 
       val extra = resultState.extra
-      // Only a plain component name can be marked in place, and only within the current section;
-      // any other extra goes to general error handling.
-      if (extra is String) {
+      // A plain component name is marked in place within the current section, and a (section
+      // name, component name) pair within its own section; any other extra goes to general error
+      // handling.
+      if (extra is String || extra is Pair<*, *>) {
+        val failedSection = if (extra is Pair<*, *>) "${extra.first}" else currentSection
+        val widget = if (extra is Pair<*, *>) "${extra.second}" else "$extra"
         dataSection
           .firstOrNull {
-            it.sectionName == currentSection
+            it.sectionName == failedSection
           }
           ?.let { section ->
             section.dynamicViews.firstOrNull {
-              it.componentName == extra
+              it.componentName == widget
             }?.also {
               it.isError = true
               it.isOnLoading = false
               it.errorValue = errorMessage
             }
-            questionAdapter.updateItem(extra)
+            questionAdapter.updateItem(widget)
           }
       } else {
         handleError(resultState)
