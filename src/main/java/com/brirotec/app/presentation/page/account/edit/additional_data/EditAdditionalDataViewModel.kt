@@ -21,6 +21,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import net.jimblackler.jsonschemafriend.SchemaException
 import net.jimblackler.jsonschemafriend.SchemaStore
@@ -224,14 +225,14 @@ class EditAdditionalDataViewModel(
             // Every file upload starts at once. awaitAll fails as soon as any one of them fails,
             // so a single failure turns the whole batch into an Error, and no partial list is ever
             // posted.
-            val deferredFiles = files.map { file ->
+            val deferredFiles = supervisorScope { files.map { file ->
                 async(
                     block = EditAdditionalDataViewModelUploadFilesUploadKeyClosure1x1x1(
                         file,
                         this@EditAdditionalDataViewModel
                     )
                 )
-            }
+            } }
             // A success result keeps the same order as the input files, whatever order the uploads
             // finish in.
             runCatching { deferredFiles.awaitAll() }
