@@ -15,6 +15,7 @@ import com.brirotec.app.presentation.page.job.task.submission_section.TaskSubmis
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -85,6 +86,19 @@ class ProjectTaskTest {
         val toForm = shadowOf(history).nextStartedActivity
         assertEquals(TaskSubmissionSectionActivity::class.java.name, toForm.component?.className)
         assertEquals(90, toForm.getIntExtra("submissionId", 0))
+    }
+
+    /** A with_leads assignment with no target (0) is not full: its detail still starts the job. */
+    @Test
+    fun withLeadsAssignmentWithoutTargetCanBeStarted() {
+        val json = project(true).replace("without_leads", "with_leads").replace("\"id\":7,", "\"id\":9,")
+        standIn("api.workhub.example/GET/v1/projects/9" to json) // an id no other case has cached
+        val detail = open<JobTaskDetailActivity>(JobTaskDetailActivity.generateIntent(app, projectOf(json))) {
+            it.findViewById<TextView>(R.id.textJobTitle).text.toString() == "Shelf check"
+        }
+        val button = detail.findViewById<TextView>(R.id.buttonTaskSubmission)
+        assertEquals(detail.getString(R.string.text_start_job), button.text.toString())
+        assertTrue(button.isEnabled)
     }
 
     private fun projectOf(json: String) = com.squareup.moshi.Moshi.Builder().add(com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory()).build()
