@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** F4: a project task's question form (sectioned for schema version 1, flat otherwise), from the questions the backend serves to the submission it receives. */
 @RunWith(RobolectricTestRunner::class)
@@ -64,6 +65,24 @@ class TaskSubmissionTest {
         idleUntil { StandInBackend.requests("v1/submissions").isNotEmpty() }
         val body = StandInBackend.requests("v1/submissions").single().bodyText
         assertTrue(body, "\"submission_id\":32" in body && "\"price\":12500" in body)
+    }
+
+    /** A draft save that gets no location (GPS off) leaves the next send a submission, not another draft. */
+    @Test
+    fun sendAfterDraftWithoutLocationIsSubmitted() {
+        val activity = openForm()
+        org.robolectric.shadows.ShadowStatFs.registerStats(activity.filesDir, 100_000, 100_000, 100_000)
+        val gps = shadowOf(app.getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager)
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, false)
+        activity.findViewById<EditText>(R.id.editTextValue).setText("Toko Makmur")
+        activity.findViewById<android.view.View>(R.id.buttonSaveAsDraft).performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, android.app.Activity.RESULT_OK,
+            android.content.Intent().putExtra("draftNotes", "Closed shop"))
+        gps.setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        activity.findViewById<android.view.View>(R.id.buttonForward).performClick()
+
+        idleUntil { StandInBackend.requests("v1/submissions").isNotEmpty() }
+        assertTrue(StandInBackend.requests("v1/submissions").single().bodyText.contains("\"q_name\":\"Toko Makmur\""))
     }
 
     @Test
