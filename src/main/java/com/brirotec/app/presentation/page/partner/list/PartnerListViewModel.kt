@@ -70,7 +70,12 @@ class PartnerListViewModel(internal val partnerUseCase: PartnerUseCase) : ViewMo
 
     override fun loadNextPage() {
         intent {
-            if (shouldLoadNextPage) {
+            var start = false
+            reduce {
+                start = state.paginationState is PaginationState.Idle && !loadedAllPage
+                if (start) PartnerListViewModelGetPartnersClosure1x2(this) else state
+            }
+            if (start) {
                 getPartners()
             }
         }
