@@ -3,6 +3,7 @@ package com.brirotec.app.presentation.page.training_material
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.net.Uri
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -125,8 +126,7 @@ class TrainingMaterialActivity : BaseActivity() {
             // YouTube links are reduced to the video id; other URLs are passed on unchanged
             val youtubeId = data.videoUrl?.let {
                 if (it.contains("www.youtube.com")) {
-                    val index = it.indexOf("?v=") + 3
-                    it.substring(index)
+                    Uri.parse(it).getQueryParameter("v") ?: ""
                 } else it
             }.orEmpty()
 
