@@ -486,8 +486,8 @@ class AdditionalQuestionViewModel(
         } ?: value.anyToListString()
 
         // A list is treated as files when its first value is a path present in note. Every value
-        // is then cast to String.
-        return if (noteValue.first().isFileViewHolderV2Model(note)) {
+        // is then cast to String. An empty list has no first value and is kept as is.
+        return if (noteValue.firstOrNull().isFileViewHolderV2Model(note)) {
             noteValue.map {
                 val path = it as String
                 // Paths missing from note get a new model that uses the path as id, path and
