@@ -770,8 +770,8 @@ class TaskReportSubmissionViewModel(
 
     internal fun castingValueFileViewHolder(question: BaseViewHolderModel) : Any? {
         if (question.newValue is ArrayList<*>){
-            // A list whose first element is null is returned unchanged.
-            val first = (question.newValue as ArrayList<*>).first() ?: return question.newValue
+            // An empty list, or one whose first element is null, is returned unchanged.
+            val first = (question.newValue as ArrayList<*>).firstOrNull() ?: return question.newValue
             // Drafts parsed back by Gson give LinkedTreeMap, so file answers are re-serialised and
             // parsed into FileViewHolderV2Model. Items that fail to parse become null entries.
             if (first is LinkedTreeMap<*, *>){
