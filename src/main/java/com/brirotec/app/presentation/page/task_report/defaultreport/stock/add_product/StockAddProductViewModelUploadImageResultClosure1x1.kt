@@ -6,16 +6,18 @@ import kotlinx.coroutines.flow.FlowCollector
 
 import org.orbitmvi.orbit.syntax.simple.SimpleSyntax
 import org.orbitmvi.orbit.syntax.simple.postSideEffect
+import org.orbitmvi.orbit.syntax.simple.reduce
 
 // Reports a failed upload flow as an error side effect.
 internal class StockAddProductViewModelUploadImageResultClosure1x1(
     private val syntax: SimpleSyntax<StockAddProductState, StockAddProductEffect>
 ) : suspend (FlowCollector<FileResponse>, Throwable) -> Unit {
     /**
-     * The error goes out as a one-off effect; the state is not changed here, and nothing is
-     * emitted to the collector.
+     * Loading ends, so the product can be added again, and the error goes out as a one-off
+     * effect; nothing is emitted to the collector.
      */
     override suspend fun invoke(collector: FlowCollector<FileResponse>, e: Throwable) {
+        syntax.reduce(StockAddProductViewModelAddProductClosure1x2)
         syntax.postSideEffect(StockAddProductEffect.Error(e))
     }
 }
