@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
+import com.brirotec.app.core.common.dynamic_view.base.ViewHolderType
+import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
 import com.brirotec.app.core.common.dynamic_view.model.DynamicViewSectionModel
 import com.brirotec.app.presentation.page.task_report.ComposeScreen
 import com.brirotec.standin.backend.StandInBackend
@@ -157,5 +160,13 @@ class TaskReportSubmissionTest {
             (0..2).map { vm.getButtonState(three, it) })
         assertEquals(TaskReportSubmissionAction.SINGLE_PAGE, vm.getButtonState(arrayListOf(section("a", "section_eof"), section("b")), 0))
         assertEquals(TaskReportSubmissionAction.LAST_PAGE, vm.getButtonState(arrayListOf(section("a"), section("b", "section_eof"), section("c")), 1))
+    }
+
+    /** A choice question whose every option was unticked again is answered with an empty list. */
+    @Test
+    fun untickedChoicesAreAnEmptyAnswer() {
+        val vm = GlobalContext.get().get<TaskReportSubmissionViewModel>()
+        val tags = BaseViewHolderModel(ViewHolderType.CHECKBOXES, "tags", arrayListOf<Any>(), component = ComponentModel(type = "array"), isShowing = true)
+        assertEquals(mapOf("tags" to emptyList<Any>()), vm.getAnswersPage(DynamicViewSectionModel("a", null, "a", null, false, arrayListOf(tags))))
     }
 }
