@@ -34,13 +34,13 @@ class PartnerVisitTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     /** Check-in opened as the partner list opens it (partner at -6.2, 106.8, 50 m radius), the device at [latitude]; the map it starts. */
-    private fun checkIn(latitude: Double): Pair<Activity, Activity> {
+    private fun checkIn(latitude: Double, defaultRadius: Double = 30.0): Pair<Activity, Activity> {
         standIn()
         atDevice(latitude, 106.8)
         val partner = PartnerItemUiModel(id = 7, name = "Toko Maju", address = "Jl. Melati 1", geofenceRadius = 50.0,
             geoLocation = PartnerItemUiModel.GeoLocation("Point", listOf(-6.2, 106.8)))
         val visit = Robolectric.buildActivity(PartnerAttendanceActivity::class.java,
-            PartnerAttendanceActivity.provideIntent(app, true, true, 30.0, partner, CheckIn, null)).setup().get()
+            PartnerAttendanceActivity.provideIntent(app, true, true, defaultRadius, partner, CheckIn, null)).setup().get()
         val map = open(visit)
         idleUntil { map.findViewById<TextView>(R.id.textInfoTitle).text.isNotEmpty() }
         return visit to map
@@ -85,6 +85,13 @@ class PartnerVisitTest {
     @Test
     fun outsideThePartnersRadiusCheckInStaysOff() {
         val (_, map) = checkIn(-6.2015) // about 167 m away: outside the partner's 50 m and the default 30 m
+        assertEquals(app.getString(R.string.dialog_check_in_invalid), map.findViewById<TextView>(R.id.textInfoTitle).text)
+        assertFalse(map.findViewById<View>(R.id.buttonCheckIn).isEnabled)
+    }
+
+    @Test
+    fun theDrawnPartnerRadiusRulesOverALargerDefault() {
+        val (_, map) = checkIn(-6.2006, defaultRadius = 100.0) // about 67 m away: inside the default 100 m, outside the partner's 50 m
         assertEquals(app.getString(R.string.dialog_check_in_invalid), map.findViewById<TextView>(R.id.textInfoTitle).text)
         assertFalse(map.findViewById<View>(R.id.buttonCheckIn).isEnabled)
     }
