@@ -6,7 +6,9 @@ import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.data.repository.PartnerRepository
 import com.brirotec.app.presentation.page.partner.data.toAddPartnerSelected
+import com.brirotec.app.presentation.page.partner.add.AddPartnerSelected
 import com.brirotec.app.presentation.page.partner.update.PartnerUpdateActivity
+import com.brirotec.app.presentation.page.partner.update.PartnerUpdateState
 import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
@@ -62,5 +64,13 @@ class PartnerUpdateTest {
         val error = app.getString(R.string.error_partner_phone_number_wrong_format)
         idleUntil { error in screenOf(activity.window.decorView).joinToString() }
         assertTrue(StandInBackend.requests().isEmpty())
+    }
+
+    /** A stage the list doesn't offer is shown as "Lainnya" with the stage typed in; a changed name can still be saved. */
+    @Test
+    fun partnerOnAnUnlistedStageCanBeSavedAfterANameChange() {
+        val stored = AddPartnerSelected(partnerName = "Toko Maju", partnerPhone = "+6281234567890", partnerStageName = "Grosir")
+        val shown = stored.copy(partnerName = "Toko Maju Jaya", partnerStageName = "Lainnya", partnerStageOtherName = "Grosir")
+        assertTrue(PartnerUpdateState(selected = shown).isEnableButtonAddPartner(stored))
     }
 }
