@@ -673,9 +673,9 @@ class HistoryTaskReportCustomDetailViewModel(
     internal fun castingValueFileViewHolder(question: BaseViewHolderModel): Any? {
         when(val value = question.newValue) {
             is ArrayList<*> -> {
-                // The first element decides how the whole list is treated; an empty list makes
-                // first() throw.
-                return when(value.first()) {
+                // The first element decides how the whole list is treated; an empty list is
+                // returned unchanged.
+                return when(value.firstOrNull()) {
                     is LinkedTreeMap<*,*> -> {
                         value.map {
                             val json = Gson().toJson(it)
