@@ -29,8 +29,8 @@ class LoginTest {
     private fun login(number: String, until: (Activity) -> Boolean): Activity {
         lateinit var activity: Activity
         ActivityScenario.launch(LoginActivity::class.java).onActivity { activity = it }
-        activity.findViewById<EditText>(R.ViewIds.editTextPhone).setText(number)
-        val next = activity.findViewById<android.view.View>(R.ViewIds.buttonNext)
+        activity.findViewById<EditText>(R.id.editTextPhone).setText(number)
+        val next = activity.findViewById<android.view.View>(R.id.buttonNext)
         if (next.isEnabled) next.performClick()
         idleUntil { until(activity) }
         return activity
@@ -47,7 +47,7 @@ class LoginTest {
     @Test
     fun invalidNumberCannotBeSent() {
         val activity = login("1234567") { true }
-        assertFalse(activity.findViewById<android.view.View>(R.ViewIds.buttonNext).isEnabled)
+        assertFalse(activity.findViewById<android.view.View>(R.id.buttonNext).isEnabled)
         assertEquals(null, shadowOf(activity).nextStartedActivity)
         assertTrue(StandInBackend.requests("v1/otp").isEmpty())
     }

@@ -49,12 +49,12 @@ class SignInTest {
         val sent = LoginResponse("081234567890", true, "2026-12-14 12:00:00", "2026-12-14 11:55:00")
         lateinit var activity: Activity
         ActivityScenario.launch<Activity>(VerifyCodeLoginActivity.generateIntent(app, sent)).onActivity { activity = it }
-        listOf(R.ViewIds.firstCodeInput, R.ViewIds.secondCodeInput, R.ViewIds.thirdCodeInput, R.ViewIds.fourthCodeInput)
+        listOf(R.id.firstCodeInput, R.id.secondCodeInput, R.id.thirdCodeInput, R.id.fourthCodeInput)
             .forEach { activity.findViewById<EditText>(it).setText("7") }
-        activity.findViewById<View>(R.ViewIds.buttonNext).performClick()
-        idleUntil { shownDialog()?.findViewById<CheckBox>(R.ViewIds.checkBox) != null }  // no T&C version yet: the terms
-        shownDialog()!!.findViewById<CheckBox>(R.ViewIds.checkBox).isChecked = true
-        shownDialog()!!.findViewById<View>(R.ViewIds.buttonAgree).performClick()
+        activity.findViewById<View>(R.id.buttonNext).performClick()
+        idleUntil { shownDialog()?.findViewById<CheckBox>(R.id.checkBox) != null }  // no T&C version yet: the terms
+        shownDialog()!!.findViewById<CheckBox>(R.id.checkBox).isChecked = true
+        shownDialog()!!.findViewById<View>(R.id.buttonAgree).performClick()
         idleUntil { session.getBoolean("prefSession", false) && shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(DashboardActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertTrue(StandInBackend.requests("v1/login").single().bodyText.contains("\"otp\":\"7777\""))
@@ -74,9 +74,9 @@ class SignInTest {
             val sent = LoginResponse("081234567890", true, "2026-12-14 12:00:00", "2026-12-14 11:55:00")
             lateinit var activity: Activity
             ActivityScenario.launch<Activity>(VerifyCodeLoginActivity.generateIntent(app, sent)).onActivity { activity = it }
-            listOf(R.ViewIds.firstCodeInput, R.ViewIds.secondCodeInput, R.ViewIds.thirdCodeInput, R.ViewIds.fourthCodeInput)
+            listOf(R.id.firstCodeInput, R.id.secondCodeInput, R.id.thirdCodeInput, R.id.fourthCodeInput)
                 .forEach { activity.findViewById<EditText>(it).setText("7") }
-            activity.findViewById<View>(R.ViewIds.buttonNext).performClick()
+            activity.findViewById<View>(R.id.buttonNext).performClick()
             idleUntil { app.getString(AppR.string.dialog_failed_get_data_title) in dialogScreen().joinToString() }
             assertFalse(activity.isFinishing)
         } finally {

@@ -190,55 +190,55 @@ public final class ActivityAttendanceReportBinding implements ViewBinding {
     int id;
     // Assigns id before each lookup so that after a break it still names the view that failed.
     missingId: {
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonUploadImage;
+      id = R.id.buttonUploadImage;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.cvStatusContainer;
+      id = R.id.cvStatusContainer;
       CardView cvStatusContainer = ViewBindings.findChildViewById(rootView, id);
       if (cvStatusContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropReason;
+      id = R.id.dropReason;
       BrirotecDropdown dropReason = ViewBindings.findChildViewById(rootView, id);
       if (dropReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextReason;
+      id = R.id.editTextReason;
       EditText editTextReason = ViewBindings.findChildViewById(rootView, id);
       if (editTextReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAgentID;
+      id = R.id.etAgentID;
       CustomEditText etAgentID = ViewBindings.findChildViewById(rootView, id);
       if (etAgentID == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAgentName;
+      id = R.id.etAgentName;
       CustomEditText etAgentName = ViewBindings.findChildViewById(rootView, id);
       if (etAgentName == null) {
         break missingId;
       }
 
-      id = R.ViewId.llReason;
+      id = R.id.llReason;
       LinearLayoutCompat llReason = ViewBindings.findChildViewById(rootView, id);
       if (llReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSwitchSchedule;
+      id = R.id.llSwitchSchedule;
       LinearLayoutCompat llSwitchSchedule = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchSchedule == null) {
         break missingId;
@@ -246,92 +246,92 @@ public final class ActivityAttendanceReportBinding implements ViewBinding {
 
       // The included layout is first found as a plain View and then handed to its own bind, which
       // throws its own missing-view error if one of its children is absent.
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineStatus == null) {
         break missingId;
       }
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.recyclerPhotos;
+      id = R.id.recyclerPhotos;
       RecyclerView recyclerPhotos = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollContainer;
+      id = R.id.scrollContainer;
       NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
       if (scrollContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinnerNewStatus;
+      id = R.id.spinnerNewStatus;
       CustomSpinner spinnerNewStatus = ViewBindings.findChildViewById(rootView, id);
       if (spinnerNewStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHintPhotos;
+      id = R.id.textHintPhotos;
       TextView textHintPhotos = ViewBindings.findChildViewById(rootView, id);
       if (textHintPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.textIDTitle;
+      id = R.id.textIDTitle;
       TextView textIDTitle = ViewBindings.findChildViewById(rootView, id);
       if (textIDTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textIDValue;
+      id = R.id.textIDValue;
       TextView textIDValue = ViewBindings.findChildViewById(rootView, id);
       if (textIDValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.textReasonLength;
+      id = R.id.textReasonLength;
       TextView textReasonLength = ViewBindings.findChildViewById(rootView, id);
       if (textReasonLength == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftTitle;
+      id = R.id.textShiftTitle;
       TextView textShiftTitle = ViewBindings.findChildViewById(rootView, id);
       if (textShiftTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftValue;
+      id = R.id.textShiftValue;
       TextView textShiftValue = ViewBindings.findChildViewById(rootView, id);
       if (textShiftValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatusTitle;
+      id = R.id.textStatusTitle;
       TextView textStatusTitle = ViewBindings.findChildViewById(rootView, id);
       if (textStatusTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatusValue;
+      id = R.id.textStatusValue;
       TextView textStatusValue = ViewBindings.findChildViewById(rootView, id);
       if (textStatusValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewId.view_announcement_banner;
+      id = R.id.view_announcement_banner;
       AnnouncementBanner viewAnnouncementBanner = ViewBindings.findChildViewById(rootView, id);
       if (viewAnnouncementBanner == null) {
         break missingId;

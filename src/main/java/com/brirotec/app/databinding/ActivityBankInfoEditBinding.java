@@ -120,13 +120,13 @@ public final class ActivityBankInfoEditBinding implements ViewBinding {
     // The id variable tracks the current lookup; a break leaves it set to the ID reported in the
     // exception.
     missingId: {
-      id = R.ViewId.alertBanner;
+      id = R.id.alertBanner;
       AlertBanner alertBanner = ViewBindings.findChildViewById(rootView, id);
       if (alertBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.bankContainer;
+      id = R.id.bankContainer;
       LinearLayoutCompat bankContainer = ViewBindings.findChildViewById(rootView, id);
       if (bankContainer == null) {
         break missingId;
@@ -134,56 +134,56 @@ public final class ActivityBankInfoEditBinding implements ViewBinding {
 
       // Looks up the include by its tag ID base_toolbar, then binds its children; a missing child
       // inside the include throws from BaseToolbarBinding.bind.
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
       }
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownPayment;
+      id = R.id.dropdownPayment;
       BrirotecDropdown dropdownPayment = ViewBindings.findChildViewById(rootView, id);
       if (dropdownPayment == null) {
         break missingId;
       }
 
-      id = R.ViewId.edtBankNumber;
+      id = R.id.edtBankNumber;
       CustomEditText edtBankNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtBankNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.edtBankOwner;
+      id = R.id.edtBankOwner;
       CustomEditText edtBankOwner = ViewBindings.findChildViewById(rootView, id);
       if (edtBankOwner == null) {
         break missingId;
       }
 
-      id = R.ViewId.edtWalletNumber;
+      id = R.id.edtWalletNumber;
       CustomEditText edtWalletNumber = ViewBindings.findChildViewById(rootView, id);
       if (edtWalletNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileTabungan;
+      id = R.id.fileTabungan;
       BrirotecFile fileTabungan = ViewBindings.findChildViewById(rootView, id);
       if (fileTabungan == null) {
         break missingId;
       }
 
-      id = R.ViewId.rbPaymentMethod;
+      id = R.id.rbPaymentMethod;
       BrirotecRadioButton rbPaymentMethod = ViewBindings.findChildViewById(rootView, id);
       if (rbPaymentMethod == null) {
         break missingId;
       }
 
-      id = R.ViewId.walletContainer;
+      id = R.id.walletContainer;
       LinearLayoutCompat walletContainer = ViewBindings.findChildViewById(rootView, id);
       if (walletContainer == null) {
         break missingId;

@@ -75,7 +75,7 @@ public final class ActivityBenefitListBinding implements ViewBinding {
     int id;
     // Stops at the first view not found; id then holds that view's ID for the error message.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -83,19 +83,19 @@ public final class ActivityBenefitListBinding implements ViewBinding {
       // Binds the toolbar include separately; its own missing children throw from that call.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.flipper_banner;
+      id = R.id.flipper_banner;
       ViewFlipper flipperBanner = ViewBindings.findChildViewById(rootView, id);
       if (flipperBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.tlCategory;
+      id = R.id.tlCategory;
       TabLayout tlCategory = ViewBindings.findChildViewById(rootView, id);
       if (tlCategory == null) {
         break missingId;
       }
 
-      id = R.ViewId.vpBenefit;
+      id = R.id.vpBenefit;
       ViewPager2 vpBenefit = ViewBindings.findChildViewById(rootView, id);
       if (vpBenefit == null) {
         break missingId;

@@ -96,25 +96,25 @@ public final class ActivityCameraBinding implements ViewBinding {
     int id;
     // On the first null lookup control leaves the block with id naming that view.
     missingId: {
-      id = R.ViewId.btnCamera;
+      id = R.id.btnCamera;
       ImageView btnCamera = ViewBindings.findChildViewById(rootView, id);
       if (btnCamera == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonBack;
+      id = R.id.buttonBack;
       ImageView buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonInfo;
+      id = R.id.buttonInfo;
       ImageView buttonInfo = ViewBindings.findChildViewById(rootView, id);
       if (buttonInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameLayout3;
+      id = R.id.frameLayout3;
       FrameLayout frameLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout3 == null) {
         break missingId;
@@ -124,13 +124,13 @@ public final class ActivityCameraBinding implements ViewBinding {
       // view it is given; it is taken as the root itself by casting.
       ConstraintLayout rootView_ = (ConstraintLayout) rootView;
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewFinder;
+      id = R.id.viewFinder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

@@ -77,7 +77,7 @@ public final class ActivityCriteriaSubmissionBinding implements ViewBinding {
     // Any failed lookup breaks out of this block with id still set to the view that was missing;
     // success returns from inside, so the throw below runs only on failure.
     missingId: {
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineStatus == null) {
         break missingId;
@@ -86,19 +86,19 @@ public final class ActivityCriteriaSubmissionBinding implements ViewBinding {
       // that nested bind() throws first.
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.recyclerViewCriteria;
+      id = R.id.recyclerViewCriteria;
       RecyclerView recyclerViewCriteria = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewCriteria == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -96,19 +96,19 @@ public final class ActivityCustomOnboardingBinding implements ViewBinding {
     // Each check breaks out on the first null, so later views are not looked up once one is
     // missing; the error names only that first id.
     missingId: {
-      id = R.ViewId.buttonNext;
+      id = R.id.buttonNext;
       Button buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonPrevious;
+      id = R.id.buttonPrevious;
       Button buttonPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout5;
+      id = R.id.linearLayout5;
       // The lookup is typed only by the assignment; if the view with this id is a different class,
       // a ClassCastException occurs instead of the missing-view error.
       LinearLayout linearLayout5 = ViewBindings.findChildViewById(rootView, id);
@@ -116,31 +116,31 @@ public final class ActivityCustomOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.llIndicator;
+      id = R.id.llIndicator;
       LinearLayoutCompat llIndicator = ViewBindings.findChildViewById(rootView, id);
       if (llIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvDataPoints;
+      id = R.id.rvDataPoints;
       RecyclerView rvDataPoints = ViewBindings.findChildViewById(rootView, id);
       if (rvDataPoints == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvIndicatorProgress;
+      id = R.id.rvIndicatorProgress;
       RecyclerView rvIndicatorProgress = ViewBindings.findChildViewById(rootView, id);
       if (rvIndicatorProgress == null) {
         break missingId;
       }
 
-      id = R.ViewId.textProgressIndicator;
+      id = R.id.textProgressIndicator;
       TextView textProgressIndicator = ViewBindings.findChildViewById(rootView, id);
       if (textProgressIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.textViewTitle;
+      id = R.id.textViewTitle;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;

@@ -90,19 +90,19 @@ public final class ActivityDashboardBinding implements ViewBinding {
     // The labeled block lets all seven lookups share one failure path; leaving it by break means a
     // required view was absent.
     missingId: {
-      id = R.ViewId.bottomNavigation;
+      id = R.id.bottomNavigation;
       BottomNavigationView bottomNavigation = ViewBindings.findChildViewById(rootView, id);
       if (bottomNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameContainer;
+      id = R.id.frameContainer;
       FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameMap;
+      id = R.id.frameMap;
       // frameMap is a FragmentContainerView; it must exist in the layout even if no fragment is
       // placed in it yet.
       FragmentContainerView frameMap = ViewBindings.findChildViewById(rootView, id);
@@ -110,25 +110,25 @@ public final class ActivityDashboardBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.frameToolbar;
+      id = R.id.frameToolbar;
       FrameLayout frameToolbar = ViewBindings.findChildViewById(rootView, id);
       if (frameToolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textFragmentTitle;
+      id = R.id.textFragmentTitle;
       TextView textFragmentTitle = ViewBindings.findChildViewById(rootView, id);
       if (textFragmentTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineNavigation;
+      id = R.id.viewLineNavigation;
       View viewLineNavigation = ViewBindings.findChildViewById(rootView, id);
       if (viewLineNavigation == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineToolbar;
+      id = R.id.viewLineToolbar;
       View viewLineToolbar = ViewBindings.findChildViewById(rootView, id);
       if (viewLineToolbar == null) {
         break missingId;

@@ -83,31 +83,31 @@ public final class ActivityDraftNotesBinding implements ViewBinding {
     int id;
     // id is updated before every lookup so the failure path below reports the right name.
     missingId: {
-      id = R.ViewId.banner_info;
+      id = R.id.banner_info;
       TextView bannerInfo = ViewBindings.findChildViewById(rootView, id);
       if (bannerInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_back;
+      id = R.id.button_back;
       MaterialButton buttonBack = ViewBindings.findChildViewById(rootView, id);
       if (buttonBack == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_save;
+      id = R.id.button_save;
       MaterialButton buttonSave = ViewBindings.findChildViewById(rootView, id);
       if (buttonSave == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_note;
+      id = R.id.et_note;
       CustomEditText etNote = ViewBindings.findChildViewById(rootView, id);
       if (etNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_toolbar;
+      id = R.id.lay_toolbar;
       // Looked up as a plain View because it is the root of an included layout; it is then wrapped
       // by BaseToolbarBinding.bind, which can throw for its own missing children.
       View layToolbar = ViewBindings.findChildViewById(rootView, id);
@@ -116,7 +116,7 @@ public final class ActivityDraftNotesBinding implements ViewBinding {
       }
       BaseToolbarBinding binding_layToolbar = BaseToolbarBinding.bind(layToolbar);
 
-      id = R.ViewId.separator_button;
+      id = R.id.separator_button;
       View separatorButton = ViewBindings.findChildViewById(rootView, id);
       if (separatorButton == null) {
         break missingId;

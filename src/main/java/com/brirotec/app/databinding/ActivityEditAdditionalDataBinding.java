@@ -68,7 +68,7 @@ public final class ActivityEditAdditionalDataBinding implements ViewBinding {
     int id;
     // The first null lookup breaks out with id naming that view.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -77,13 +77,13 @@ public final class ActivityEditAdditionalDataBinding implements ViewBinding {
       // toolbar layout surfaces before checks on buttonSubmit or rvComponents.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvComponents;
+      id = R.id.rvComponents;
       RecyclerView rvComponents = ViewBindings.findChildViewById(rootView, id);
       if (rvComponents == null) {
         break missingId;

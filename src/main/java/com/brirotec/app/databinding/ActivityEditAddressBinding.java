@@ -84,7 +84,7 @@ public final class ActivityEditAddressBinding implements ViewBinding {
     // Lookups run in order and stop at the first missing view; id then holds that view's id for
     // the error below.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -93,13 +93,13 @@ public final class ActivityEditAddressBinding implements ViewBinding {
       // views.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropCity;
+      id = R.id.dropCity;
       // The three dropdowns must all be BrirotecDropdown; a different view type at these ids fails
       // with ClassCastException rather than the missing-view message.
       BrirotecDropdown dropCity = ViewBindings.findChildViewById(rootView, id);
@@ -107,19 +107,19 @@ public final class ActivityEditAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.dropDistrict;
+      id = R.id.dropDistrict;
       BrirotecDropdown dropDistrict = ViewBindings.findChildViewById(rootView, id);
       if (dropDistrict == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropProvince;
+      id = R.id.dropProvince;
       BrirotecDropdown dropProvince = ViewBindings.findChildViewById(rootView, id);
       if (dropProvince == null) {
         break missingId;
       }
 
-      id = R.ViewId.etDomisiliAddress;
+      id = R.id.etDomisiliAddress;
       CustomEditText etDomisiliAddress = ViewBindings.findChildViewById(rootView, id);
       if (etDomisiliAddress == null) {
         break missingId;

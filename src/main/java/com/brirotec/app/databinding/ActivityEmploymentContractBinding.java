@@ -212,7 +212,7 @@ public final class ActivityEmploymentContractBinding implements ViewBinding {
     // Each lookup records its id first, so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -221,49 +221,49 @@ public final class ActivityEmploymentContractBinding implements ViewBinding {
       // may throw on its own missing ids.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonReRegistration;
+      id = R.id.buttonReRegistration;
       Button buttonReRegistration = ViewBindings.findChildViewById(rootView, id);
       if (buttonReRegistration == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonRegistration;
+      id = R.id.buttonRegistration;
       Button buttonRegistration = ViewBindings.findChildViewById(rootView, id);
       if (buttonRegistration == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.clReasonContainer;
+      id = R.id.clReasonContainer;
       ConstraintLayout clReasonContainer = ViewBindings.findChildViewById(rootView, id);
       if (clReasonContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.clRegistrationStepsContainer;
+      id = R.id.clRegistrationStepsContainer;
       ConstraintLayout clRegistrationStepsContainer = ViewBindings.findChildViewById(rootView, id);
       if (clRegistrationStepsContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.constraintInternal;
+      id = R.id.constraintInternal;
       ConstraintLayout constraintInternal = ViewBindings.findChildViewById(rootView, id);
       if (constraintInternal == null) {
         break missingId;
       }
 
-      id = R.ViewId.constraintPrivyInstruction;
+      id = R.id.constraintPrivyInstruction;
       ConstraintLayout constraintPrivyInstruction = ViewBindings.findChildViewById(rootView, id);
       if (constraintPrivyInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyState;
+      id = R.id.emptyState;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
@@ -272,49 +272,49 @@ public final class ActivityEmploymentContractBinding implements ViewBinding {
       // reported by LayoutEmptyStateBinding.bind, not by the check below.
       LayoutEmptyStateBinding binding_emptyState = LayoutEmptyStateBinding.bind(emptyState);
 
-      id = R.ViewId.etPrivyId;
+      id = R.id.etPrivyId;
       EditText etPrivyId = ViewBindings.findChildViewById(rootView, id);
       if (etPrivyId == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCount1;
+      id = R.id.ivCount1;
       ImageView ivCount1 = ViewBindings.findChildViewById(rootView, id);
       if (ivCount1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCount2;
+      id = R.id.ivCount2;
       ImageView ivCount2 = ViewBindings.findChildViewById(rootView, id);
       if (ivCount2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCount3;
+      id = R.id.ivCount3;
       ImageView ivCount3 = ViewBindings.findChildViewById(rootView, id);
       if (ivCount3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCount4;
+      id = R.id.ivCount4;
       ImageView ivCount4 = ViewBindings.findChildViewById(rootView, id);
       if (ivCount4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivCount5;
+      id = R.id.ivCount5;
       ImageView ivCount5 = ViewBindings.findChildViewById(rootView, id);
       if (ivCount5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivIndicator;
+      id = R.id.ivIndicator;
       ImageView ivIndicator = ViewBindings.findChildViewById(rootView, id);
       if (ivIndicator == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPrivyExpandToggle;
+      id = R.id.ivPrivyExpandToggle;
       ImageView ivPrivyExpandToggle = ViewBindings.findChildViewById(rootView, id);
       if (ivPrivyExpandToggle == null) {
         break missingId;
@@ -322,13 +322,13 @@ public final class ActivityEmploymentContractBinding implements ViewBinding {
 
       // The field is named progress but the view is a SwipeRefreshLayout; the declared type must
       // match the layout element or the assignment fails with ClassCastException.
-      id = R.ViewId.progress;
+      id = R.id.progress;
       SwipeRefreshLayout progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvContract;
+      id = R.id.rvContract;
       RecyclerView rvContract = ViewBindings.findChildViewById(rootView, id);
       if (rvContract == null) {
         break missingId;
@@ -336,73 +336,73 @@ public final class ActivityEmploymentContractBinding implements ViewBinding {
 
       // sectionList and view are held as plain View, so any element type in the layout is accepted
       // for them.
-      id = R.ViewId.sectionList;
+      id = R.id.sectionList;
       View sectionList = ViewBindings.findChildViewById(rootView, id);
       if (sectionList == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDescription1;
+      id = R.id.tvDescription1;
       TextView tvDescription1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDescription2;
+      id = R.id.tvDescription2;
       TextView tvDescription2 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDescription3;
+      id = R.id.tvDescription3;
       TextView tvDescription3 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDescription4;
+      id = R.id.tvDescription4;
       TextView tvDescription4 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDescription5;
+      id = R.id.tvDescription5;
       TextView tvDescription5 = ViewBindings.findChildViewById(rootView, id);
       if (tvDescription5 == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrivyIdTitle;
+      id = R.id.tvPrivyIdTitle;
       TextView tvPrivyIdTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivyIdTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrivyRegistration;
+      id = R.id.tvPrivyRegistration;
       TextView tvPrivyRegistration = ViewBindings.findChildViewById(rootView, id);
       if (tvPrivyRegistration == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvReason;
+      id = R.id.tvReason;
       TextView tvReason = ViewBindings.findChildViewById(rootView, id);
       if (tvReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle2;
+      id = R.id.tvTitle2;
       TextView tvTitle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -182,7 +182,7 @@ public final class ActivityEmploymentContractDetailBinding implements ViewBindin
     // missing ID, in lookup order, is reported; later views are not checked.
     missingId: {
       // base_toolbar is an included layout, so it gets its own binding class.
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -191,7 +191,7 @@ public final class ActivityEmploymentContractDetailBinding implements ViewBindin
       // failure there surfaces from that call, not from the missing-ID path here.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.btnAction;
+      id = R.id.btnAction;
       // findChildViewById searches the descendants of rootView. The result is assigned to the
       // declared type, so a view whose class does not match fails with a cast error rather than
       // the missing-view error.
@@ -200,61 +200,61 @@ public final class ActivityEmploymentContractDetailBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.btnDownload;
+      id = R.id.btnDownload;
       Button btnDownload = ViewBindings.findChildViewById(rootView, id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnPicker;
+      id = R.id.btnPicker;
       MaterialButton btnPicker = ViewBindings.findChildViewById(rootView, id);
       if (btnPicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnToEdit;
+      id = R.id.btnToEdit;
       Button btnToEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnToEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_button;
+      id = R.id.flipper_button;
       ViewFlipper flipperButton = ViewBindings.findChildViewById(rootView, id);
       if (flipperButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_button_action;
+      id = R.id.flipper_button_action;
       ViewFlipper flipperButtonAction = ViewBindings.findChildViewById(rootView, id);
       if (flipperButtonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_contract_proof;
+      id = R.id.flipper_contract_proof;
       ViewFlipper flipperContractProof = ViewBindings.findChildViewById(rootView, id);
       if (flipperContractProof == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_proof_action;
+      id = R.id.flipper_proof_action;
       ViewFlipper flipperProofAction = ViewBindings.findChildViewById(rootView, id);
       if (flipperProofAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivToggleExpand1;
+      id = R.id.ivToggleExpand1;
       ImageView ivToggleExpand1 = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleExpand1 == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivToggleExpand2;
+      id = R.id.ivToggleExpand2;
       ImageView ivToggleExpand2 = ViewBindings.findChildViewById(rootView, id);
       if (ivToggleExpand2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.layToggleExpand;
+      id = R.id.layToggleExpand;
       // Must be an androidx LinearLayoutCompat in the layout, not a plain LinearLayout, or the
       // assignment cast fails.
       LinearLayoutCompat layToggleExpand = ViewBindings.findChildViewById(rootView, id);
@@ -262,74 +262,74 @@ public final class ActivityEmploymentContractDetailBinding implements ViewBindin
         break missingId;
       }
 
-      id = R.ViewId.progress_general;
+      id = R.id.progress_general;
       ProgressBar progressGeneral = ViewBindings.findChildViewById(rootView, id);
       if (progressGeneral == null) {
         break missingId;
       }
 
-      id = R.ViewId.proof_contract_label;
+      id = R.id.proof_contract_label;
       TextView proofContractLabel = ViewBindings.findChildViewById(rootView, id);
       if (proofContractLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_contract_proof;
+      id = R.id.recycler_contract_proof;
       RecyclerView recyclerContractProof = ViewBindings.findChildViewById(rootView, id);
       if (recyclerContractProof == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvActiveTime;
+      id = R.id.tvActiveTime;
       // CustomLabelText is an app widget. The layout tags for these IDs must use that class.
       CustomLabelText tvActiveTime = ViewBindings.findChildViewById(rootView, id);
       if (tvActiveTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvContractID;
+      id = R.id.tvContractID;
       CustomLabelText tvContractID = ViewBindings.findChildViewById(rootView, id);
       if (tvContractID == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDocumentName;
+      id = R.id.tvDocumentName;
       CustomLabelText tvDocumentName = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentName == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDocumentNumber;
+      id = R.id.tvDocumentNumber;
       CustomLabelText tvDocumentNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDocumentType;
+      id = R.id.tvDocumentType;
       CustomLabelText tvDocumentType = ViewBindings.findChildViewById(rootView, id);
       if (tvDocumentType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvStatusWorker;
+      id = R.id.tvStatusWorker;
       CustomLabelText tvStatusWorker = ViewBindings.findChildViewById(rootView, id);
       if (tvStatusWorker == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvToggleExpand;
+      id = R.id.tvToggleExpand;
       TextView tvToggleExpand = ViewBindings.findChildViewById(rootView, id);
       if (tvToggleExpand == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewRejectionInformation;
+      id = R.id.viewRejectionInformation;
       // Last required lookup. Reaching the return below means all 24 child references were found.
       AnnouncementBanner viewRejectionInformation = ViewBindings.findChildViewById(rootView, id);
       if (viewRejectionInformation == null) {

@@ -99,25 +99,25 @@ public final class ActivityJobTaskSubmissionDraftBinding implements ViewBinding 
     // Each lookup records its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R.ViewId.btn_delete_draft;
+      id = R.id.btn_delete_draft;
       MaterialButton btnDeleteDraft = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.checkbox_select_all;
+      id = R.id.checkbox_select_all;
       TextView checkboxSelectAll = ViewBindings.findChildViewById(rootView, id);
       if (checkboxSelectAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.et_search;
+      id = R.id.et_search;
       EditText etSearch = ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = R.ViewId.flipper_draft;
+      id = R.id.flipper_draft;
       ViewFlipper flipperDraft = ViewBindings.findChildViewById(rootView, id);
       if (flipperDraft == null) {
         break missingId;
@@ -125,20 +125,20 @@ public final class ActivityJobTaskSubmissionDraftBinding implements ViewBinding 
 
       // The included toolbar is checked as a View first, then bound. Its own bind may throw for a
       // missing child view.
-      id = R.ViewId.lay_toolbar;
+      id = R.id.lay_toolbar;
       View layToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layToolbar == null) {
         break missingId;
       }
       BaseToolbarBinding binding_layToolbar = BaseToolbarBinding.bind(layToolbar);
 
-      id = R.ViewId.recycler_draft;
+      id = R.id.recycler_draft;
       RecyclerView recyclerDraft = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator_section;
+      id = R.id.separator_section;
       View separatorSection = ViewBindings.findChildViewById(rootView, id);
       if (separatorSection == null) {
         break missingId;

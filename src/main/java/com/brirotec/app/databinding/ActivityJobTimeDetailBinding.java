@@ -171,79 +171,79 @@ public final class ActivityJobTimeDetailBinding implements ViewBinding {
     // This labeled block is the single exit for a failed lookup. The id variable always names the
     // view that was not found.
     missingId: {
-      id = R.ViewId.buttonAction;
+      id = R.id.buttonAction;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameBanner;
+      id = R.id.frameBanner;
       CardView frameBanner = ViewBindings.findChildViewById(rootView, id);
       if (frameBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameDescription;
+      id = R.id.frameDescription;
       LinearLayout frameDescription = ViewBindings.findChildViewById(rootView, id);
       if (frameDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameJobOnGoing;
+      id = R.id.frameJobOnGoing;
       CardView frameJobOnGoing = ViewBindings.findChildViewById(rootView, id);
       if (frameJobOnGoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameMaterial;
+      id = R.id.frameMaterial;
       LinearLayout frameMaterial = ViewBindings.findChildViewById(rootView, id);
       if (frameMaterial == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameProjectIncome;
+      id = R.id.frameProjectIncome;
       CardView frameProjectIncome = ViewBindings.findChildViewById(rootView, id);
       if (frameProjectIncome == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameTraining;
+      id = R.id.frameTraining;
       CardView frameTraining = ViewBindings.findChildViewById(rootView, id);
       if (frameTraining == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageState;
+      id = R.id.imageState;
       ImageView imageState = ViewBindings.findChildViewById(rootView, id);
       if (imageState == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView8;
+      id = R.id.imageView8;
       ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
@@ -251,56 +251,56 @@ public final class ActivityJobTimeDetailBinding implements ViewBinding {
 
       // The included layout must be present as a View before its own bind runs. That inner bind
       // may also throw for a view inside the included layout.
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineStatus == null) {
         break missingId;
       }
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textBanner;
+      id = R.id.textBanner;
       TextView textBanner = ViewBindings.findChildViewById(rootView, id);
       if (textBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDescJobOngoing;
+      id = R.id.textDescJobOngoing;
       TextView textDescJobOngoing = ViewBindings.findChildViewById(rootView, id);
       if (textDescJobOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.textJobDesc;
+      id = R.id.textJobDesc;
       TextView textJobDesc = ViewBindings.findChildViewById(rootView, id);
       if (textJobDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNameJobOngoing;
+      id = R.id.textNameJobOngoing;
       TextView textNameJobOngoing = ViewBindings.findChildViewById(rootView, id);
       if (textNameJobOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

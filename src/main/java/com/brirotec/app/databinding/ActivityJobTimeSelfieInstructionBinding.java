@@ -129,73 +129,73 @@ public final class ActivityJobTimeSelfieInstructionBinding implements ViewBindin
     // Any failed lookup breaks out of this block with id still set to the view that was not found.
     // Code after the block runs only on failure.
     missingId: {
-      id = R.ViewId.appCompatImageView;
+      id = R.id.appCompatImageView;
       AppCompatImageView appCompatImageView = ViewBindings.findChildViewById(rootView, id);
       if (appCompatImageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonCapture;
+      id = R.id.buttonCapture;
       Button buttonCapture = ViewBindings.findChildViewById(rootView, id);
       if (buttonCapture == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardViewInfo;
+      id = R.id.cardViewInfo;
       CardView cardViewInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textChangeLocation;
+      id = R.id.textChangeLocation;
       TextView textChangeLocation = ViewBindings.findChildViewById(rootView, id);
       if (textChangeLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoDesc;
+      id = R.id.textInfoDesc;
       TextView textInfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (textInfoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoTitle;
+      id = R.id.textInfoTitle;
       TextView textInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (textInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInstruction;
+      id = R.id.textInstruction;
       TextView textInstruction = ViewBindings.findChildViewById(rootView, id);
       if (textInstruction == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

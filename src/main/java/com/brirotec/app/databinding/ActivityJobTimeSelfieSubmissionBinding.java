@@ -129,31 +129,31 @@ public final class ActivityJobTimeSelfieSubmissionBinding implements ViewBinding
     // A break leaves id pointing at the view that was not found. Falling past the block means a
     // lookup failed.
     missingId: {
-      id = R.ViewId.buttonRetake;
+      id = R.id.buttonRetake;
       Button buttonRetake = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetake == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardViewInfo;
+      id = R.id.cardViewInfo;
       CardView cardViewInfo = ViewBindings.findChildViewById(rootView, id);
       if (cardViewInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageSelfie;
+      id = R.id.imageSelfie;
       ImageView imageSelfie = ViewBindings.findChildViewById(rootView, id);
       if (imageSelfie == null) {
         break missingId;
@@ -163,7 +163,7 @@ public final class ActivityJobTimeSelfieSubmissionBinding implements ViewBinding
       // not a LinearLayout throws ClassCastException here, before the remaining lookups run.
       LinearLayout layout = (LinearLayout) rootView;
 
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       // Only the included layout's root is looked up here, as a plain View. Its inner views are
       // checked by the nested bind on the next line.
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
@@ -174,31 +174,31 @@ public final class ActivityJobTimeSelfieSubmissionBinding implements ViewBinding
       // progressBar and later views are checked.
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoDesc;
+      id = R.id.textInfoDesc;
       TextView textInfoDesc = ViewBindings.findChildViewById(rootView, id);
       if (textInfoDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textInfoTitle;
+      id = R.id.textInfoTitle;
       TextView textInfoTitle = ViewBindings.findChildViewById(rootView, id);
       if (textInfoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -162,31 +162,31 @@ public final class ActivityJobTimeShiftDetailBinding implements ViewBinding {
     // Every failed lookup breaks here with id still holding that view's id. Reaching the code
     // after the block always means failure.
     missingId: {
-      id = R.ViewId.frameJobOnGoing;
+      id = R.id.frameJobOnGoing;
       CardView frameJobOnGoing = ViewBindings.findChildViewById(rootView, id);
       if (frameJobOnGoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameNextShifts;
+      id = R.id.frameNextShifts;
       CardView frameNextShifts = ViewBindings.findChildViewById(rootView, id);
       if (frameNextShifts == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameProjectDescription;
+      id = R.id.frameProjectDescription;
       CardView frameProjectDescription = ViewBindings.findChildViewById(rootView, id);
       if (frameProjectDescription == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameProjectIncome;
+      id = R.id.frameProjectIncome;
       CardView frameProjectIncome = ViewBindings.findChildViewById(rootView, id);
       if (frameProjectIncome == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageState;
+      id = R.id.imageState;
       ImageView imageState = ViewBindings.findChildViewById(rootView, id);
       if (imageState == null) {
         break missingId;
@@ -194,31 +194,31 @@ public final class ActivityJobTimeShiftDetailBinding implements ViewBinding {
 
       // These image lookups fail just like the named ones. Any of them missing from the layout
       // stops the whole bind.
-      id = R.ViewId.imageView3;
+      id = R.id.imageView3;
       ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView4;
+      id = R.id.imageView4;
       ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
       if (imageView4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView7;
+      id = R.id.imageView7;
       ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
       if (imageView7 == null) {
         break missingId;
       }
 
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       // The included layout's root is found as a plain View and then bound separately. Its id must
       // be on the include's root for this lookup to succeed.
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
@@ -231,37 +231,37 @@ public final class ActivityJobTimeShiftDetailBinding implements ViewBinding {
 
       // Both lists are stored without an adapter or layout manager. Neither is set anywhere in
       // this class.
-      id = R.ViewId.recyclerViewNextShift;
+      id = R.id.recyclerViewNextShift;
       RecyclerView recyclerViewNextShift = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNextShift == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewOnGoing;
+      id = R.id.recyclerViewOnGoing;
       RecyclerView recyclerViewOnGoing = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewOnGoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDescJobOngoing;
+      id = R.id.textDescJobOngoing;
       TextView textDescJobOngoing = ViewBindings.findChildViewById(rootView, id);
       if (textDescJobOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLoadMore;
+      id = R.id.textLoadMore;
       // The declared type is AppCompatTextView, unlike the other text fields. The view in the
       // layout must be assignable to it, or the assignment fails at runtime.
       AppCompatTextView textLoadMore = ViewBindings.findChildViewById(rootView, id);
@@ -269,19 +269,19 @@ public final class ActivityJobTimeShiftDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.textNameJobOngoing;
+      id = R.id.textNameJobOngoing;
       TextView textNameJobOngoing = ViewBindings.findChildViewById(rootView, id);
       if (textNameJobOngoing == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -65,23 +65,23 @@ public final class ActivityPaySlipBinding implements ViewBinding {
   public static ActivityPaySlipBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.emptyState;
+      id = R.id.emptyState;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
       }
       LayoutEmptyStateBinding binding_emptyState = LayoutEmptyStateBinding.bind(emptyState);
-      id = R.ViewId.recyclerPaySlip;
+      id = R.id.recyclerPaySlip;
       RecyclerView recyclerPaySlip = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPaySlip == null) {
         break missingId;
       }
-      id = R.ViewId.refreshPage;
+      id = R.id.refreshPage;
       SwipeRefreshLayout refreshPage = ViewBindings.findChildViewById(rootView, id);
       if (refreshPage == null) {
         break missingId;
       }
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

@@ -120,25 +120,25 @@ public final class ActivityProjectDescriptionBinding implements ViewBinding {
     // Leaves the block with the id of the first required view that is missing.
     int id;
     missingId: {
-      id = R.ViewId.cardVideo;
+      id = R.id.cardVideo;
       CardView cardVideo = ViewBindings.findChildViewById(rootView, id);
       if (cardVideo == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageTraining;
+      id = R.id.imageTraining;
       ImageView imageTraining = ViewBindings.findChildViewById(rootView, id);
       if (imageTraining == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearDesc;
+      id = R.id.linearDesc;
       LinearLayout linearDesc = ViewBindings.findChildViewById(rootView, id);
       if (linearDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearTraining;
+      id = R.id.linearTraining;
       LinearLayout linearTraining = ViewBindings.findChildViewById(rootView, id);
       if (linearTraining == null) {
         break missingId;
@@ -146,7 +146,7 @@ public final class ActivityProjectDescriptionBinding implements ViewBinding {
 
       // The included layout is found by its own id, then bound as a whole below; the include must
       // keep this id or the lookup fails.
-      id = R.ViewId.offlineStatus;
+      id = R.id.offlineStatus;
       View offlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (offlineStatus == null) {
         break missingId;
@@ -155,55 +155,55 @@ public final class ActivityProjectDescriptionBinding implements ViewBinding {
       // remaining views here are checked.
       MoleculeOfflineStatusBinding binding_offlineStatus = MoleculeOfflineStatusBinding.bind(offlineStatus);
 
-      id = R.ViewId.scrollView;
+      id = R.id.scrollView;
       ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textAdditionalTitle;
+      id = R.id.textAdditionalTitle;
       TextView textAdditionalTitle = ViewBindings.findChildViewById(rootView, id);
       if (textAdditionalTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTrainingDesc;
+      id = R.id.textTrainingDesc;
       TextView textTrainingDesc = ViewBindings.findChildViewById(rootView, id);
       if (textTrainingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.videoTraining;
+      id = R.id.videoTraining;
       YouTubePlayerView videoTraining = ViewBindings.findChildViewById(rootView, id);
       if (videoTraining == null) {
         break missingId;
       }
 
-      id = R.ViewId.view14;
+      id = R.id.view14;
       View view14 = ViewBindings.findChildViewById(rootView, id);
       if (view14 == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

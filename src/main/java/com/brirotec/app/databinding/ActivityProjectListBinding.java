@@ -124,7 +124,7 @@ public final class ActivityProjectListBinding implements ViewBinding {
     // Lookups run in field order and stop at the first missing id; later views are not checked
     // once one fails.
     missingId: {
-      id = R.ViewId.emptyState;
+      id = R.id.emptyState;
       View emptyState = ViewBindings.findChildViewById(rootView, id);
       if (emptyState == null) {
         break missingId;
@@ -133,7 +133,7 @@ public final class ActivityProjectListBinding implements ViewBinding {
       // for views inside the include.
       LayoutEmptyStateBinding binding_emptyState = LayoutEmptyStateBinding.bind(emptyState);
 
-      id = R.ViewId.frameProject;
+      id = R.id.frameProject;
       LinearLayout frameProject = ViewBindings.findChildViewById(rootView, id);
       if (frameProject == null) {
         break missingId;
@@ -141,7 +141,7 @@ public final class ActivityProjectListBinding implements ViewBinding {
 
       // The id name differs from the field name; renaming the id in the layout changes this
       // constant, not the field.
-      id = R.ViewId.lay_toolbar;
+      id = R.id.lay_toolbar;
       View layToolbar = ViewBindings.findChildViewById(rootView, id);
       if (layToolbar == null) {
         break missingId;
@@ -149,13 +149,13 @@ public final class ActivityProjectListBinding implements ViewBinding {
       // The toolbar include is bound as a whole so its inner views are reached through layToolbar.
       BaseToolbarBinding binding_layToolbar = BaseToolbarBinding.bind(layToolbar);
 
-      id = R.ViewId.nestedScroll;
+      id = R.id.nestedScroll;
       NestedScrollView nestedScroll = ViewBindings.findChildViewById(rootView, id);
       if (nestedScroll == null) {
         break missingId;
       }
 
-      id = R.ViewId.progress;
+      id = R.id.progress;
       // Field named progress holds the SwipeRefreshLayout; progressCircular is the separate
       // ProgressBar.
       SwipeRefreshLayout progress = ViewBindings.findChildViewById(rootView, id);
@@ -163,55 +163,55 @@ public final class ActivityProjectListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.progress_circular;
+      id = R.id.progress_circular;
       ProgressBar progressCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressCircular == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewJobList;
+      id = R.id.recyclerViewJobList;
       RecyclerView recyclerViewJobList = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewJobList == null) {
         break missingId;
       }
 
-      id = R.ViewId.textFinishedAssignment;
+      id = R.id.textFinishedAssignment;
       TextView textFinishedAssignment = ViewBindings.findChildViewById(rootView, id);
       if (textFinishedAssignment == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTotalTarget;
+      id = R.id.textTotalTarget;
       TextView textTotalTarget = ViewBindings.findChildViewById(rootView, id);
       if (textTotalTarget == null) {
         break missingId;
       }
 
-      id = R.ViewId.textUnfinishedAssignment;
+      id = R.id.textUnfinishedAssignment;
       TextView textUnfinishedAssignment = ViewBindings.findChildViewById(rootView, id);
       if (textUnfinishedAssignment == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView4;
+      id = R.id.textView4;
       TextView textView4 = ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view20;
+      id = R.id.view20;
       View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view21;
+      id = R.id.view21;
       View view21 = ViewBindings.findChildViewById(rootView, id);
       if (view21 == null) {
         break missingId;

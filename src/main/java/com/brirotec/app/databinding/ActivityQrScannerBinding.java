@@ -83,37 +83,37 @@ public final class ActivityQrScannerBinding implements ViewBinding {
     int id;
     // The first absent view ends the checks, and its id is kept for the error below.
     missingId: {
-      id = R.ViewId.animation_view;
+      id = R.id.animation_view;
       LottieAnimationView animationView = ViewBindings.findChildViewById(rootView, id);
       if (animationView == null) {
         break missingId;
       }
 
-      id = R.ViewId.background_bottom;
+      id = R.id.background_bottom;
       View backgroundBottom = ViewBindings.findChildViewById(rootView, id);
       if (backgroundBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.button_manual_input;
+      id = R.id.button_manual_input;
       MaterialButton buttonManualInput = ViewBindings.findChildViewById(rootView, id);
       if (buttonManualInput == null) {
         break missingId;
       }
 
-      id = R.ViewId.cameraView;
+      id = R.id.cameraView;
       PreviewView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.iv_flash;
+      id = R.id.iv_flash;
       ImageView ivFlash = ViewBindings.findChildViewById(rootView, id);
       if (ivFlash == null) {
         break missingId;

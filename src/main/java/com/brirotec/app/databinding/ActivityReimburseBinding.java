@@ -115,7 +115,7 @@ public final class ActivityReimburseBinding implements ViewBinding {
     // Each step writes id before the lookup, so on break it still names the view that was not
     // found.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -124,61 +124,61 @@ public final class ActivityReimburseBinding implements ViewBinding {
       // inside it fails in that nested bind, not in this block.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonUploadImage;
+      id = R.id.buttonUploadImage;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextNotes;
+      id = R.id.editTextNotes;
       EditText editTextNotes = ViewBindings.findChildViewById(rootView, id);
       if (editTextNotes == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextTotalPrice;
+      id = R.id.editTextTotalPrice;
       EditText editTextTotalPrice = ViewBindings.findChildViewById(rootView, id);
       if (editTextTotalPrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.relativePrice;
+      id = R.id.relativePrice;
       RelativeLayout relativePrice = ViewBindings.findChildViewById(rootView, id);
       if (relativePrice == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvPhotoList;
+      id = R.id.rvPhotoList;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleCurr;
+      id = R.id.textTitleCurr;
       TextView textTitleCurr = ViewBindings.findChildViewById(rootView, id);
       if (textTitleCurr == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleNote;
+      id = R.id.textTitleNote;
       TextView textTitleNote = ViewBindings.findChildViewById(rootView, id);
       if (textTitleNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleReason;
+      id = R.id.textTitleReason;
       TextView textTitleReason = ViewBindings.findChildViewById(rootView, id);
       if (textTitleReason == null) {
         break missingId;

@@ -147,7 +147,7 @@ public final class ActivityRequestLocationBinding implements ViewBinding {
     // id always holds the id of the step currently running. After a break it therefore identifies
     // exactly the lookup that returned null.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -156,19 +156,19 @@ public final class ActivityRequestLocationBinding implements ViewBinding {
       // itself exists.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonUploadImage;
+      id = R.id.buttonUploadImage;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextNewBranchName;
+      id = R.id.editTextNewBranchName;
       // CustomEditText must be the real class of this view in the layout. The generic lookup
       // returns it unchecked, so a different widget class fails with ClassCastException at this
       // assignment.
@@ -177,85 +177,85 @@ public final class ActivityRequestLocationBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.etAlasan;
+      id = R.id.etAlasan;
       CustomEditText etAlasan = ViewBindings.findChildViewById(rootView, id);
       if (etAlasan == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameNewAddress;
+      id = R.id.frameNewAddress;
       LinearLayout frameNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (frameNewAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameNewBranch;
+      id = R.id.frameNewBranch;
       LinearLayout frameNewBranch = ViewBindings.findChildViewById(rootView, id);
       if (frameNewBranch == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView18;
+      id = R.id.imageView18;
       ImageView imageView18 = ViewBindings.findChildViewById(rootView, id);
       if (imageView18 == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView19;
+      id = R.id.imageView19;
       ImageView imageView19 = ViewBindings.findChildViewById(rootView, id);
       if (imageView19 == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvPhotoList;
+      id = R.id.rvPhotoList;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNewAddress;
+      id = R.id.textNewAddress;
       TextView textNewAddress = ViewBindings.findChildViewById(rootView, id);
       if (textNewAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNewAddressTitle;
+      id = R.id.textNewAddressTitle;
       TextView textNewAddressTitle = ViewBindings.findChildViewById(rootView, id);
       if (textNewAddressTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNewBranch;
+      id = R.id.textNewBranch;
       TextView textNewBranch = ViewBindings.findChildViewById(rootView, id);
       if (textNewBranch == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNewBranchTitle;
+      id = R.id.textNewBranchTitle;
       TextView textNewBranchTitle = ViewBindings.findChildViewById(rootView, id);
       if (textNewBranchTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textOldAddress;
+      id = R.id.textOldAddress;
       TextView textOldAddress = ViewBindings.findChildViewById(rootView, id);
       if (textOldAddress == null) {
         break missingId;
       }
 
-      id = R.ViewId.textOldBranch;
+      id = R.id.textOldBranch;
       TextView textOldBranch = ViewBindings.findChildViewById(rootView, id);
       if (textOldBranch == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHintFile;
+      id = R.id.tvHintFile;
       TextView tvHintFile = ViewBindings.findChildViewById(rootView, id);
       if (tvHintFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.view24;
+      id = R.id.view24;
       // Typed as plain View, so any widget class under this id satisfies the lookup.
       View view24 = ViewBindings.findChildViewById(rootView, id);
       if (view24 == null) {

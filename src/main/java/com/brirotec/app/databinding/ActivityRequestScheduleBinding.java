@@ -177,7 +177,7 @@ public final class ActivityRequestScheduleBinding implements ViewBinding {
     // Labelled block: falling off its end is impossible because it ends in a return. So the code
     // after it runs only for a missing view.
     missingId: {
-      id = R.ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -186,19 +186,19 @@ public final class ActivityRequestScheduleBinding implements ViewBinding {
       // throw with their own ids.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonUploadImage;
+      id = R.id.buttonUploadImage;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropNewShift;
+      id = R.id.dropNewShift;
       // BrirotecDropdown, CustomSpinner and CustomLabelText lookups are unchecked generic casts.
       // The layout must declare these exact classes, or assignment throws ClassCastException
       // instead of the missing-view error.
@@ -207,55 +207,55 @@ public final class ActivityRequestScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.dropWorkType;
+      id = R.id.dropWorkType;
       BrirotecDropdown dropWorkType = ViewBindings.findChildViewById(rootView, id);
       if (dropWorkType == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAgentID;
+      id = R.id.etAgentID;
       CustomEditText etAgentID = ViewBindings.findChildViewById(rootView, id);
       if (etAgentID == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAgentName;
+      id = R.id.etAgentName;
       CustomEditText etAgentName = ViewBindings.findChildViewById(rootView, id);
       if (etAgentName == null) {
         break missingId;
       }
 
-      id = R.ViewId.etAlasan;
+      id = R.id.etAlasan;
       CustomEditText etAlasan = ViewBindings.findChildViewById(rootView, id);
       if (etAlasan == null) {
         break missingId;
       }
 
-      id = R.ViewId.etDate;
+      id = R.id.etDate;
       CustomEditText etDate = ViewBindings.findChildViewById(rootView, id);
       if (etDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.etEndDate;
+      id = R.id.etEndDate;
       CustomEditText etEndDate = ViewBindings.findChildViewById(rootView, id);
       if (etEndDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.etStartDate;
+      id = R.id.etStartDate;
       CustomEditText etStartDate = ViewBindings.findChildViewById(rootView, id);
       if (etStartDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayoutTime;
+      id = R.id.linearLayoutTime;
       LinearLayout linearLayoutTime = ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.llBottom;
+      id = R.id.llBottom;
       // The LinearLayoutCompat fields must be declared as that class in the layout. A plain
       // LinearLayout under these ids would fail the cast, unlike linearLayoutTime above.
       LinearLayoutCompat llBottom = ViewBindings.findChildViewById(rootView, id);
@@ -263,67 +263,67 @@ public final class ActivityRequestScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.llExistingShift;
+      id = R.id.llExistingShift;
       LinearLayoutCompat llExistingShift = ViewBindings.findChildViewById(rootView, id);
       if (llExistingShift == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRequestAttendance;
+      id = R.id.llRequestAttendance;
       LinearLayoutCompat llRequestAttendance = ViewBindings.findChildViewById(rootView, id);
       if (llRequestAttendance == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRequestSchedule;
+      id = R.id.llRequestSchedule;
       LinearLayoutCompat llRequestSchedule = ViewBindings.findChildViewById(rootView, id);
       if (llRequestSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewId.llSwitchShift;
+      id = R.id.llSwitchShift;
       LinearLayoutCompat llSwitchShift = ViewBindings.findChildViewById(rootView, id);
       if (llSwitchShift == null) {
         break missingId;
       }
 
-      id = R.ViewId.rvPhotoList;
+      id = R.id.rvPhotoList;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = R.ViewId.spOldShift;
+      id = R.id.spOldShift;
       CustomSpinner spOldShift = ViewBindings.findChildViewById(rootView, id);
       if (spOldShift == null) {
         break missingId;
       }
 
-      id = R.ViewId.spRequestType;
+      id = R.id.spRequestType;
       CustomSpinner spRequestType = ViewBindings.findChildViewById(rootView, id);
       if (spRequestType == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftOvertime;
+      id = R.id.textShiftOvertime;
       TextView textShiftOvertime = ViewBindings.findChildViewById(rootView, id);
       if (textShiftOvertime == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvAttendanceType;
+      id = R.id.tvAttendanceType;
       CustomLabelText tvAttendanceType = ViewBindings.findChildViewById(rootView, id);
       if (tvAttendanceType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvDate;
+      id = R.id.tvDate;
       CustomLabelText tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHintFile;
+      id = R.id.tvHintFile;
       TextView tvHintFile = ViewBindings.findChildViewById(rootView, id);
       if (tvHintFile == null) {
         break missingId;

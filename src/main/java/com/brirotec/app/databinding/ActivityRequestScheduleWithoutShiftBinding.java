@@ -15,7 +15,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.brirotec.app.R;
-import com.brirotec.app.R.ViewId;
 import com.brirotec.app.presentation.widget.CustomEditText;
 import com.brirotec.app.presentation.widget.CustomLabelText;
 import com.brirotec.app.presentation.widget.BrirotecDropdown;
@@ -113,7 +112,7 @@ public final class ActivityRequestScheduleWithoutShiftBinding implements ViewBin
     // Each lookup records its id so that a missing view can be reported by name.
     int id;
     missingId: {
-      id = ViewId.base_toolbar;
+      id = R.id.base_toolbar;
       View baseToolbar = ViewBindings.findChildViewById(rootView, id);
       if (baseToolbar == null) {
         break missingId;
@@ -122,61 +121,61 @@ public final class ActivityRequestScheduleWithoutShiftBinding implements ViewBin
       // rather than being stored as a plain view.
       BaseToolbarBinding binding_baseToolbar = BaseToolbarBinding.bind(baseToolbar);
 
-      id = ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = ViewId.buttonUploadImage;
+      id = R.id.buttonUploadImage;
       Button buttonUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonUploadImage == null) {
         break missingId;
       }
 
-      id = ViewId.dropWorkType;
+      id = R.id.dropWorkType;
       BrirotecDropdown dropWorkType = ViewBindings.findChildViewById(rootView, id);
       if (dropWorkType == null) {
         break missingId;
       }
 
-      id = ViewId.etAlasan;
+      id = R.id.etAlasan;
       CustomEditText etAlasan = ViewBindings.findChildViewById(rootView, id);
       if (etAlasan == null) {
         break missingId;
       }
 
-      id = ViewId.llBottom;
+      id = R.id.llBottom;
       LinearLayoutCompat llBottom = ViewBindings.findChildViewById(rootView, id);
       if (llBottom == null) {
         break missingId;
       }
 
-      id = ViewId.llRequestAttendance;
+      id = R.id.llRequestAttendance;
       LinearLayoutCompat llRequestAttendance = ViewBindings.findChildViewById(rootView, id);
       if (llRequestAttendance == null) {
         break missingId;
       }
 
-      id = ViewId.rvPhotoList;
+      id = R.id.rvPhotoList;
       RecyclerView rvPhotoList = ViewBindings.findChildViewById(rootView, id);
       if (rvPhotoList == null) {
         break missingId;
       }
 
-      id = ViewId.tvAttendanceType;
+      id = R.id.tvAttendanceType;
       CustomLabelText tvAttendanceType = ViewBindings.findChildViewById(rootView, id);
       if (tvAttendanceType == null) {
         break missingId;
       }
 
-      id = ViewId.tvDate;
+      id = R.id.tvDate;
       CustomLabelText tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = ViewId.tvHintFile;
+      id = R.id.tvHintFile;
       TextView tvHintFile = ViewBindings.findChildViewById(rootView, id);
       if (tvHintFile == null) {
         break missingId;

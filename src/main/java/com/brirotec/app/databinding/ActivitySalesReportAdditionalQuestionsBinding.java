@@ -21,7 +21,6 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.button.MaterialButton;
 import com.brirotec.app.R;
-import com.brirotec.app.R.ViewId;
 
 /**
  * Holds the views of the sales-report additional-questions layout; every field must be present in
@@ -221,55 +220,55 @@ public final class ActivitySalesReportAdditionalQuestionsBinding implements View
     missingId: {
       // The barrier is only a layout helper, but it is still required: a layout without this id
       // fails to bind.
-      id = ViewId.barrierTopId;
+      id = R.id.barrierTopId;
       Barrier barrierTopId = ViewBindings.findChildViewById(rootView, id);
       if (barrierTopId == null) {
         break missingId;
       }
 
-      id = ViewId.btnDeleteDraft;
+      id = R.id.btnDeleteDraft;
       ImageButton btnDeleteDraft = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteDraft == null) {
         break missingId;
       }
 
-      id = ViewId.buttonForward;
+      id = R.id.buttonForward;
       MaterialButton buttonForward = ViewBindings.findChildViewById(rootView, id);
       if (buttonForward == null) {
         break missingId;
       }
 
-      id = ViewId.buttonPrevious;
+      id = R.id.buttonPrevious;
       MaterialButton buttonPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
-      id = ViewId.buttonSaveAsDraft;
+      id = R.id.buttonSaveAsDraft;
       MaterialButton buttonSaveAsDraft = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveAsDraft == null) {
         break missingId;
       }
 
-      id = ViewId.draftId;
+      id = R.id.draftId;
       TextView draftId = ViewBindings.findChildViewById(rootView, id);
       if (draftId == null) {
         break missingId;
       }
 
-      id = ViewId.draftLastUpdate;
+      id = R.id.draftLastUpdate;
       TextView draftLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (draftLastUpdate == null) {
         break missingId;
       }
 
-      id = ViewId.draftLastUpdateHint;
+      id = R.id.draftLastUpdateHint;
       TextView draftLastUpdateHint = ViewBindings.findChildViewById(rootView, id);
       if (draftLastUpdateHint == null) {
         break missingId;
       }
 
-      id = ViewId.draftNotes;
+      id = R.id.draftNotes;
       TextView draftNotes = ViewBindings.findChildViewById(rootView, id);
       if (draftNotes == null) {
         break missingId;
@@ -277,115 +276,115 @@ public final class ActivitySalesReportAdditionalQuestionsBinding implements View
 
       // Some ids use snake_case while the field is camelCase, so renaming an id in the layout
       // means changing the id here and not the field name.
-      id = ViewId.draft_type;
+      id = R.id.draft_type;
       TextView draftType = ViewBindings.findChildViewById(rootView, id);
       if (draftType == null) {
         break missingId;
       }
 
-      id = ViewId.frameDraft;
+      id = R.id.frameDraft;
       ConstraintLayout frameDraft = ViewBindings.findChildViewById(rootView, id);
       if (frameDraft == null) {
         break missingId;
       }
 
-      id = ViewId.frameOverview;
+      id = R.id.frameOverview;
       ConstraintLayout frameOverview = ViewBindings.findChildViewById(rootView, id);
       if (frameOverview == null) {
         break missingId;
       }
 
-      id = ViewId.frameTrainingMaterial;
+      id = R.id.frameTrainingMaterial;
       CardView frameTrainingMaterial = ViewBindings.findChildViewById(rootView, id);
       if (frameTrainingMaterial == null) {
         break missingId;
       }
 
-      id = ViewId.icBookmark;
+      id = R.id.icBookmark;
       ImageView icBookmark = ViewBindings.findChildViewById(rootView, id);
       if (icBookmark == null) {
         break missingId;
       }
 
-      id = ViewId.icon_arrow;
+      id = R.id.icon_arrow;
       ImageView iconArrow = ViewBindings.findChildViewById(rootView, id);
       if (iconArrow == null) {
         break missingId;
       }
 
-      id = ViewId.imageTrainingMaterial;
+      id = R.id.imageTrainingMaterial;
       ImageView imageTrainingMaterial = ViewBindings.findChildViewById(rootView, id);
       if (imageTrainingMaterial == null) {
         break missingId;
       }
 
-      id = ViewId.layout_button;
+      id = R.id.layout_button;
       LinearLayout layoutButton = ViewBindings.findChildViewById(rootView, id);
       if (layoutButton == null) {
         break missingId;
       }
 
-      id = ViewId.linearReportTitle;
+      id = R.id.linearReportTitle;
       ConstraintLayout linearReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (linearReportTitle == null) {
         break missingId;
       }
 
-      id = ViewId.nested_scroll_view;
+      id = R.id.nested_scroll_view;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = ViewId.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = ViewId.textReportDesc;
+      id = R.id.textReportDesc;
       TextView textReportDesc = ViewBindings.findChildViewById(rootView, id);
       if (textReportDesc == null) {
         break missingId;
       }
 
-      id = ViewId.textReportForDate;
+      id = R.id.textReportForDate;
       TextView textReportForDate = ViewBindings.findChildViewById(rootView, id);
       if (textReportForDate == null) {
         break missingId;
       }
 
-      id = ViewId.textReportTitle;
+      id = R.id.textReportTitle;
       TextView textReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (textReportTitle == null) {
         break missingId;
       }
 
-      id = ViewId.textSchedule;
+      id = R.id.textSchedule;
       TextView textSchedule = ViewBindings.findChildViewById(rootView, id);
       if (textSchedule == null) {
         break missingId;
       }
 
-      id = ViewId.textSectionDesc;
+      id = R.id.textSectionDesc;
       TextView textSectionDesc = ViewBindings.findChildViewById(rootView, id);
       if (textSectionDesc == null) {
         break missingId;
       }
 
-      id = ViewId.textSectionTitle;
+      id = R.id.textSectionTitle;
       TextView textSectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSectionTitle == null) {
         break missingId;
       }
 
-      id = ViewId.textTarget;
+      id = R.id.textTarget;
       TextView textTarget = ViewBindings.findChildViewById(rootView, id);
       if (textTarget == null) {
         break missingId;
       }
 
-      id = ViewId.textWorkLocation;
+      id = R.id.textWorkLocation;
       TextView textWorkLocation = ViewBindings.findChildViewById(rootView, id);
       if (textWorkLocation == null) {
         break missingId;
@@ -393,25 +392,25 @@ public final class ActivitySalesReportAdditionalQuestionsBinding implements View
 
       // This is the androidx Toolbar, not the platform one, so a layout using the platform widget
       // would fail the typed assignment at runtime.
-      id = ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title_for_date;
+      id = R.id.tv_title_for_date;
       TextView tvTitleForDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleForDate == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title_schedule;
+      id = R.id.tv_title_schedule;
       TextView tvTitleSchedule = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSchedule == null) {
         break missingId;
       }
 
-      id = ViewId.tv_title_work_location;
+      id = R.id.tv_title_work_location;
       TextView tvTitleWorkLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleWorkLocation == null) {
         break missingId;
@@ -419,13 +418,13 @@ public final class ActivitySalesReportAdditionalQuestionsBinding implements View
 
       // These two are plain Views with no narrower type, so any widget with these ids satisfies
       // the lookup.
-      id = ViewId.viewLineAction;
+      id = R.id.viewLineAction;
       View viewLineAction = ViewBindings.findChildViewById(rootView, id);
       if (viewLineAction == null) {
         break missingId;
       }
 
-      id = ViewId.viewLineOverview;
+      id = R.id.viewLineOverview;
       View viewLineOverview = ViewBindings.findChildViewById(rootView, id);
       if (viewLineOverview == null) {
         break missingId;

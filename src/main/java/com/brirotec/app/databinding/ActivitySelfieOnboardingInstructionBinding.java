@@ -51,7 +51,7 @@ public final class ActivitySelfieOnboardingInstructionBinding implements ViewBin
   public static ActivitySelfieOnboardingInstructionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.btnPhoto;
+      id = R.id.btnPhoto;
       Button btnPhoto = ViewBindings.findChildViewById(rootView, id);
       if (btnPhoto == null) {
         break missingId;

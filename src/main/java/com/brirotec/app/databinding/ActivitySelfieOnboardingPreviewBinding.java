@@ -85,31 +85,31 @@ public final class ActivitySelfieOnboardingPreviewBinding implements ViewBinding
     // Each lookup sets id before searching, so on break the id still names the view that was not
     // found.
     missingId: {
-      id = R.ViewId.buttonRetakePhoto;
+      id = R.id.buttonRetakePhoto;
       Button buttonRetakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageFailed;
+      id = R.id.imageFailed;
       ImageView imageFailed = ViewBindings.findChildViewById(rootView, id);
       if (imageFailed == null) {
         break missingId;
       }
 
-      id = R.ViewId.imagePreview;
+      id = R.id.imagePreview;
       ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R.ViewId.brirotecAlertBanner;
+      id = R.id.brirotecAlertBanner;
       BrirotecAlertBanner brirotecAlertBanner = ViewBindings.findChildViewById(rootView, id);
       if (brirotecAlertBanner == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewFailed;
+      id = R.id.viewFailed;
       LinearLayout viewFailed = ViewBindings.findChildViewById(rootView, id);
       if (viewFailed == null) {
         break missingId;

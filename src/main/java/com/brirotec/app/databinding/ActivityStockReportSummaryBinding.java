@@ -235,61 +235,61 @@ public final class ActivityStockReportSummaryBinding implements ViewBinding {
     // Views are looked up one at a time, each setting id first, so on break id names the first
     // view not found; only that one is reported even if several are missing.
     missingId: {
-      id = R.ViewId.btnDeleteDraft;
+      id = R.id.btnDeleteDraft;
       ImageButton btnDeleteDraft = ViewBindings.findChildViewById(rootView, id);
       if (btnDeleteDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonForward;
+      id = R.id.buttonForward;
       MaterialButton buttonForward = ViewBindings.findChildViewById(rootView, id);
       if (buttonForward == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonPrevious;
+      id = R.id.buttonPrevious;
       MaterialButton buttonPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSaveAsDraft;
+      id = R.id.buttonSaveAsDraft;
       MaterialButton buttonSaveAsDraft = ViewBindings.findChildViewById(rootView, id);
       if (buttonSaveAsDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardViewSupportingData;
+      id = R.id.cardViewSupportingData;
       CardView cardViewSupportingData = ViewBindings.findChildViewById(rootView, id);
       if (cardViewSupportingData == null) {
         break missingId;
       }
 
-      id = R.ViewId.draftId;
+      id = R.id.draftId;
       TextView draftId = ViewBindings.findChildViewById(rootView, id);
       if (draftId == null) {
         break missingId;
       }
 
-      id = R.ViewId.draftLastUpdate;
+      id = R.id.draftLastUpdate;
       TextView draftLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (draftLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.draftLastUpdateHint;
+      id = R.id.draftLastUpdateHint;
       TextView draftLastUpdateHint = ViewBindings.findChildViewById(rootView, id);
       if (draftLastUpdateHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.draftNotes;
+      id = R.id.draftNotes;
       TextView draftNotes = ViewBindings.findChildViewById(rootView, id);
       if (draftNotes == null) {
         break missingId;
       }
 
-      id = R.ViewId.draftTitle;
+      id = R.id.draftTitle;
       TextView draftTitle = ViewBindings.findChildViewById(rootView, id);
       if (draftTitle == null) {
         break missingId;
@@ -297,151 +297,151 @@ public final class ActivityStockReportSummaryBinding implements ViewBinding {
 
       // The field names are camelCase, but some resource ids use snake_case, as here and in the
       // lay_ ids below; a renamed id in the layout must be renamed here as well.
-      id = R.ViewId.flipper_button_save_as_draft;
+      id = R.id.flipper_button_save_as_draft;
       ViewFlipper flipperButtonSaveAsDraft = ViewBindings.findChildViewById(rootView, id);
       if (flipperButtonSaveAsDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameDraft;
+      id = R.id.frameDraft;
       ConstraintLayout frameDraft = ViewBindings.findChildViewById(rootView, id);
       if (frameDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameOverview;
+      id = R.id.frameOverview;
       ConstraintLayout frameOverview = ViewBindings.findChildViewById(rootView, id);
       if (frameOverview == null) {
         break missingId;
       }
 
-      id = R.ViewId.icBookmark;
+      id = R.id.icBookmark;
       ImageView icBookmark = ViewBindings.findChildViewById(rootView, id);
       if (icBookmark == null) {
         break missingId;
       }
 
-      id = R.ViewId.iconSupportingData;
+      id = R.id.iconSupportingData;
       ImageView iconSupportingData = ViewBindings.findChildViewById(rootView, id);
       if (iconSupportingData == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_for_date;
+      id = R.id.lay_for_date;
       LinearLayout layForDate = ViewBindings.findChildViewById(rootView, id);
       if (layForDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_schedule;
+      id = R.id.lay_schedule;
       LinearLayout laySchedule = ViewBindings.findChildViewById(rootView, id);
       if (laySchedule == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_work_location;
+      id = R.id.lay_work_location;
       LinearLayout layWorkLocation = ViewBindings.findChildViewById(rootView, id);
       if (layWorkLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearLayout6;
+      id = R.id.linearLayout6;
       LinearLayout linearLayout6 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearReportTitle;
+      id = R.id.linearReportTitle;
       LinearLayout linearReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (linearReportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.nestedScrollView;
+      id = R.id.nestedScrollView;
       NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
       if (nestedScrollView == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerSummary;
+      id = R.id.recyclerSummary;
       RecyclerView recyclerSummary = ViewBindings.findChildViewById(rootView, id);
       if (recyclerSummary == null) {
         break missingId;
       }
 
-      id = R.ViewId.textReportDesc;
+      id = R.id.textReportDesc;
       TextView textReportDesc = ViewBindings.findChildViewById(rootView, id);
       if (textReportDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textReportForDate;
+      id = R.id.textReportForDate;
       TextView textReportForDate = ViewBindings.findChildViewById(rootView, id);
       if (textReportForDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textReportTitle;
+      id = R.id.textReportTitle;
       TextView textReportTitle = ViewBindings.findChildViewById(rootView, id);
       if (textReportTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSchedule;
+      id = R.id.textSchedule;
       TextView textSchedule = ViewBindings.findChildViewById(rootView, id);
       if (textSchedule == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTarget;
+      id = R.id.textTarget;
       TextView textTarget = ViewBindings.findChildViewById(rootView, id);
       if (textTarget == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTotalSku;
+      id = R.id.textTotalSku;
       TextView textTotalSku = ViewBindings.findChildViewById(rootView, id);
       if (textTotalSku == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTotalSkuHint;
+      id = R.id.textTotalSkuHint;
       TextView textTotalSkuHint = ViewBindings.findChildViewById(rootView, id);
       if (textTotalSkuHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.textWorkLocation;
+      id = R.id.textWorkLocation;
       TextView textWorkLocation = ViewBindings.findChildViewById(rootView, id);
       if (textWorkLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewId.view26;
+      id = R.id.view26;
       View view26 = ViewBindings.findChildViewById(rootView, id);
       if (view26 == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineAction;
+      id = R.id.viewLineAction;
       View viewLineAction = ViewBindings.findChildViewById(rootView, id);
       if (viewLineAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineOverview;
+      id = R.id.viewLineOverview;
       View viewLineOverview = ViewBindings.findChildViewById(rootView, id);
       if (viewLineOverview == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLineToolbar;
+      id = R.id.viewLineToolbar;
       View viewLineToolbar = ViewBindings.findChildViewById(rootView, id);
       if (viewLineToolbar == null) {
         break missingId;

@@ -73,31 +73,31 @@ public final class DialogFilterHistoryBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageClose;
+      id = R.id.imageClose;
       ImageView imageClose = ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewFilter;
+      id = R.id.recyclerViewFilter;
       RecyclerView recyclerViewFilter = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewFilter == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonClear;
+      id = R.id.buttonClear;
       Button buttonClear = ViewBindings.findChildViewById(rootView, id);
       if (buttonClear == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonApply;
+      id = R.id.buttonApply;
       Button buttonApply = ViewBindings.findChildViewById(rootView, id);
       if (buttonApply == null) {
         break missingId;

@@ -303,43 +303,43 @@ public final class DialogHistorySubmissionDetailBinding implements ViewBinding {
     missingId: {
       // findChildViewById searches below rootView's children and does not match rootView itself.
       // It returns null if rootView is not a ViewGroup.
-      id = R.ViewId.buttonAction;
+      id = R.id.buttonAction;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearFooterKV;
+      id = R.id.linearFooterKV;
       LinearLayout linearFooterKV = ViewBindings.findChildViewById(rootView, id);
       if (linearFooterKV == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearRejectedReason;
+      id = R.id.linearRejectedReason;
       LinearLayout linearRejectedReason = ViewBindings.findChildViewById(rootView, id);
       if (linearRejectedReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearSupportingPhotos;
+      id = R.id.linearSupportingPhotos;
       LinearLayout linearSupportingPhotos = ViewBindings.findChildViewById(rootView, id);
       if (linearSupportingPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCreator;
+      id = R.id.llCreator;
       LinearLayout llCreator = ViewBindings.findChildViewById(rootView, id);
       if (llCreator == null) {
         break missingId;
       }
 
-      id = R.ViewId.llLastRevision;
+      id = R.id.llLastRevision;
       LinearLayout llLastRevision = ViewBindings.findChildViewById(rootView, id);
       if (llLastRevision == null) {
         break missingId;
@@ -348,235 +348,235 @@ public final class DialogHistorySubmissionDetailBinding implements ViewBinding {
       // Some ids here are snake_case (ll_last_update, ll_revision_limit, ll_submission_date,
       // text_fourth_title) while their fields are camelCase. Renaming an id in the layout changes
       // the constant on this line, not the field name.
-      id = R.ViewId.ll_last_update;
+      id = R.id.ll_last_update;
       LinearLayout llLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_revision_limit;
+      id = R.id.ll_revision_limit;
       LinearLayout llRevisionLimit = ViewBindings.findChildViewById(rootView, id);
       if (llRevisionLimit == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRevisionValue;
+      id = R.id.llRevisionValue;
       LinearLayout llRevisionValue = ViewBindings.findChildViewById(rootView, id);
       if (llRevisionValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.llStatusList;
+      id = R.id.llStatusList;
       LinearLayout llStatusList = ViewBindings.findChildViewById(rootView, id);
       if (llStatusList == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_submission_date;
+      id = R.id.ll_submission_date;
       LinearLayout llSubmissionDate = ViewBindings.findChildViewById(rootView, id);
       if (llSubmissionDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTotalHours;
+      id = R.id.llTotalHours;
       LinearLayout llTotalHours = ViewBindings.findChildViewById(rootView, id);
       if (llTotalHours == null) {
         break missingId;
       }
 
-      id = R.ViewId.sectionNotes;
+      id = R.id.sectionNotes;
       LinearLayout sectionNotes = ViewBindings.findChildViewById(rootView, id);
       if (sectionNotes == null) {
         break missingId;
       }
 
-      id = R.ViewId.text_fourth_title;
+      id = R.id.text_fourth_title;
       TextView textFourthTitle = ViewBindings.findChildViewById(rootView, id);
       if (textFourthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeaderDetailKV;
+      id = R.id.textHeaderDetailKV;
       TextView textHeaderDetailKV = ViewBindings.findChildViewById(rootView, id);
       if (textHeaderDetailKV == null) {
         break missingId;
       }
 
-      id = R.ViewId.textId;
+      id = R.id.textId;
       TextView textId = ViewBindings.findChildViewById(rootView, id);
       if (textId == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyFifth;
+      id = R.id.textKeyFifth;
       TextView textKeyFifth = ViewBindings.findChildViewById(rootView, id);
       if (textKeyFifth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyFirst;
+      id = R.id.textKeyFirst;
       TextView textKeyFirst = ViewBindings.findChildViewById(rootView, id);
       if (textKeyFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyFourth;
+      id = R.id.textKeyFourth;
       TextView textKeyFourth = ViewBindings.findChildViewById(rootView, id);
       if (textKeyFourth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeySecond;
+      id = R.id.textKeySecond;
       TextView textKeySecond = ViewBindings.findChildViewById(rootView, id);
       if (textKeySecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeySeventh;
+      id = R.id.textKeySeventh;
       TextView textKeySeventh = ViewBindings.findChildViewById(rootView, id);
       if (textKeySeventh == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeySixth;
+      id = R.id.textKeySixth;
       TextView textKeySixth = ViewBindings.findChildViewById(rootView, id);
       if (textKeySixth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyThird;
+      id = R.id.textKeyThird;
       TextView textKeyThird = ViewBindings.findChildViewById(rootView, id);
       if (textKeyThird == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastRevision;
+      id = R.id.textLastRevision;
       TextView textLastRevision = ViewBindings.findChildViewById(rootView, id);
       if (textLastRevision == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastRevisionLabel;
+      id = R.id.textLastRevisionLabel;
       TextView textLastRevisionLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastRevisionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastUpdate;
+      id = R.id.textLastUpdate;
       TextView textLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (textLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastUpdateLabel;
+      id = R.id.textLastUpdateLabel;
       TextView textLastUpdateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastUpdateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNoPhotos;
+      id = R.id.textNoPhotos;
       TextView textNoPhotos = ViewBindings.findChildViewById(rootView, id);
       if (textNoPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNoteDesc;
+      id = R.id.textNoteDesc;
       TextView textNoteDesc = ViewBindings.findChildViewById(rootView, id);
       if (textNoteDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRejectedReason;
+      id = R.id.textRejectedReason;
       TextView textRejectedReason = ViewBindings.findChildViewById(rootView, id);
       if (textRejectedReason == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRejectionHeader;
+      id = R.id.textRejectionHeader;
       TextView textRejectionHeader = ViewBindings.findChildViewById(rootView, id);
       if (textRejectionHeader == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRevisionTime;
+      id = R.id.textRevisionTime;
       TextView textRevisionTime = ViewBindings.findChildViewById(rootView, id);
       if (textRevisionTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftName;
+      id = R.id.textShiftName;
       TextView textShiftName = ViewBindings.findChildViewById(rootView, id);
       if (textShiftName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionDate;
+      id = R.id.textSubmissionDate;
       TextView textSubmissionDate = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionDateLabel;
+      id = R.id.textSubmissionDateLabel;
       TextView textSubmissionDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionTitle;
+      id = R.id.textSubmissionTitle;
       TextView textSubmissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueFifth;
+      id = R.id.textValueFifth;
       TextView textValueFifth = ViewBindings.findChildViewById(rootView, id);
       if (textValueFifth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueFirst;
+      id = R.id.textValueFirst;
       TextView textValueFirst = ViewBindings.findChildViewById(rootView, id);
       if (textValueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueFourth;
+      id = R.id.textValueFourth;
       TextView textValueFourth = ViewBindings.findChildViewById(rootView, id);
       if (textValueFourth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueSecond;
+      id = R.id.textValueSecond;
       TextView textValueSecond = ViewBindings.findChildViewById(rootView, id);
       if (textValueSecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueSeventh;
+      id = R.id.textValueSeventh;
       TextView textValueSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textValueSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueSixth;
+      id = R.id.textValueSixth;
       TextView textValueSixth = ViewBindings.findChildViewById(rootView, id);
       if (textValueSixth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueThird;
+      id = R.id.textValueThird;
       TextView textValueThird = ViewBindings.findChildViewById(rootView, id);
       if (textValueThird == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCreator;
+      id = R.id.tvCreator;
       TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
@@ -584,19 +584,19 @@ public final class DialogHistorySubmissionDetailBinding implements ViewBinding {
 
       // The order of lookups only decides which missing id is reported first. Reordering them does
       // not change which layouts succeed.
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewId.view22;
+      id = R.id.view22;
       View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view9;
+      id = R.id.view9;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class DialogHistorySubmissionDetailBreakdownItemBinding implements 
     // id always holds the view being looked up, so a missing one can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.textId;
+      id = R.id.textId;
       TextView textId = ViewBindings.findChildViewById(rootView, id);
       if (textId == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;

@@ -102,55 +102,55 @@ public final class DialogHistoryTaskReportDetailSupportingDataBinding implements
     // A missing view breaks out of this block with id still holding the failed lookup, so only the
     // first absent view is reported even if several are gone.
     missingId: {
-      id = R.ViewId.button_close;
+      id = R.id.button_close;
       MaterialButton buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.flupper_supporting_data;
+      id = R.id.flupper_supporting_data;
       ViewFlipper flupperSupportingData = ViewBindings.findChildViewById(rootView, id);
       if (flupperSupportingData == null) {
         break missingId;
       }
 
-      id = R.ViewId.recycler_photo;
+      id = R.id.recycler_photo;
       RecyclerView recyclerPhoto = ViewBindings.findChildViewById(rootView, id);
       if (recyclerPhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_additional_note;
+      id = R.id.tv_title_additional_note;
       TextView tvTitleAdditionalNote = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleAdditionalNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_reference_code;
+      id = R.id.tv_title_reference_code;
       TextView tvTitleReferenceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReferenceCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_supporting_data;
+      id = R.id.tv_title_supporting_data;
       TextView tvTitleSupportingData = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSupportingData == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_additional_note;
+      id = R.id.tv_value_additional_note;
       TextView tvValueAdditionalNote = ViewBindings.findChildViewById(rootView, id);
       if (tvValueAdditionalNote == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_reference_code;
+      id = R.id.tv_value_reference_code;
       TextView tvValueReferenceCode = ViewBindings.findChildViewById(rootView, id);
       if (tvValueReferenceCode == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_value_supporting_data_empty;
+      id = R.id.tv_value_supporting_data_empty;
       TextView tvValueSupportingDataEmpty = ViewBindings.findChildViewById(rootView, id);
       if (tvValueSupportingDataEmpty == null) {
         break missingId;

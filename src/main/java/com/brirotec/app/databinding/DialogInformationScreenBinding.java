@@ -78,31 +78,31 @@ public final class DialogInformationScreenBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so the error names the first missing view in that order.
     missingId: {
-      id = R.ViewId.buttonAction;
+      id = R.id.buttonAction;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageDialog;
+      id = R.id.imageDialog;
       ImageView imageDialog = ViewBindings.findChildViewById(rootView, id);
       if (imageDialog == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.view25;
+      id = R.id.view25;
       View view25 = ViewBindings.findChildViewById(rootView, id);
       if (view25 == null) {
         break missingId;

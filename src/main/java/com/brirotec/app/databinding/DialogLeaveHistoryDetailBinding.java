@@ -261,25 +261,25 @@ public final class DialogLeaveHistoryDetailBinding implements ViewBinding {
     // Any failed lookup breaks out of this block. The only normal exit is the return at its end,
     // so reaching the code after the block always means a view was missing.
     missingId: {
-      id = R.ViewId.buttonAction;
+      id = R.id.buttonAction;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearSupportingPhotos;
+      id = R.id.linearSupportingPhotos;
       LinearLayout linearSupportingPhotos = ViewBindings.findChildViewById(rootView, id);
       if (linearSupportingPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.llCreator;
+      id = R.id.llCreator;
       LinearLayout llCreator = ViewBindings.findChildViewById(rootView, id);
       if (llCreator == null) {
         break missingId;
       }
 
-      id = R.ViewId.llLastRevision;
+      id = R.id.llLastRevision;
       LinearLayout llLastRevision = ViewBindings.findChildViewById(rootView, id);
       if (llLastRevision == null) {
         break missingId;
@@ -287,37 +287,37 @@ public final class DialogLeaveHistoryDetailBinding implements ViewBinding {
 
       // The field name here is camelCase but the resource id is ll_last_update. Renaming the id in
       // the layout means changing it here too; changing the field name does not affect the lookup.
-      id = R.ViewId.ll_last_update;
+      id = R.id.ll_last_update;
       LinearLayout llLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_revision_limit;
+      id = R.id.ll_revision_limit;
       LinearLayout llRevisionLimit = ViewBindings.findChildViewById(rootView, id);
       if (llRevisionLimit == null) {
         break missingId;
       }
 
-      id = R.ViewId.llRevisionValue;
+      id = R.id.llRevisionValue;
       LinearLayout llRevisionValue = ViewBindings.findChildViewById(rootView, id);
       if (llRevisionValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.ll_submission_date;
+      id = R.id.ll_submission_date;
       LinearLayout llSubmissionDate = ViewBindings.findChildViewById(rootView, id);
       if (llSubmissionDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.llTotalHours;
+      id = R.id.llTotalHours;
       LinearLayout llTotalHours = ViewBindings.findChildViewById(rootView, id);
       if (llTotalHours == null) {
         break missingId;
       }
 
-      id = R.ViewId.sectionNotes;
+      id = R.id.sectionNotes;
       LinearLayout sectionNotes = ViewBindings.findChildViewById(rootView, id);
       if (sectionNotes == null) {
         break missingId;
@@ -325,200 +325,200 @@ public final class DialogLeaveHistoryDetailBinding implements ViewBinding {
 
       // As with ll_last_update, the resource id uses underscores while the field does not. The
       // lookup goes by the id only.
-      id = R.ViewId.text_fourth_title;
+      id = R.id.text_fourth_title;
       TextView textFourthTitle = ViewBindings.findChildViewById(rootView, id);
       if (textFourthTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeaderDetailKV;
+      id = R.id.textHeaderDetailKV;
       TextView textHeaderDetailKV = ViewBindings.findChildViewById(rootView, id);
       if (textHeaderDetailKV == null) {
         break missingId;
       }
 
-      id = R.ViewId.textId;
+      id = R.id.textId;
       TextView textId = ViewBindings.findChildViewById(rootView, id);
       if (textId == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyFirst;
+      id = R.id.textKeyFirst;
       TextView textKeyFirst = ViewBindings.findChildViewById(rootView, id);
       if (textKeyFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyFourth;
+      id = R.id.textKeyFourth;
       TextView textKeyFourth = ViewBindings.findChildViewById(rootView, id);
       if (textKeyFourth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeySecond;
+      id = R.id.textKeySecond;
       TextView textKeySecond = ViewBindings.findChildViewById(rootView, id);
       if (textKeySecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeySeventh;
+      id = R.id.textKeySeventh;
       TextView textKeySeventh = ViewBindings.findChildViewById(rootView, id);
       if (textKeySeventh == null) {
         break missingId;
       }
 
-      id = R.ViewId.textKeyThird;
+      id = R.id.textKeyThird;
       TextView textKeyThird = ViewBindings.findChildViewById(rootView, id);
       if (textKeyThird == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastRevision;
+      id = R.id.textLastRevision;
       TextView textLastRevision = ViewBindings.findChildViewById(rootView, id);
       if (textLastRevision == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastRevisionLabel;
+      id = R.id.textLastRevisionLabel;
       TextView textLastRevisionLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastRevisionLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastUpdate;
+      id = R.id.textLastUpdate;
       TextView textLastUpdate = ViewBindings.findChildViewById(rootView, id);
       if (textLastUpdate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLastUpdateLabel;
+      id = R.id.textLastUpdateLabel;
       TextView textLastUpdateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textLastUpdateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNoPhotos;
+      id = R.id.textNoPhotos;
       TextView textNoPhotos = ViewBindings.findChildViewById(rootView, id);
       if (textNoPhotos == null) {
         break missingId;
       }
 
-      id = R.ViewId.textNoteDesc;
+      id = R.id.textNoteDesc;
       TextView textNoteDesc = ViewBindings.findChildViewById(rootView, id);
       if (textNoteDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRevisionTime;
+      id = R.id.textRevisionTime;
       TextView textRevisionTime = ViewBindings.findChildViewById(rootView, id);
       if (textRevisionTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.textStatus;
+      id = R.id.textStatus;
       TextView textStatus = ViewBindings.findChildViewById(rootView, id);
       if (textStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionDate;
+      id = R.id.textSubmissionDate;
       TextView textSubmissionDate = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionDateLabel;
+      id = R.id.textSubmissionDateLabel;
       TextView textSubmissionDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSubmissionTitle;
+      id = R.id.textSubmissionTitle;
       TextView textSubmissionTitle = ViewBindings.findChildViewById(rootView, id);
       if (textSubmissionTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleLeaveTime;
+      id = R.id.textTitleLeaveTime;
       TextView textTitleLeaveTime = ViewBindings.findChildViewById(rootView, id);
       if (textTitleLeaveTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleLeaveType;
+      id = R.id.textTitleLeaveType;
       TextView textTitleLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (textTitleLeaveType == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueFirst;
+      id = R.id.textValueFirst;
       TextView textValueFirst = ViewBindings.findChildViewById(rootView, id);
       if (textValueFirst == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueFourth;
+      id = R.id.textValueFourth;
       TextView textValueFourth = ViewBindings.findChildViewById(rootView, id);
       if (textValueFourth == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueLeaveTime;
+      id = R.id.textValueLeaveTime;
       TextView textValueLeaveTime = ViewBindings.findChildViewById(rootView, id);
       if (textValueLeaveTime == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueLeaveType;
+      id = R.id.textValueLeaveType;
       TextView textValueLeaveType = ViewBindings.findChildViewById(rootView, id);
       if (textValueLeaveType == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueSecond;
+      id = R.id.textValueSecond;
       TextView textValueSecond = ViewBindings.findChildViewById(rootView, id);
       if (textValueSecond == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueSeventh;
+      id = R.id.textValueSeventh;
       TextView textValueSeventh = ViewBindings.findChildViewById(rootView, id);
       if (textValueSeventh == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValueThird;
+      id = R.id.textValueThird;
       TextView textValueThird = ViewBindings.findChildViewById(rootView, id);
       if (textValueThird == null) {
         break missingId;
       }
 
       // Again, the id name differs from the field name, as with title_notes and titleNotes.
-      id = R.ViewId.title_notes;
+      id = R.id.title_notes;
       TextView titleNotes = ViewBindings.findChildViewById(rootView, id);
       if (titleNotes == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvCreator;
+      id = R.id.tvCreator;
       TextView tvCreator = ViewBindings.findChildViewById(rootView, id);
       if (tvCreator == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewId.view22;
+      id = R.id.view22;
       View view22 = ViewBindings.findChildViewById(rootView, id);
       if (view22 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view9;
+      id = R.id.view9;
       View view9 = ViewBindings.findChildViewById(rootView, id);
       if (view9 == null) {
         break missingId;

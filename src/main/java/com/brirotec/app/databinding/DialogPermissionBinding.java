@@ -73,31 +73,31 @@ public final class DialogPermissionBinding implements ViewBinding {
   public static DialogPermissionBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonToSetting;
+      id = R.id.buttonToSetting;
       Button buttonToSetting = ViewBindings.findChildViewById(rootView, id);
       if (buttonToSetting == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonCancel;
+      id = R.id.buttonCancel;
       Button buttonCancel = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancel == null) {
         break missingId;

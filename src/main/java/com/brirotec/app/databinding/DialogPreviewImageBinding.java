@@ -68,25 +68,25 @@ public final class DialogPreviewImageBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.flipperImage;
+      id = R.id.flipperImage;
       ViewFlipper flipperImage = ViewBindings.findChildViewById(rootView, id);
       if (flipperImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.imagePreview;
+      id = R.id.imagePreview;
       ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonDownload;
+      id = R.id.buttonDownload;
       Button buttonDownload = ViewBindings.findChildViewById(rootView, id);
       if (buttonDownload == null) {
         break missingId;

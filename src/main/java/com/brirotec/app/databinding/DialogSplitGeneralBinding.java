@@ -76,37 +76,37 @@ public final class DialogSplitGeneralBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonTop;
+      id = R.id.buttonTop;
       MaterialButton buttonTop = ViewBindings.findChildViewById(rootView, id);
       if (buttonTop == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonLeftBottom;
+      id = R.id.buttonLeftBottom;
       MaterialButton buttonLeftBottom = ViewBindings.findChildViewById(rootView, id);
       if (buttonLeftBottom == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonRightBottom;
+      id = R.id.buttonRightBottom;
       MaterialButton buttonRightBottom = ViewBindings.findChildViewById(rootView, id);
       if (buttonRightBottom == null) {
         break missingId;

@@ -92,61 +92,61 @@ public final class DialogSubmissionBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvLeaveAlertMessage;
+      id = R.id.tvLeaveAlertMessage;
       TextView tvLeaveAlertMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvLeaveAlertMessage == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnYes;
+      id = R.id.btnYes;
       Button btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnNo;
+      id = R.id.btnNo;
       Button btnNo = ViewBindings.findChildViewById(rootView, id);
       if (btnNo == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearConfirmationButtonWrapper;
+      id = R.id.linearConfirmationButtonWrapper;
       LinearLayout linearConfirmationButtonWrapper = ViewBindings.findChildViewById(rootView, id);
       if (linearConfirmationButtonWrapper == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnEdit;
+      id = R.id.btnEdit;
       Button btnEdit = ViewBindings.findChildViewById(rootView, id);
       if (btnEdit == null) {
         break missingId;
       }
 
-      id = R.ViewId.btnCreate;
+      id = R.id.btnCreate;
       Button btnCreate = ViewBindings.findChildViewById(rootView, id);
       if (btnCreate == null) {
         break missingId;

@@ -71,31 +71,31 @@ public final class DialogTimeShiftIncomeBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.textAmount;
+      id = R.id.textAmount;
       TextView textAmount = ViewBindings.findChildViewById(rootView, id);
       if (textAmount == null) {
         break missingId;
       }
 
-      id = R.ViewId.textFrequency;
+      id = R.id.textFrequency;
       TextView textFrequency = ViewBindings.findChildViewById(rootView, id);
       if (textFrequency == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameProRateInformation;
+      id = R.id.frameProRateInformation;
       FrameLayout frameProRateInformation = ViewBindings.findChildViewById(rootView, id);
       if (frameProRateInformation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textPaymentInfo;
+      id = R.id.textPaymentInfo;
       TextView textPaymentInfo = ViewBindings.findChildViewById(rootView, id);
       if (textPaymentInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.textAdditionalInformation;
+      id = R.id.textAdditionalInformation;
       TextView textAdditionalInformation = ViewBindings.findChildViewById(rootView, id);
       if (textAdditionalInformation == null) {
         break missingId;

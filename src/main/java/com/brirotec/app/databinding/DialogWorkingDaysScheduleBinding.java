@@ -59,13 +59,13 @@ public final class DialogWorkingDaysScheduleBinding implements ViewBinding {
     // Each id is recorded before its lookup so a missing view can be named in the error.
     int id;
     missingId: {
-      id = R.ViewId.buttonClose;
+      id = R.id.buttonClose;
       ImageView buttonClose = ViewBindings.findChildViewById(rootView, id);
       if (buttonClose == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewWorkingDays;
+      id = R.id.recyclerViewWorkingDays;
       RecyclerView recyclerViewWorkingDays = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewWorkingDays == null) {
         break missingId;

@@ -105,67 +105,67 @@ public final class FragmentAccountBinding implements ViewBinding {
   public static FragmentAccountBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.buttonLogout;
+      id = R.id.buttonLogout;
       Button buttonLogout = ViewBindings.findChildViewById(rootView, id);
       if (buttonLogout == null) {
         break missingId;
       }
-      id = R.ViewId.imageProfile;
+      id = R.id.imageProfile;
       ImageView imageProfile = ViewBindings.findChildViewById(rootView, id);
       if (imageProfile == null) {
         break missingId;
       }
-      id = R.ViewId.layoutInformationCenter;
+      id = R.id.layoutInformationCenter;
       LinearLayout layoutInformationCenter = ViewBindings.findChildViewById(rootView, id);
       if (layoutInformationCenter == null) {
         break missingId;
       }
-      id = R.ViewId.layoutPrivacyPolicy;
+      id = R.id.layoutPrivacyPolicy;
       LinearLayout layoutPrivacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (layoutPrivacyPolicy == null) {
         break missingId;
       }
-      id = R.ViewId.layoutTermsConditions;
+      id = R.id.layoutTermsConditions;
       LinearLayout layoutTermsConditions = ViewBindings.findChildViewById(rootView, id);
       if (layoutTermsConditions == null) {
         break missingId;
       }
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
-      id = R.ViewId.refreshPage;
+      id = R.id.refreshPage;
       SwipeRefreshLayout refreshPage = ViewBindings.findChildViewById(rootView, id);
       if (refreshPage == null) {
         break missingId;
       }
-      id = R.ViewId.rvAccountMenu;
+      id = R.id.rvAccountMenu;
       RecyclerView rvAccountMenu = ViewBindings.findChildViewById(rootView, id);
       if (rvAccountMenu == null) {
         break missingId;
       }
-      id = R.ViewId.textAppVersion;
+      id = R.id.textAppVersion;
       TextView textAppVersion = ViewBindings.findChildViewById(rootView, id);
       if (textAppVersion == null) {
         break missingId;
       }
-      id = R.ViewId.textName;
+      id = R.id.textName;
       TextView textName = ViewBindings.findChildViewById(rootView, id);
       if (textName == null) {
         break missingId;
       }
-      id = R.ViewId.textPhoneNumber;
+      id = R.id.textPhoneNumber;
       TextView textPhoneNumber = ViewBindings.findChildViewById(rootView, id);
       if (textPhoneNumber == null) {
         break missingId;
       }
-      id = R.ViewId.textUserEmail;
+      id = R.id.textUserEmail;
       TextView textUserEmail = ViewBindings.findChildViewById(rootView, id);
       if (textUserEmail == null) {
         break missingId;
       }
-      id = R.ViewId.textUserId;
+      id = R.id.textUserId;
       TextView textUserId = ViewBindings.findChildViewById(rootView, id);
       if (textUserId == null) {
         break missingId;

@@ -136,91 +136,91 @@ public final class FragmentOnboardingPersonalInformationBinding implements ViewB
     missingId: {
       // Lookups run in this fixed order, so when several views are missing only the first one in
       // this order is reported.
-      id = R.ViewId.buttonNext;
+      id = R.id.buttonNext;
       Button buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonPrevious;
+      id = R.id.buttonPrevious;
       Button buttonPrevious = ViewBindings.findChildViewById(rootView, id);
       if (buttonPrevious == null) {
         break missingId;
       }
 
-      id = R.ViewId.calenderBirthday;
+      id = R.id.calenderBirthday;
       BrirotecCalendar calenderBirthday = ViewBindings.findChildViewById(rootView, id);
       if (calenderBirthday == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownBirthplace;
+      id = R.id.dropdownBirthplace;
       BrirotecDropdown dropdownBirthplace = ViewBindings.findChildViewById(rootView, id);
       if (dropdownBirthplace == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownGender;
+      id = R.id.dropdownGender;
       BrirotecDropdown dropdownGender = ViewBindings.findChildViewById(rootView, id);
       if (dropdownGender == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownMarriage;
+      id = R.id.dropdownMarriage;
       BrirotecDropdown dropdownMarriage = ViewBindings.findChildViewById(rootView, id);
       if (dropdownMarriage == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownReligion;
+      id = R.id.dropdownReligion;
       BrirotecDropdown dropdownReligion = ViewBindings.findChildViewById(rootView, id);
       if (dropdownReligion == null) {
         break missingId;
       }
 
-      id = R.ViewId.dropdownVaccine;
+      id = R.id.dropdownVaccine;
       BrirotecDropdown dropdownVaccine = ViewBindings.findChildViewById(rootView, id);
       if (dropdownVaccine == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextKTP;
+      id = R.id.editTextKTP;
       CustomEditText editTextKTP = ViewBindings.findChildViewById(rootView, id);
       if (editTextKTP == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextPrivyId;
+      id = R.id.editTextPrivyId;
       CustomEditText editTextPrivyId = ViewBindings.findChildViewById(rootView, id);
       if (editTextPrivyId == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextWorkPosition;
+      id = R.id.editTextWorkPosition;
       CustomEditText editTextWorkPosition = ViewBindings.findChildViewById(rootView, id);
       if (editTextWorkPosition == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileKTP;
+      id = R.id.fileKTP;
       BrirotecFile fileKTP = ViewBindings.findChildViewById(rootView, id);
       if (fileKTP == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileSaving;
+      id = R.id.fileSaving;
       BrirotecFile fileSaving = ViewBindings.findChildViewById(rootView, id);
       if (fileSaving == null) {
         break missingId;
       }
 
-      id = R.ViewId.fileVaccine;
+      id = R.id.fileVaccine;
       BrirotecFile fileVaccine = ViewBindings.findChildViewById(rootView, id);
       if (fileVaccine == null) {
         break missingId;
       }
 
-      id = R.ViewId.radioPhoneType;
+      id = R.id.radioPhoneType;
       BrirotecRadioButton radioPhoneType = ViewBindings.findChildViewById(rootView, id);
       if (radioPhoneType == null) {
         break missingId;

@@ -100,55 +100,55 @@ public final class FragmentOnboardingSelfieInstructionBinding implements ViewBin
     // The first null lookup exits this block, leaving id set to that view's resource id for the
     // error message.
     missingId: {
-      id = R.ViewId.buttonRetake;
+      id = R.id.buttonRetake;
       Button buttonRetake = ViewBindings.findChildViewById(rootView, id);
       if (buttonRetake == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonSubmit;
+      id = R.id.buttonSubmit;
       Button buttonSubmit = ViewBindings.findChildViewById(rootView, id);
       if (buttonSubmit == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonTakePhoto;
+      id = R.id.buttonTakePhoto;
       Button buttonTakePhoto = ViewBindings.findChildViewById(rootView, id);
       if (buttonTakePhoto == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageResult;
+      id = R.id.imageResult;
       ImageView imageResult = ViewBindings.findChildViewById(rootView, id);
       if (imageResult == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSelfieExample2;
+      id = R.id.ivSelfieExample2;
       ImageView ivSelfieExample2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelfieExample2 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textSelfieDesc;
+      id = R.id.textSelfieDesc;
       TextView textSelfieDesc = ViewBindings.findChildViewById(rootView, id);
       if (textSelfieDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView10;
+      id = R.id.textView10;
       TextView textView10 = ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewInstuction;
+      id = R.id.viewInstuction;
       LinearLayout viewInstuction = ViewBindings.findChildViewById(rootView, id);
       if (viewInstuction == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewResult;
+      id = R.id.viewResult;
       LinearLayout viewResult = ViewBindings.findChildViewById(rootView, id);
       if (viewResult == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class FragmentTaskHistoryBinding implements ViewBinding {
     // A missing view breaks out with id naming it; the message then comes from the throw after
     // this block.
     missingId: {
-      id = R.ViewId.buttonSyncSubmission;
+      id = R.id.buttonSyncSubmission;
       CardView buttonSyncSubmission = ViewBindings.findChildViewById(rootView, id);
       if (buttonSyncSubmission == null) {
         break missingId;
       }
 
-      id = R.ViewId.emptyState;
+      id = R.id.emptyState;
       // Looked up as a plain View because it is the root of an included layout, which is then
       // wrapped by its own binding.
       View emptyState = ViewBindings.findChildViewById(rootView, id);
@@ -110,31 +110,31 @@ public final class FragmentTaskHistoryBinding implements ViewBinding {
       // included layout rather than one here.
       LayoutEmptyStateBinding binding_emptyState = LayoutEmptyStateBinding.bind(emptyState);
 
-      id = R.ViewId.imageView13;
+      id = R.id.imageView13;
       ImageView imageView13 = ViewBindings.findChildViewById(rootView, id);
       if (imageView13 == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewTaskHistory;
+      id = R.id.recyclerViewTaskHistory;
       RecyclerView recyclerViewTaskHistory = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTaskHistory == null) {
         break missingId;
       }
 
-      id = R.ViewId.refreshPage;
+      id = R.id.refreshPage;
       SwipeRefreshLayout refreshPage = ViewBindings.findChildViewById(rootView, id);
       if (refreshPage == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView;
+      id = R.id.textView;
       TextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -79,31 +79,31 @@ public final class ItemFormScheduleBinding implements ViewBinding {
     // Each lookup sets id first; the first missing view breaks out of the block with id still
     // naming it, so later views are not checked.
     missingId: {
-      id = R.ViewId.cardShiftLocation;
+      id = R.id.cardShiftLocation;
       CardView cardShiftLocation = ViewBindings.findChildViewById(rootView, id);
       if (cardShiftLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDate;
+      id = R.id.textDate;
       TextView textDate = ViewBindings.findChildViewById(rootView, id);
       if (textDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textPeriod;
+      id = R.id.textPeriod;
       TextView textPeriod = ViewBindings.findChildViewById(rootView, id);
       if (textPeriod == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftLocation;
+      id = R.id.textShiftLocation;
       TextView textShiftLocation = ViewBindings.findChildViewById(rootView, id);
       if (textShiftLocation == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftName;
+      id = R.id.textShiftName;
       TextView textShiftName = ViewBindings.findChildViewById(rootView, id);
       if (textShiftName == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemFormSubBinding implements ViewBinding {
     int id;
     // The first missing view stops the lookup and leaves its id in id for the error message.
     missingId: {
-      id = R.ViewId.imageTask;
+      id = R.id.imageTask;
       ImageView imageTask = ViewBindings.findChildViewById(rootView, id);
       if (imageTask == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitleFormSub;
+      id = R.id.textTitleFormSub;
       TextView textTitleFormSub = ViewBindings.findChildViewById(rootView, id);
       if (textTitleFormSub == null) {
         break missingId;

@@ -128,98 +128,98 @@ public final class ItemHistoryListBinding implements ViewBinding {
     // Lookups run in field order, and each sets id before searching, so a failure reports exactly
     // the first missing view in this order.
     missingId: {
-      id = R.ViewId.cardAttendanceStatus;
+      id = R.id.cardAttendanceStatus;
       CardView cardAttendanceStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardAttendanceStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardHistoryStatus;
+      id = R.id.cardHistoryStatus;
       CardView cardHistoryStatus = ViewBindings.findChildViewById(rootView, id);
       if (cardHistoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageHistoryType;
+      id = R.id.imageHistoryType;
       ImageView imageHistoryType = ViewBindings.findChildViewById(rootView, id);
       if (imageHistoryType == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageOffline;
+      id = R.id.imageOffline;
       ImageView imageOffline = ViewBindings.findChildViewById(rootView, id);
       if (imageOffline == null) {
         break missingId;
       }
 
-      id = R.ViewId.textAttendanceStatus;
+      id = R.id.textAttendanceStatus;
       TextView textAttendanceStatus = ViewBindings.findChildViewById(rootView, id);
       if (textAttendanceStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeadingDesc;
+      id = R.id.textHeadingDesc;
       TextView textHeadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeadingName;
+      id = R.id.textHeadingName;
       TextView textHeadingName = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHeadingTitle;
+      id = R.id.textHeadingTitle;
       TextView textHeadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (textHeadingTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHistoryDateAndNumber;
+      id = R.id.textHistoryDateAndNumber;
       TextView textHistoryDateAndNumber = ViewBindings.findChildViewById(rootView, id);
       if (textHistoryDateAndNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHistoryStatus;
+      id = R.id.textHistoryStatus;
       TextView textHistoryStatus = ViewBindings.findChildViewById(rootView, id);
       if (textHistoryStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textHistoryTitle;
+      id = R.id.textHistoryTitle;
       TextView textHistoryTitle = ViewBindings.findChildViewById(rootView, id);
       if (textHistoryTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textLeaveStatus;
+      id = R.id.textLeaveStatus;
       TextView textLeaveStatus = ViewBindings.findChildViewById(rootView, id);
       if (textLeaveStatus == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRevisedDate;
+      id = R.id.textRevisedDate;
       TextView textRevisedDate = ViewBindings.findChildViewById(rootView, id);
       if (textRevisedDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.textRevisedInfo;
+      id = R.id.textRevisedInfo;
       TextView textRevisedInfo = ViewBindings.findChildViewById(rootView, id);
       if (textRevisedInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.textShiftingTime;
+      id = R.id.textShiftingTime;
       TextView textShiftingTime = ViewBindings.findChildViewById(rootView, id);
       if (textShiftingTime == null) {
         break missingId;
       }
 
       // The generic View type accepts any widget with this id.
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -62,13 +62,13 @@ public final class ItemImageBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id kept for the error message.
     missingId: {
-      id = R.ViewId.image;
+      id = R.id.image;
       ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_image_name;
+      id = R.id.tv_image_name;
       TextView tvImageName = ViewBindings.findChildViewById(rootView, id);
       if (tvImageName == null) {
         break missingId;

@@ -81,38 +81,38 @@ public final class ItemJobListBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose id is then reported.
     missingId: {
-      id = R.ViewId.badge_draft;
+      id = R.id.badge_draft;
       TextView badgeDraft = ViewBindings.findChildViewById(rootView, id);
       if (badgeDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageJobType;
+      id = R.id.imageJobType;
       ImageView imageJobType = ViewBindings.findChildViewById(rootView, id);
       if (imageJobType == null) {
         break missingId;
       }
 
-      id = R.ViewId.lay_title;
+      id = R.id.lay_title;
       LinearLayout layTitle = ViewBindings.findChildViewById(rootView, id);
       if (layTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textJobTitle;
+      id = R.id.textJobTitle;
       TextView textJobTitle = ViewBindings.findChildViewById(rootView, id);
       if (textJobTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textJobType;
+      id = R.id.textJobType;
       TextView textJobType = ViewBindings.findChildViewById(rootView, id);
       if (textJobType == null) {
         break missingId;
       }
 
       // The generic View type accepts any widget with this id.
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class ItemStockReportSummaryBinding implements ViewBinding {
     // Any null lookup breaks out of this block to the error below; only a full set of views
     // reaches the return.
     missingId: {
-      id = R.ViewId.cardDataChanged;
+      id = R.id.cardDataChanged;
       CardView cardDataChanged = ViewBindings.findChildViewById(rootView, id);
       if (cardDataChanged == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardImageProduct;
+      id = R.id.cardImageProduct;
       CardView cardImageProduct = ViewBindings.findChildViewById(rootView, id);
       if (cardImageProduct == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageProduct;
+      id = R.id.imageProduct;
       ImageView imageProduct = ViewBindings.findChildViewById(rootView, id);
       if (imageProduct == null) {
         break missingId;
       }
 
-      id = R.ViewId.textProductName;
+      id = R.id.textProductName;
       TextView textProductName = ViewBindings.findChildViewById(rootView, id);
       if (textProductName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textQty;
+      id = R.id.textQty;
       TextView textQty = ViewBindings.findChildViewById(rootView, id);
       if (textQty == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView6;
+      id = R.id.textView6;
       TextView textView6 = ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view;
+      id = R.id.view;
       View view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

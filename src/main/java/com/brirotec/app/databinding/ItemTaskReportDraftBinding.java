@@ -101,61 +101,61 @@ public final class ItemTaskReportDraftBinding implements ViewBinding {
     // The first missing view stops the lookups; later IDs are never checked, so only one missing
     // ID is reported per call.
     missingId: {
-      id = R.ViewId.btn_delete;
+      id = R.id.btn_delete;
       ImageView btnDelete = ViewBindings.findChildViewById(rootView, id);
       if (btnDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.checkbox_title;
+      id = R.id.checkbox_title;
       ImageView checkboxTitle = ViewBindings.findChildViewById(rootView, id);
       if (checkboxTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_date;
+      id = R.id.tv_date;
       TextView tvDate = ViewBindings.findChildViewById(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_form_title;
+      id = R.id.tv_form_title;
       TextView tvFormTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvFormTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_id_draft;
+      id = R.id.tv_id_draft;
       TextView tvIdDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvIdDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_report_date;
+      id = R.id.tv_report_date;
       TextView tvReportDate = ViewBindings.findChildViewById(rootView, id);
       if (tvReportDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_date;
+      id = R.id.tv_title_date;
       TextView tvTitleDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDate == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_draft;
+      id = R.id.tv_title_draft;
       TextView tvTitleDraft = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleDraft == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title_report_date;
+      id = R.id.tv_title_report_date;
       TextView tvTitleReportDate = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleReportDate == null) {
         break missingId;

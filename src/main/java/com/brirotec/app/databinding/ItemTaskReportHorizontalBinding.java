@@ -66,19 +66,19 @@ public final class ItemTaskReportHorizontalBinding implements ViewBinding {
     int id;
     // A null lookup jumps past the return to the exception, carrying the last assigned id.
     missingId: {
-      id = R.ViewId.iv_trailing;
+      id = R.id.iv_trailing;
       ImageView ivTrailing = ViewBindings.findChildViewById(rootView, id);
       if (ivTrailing == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_target;
+      id = R.id.tv_target;
       TextView tvTarget = ViewBindings.findChildViewById(rootView, id);
       if (tvTarget == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

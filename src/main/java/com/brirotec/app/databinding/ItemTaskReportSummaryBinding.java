@@ -64,19 +64,19 @@ public final class ItemTaskReportSummaryBinding implements ViewBinding {
     int id;
     // Lookups run in declared order; the first null stops binding and leaves id set to that view.
     missingId: {
-      id = R.ViewId.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_sent;
+      id = R.id.tv_sent;
       TextView tvSent = ViewBindings.findChildViewById(rootView, id);
       if (tvSent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

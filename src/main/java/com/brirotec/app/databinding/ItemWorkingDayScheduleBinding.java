@@ -61,13 +61,13 @@ public final class ItemWorkingDayScheduleBinding implements ViewBinding {
     int id;
     // If either lookup returns null, control leaves the block and the missing ID is reported.
     missingId: {
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.view21;
+      id = R.id.view21;
       View view21 = ViewBindings.findChildViewById(rootView, id);
       if (view21 == null) {
         break missingId;

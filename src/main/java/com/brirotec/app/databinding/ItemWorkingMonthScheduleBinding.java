@@ -72,13 +72,13 @@ public final class ItemWorkingMonthScheduleBinding implements ViewBinding {
     // id is reassigned before each lookup so a failure reports the right view.
     int id;
     missingId: {
-      id = R.ViewId.imageArrow;
+      id = R.id.imageArrow;
       ImageView imageArrow = ViewBindings.findChildViewById(rootView, id);
       if (imageArrow == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerViewDays;
+      id = R.id.recyclerViewDays;
       // recyclerViewDays is bound as a RecyclerView; a different view type under this ID would
       // break the cast.
       RecyclerView recyclerViewDays = ViewBindings.findChildViewById(rootView, id);
@@ -86,13 +86,13 @@ public final class ItemWorkingMonthScheduleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.textMonth;
+      id = R.id.textMonth;
       TextView textMonth = ViewBindings.findChildViewById(rootView, id);
       if (textMonth == null) {
         break missingId;
       }
 
-      id = R.ViewId.view20;
+      id = R.id.view20;
       View view20 = ViewBindings.findChildViewById(rootView, id);
       if (view20 == null) {
         break missingId;

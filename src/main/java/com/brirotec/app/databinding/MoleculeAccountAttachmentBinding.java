@@ -64,22 +64,22 @@ public final class MoleculeAccountAttachmentBinding implements ViewBinding {
   public static MoleculeAccountAttachmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.ivPreview;
+      id = R.id.ivPreview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
-      id = R.ViewId.llFile;
+      id = R.id.llFile;
       LinearLayout llFile = ViewBindings.findChildViewById(rootView, id);
       if (llFile == null) {
         break missingId;
       }
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

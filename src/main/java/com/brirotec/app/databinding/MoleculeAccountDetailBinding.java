@@ -55,12 +55,12 @@ public final class MoleculeAccountDetailBinding implements ViewBinding {
   public static MoleculeAccountDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;

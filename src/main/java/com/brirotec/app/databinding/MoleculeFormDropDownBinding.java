@@ -94,49 +94,49 @@ public final class MoleculeFormDropDownBinding implements ViewBinding {
     // Any null lookup jumps past the return to the throw below. Checks run in field order, so only
     // the first missing ID is reported.
     missingId: {
-      id = R.ViewId.buttonHelp;
+      id = R.id.buttonHelp;
       ImageButton buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.frameValue;
+      id = R.id.frameValue;
       LinearLayout frameValue = ViewBindings.findChildViewById(rootView, id);
       if (frameValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView6;
+      id = R.id.imageView6;
       ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
       if (imageView6 == null) {
         break missingId;
       }
 
-      id = R.ViewId.textCaption;
+      id = R.id.textCaption;
       TextView textCaption = ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

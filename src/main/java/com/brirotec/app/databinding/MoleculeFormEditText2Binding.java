@@ -63,13 +63,13 @@ public final class MoleculeFormEditText2Binding implements ViewBinding {
     int id;
     // cetType is checked first, so if both views are missing the exception names cetType.
     missingId: {
-      id = R.ViewId.cetType;
+      id = R.id.cetType;
       CustomEditText cetType = ViewBindings.findChildViewById(rootView, id);
       if (cetType == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvError;
+      id = R.id.tvError;
       TextView tvError = ViewBindings.findChildViewById(rootView, id);
       if (tvError == null) {
         break missingId;

@@ -88,43 +88,43 @@ public final class MoleculeFormEditTextBinding implements ViewBinding {
     // Lookups stop at the first null in declaration order, buttonHelp through viewLine. The ID
     // last written to id is the one reported.
     missingId: {
-      id = R.ViewId.buttonHelp;
+      id = R.id.buttonHelp;
       ImageButton buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.editTextValue;
+      id = R.id.editTextValue;
       EditText editTextValue = ViewBindings.findChildViewById(rootView, id);
       if (editTextValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.textCaption;
+      id = R.id.textCaption;
       TextView textCaption = ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textPrefix;
+      id = R.id.textPrefix;
       TextView textPrefix = ViewBindings.findChildViewById(rootView, id);
       if (textPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class MoleculeFormFilePhoto2Binding implements ViewBinding {
     int id;
     // With a single lookup, a failure here always reports fileSaving.
     missingId: {
-      id = R.ViewId.fileSaving;
+      id = R.id.fileSaving;
       BrirotecMultiFile fileSaving = ViewBindings.findChildViewById(rootView, id);
       if (fileSaving == null) {
         break missingId;

@@ -166,43 +166,43 @@ public final class MoleculeFormFilePhotoBinding implements ViewBinding {
     // Lookups follow field declaration order, buttonAction to viewProgressFile. Reordering them
     // changes which ID is reported when several are missing.
     missingId: {
-      id = R.ViewId.buttonAction;
+      id = R.id.buttonAction;
       Button buttonAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonAction == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonCancelFile;
+      id = R.id.buttonCancelFile;
       Button buttonCancelFile = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonCancelImage;
+      id = R.id.buttonCancelImage;
       Button buttonCancelImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonCancelImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonHelp;
+      id = R.id.buttonHelp;
       ImageButton buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonReUploadFile;
+      id = R.id.buttonReUploadFile;
       ImageView buttonReUploadFile = ViewBindings.findChildViewById(rootView, id);
       if (buttonReUploadFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.buttonReUploadImage;
+      id = R.id.buttonReUploadImage;
       ImageView buttonReUploadImage = ViewBindings.findChildViewById(rootView, id);
       if (buttonReUploadImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.cardImage;
+      id = R.id.cardImage;
       // Each lookup's declared type must match the view class in the layout. If a CardView tag is
       // changed, assigning the result here fails with a ClassCastException.
       CardView cardImage = ViewBindings.findChildViewById(rootView, id);
@@ -210,97 +210,97 @@ public final class MoleculeFormFilePhotoBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.cardProgressBar;
+      id = R.id.cardProgressBar;
       CardView cardProgressBar = ViewBindings.findChildViewById(rootView, id);
       if (cardProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.imagePreview;
+      id = R.id.imagePreview;
       ImageView imagePreview = ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearFileType;
+      id = R.id.linearFileType;
       LinearLayout linearFileType = ViewBindings.findChildViewById(rootView, id);
       if (linearFileType == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearImageType;
+      id = R.id.linearImageType;
       LinearLayout linearImageType = ViewBindings.findChildViewById(rootView, id);
       if (linearImageType == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.ViewId.progressBarFile;
+      id = R.id.progressBarFile;
       ProgressBar progressBarFile = ViewBindings.findChildViewById(rootView, id);
       if (progressBarFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.textCaption;
+      id = R.id.textCaption;
       TextView textCaption = ViewBindings.findChildViewById(rootView, id);
       if (textCaption == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textFileName;
+      id = R.id.textFileName;
       TextView textFileName = ViewBindings.findChildViewById(rootView, id);
       if (textFileName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textImageName;
+      id = R.id.textImageName;
       TextView textImageName = ViewBindings.findChildViewById(rootView, id);
       if (textImageName == null) {
         break missingId;
       }
 
-      id = R.ViewId.textProgressPercentage;
+      id = R.id.textProgressPercentage;
       TextView textProgressPercentage = ViewBindings.findChildViewById(rootView, id);
       if (textProgressPercentage == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textUploadFailed;
+      id = R.id.textUploadFailed;
       TextView textUploadFailed = ViewBindings.findChildViewById(rootView, id);
       if (textUploadFailed == null) {
         break missingId;
       }
 
-      id = R.ViewId.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewLine;
+      id = R.id.viewLine;
       View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewProgressFile;
+      id = R.id.viewProgressFile;
       LinearLayout viewProgressFile = ViewBindings.findChildViewById(rootView, id);
       if (viewProgressFile == null) {
         break missingId;

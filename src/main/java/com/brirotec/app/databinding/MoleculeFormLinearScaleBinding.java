@@ -58,7 +58,7 @@ public final class MoleculeFormLinearScaleBinding implements ViewBinding {
     int id;
     missingId: {
       // The only lookup in this bind, so a missing view always reports linearScale.
-      id = R.ViewId.linearScale;
+      id = R.id.linearScale;
       StaffincLinearScale linearScale = ViewBindings.findChildViewById(rootView, id);
       if (linearScale == null) {
         break missingId;

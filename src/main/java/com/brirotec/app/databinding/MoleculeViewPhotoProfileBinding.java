@@ -64,13 +64,13 @@ public final class MoleculeViewPhotoProfileBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.imageApproved;
+      id = R.id.imageApproved;
       ImageView imageApproved = ViewBindings.findChildViewById(rootView, id);
       if (imageApproved == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPhoto;
+      id = R.id.ivPhoto;
       ImageView ivPhoto = ViewBindings.findChildViewById(rootView, id);
       if (ivPhoto == null) {
         break missingId;

@@ -84,37 +84,37 @@ public final class MoleculeWeekShiftsBinding implements ViewBinding {
     // Lookup order sets which missing view is reported: if both recyclerDay and view17 are absent,
     // only recyclerDay is named.
     missingId: {
-      id = R.ViewId.frameEmptyShifts;
+      id = R.id.frameEmptyShifts;
       LinearLayout frameEmptyShifts = ViewBindings.findChildViewById(rootView, id);
       if (frameEmptyShifts == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageView11;
+      id = R.id.imageView11;
       ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
       if (imageView11 == null) {
         break missingId;
       }
 
-      id = R.ViewId.recyclerDay;
+      id = R.id.recyclerDay;
       RecyclerView recyclerDay = ViewBindings.findChildViewById(rootView, id);
       if (recyclerDay == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDateRange;
+      id = R.id.textDateRange;
       AppCompatTextView textDateRange = ViewBindings.findChildViewById(rootView, id);
       if (textDateRange == null) {
         break missingId;
       }
 
-      id = R.ViewId.view16;
+      id = R.id.view16;
       View view16 = ViewBindings.findChildViewById(rootView, id);
       if (view16 == null) {
         break missingId;
       }
 
-      id = R.ViewId.view17;
+      id = R.id.view17;
       View view17 = ViewBindings.findChildViewById(rootView, id);
       if (view17 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class PreviewAttachmentFileReadOnlyBinding implements ViewBinding {
     int id;
     // Checks llPreviewFile before tvValue, so when both are missing the error names llPreviewFile.
     missingId: {
-      id = R.ViewId.llPreviewFile;
+      id = R.id.llPreviewFile;
       LinearLayoutCompat llPreviewFile = ViewBindings.findChildViewById(rootView, id);
       if (llPreviewFile == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

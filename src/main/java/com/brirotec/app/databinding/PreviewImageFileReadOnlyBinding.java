@@ -62,13 +62,13 @@ public final class PreviewImageFileReadOnlyBinding implements ViewBinding {
     int id;
     // flPreviewImage is looked up first, so it is the one reported when both children are absent.
     missingId: {
-      id = R.ViewId.flPreviewImage;
+      id = R.id.flPreviewImage;
       FrameLayout flPreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (flPreviewImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPreview;
+      id = R.id.ivPreview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;

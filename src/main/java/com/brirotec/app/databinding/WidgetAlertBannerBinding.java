@@ -66,7 +66,7 @@ public final class WidgetAlertBannerBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by its resource name.
     int id;
     missingId: {
-      id = R.ViewId.iv_alert_icon;
+      id = R.id.iv_alert_icon;
       ImageView ivAlertIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivAlertIcon == null) {
         break missingId;
@@ -76,7 +76,7 @@ public final class WidgetAlertBannerBinding implements ViewBinding {
       // the two fields point at the same object.
       LinearLayout linearContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.tv_alert_content;
+      id = R.id.tv_alert_content;
       TextView tvAlertContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertContent == null) {
         break missingId;

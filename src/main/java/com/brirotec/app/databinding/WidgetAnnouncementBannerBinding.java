@@ -63,13 +63,13 @@ public final class WidgetAnnouncementBannerBinding implements ViewBinding {
     // Content is checked before header, so with both missing only the content id appears in the
     // error.
     missingId: {
-      id = R.ViewId.tv_announcement_content;
+      id = R.id.tv_announcement_content;
       TextView tvAnnouncementContent = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementContent == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_announcement_header;
+      id = R.id.tv_announcement_header;
       TextView tvAnnouncementHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvAnnouncementHeader == null) {
         break missingId;

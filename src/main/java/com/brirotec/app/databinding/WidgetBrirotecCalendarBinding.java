@@ -84,37 +84,37 @@ public final class WidgetBrirotecCalendarBinding implements ViewBinding {
     // Six lookups run in order; if, say, textValue is absent, imageCalender, textError and
     // textTitle were found and the exception names textValue.
     missingId: {
-      id = R.ViewId.imageCalender;
+      id = R.id.imageCalender;
       ImageView imageCalender = ViewBindings.findChildViewById(rootView, id);
       if (imageCalender == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewDivider;
+      id = R.id.viewDivider;
       View viewDivider = ViewBindings.findChildViewById(rootView, id);
       if (viewDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewValue;
+      id = R.id.viewValue;
       // viewValue is a child container, not the root, so it is looked up like any other view.
       LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
       if (viewValue == null) {

@@ -105,7 +105,7 @@ public final class WidgetBrirotecDropDownBinding implements ViewBinding {
     // Ten lookups in field order; the first that returns null ends the block and only its id
     // appears in the message.
     missingId: {
-      id = R.ViewId.customOptionValue;
+      id = R.id.customOptionValue;
       // The view under this id must be a CustomEditText; a different view type fails on
       // assignment.
       CustomEditText customOptionValue = ViewBindings.findChildViewById(rootView, id);
@@ -113,55 +113,55 @@ public final class WidgetBrirotecDropDownBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBgSpinner;
+      id = R.id.vBgSpinner;
       View vBgSpinner = ViewBindings.findChildViewById(rootView, id);
       if (vBgSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewId.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewValue;
+      id = R.id.viewValue;
       LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
       if (viewValue == null) {
         break missingId;

@@ -105,37 +105,37 @@ public final class WidgetBrirotecFileBinding implements ViewBinding {
     // The first missing child stops the lookups and its id is reported; later children are not
     // checked.
     missingId: {
-      id = R.ViewId.btnPicker;
+      id = R.id.btnPicker;
       Button btnPicker = ViewBindings.findChildViewById(rootView, id);
       if (btnPicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.flPreviewImage;
+      id = R.id.flPreviewImage;
       FrameLayout flPreviewImage = ViewBindings.findChildViewById(rootView, id);
       if (flPreviewImage == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDelete;
+      id = R.id.ivDelete;
       ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
       if (ivDelete == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivDeleteDoc;
+      id = R.id.ivDeleteDoc;
       ImageView ivDeleteDoc = ViewBindings.findChildViewById(rootView, id);
       if (ivDeleteDoc == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivPreview;
+      id = R.id.ivPreview;
       ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
       if (ivPreview == null) {
         break missingId;
       }
 
-      id = R.ViewId.llPreviewFile;
+      id = R.id.llPreviewFile;
       LinearLayoutCompat llPreviewFile = ViewBindings.findChildViewById(rootView, id);
       if (llPreviewFile == null) {
         break missingId;
@@ -145,19 +145,19 @@ public final class WidgetBrirotecFileBinding implements ViewBinding {
       // missing id. It and rootView are the same object.
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;

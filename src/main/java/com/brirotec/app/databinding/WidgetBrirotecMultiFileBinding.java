@@ -84,13 +84,13 @@ public final class WidgetBrirotecMultiFileBinding implements ViewBinding {
     int id;
     // Lookups stop at the first missing view, whose id ends up in the exception text.
     missingId: {
-      id = R.ViewId.btnPicker;
+      id = R.id.btnPicker;
       Button btnPicker = ViewBindings.findChildViewById(rootView, id);
       if (btnPicker == null) {
         break missingId;
       }
 
-      id = R.ViewId.composeView;
+      id = R.id.composeView;
       ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
       if (composeView == null) {
         break missingId;
@@ -100,19 +100,19 @@ public final class WidgetBrirotecMultiFileBinding implements ViewBinding {
       // cast throws ClassCastException unless the root is a LinearLayout.
       LinearLayout rlContainer = (LinearLayout) rootView;
 
-      id = R.ViewId.tvDesc;
+      id = R.id.tvDesc;
       TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHelp;
+      id = R.id.tvHelp;
       TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
       if (tvHelp == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -71,19 +71,19 @@ public final class WidgetBrirotecRadioButtonBinding implements ViewBinding {
     // Each lookup sets id first, so a break reports exactly the first missing view, checked in the
     // order textDesc, textTitle, viewRadioGroup.
     missingId: {
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
       
-      id = R.ViewId.viewRadioGroup;
+      id = R.id.viewRadioGroup;
       RadioGroup viewRadioGroup = ViewBindings.findChildViewById(rootView, id);
       if (viewRadioGroup == null) {
         break missingId;

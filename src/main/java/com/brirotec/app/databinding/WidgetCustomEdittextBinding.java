@@ -98,19 +98,19 @@ public final class WidgetCustomEdittextBinding implements ViewBinding {
     // Children are checked in field order; the first absent one is the only id named in the
     // exception.
     missingId: {
-      id = R.ViewId.editText;
+      id = R.id.editText;
       AppCompatEditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.ViewId.ivSuffix;
+      id = R.id.ivSuffix;
       ImageView ivSuffix = ViewBindings.findChildViewById(rootView, id);
       if (ivSuffix == null) {
         break missingId;
       }
 
-      id = R.ViewId.linearField;
+      id = R.id.linearField;
       LinearLayoutCompat linearField = ViewBindings.findChildViewById(rootView, id);
       if (linearField == null) {
         break missingId;
@@ -120,31 +120,31 @@ public final class WidgetCustomEdittextBinding implements ViewBinding {
       // error; the cast throws ClassCastException on any other root type.
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
-      id = R.ViewId.tvCounter;
+      id = R.id.tvCounter;
       TextView tvCounter = ViewBindings.findChildViewById(rootView, id);
       if (tvCounter == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvPrefix;
+      id = R.id.tvPrefix;
       TextView tvPrefix = ViewBindings.findChildViewById(rootView, id);
       if (tvPrefix == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;

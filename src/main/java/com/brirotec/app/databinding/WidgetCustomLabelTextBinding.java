@@ -75,19 +75,19 @@ public final class WidgetCustomLabelTextBinding implements ViewBinding {
       RelativeLayout rlContainer = (RelativeLayout) rootView;
 
       // tvTitle, tvValue, then vUnderline: the first one absent is the one named in the error.
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvValue;
+      id = R.id.tvValue;
       TextView tvValue = ViewBindings.findChildViewById(rootView, id);
       if (tvValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.vUnderline;
+      id = R.id.vUnderline;
       View vUnderline = ViewBindings.findChildViewById(rootView, id);
       if (vUnderline == null) {
         break missingId;

@@ -78,25 +78,25 @@ public final class WidgetCustomSpinnerBinding implements ViewBinding {
     // The first absent view ends the lookups, so only that one id is reported even when several
     // are missing.
     missingId: {
-      id = R.ViewId.spinner;
+      id = R.id.spinner;
       AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvHint;
+      id = R.id.tvHint;
       TextView tvHint = ViewBindings.findChildViewById(rootView, id);
       if (tvHint == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvInfo;
+      id = R.id.tvInfo;
       TextView tvInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.vBgSpinner;
+      id = R.id.vBgSpinner;
       View vBgSpinner = ViewBindings.findChildViewById(rootView, id);
       if (vBgSpinner == null) {
         break missingId;

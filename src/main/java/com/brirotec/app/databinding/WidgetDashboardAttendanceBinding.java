@@ -72,19 +72,19 @@ public final class WidgetDashboardAttendanceBinding implements ViewBinding {
     // Views are looked up in field order and the first missing one stops the block, so its id is
     // the one named.
     missingId: {
-      id = R.ViewId.llContainer;
+      id = R.id.llContainer;
       LinearLayoutCompat llContainer = ViewBindings.findChildViewById(rootView, id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvNumber;
+      id = R.id.tvNumber;
       TextView tvNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
-      id = R.ViewId.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

@@ -85,31 +85,31 @@ public final class WidgetStaffincLinearScaleBinding implements ViewBinding {
     // Views are checked in field order and id always names the current one, so the error points at
     // the first absent view; later views are not checked once one is missing.
     missingId: {
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textMaxLabel;
+      id = R.id.textMaxLabel;
       TextView textMaxLabel = ViewBindings.findChildViewById(rootView, id);
       if (textMaxLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textMinLabel;
+      id = R.id.textMinLabel;
       TextView textMinLabel = ViewBindings.findChildViewById(rootView, id);
       if (textMinLabel == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewRadioGroup;
+      id = R.id.viewRadioGroup;
       // findChildViewById is generic, so a view of another class under this id passes the null
       // check and fails with ClassCastException on assignment.
       StaffincLinearScaleRadioGroup viewRadioGroup = ViewBindings.findChildViewById(rootView, id);
@@ -117,7 +117,7 @@ public final class WidgetStaffincLinearScaleBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.ViewId.viewValue;
+      id = R.id.viewValue;
       LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
       if (viewValue == null) {
         break missingId;

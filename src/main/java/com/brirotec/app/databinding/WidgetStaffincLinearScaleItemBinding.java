@@ -66,13 +66,13 @@ public final class WidgetStaffincLinearScaleItemBinding implements ViewBinding {
     // radioButton is checked before radioText, so if both are missing only radioButton is
     // reported.
     missingId: {
-      id = R.ViewId.radioButton;
+      id = R.id.radioButton;
       RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
       if (radioButton == null) {
         break missingId;
       }
 
-      id = R.ViewId.radioText;
+      id = R.id.radioText;
       TextView radioText = ViewBindings.findChildViewById(rootView, id);
       if (radioText == null) {
         break missingId;

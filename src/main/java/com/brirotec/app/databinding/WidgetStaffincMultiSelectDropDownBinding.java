@@ -103,7 +103,7 @@ public final class WidgetStaffincMultiSelectDropDownBinding implements ViewBindi
     // Lookups follow constructor order and id is reassigned before each, so the exception names
     // the first missing view only.
     missingId: {
-      id = R.ViewId.customOptionValue;
+      id = R.id.customOptionValue;
       CustomEditText customOptionValue = ViewBindings.findChildViewById(rootView, id);
       if (customOptionValue == null) {
         break missingId;
@@ -111,56 +111,56 @@ public final class WidgetStaffincMultiSelectDropDownBinding implements ViewBindi
 
       // Field names are camelCase while some ids are snake_case, like flipper_value and
       // tv_see_all; renaming a layout id means changing the R reference here, not the field.
-      id = R.ViewId.flipper_value;
+      id = R.id.flipper_value;
       ViewFlipper flipperValue = ViewBindings.findChildViewById(rootView, id);
       if (flipperValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewId.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewId.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewId.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewId.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewId.tv_see_all;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewId.vDivider;
+      id = R.id.vDivider;
       // vDivider is typed as plain View, so any view class is accepted under this id.
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewId.viewValue;
+      id = R.id.viewValue;
       LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
       if (viewValue == null) {
         break missingId;

@@ -77,32 +77,32 @@ public final class WidgetBrirotecCalendarV2Binding implements ViewBinding { priv
 		// Each lookup breaks out of this block on the first null, so binding is all-or-nothing and
 		// later views are not searched.
 		missingId: {
-			id = R.id_2.imageCalender;
+			id = R.id.imageCalender;
 			ImageView imageCalender = ViewBindings.findChildViewById(rootView, id);
 			if (imageCalender == null) {
 				break missingId;
 							}
-			id = R.id_2.textError;
+			id = R.id.textError;
 			TextView textError = ViewBindings.findChildViewById(rootView, id);
 			if (textError == null) {
 				break missingId;
 							}
-			id = R.id_2.textTitle;
+			id = R.id.textTitle;
 			TextView textTitle = ViewBindings.findChildViewById(rootView, id);
 			if (textTitle == null) {
 				break missingId;
 							}
-			id = R.id_2.textValue;
+			id = R.id.textValue;
 			TextView textValue = ViewBindings.findChildViewById(rootView, id);
 			if (textValue == null) {
 				break missingId;
 							}
-			id = R.id_2.viewDivider;
+			id = R.id.viewDivider;
 			View viewDivider = ViewBindings.findChildViewById(rootView, id);
 			if (viewDivider == null) {
 				break missingId;
 							}
-			id = R.id_2.viewValue;
+			id = R.id.viewValue;
 			LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
 			if (viewValue == null) {
 				break missingId;

@@ -87,54 +87,54 @@ public final class WidgetBrirotecDropDownV2Binding implements ViewBinding { priv
 		// Stops at the first missing child; the ten views are checked in this fixed order, and the
 		// first absent one is reported.
 		missingId: {
-			id = R.id_2.customOptionValue;
+			id = R.id.customOptionValue;
 			// The lookup returns whatever type the view is; a layout that declares a plain
 			// EditText here would fail on the assignment.
 			CustomEditText customOptionValue = ViewBindings.findChildViewById(rootView, id);
 			if (customOptionValue == null) {
 				break missingId;
 							}
-			id = R.id_2.imageInfo;
+			id = R.id.imageInfo;
 			ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
 			if (imageInfo == null) {
 				break missingId;
 							}
-			id = R.id_2.spinner;
+			id = R.id.spinner;
 			AppCompatSpinner spinner = ViewBindings.findChildViewById(rootView, id);
 			if (spinner == null) {
 				break missingId;
 							}
-			id = R.id_2.textDesc;
+			id = R.id.textDesc;
 			TextView textDesc = ViewBindings.findChildViewById(rootView, id);
 			if (textDesc == null) {
 				break missingId;
 							}
-			id = R.id_2.textError;
+			id = R.id.textError;
 			TextView textError = ViewBindings.findChildViewById(rootView, id);
 			if (textError == null) {
 				break missingId;
 							}
-			id = R.id_2.textTitle;
+			id = R.id.textTitle;
 			TextView textTitle = ViewBindings.findChildViewById(rootView, id);
 			if (textTitle == null) {
 				break missingId;
 							}
-			id = R.id_2.textValue;
+			id = R.id.textValue;
 			TextView textValue = ViewBindings.findChildViewById(rootView, id);
 			if (textValue == null) {
 				break missingId;
 							}
-			id = R.id_2.vBgSpinner;
+			id = R.id.vBgSpinner;
 			View vBgSpinner = ViewBindings.findChildViewById(rootView, id);
 			if (vBgSpinner == null) {
 				break missingId;
 							}
-			id = R.id_2.vDivider;
+			id = R.id.vDivider;
 			View vDivider = ViewBindings.findChildViewById(rootView, id);
 			if (vDivider == null) {
 				break missingId;
 							}
-			id = R.id_2.viewValue;
+			id = R.id.viewValue;
 			LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
 			if (viewValue == null) {
 				break missingId;

@@ -90,32 +90,32 @@ public final class WidgetBrirotecFileV2Binding implements ViewBinding { private 
 		// Any missing child breaks out here; the exception below names the ID that was being
 		// searched when it happened.
 		missingId: {
-			id = R.id_2.btnPicker;
+			id = R.id.btnPicker;
 			Button btnPicker = ViewBindings.findChildViewById(rootView, id);
 			if (btnPicker == null) {
 				break missingId;
 							}
-			id = R.id_2.flPreviewImage;
+			id = R.id.flPreviewImage;
 			FrameLayout flPreviewImage = ViewBindings.findChildViewById(rootView, id);
 			if (flPreviewImage == null) {
 				break missingId;
 							}
-			id = R.id_2.ivDelete;
+			id = R.id.ivDelete;
 			ImageView ivDelete = ViewBindings.findChildViewById(rootView, id);
 			if (ivDelete == null) {
 				break missingId;
 							}
-			id = R.id_2.ivDeleteDoc;
+			id = R.id.ivDeleteDoc;
 			ImageView ivDeleteDoc = ViewBindings.findChildViewById(rootView, id);
 			if (ivDeleteDoc == null) {
 				break missingId;
 							}
-			id = R.id_2.ivPreview;
+			id = R.id.ivPreview;
 			ImageView ivPreview = ViewBindings.findChildViewById(rootView, id);
 			if (ivPreview == null) {
 				break missingId;
 							}
-			id = R.id_2.llPreviewFile;
+			id = R.id.llPreviewFile;
 			LinearLayoutCompat llPreviewFile = ViewBindings.findChildViewById(rootView, id);
 			if (llPreviewFile == null) {
 				break missingId;
@@ -123,17 +123,17 @@ public final class WidgetBrirotecFileV2Binding implements ViewBinding { private 
 			// rlContainer is the root itself rather than a child lookup, so it needs no null check
 			// and is never missing.
 			RelativeLayout rlContainer = (RelativeLayout) rootView;
-			id = R.id_2.tvDesc;
+			id = R.id.tvDesc;
 			TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
 			if (tvDesc == null) {
 				break missingId;
 							}
-			id = R.id_2.tvTitle;
+			id = R.id.tvTitle;
 			TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;
 							}
-			id = R.id_2.tvValue;
+			id = R.id.tvValue;
 			TextView tvValue = ViewBindings.findChildViewById(rootView, id);
 			if (tvValue == null) {
 				break missingId;

@@ -73,12 +73,12 @@ public final class WidgetBrirotecMultiFileV2Binding implements ViewBinding { pri
 				int id;
 		// The first null lookup exits this block and falls through to the exception.
 		missingId: {
-			id = R.id_2.btnPicker;
+			id = R.id.btnPicker;
 			Button btnPicker = ViewBindings.findChildViewById(rootView, id);
 			if (btnPicker == null) {
 				break missingId;
 							}
-			id = R.id_2.composeView;
+			id = R.id.composeView;
 			ComposeView composeView = ViewBindings.findChildViewById(rootView, id);
 			if (composeView == null) {
 				break missingId;
@@ -86,17 +86,17 @@ public final class WidgetBrirotecMultiFileV2Binding implements ViewBinding { pri
 			// rlContainer is the root view, not a searched child, so it is not checked and has no
 			// ID here.
 			LinearLayout rlContainer = (LinearLayout) rootView;
-			id = R.id_2.tvDesc;
+			id = R.id.tvDesc;
 			TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
 			if (tvDesc == null) {
 				break missingId;
 							}
-			id = R.id_2.tvHelp;
+			id = R.id.tvHelp;
 			TextView tvHelp = ViewBindings.findChildViewById(rootView, id);
 			if (tvHelp == null) {
 				break missingId;
 							}
-			id = R.id_2.tvTitle;
+			id = R.id.tvTitle;
 			TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
 			if (tvTitle == null) {
 				break missingId;

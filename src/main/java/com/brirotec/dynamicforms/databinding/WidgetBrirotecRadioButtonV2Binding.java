@@ -62,17 +62,17 @@ public final class WidgetBrirotecRadioButtonV2Binding implements ViewBinding { p
 				int id;
 		// Exits on the first of the three views that is missing, skipping the rest.
 		missingId: {
-			id = R.id_2.textDesc;
+			id = R.id.textDesc;
 			TextView textDesc = ViewBindings.findChildViewById(rootView, id);
 			if (textDesc == null) {
 				break missingId;
 							}
-			id = R.id_2.textTitle;
+			id = R.id.textTitle;
 			TextView textTitle = ViewBindings.findChildViewById(rootView, id);
 			if (textTitle == null) {
 				break missingId;
 							}
-			id = R.id_2.viewRadioGroup;
+			id = R.id.viewRadioGroup;
 			// Only the RadioGroup itself is bound; its buttons are not looked up here.
 			RadioGroup viewRadioGroup = ViewBindings.findChildViewById(rootView, id);
 			if (viewRadioGroup == null) {

@@ -60,12 +60,12 @@ public final class WidgetStaffincLinearScaleItemBinding implements ViewBinding {
 				int id;
 		// Both children are required; a missing one breaks out to the exception.
 		missingId: {
-			id = R.id_2.radioButton;
+			id = R.id.radioButton;
 			RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
 			if (radioButton == null) {
 				break missingId;
 							}
-			id = R.id_2.radioText;
+			id = R.id.radioText;
 			TextView radioText = ViewBindings.findChildViewById(rootView, id);
 			if (radioText == null) {
 				break missingId;

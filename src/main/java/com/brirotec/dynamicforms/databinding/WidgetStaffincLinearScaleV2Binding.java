@@ -72,34 +72,34 @@ public final class WidgetStaffincLinearScaleV2Binding implements ViewBinding { p
 				int id;
 		// Six required children are checked in order, and the first missing one ends the search.
 		missingId: {
-			id = R.id_2.textDesc;
+			id = R.id.textDesc;
 			TextView textDesc = ViewBindings.findChildViewById(rootView, id);
 			if (textDesc == null) {
 				break missingId;
 							}
-			id = R.id_2.textMaxLabel;
+			id = R.id.textMaxLabel;
 			TextView textMaxLabel = ViewBindings.findChildViewById(rootView, id);
 			if (textMaxLabel == null) {
 				break missingId;
 							}
-			id = R.id_2.textMinLabel;
+			id = R.id.textMinLabel;
 			TextView textMinLabel = ViewBindings.findChildViewById(rootView, id);
 			if (textMinLabel == null) {
 				break missingId;
 							}
-			id = R.id_2.textTitle;
+			id = R.id.textTitle;
 			TextView textTitle = ViewBindings.findChildViewById(rootView, id);
 			if (textTitle == null) {
 				break missingId;
 							}
-			id = R.id_2.viewRadioGroup;
+			id = R.id.viewRadioGroup;
 			// The lookup must find a StaffincLinearScaleRadioGroup; a plain RadioGroup in the
 			// layout would fail the assignment.
 			StaffincLinearScaleRadioGroup viewRadioGroup = ViewBindings.findChildViewById(rootView, id);
 			if (viewRadioGroup == null) {
 				break missingId;
 							}
-			id = R.id_2.viewValue;
+			id = R.id.viewValue;
 			LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
 			if (viewValue == null) {
 				break missingId;

@@ -95,61 +95,61 @@ public final class WidgetStaffincMultiSelectDropDownV2Binding implements ViewBin
     // Labeled block: any missing view breaks out before construction, so the binding is built only
     // when every lookup succeeds; the last assigned id is the one that was not found.
     missingId: {
-      id = R.ViewIds.customOptionValue;
+      id = R.id.customOptionValue;
       CustomEditText customOptionValue = ViewBindings.findChildViewById(rootView, id);
       if (customOptionValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.flipper_value;
+      id = R.id.flipper_value;
       ViewFlipper flipperValue = ViewBindings.findChildViewById(rootView, id);
       if (flipperValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageInfo;
+      id = R.id.imageInfo;
       ImageView imageInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageInfo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textValue;
+      id = R.id.textValue;
       TextView textValue = ViewBindings.findChildViewById(rootView, id);
       if (textValue == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_see_all;
+      id = R.id.tv_see_all;
       TextView tvSeeAll = ViewBindings.findChildViewById(rootView, id);
       if (tvSeeAll == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vDivider;
+      id = R.id.vDivider;
       View vDivider = ViewBindings.findChildViewById(rootView, id);
       if (vDivider == null) {
         break missingId;
       }
 
-      id = R.ViewIds.viewValue;
+      id = R.id.viewValue;
       LinearLayout viewValue = ViewBindings.findChildViewById(rootView, id);
       if (viewValue == null) {
         break missingId;

@@ -3,7 +3,7 @@ package com.brirotec.features.auth;
 public final class R {
   private R() {}
 
-  public static final class ViewIds {
+  public static final class id {
     public static final int btn_yes = 2114125824;
 
     public static final int buttonAgree = 2114125825;
@@ -52,7 +52,7 @@ public final class R {
 
     public static final int thirdCodeInput = 2114125847;
 
-    private ViewIds() {}
+    private id() {}
   }
 
   public static final class color {

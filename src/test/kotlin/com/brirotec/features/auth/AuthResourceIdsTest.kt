@@ -20,6 +20,6 @@ class AuthResourceIdsTest {
         assertEquals(res.getString(com.brirotec.app.R.string.login_title), res.getString(R.string.login_title))
         assertEquals("com.brirotec.features.auth:layout/activity_login",
             res.getResourceName(R.layout.activity_login))
-        assertEquals("com.brirotec.features.auth:id/editTextPhone", res.getResourceName(R.ViewIds.editTextPhone))
+        assertEquals("com.brirotec.features.auth:id/editTextPhone", res.getResourceName(R.id.editTextPhone))
     }
 }

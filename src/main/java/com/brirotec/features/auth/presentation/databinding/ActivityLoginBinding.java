@@ -107,19 +107,19 @@ public final class ActivityLoginBinding implements ViewBinding {
     // Each lookup assigns id before searching, so on a break the id names exactly the first
     // missing view and the message below reports it.
     missingId: {
-      id = R.ViewIds.buttonBannerAction;
+      id = R.id.buttonBannerAction;
       TextView buttonBannerAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonBannerAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHelp;
+      id = R.id.buttonHelp;
       TextView buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
@@ -129,37 +129,37 @@ public final class ActivityLoginBinding implements ViewBinding {
       // ScrollView fails here with a ClassCastException rather than the missing-view message.
       ScrollView container = (ScrollView) rootView;
 
-      id = R.ViewIds.editTextPhone;
+      id = R.id.editTextPhone;
       PrefixEditText editTextPhone = ViewBindings.findChildViewById(rootView, id);
       if (editTextPhone == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameBanner;
+      id = R.id.frameBanner;
       FrameLayout frameBanner = ViewBindings.findChildViewById(rootView, id);
       if (frameBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView;
+      id = R.id.imageView;
       ShapeableImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView8;
+      id = R.id.imageView8;
       ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBanner;
+      id = R.id.textBanner;
       TextView textBanner = ViewBindings.findChildViewById(rootView, id);
       if (textBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;

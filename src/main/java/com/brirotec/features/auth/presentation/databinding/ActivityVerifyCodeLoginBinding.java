@@ -123,85 +123,85 @@ public final class ActivityVerifyCodeLoginBinding implements ViewBinding {
     // Lookups run in field order, not in the order of the inputs on screen; the first missing one
     // stops the search and its id is the one reported.
     missingId: {
-      id = R.ViewIds.buttonBannerAction;
+      id = R.id.buttonBannerAction;
       TextView buttonBannerAction = ViewBindings.findChildViewById(rootView, id);
       if (buttonBannerAction == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonHelp;
+      id = R.id.buttonHelp;
       TextView buttonHelp = ViewBindings.findChildViewById(rootView, id);
       if (buttonHelp == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonNext;
+      id = R.id.buttonNext;
       MaterialButton buttonNext = ViewBindings.findChildViewById(rootView, id);
       if (buttonNext == null) {
         break missingId;
       }
 
-      id = R.ViewIds.buttonResendCodeBySms;
+      id = R.id.buttonResendCodeBySms;
       MaterialButton buttonResendCodeBySms = ViewBindings.findChildViewById(rootView, id);
       if (buttonResendCodeBySms == null) {
         break missingId;
       }
 
-      id = R.ViewIds.firstCodeInput;
+      id = R.id.firstCodeInput;
       EditText firstCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (firstCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.fourthCodeInput;
+      id = R.id.fourthCodeInput;
       EditText fourthCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (fourthCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.frameBanner;
+      id = R.id.frameBanner;
       FrameLayout frameBanner = ViewBindings.findChildViewById(rootView, id);
       if (frameBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView8;
+      id = R.id.imageView8;
       ShapeableImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
       if (imageView8 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.secondCodeInput;
+      id = R.id.secondCodeInput;
       EditText secondCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (secondCodeInput == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textBanner;
+      id = R.id.textBanner;
       TextView textBanner = ViewBindings.findChildViewById(rootView, id);
       if (textBanner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textError;
+      id = R.id.textError;
       TextView textError = ViewBindings.findChildViewById(rootView, id);
       if (textError == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTitle;
+      id = R.id.textTitle;
       TextView textTitle = ViewBindings.findChildViewById(rootView, id);
       if (textTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.thirdCodeInput;
+      id = R.id.thirdCodeInput;
       EditText thirdCodeInput = ViewBindings.findChildViewById(rootView, id);
       if (thirdCodeInput == null) {
         break missingId;

@@ -79,25 +79,25 @@ public final class DialogNotRegisteredBinding implements ViewBinding {
     missingId: {
       // The resource id is btn_yes while the field is btnYes; renaming the id in the layout must
       // be matched here.
-      id = R.ViewIds.btn_yes;
+      id = R.id.btn_yes;
       MaterialButton btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.imageView15;
+      id = R.id.imageView15;
       ShapeableImageView imageView15 = ViewBindings.findChildViewById(rootView, id);
       if (imageView15 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDownloadSampingan;
+      id = R.id.textDownloadSampingan;
       TextView textDownloadSampingan = ViewBindings.findChildViewById(rootView, id);
       if (textDownloadSampingan == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textView5;
+      id = R.id.textView5;
       TextView textView5 = ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class DialogOtpWhatsappBinding implements ViewBinding {
     int id;
     // The first missing view breaks out with its id kept for the error message.
     missingId: {
-      id = R.ViewIds.btn_yes;
+      id = R.id.btn_yes;
       MaterialButton btnYes = ViewBindings.findChildViewById(rootView, id);
       if (btnYes == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textDesc;
+      id = R.id.textDesc;
       TextView textDesc = ViewBindings.findChildViewById(rootView, id);
       if (textDesc == null) {
         break missingId;

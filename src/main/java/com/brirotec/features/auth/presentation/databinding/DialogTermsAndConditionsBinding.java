@@ -69,19 +69,19 @@ public final class DialogTermsAndConditionsBinding implements ViewBinding {
     int id;
     // Each id is set before its lookup so a break reports the view that was not found.
     missingId: {
-      id = R.ViewIds.buttonAgree;
+      id = R.id.buttonAgree;
       MaterialButton buttonAgree = ViewBindings.findChildViewById(rootView, id);
       if (buttonAgree == null) {
         break missingId;
       }
 
-      id = R.ViewIds.checkBox;
+      id = R.id.checkBox;
       CheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
       if (checkBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.textTermsAndConditions;
+      id = R.id.textTermsAndConditions;
       TextView textTermsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (textTermsAndConditions == null) {
         break missingId;
