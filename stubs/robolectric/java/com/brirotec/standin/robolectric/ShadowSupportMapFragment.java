@@ -3,7 +3,7 @@ package com.brirotec.standin.robolectric;
 /*
  * STAND-IN for the Google Maps renderer behind play-services-maps' SupportMapFragment, because the renderer
  * ships inside Play services, which the Robolectric device lacks: there getMapAsync never answers, and the
- * screens that start their work in onMapReady (C3's and H6's geofence, the partner map) never start it.
+ * screens that start their work in onMapReady (the attendance and partner check-in geofence screens, the partner map) never start it.
  * A Robolectric shadow: getMapAsync hands the callback, on the main looper, a GoogleMap over a map that draws
  * nothing but keeps its camera: animateCamera moves it to the update's target and zoom, then the
  * camera-idle listener hears it settle; getCameraPosition reads it. First it gives CameraUpdateFactory and

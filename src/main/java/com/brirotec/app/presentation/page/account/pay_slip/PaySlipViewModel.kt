@@ -15,7 +15,7 @@ import com.brirotec.app.data.remote.model.ResultState
 import kotlinx.coroutines.launch
 
 /**
- * Pay slip list (I9): pages of `GET v1/agent/payroll-reports`; each answer is handed on with every
+ * Pay slip list: pages of `GET v1/agent/payroll-reports`; each answer is handed on with every
  * slip loaded so far, so the list shows them all and offers "show more" until meta.total is reached.
  */
 class PaySlipViewModel(

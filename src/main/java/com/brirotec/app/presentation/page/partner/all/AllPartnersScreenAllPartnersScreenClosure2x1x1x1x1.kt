@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.dp
 import com.brirotec.app.R
 import com.brirotec.app.presentation.component.atom.BrirotecButton
 
-/** The list's first row: add a new partner (H4). */
+/** The list's first row: add a new partner. */
 internal fun AllPartnersScreenAllPartnersScreenClosure2x1x1x1x1(addPartnerAction: () -> Unit): @Composable LazyItemScope.() -> Unit = {
     BrirotecButton(
         modifier = Modifier.fillMaxWidth().padding(16.dp),

@@ -22,7 +22,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * H3: a partner's details (GET v1/agent/partners/{partnerId}), opened from the home partner card
+ * A partner's details (GET v1/agent/partners/{partnerId}), opened from the home partner card
  * and the partner list with the partner id and the attendance settings its check-in needs.
  */
 class PartnerDetailActivity : AppCompatActivity() {

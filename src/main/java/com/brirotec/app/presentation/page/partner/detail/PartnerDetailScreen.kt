@@ -19,7 +19,7 @@ import com.brirotec.app.presentation.component.theme.Colors
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel
 import com.brirotec.app.presentation.page.partner.data.PartnerItemUiModel.Companion.toDistance
 
-/** H3: one partner's data, with contact, maps, check-in and "request update" actions. */
+/** One partner's data, with contact, maps, check-in and "request update" actions. */
 @Composable
 fun PartnerDetailScreen(
     state: PartnerDetailState,

@@ -16,7 +16,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * H1's partner filter: opened from the partner list with the filter in use, it hands the chosen
+ * The partner list's filter: opened from the partner list with the filter in use, it hands the chosen
  * filter back under [EXTRA_FILTER] with RESULT_OK. Each filter's options open in a dropdown that
  * searches and pages through the view model.
  */

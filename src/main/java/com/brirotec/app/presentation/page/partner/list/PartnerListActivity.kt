@@ -30,7 +30,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * H1: partners near the worker (GET v1/agent/partners around the device location), opened from the
+ * Partners near the worker (GET v1/agent/partners around the device location), opened from the
  * home partner section with the partner attendance settings its check-in needs.
  */
 class PartnerListActivity : AppCompatActivity() {

@@ -12,7 +12,7 @@ import com.brirotec.app.R
 import com.brirotec.app.presentation.component.atom.BrirotecButton
 import com.brirotec.app.presentation.component.theme.Colors
 
-/** The list's first row: add a new partner (H4) and see all partners (H1). */
+/** The list's first row: add a new partner and see all partners. */
 internal fun PartnerListScreenPartnerListScreenClosure1x2x1x1x1(
     addPartnerAction: () -> Unit,
     seeAllAction: () -> Unit,

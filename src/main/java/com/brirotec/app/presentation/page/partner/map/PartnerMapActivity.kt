@@ -47,7 +47,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * H1's map: partners around the device's last known location as markers on the map and as cards
+ * The partner list's map: partners around the device's last known location as markers on the map and as cards
  * below it, opened from the partner list with the partner attendance settings its check-in needs.
  */
 class PartnerMapActivity : AppCompatActivity(), OnMapReadyCallback, ErrorHandler {

@@ -16,7 +16,7 @@ import com.brirotec.app.presentation.component.atom.BrirotecButton
 import com.brirotec.app.presentation.component.molecule.SimpleTopAppBar
 import com.brirotec.app.presentation.component.theme.Colors
 
-/** H7: the partner's current address, a new point picked on the map, its address and a reason. */
+/** The partner's current address, a new point picked on the map, its address and a reason. */
 @Composable
 fun RequestLocationPartnerScreen(
     onNavigationButtonClicked: () -> Unit,

@@ -20,7 +20,7 @@ import org.orbitmvi.orbit.compose.collectAsState
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * Read-only detail of one submitted sales report (E8), opened from the task-report history tab
+ * Read-only detail of one submitted sales report, opened from the task-report history tab
  * with the submission id; the report comes from GET v1/agent/sku-managements/sales-reports/{id}.
  */
 class HistoryTaskReportSalesDetailActivity : AppCompatActivity() {

@@ -45,7 +45,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.orbitmvi.orbit.viewmodel.observe
 
 /**
- * G3's entry: the sales report form. It lists the SKUs of the assignment (searchable and
+ * The sales report form. It lists the SKUs of the assignment (searchable and
  * filtered), takes the number sold and the price of each, adds unregistered products, and goes
  * forward to the additional questions (when the assignment has them) or to the summary, which
  * submits. Written from its callers, view model, screen and closures (the tree lacks it).

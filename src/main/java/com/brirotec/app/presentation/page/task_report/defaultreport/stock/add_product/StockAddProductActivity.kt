@@ -23,7 +23,7 @@ import com.brirotec.app.presentation.dialog.DropDownDialogInterface
 import kotlinx.coroutines.launch
 
 /**
- * Adds one product with its stock to the stock report form (G4): a listed SKU of the branch, or
+ * Adds one product with its stock to the stock report form: a listed SKU of the branch, or
  * (where Remote Config allows unregistered SKUs) a custom one. Answers RESULT_OK with the SKU under
  * [EXTRA_SKU]. Written from its view model, its screen closures and its caller.
  */

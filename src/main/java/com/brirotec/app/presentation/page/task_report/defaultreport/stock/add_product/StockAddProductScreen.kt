@@ -25,7 +25,7 @@ import com.brirotec.app.presentation.component.theme.Colors
 import com.brirotec.app.presentation.page.task_report.defaultreport.screen.HeaderAddProductScreen
 
 /**
- * Adding a product to the stock report (G4): the SKU picker (a listed SKU, or "Lainnya" with the
+ * Adding a product to the stock report: the SKU picker (a listed SKU, or "Lainnya" with the
  * custom SKU form), the stock counter, the note of a custom SKU and the add button, enabled once
  * the form is filled. Written from its closures; holds no state of its own.
  */

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 /**
- * The stock report form (G4), opened from the home carousel, the task report list, the drafts and
+ * The stock report form, opened from the home carousel, the task report list, the drafts and
  * the partner visit. Written from its callers, its view model, its screen and its closures.
  */
 class StockReportFormActivity : AppCompatActivity(), ErrorHandler {

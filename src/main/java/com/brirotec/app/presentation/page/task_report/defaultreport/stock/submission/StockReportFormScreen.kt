@@ -26,7 +26,7 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
 import com.brirotec.app.presentation.component.theme.Colors
 
 /**
- * The stock report form (G4): the report header, a SKU search with filter, the SKU list with a
+ * The stock report form: the report header, a SKU search with filter, the SKU list with a
  * stock counter each, and the save-as-draft / forward buttons. Written from its activity's
  * callbacks and the list closure; holds no state of its own. The header, search bar, empty
  * screen and bottom buttons are the shared ones beside it.
