@@ -17,25 +17,25 @@ import com.brirotec.app.data.local.dao.DraftTaskReportDao
 import com.brirotec.app.data.local.dao.ProjectDao
 import com.brirotec.app.data.local.dao.SubmissionDao
 import com.brirotec.app.data.local.dao.SystemEnumDao
-import com.brirotec.app.data.local.entity.DraftTaskSalesReportsEntity as DraftSalesReport
-import com.brirotec.app.data.local.entity.DraftTaskStockReportsEntity as DraftStockReport
-import com.brirotec.app.data.local.entity.DraftTaskReportEntity as DraftTaskReport
-import com.brirotec.app.data.local.entity.DraftSubmissionEntity as FormDraft
-import com.brirotec.app.data.local.entity.AccountEntity as LoginWorkResponse
+import com.brirotec.app.data.local.entity.DraftTaskSalesReportsEntity
+import com.brirotec.app.data.local.entity.DraftTaskStockReportsEntity
+import com.brirotec.app.data.local.entity.DraftTaskReportEntity
+import com.brirotec.app.data.local.entity.DraftSubmissionEntity
+import com.brirotec.app.data.local.entity.AccountEntity
 import com.brirotec.app.data.remote.model.Project
 import com.brirotec.app.data.local.entity.ProjectCount
 import com.brirotec.app.data.remote.model.Submission
-import com.brirotec.app.data.local.entity.SystemEnumEntity as SystemEnum
+import com.brirotec.app.data.local.entity.SystemEnumEntity
 
 /**
  * Version 5 must match the newest migration target; raising it needs a new Migration or the
  * destructive fallback wipes every table.
  */
 @Database(
-    entities = [LoginWorkResponse::class,
-        Submission::class, FormDraft::class, Project::class,
-        SystemEnum::class, ProjectCount::class, DraftTaskReport::class,
-        DraftStockReport::class, DraftSalesReport::class],
+    entities = [AccountEntity::class,
+        Submission::class, DraftSubmissionEntity::class, Project::class,
+        SystemEnumEntity::class, ProjectCount::class, DraftTaskReportEntity::class,
+        DraftTaskStockReportsEntity::class, DraftTaskSalesReportsEntity::class],
     version = 5
 )
 @TypeConverters(
@@ -65,7 +65,7 @@ abstract class BrirotecRoomDatabase : RoomDatabase() {
 
     companion object {
         // Suffix appended to the package name to form the database file name
-        private const val DATABASE_VERSION = "_db_v1"
+        private const val DATABASE_NAME_SUFFIX = "_db_v1"
 
         /**
          * Volatile so a thread reading INSTANCE outside the lock sees a fully built database, not
@@ -85,7 +85,7 @@ abstract class BrirotecRoomDatabase : RoomDatabase() {
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     BrirotecRoomDatabase::class.java,
-                    context.packageName + DATABASE_VERSION
+                    context.packageName + DATABASE_NAME_SUFFIX
                 )
                     .addMigrations(MIGRATION_1_2)
                     .addMigrations(MIGRATION_2_3)
