@@ -14,7 +14,7 @@ internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x3(private val rec
     /**
      * Both dates are nullable and forwarded unchanged, so either end of the range may arrive null.
      */
-    override fun invoke(date: Date?, date1: Date?) {
-        (receiver as HistoryTaskReportFragment).onClickFilterDate(date, date1)
+    override fun invoke(startDate: Date?, endDate: Date?) {
+        (receiver as HistoryTaskReportFragment).onClickFilterDate(startDate, endDate)
     }
 }

@@ -10,10 +10,10 @@ import org.koin.core.qualifier.Qualifier
  * The owner and parameters lambdas are stored, not called, so they run only when invoke resolves
  * the ViewModel.
  */
-class HistoryTaskReportFragmentSpecialInlinedViewModelDefaultClosure2(private val thisViewModel: ComponentCallbacks, private val qualifier: Qualifier?, private val owner: () -> ViewModelOwner, private val parameters: (() -> ParametersHolder)?) : () -> HistoryTaskReportViewModel {
+class HistoryTaskReportFragmentSpecialInlinedViewModelDefaultClosure2(private val callbacks: ComponentCallbacks, private val qualifier: Qualifier?, private val owner: () -> ViewModelOwner, private val parameters: (() -> ParametersHolder)?) : () -> HistoryTaskReportViewModel {
     override fun invoke(): HistoryTaskReportViewModel {
         // Resolves through Koin for the given qualifier and owner, so a null qualifier falls back
         // to the unqualified definition.
-        return thisViewModel.getViewModel(qualifier, HistoryTaskReportViewModel::class, owner, parameters)
+        return callbacks.getViewModel(qualifier, HistoryTaskReportViewModel::class, owner, parameters)
     }
 }

@@ -533,8 +533,8 @@ internal fun TaskReportSummarySection(
 )
 @Composable
 private fun HistoryTaskReportScreenPreview() {
-    val date = Date()
-    val date1 = Date()
+    val startDate = Date()
+    val endDate = Date()
     val summaries = listOf(
         TaskReportSummaryItem(
             "21",
@@ -597,8 +597,8 @@ private fun HistoryTaskReportScreenPreview() {
         paginationState = PaginationState.Idle(true),
         isHaveSubmission = true,
         isLoadingGeneral = true,
-        filterDateStart = date,
-        filterDateEnd = date1,
+        filterDateStart = startDate,
+        filterDateEnd = endDate,
         isFilterStatusApplied = true,
         totalTaskReportSummary = 7,
         taskReportSummaries = summaries,
@@ -623,8 +623,8 @@ private fun HistoryTaskReportScreenPreview() {
 )
 @Composable
 private fun HistoryTaskReportScreenEmptyPreview() {
-    val date = Date()
-    val date1 = Date()
+    val startDate = Date()
+    val endDate = Date()
     // Both lists are empty and isHaveSubmission is false, so this preview shows the screen's state
     // for when nothing was ever submitted.
     val summaries = listOf<TaskReportSummaryItem>()
@@ -633,8 +633,8 @@ private fun HistoryTaskReportScreenEmptyPreview() {
         paginationState = PaginationState.Idle(true),
         isHaveSubmission = false,
         isLoadingGeneral = true,
-        filterDateStart = date,
-        filterDateEnd = date1,
+        filterDateStart = startDate,
+        filterDateEnd = endDate,
         isFilterStatusApplied = true,
         totalTaskReportSummary = 7,
         taskReportSummaries = summaries,
@@ -659,8 +659,8 @@ private fun HistoryTaskReportScreenEmptyPreview() {
 )
 @Composable
 private fun HistoryTaskReportScreenEmptyTaskReportPreview() {
-    val date = Date()
-    val date1 = Date()
+    val startDate = Date()
+    val endDate = Date()
     // Every summary has a zero count and the report list is empty while isHaveSubmission stays
     // true. This preview shows the filtered-empty state, as distinct from the never-submitted one.
     val summaries = listOf(
@@ -685,8 +685,8 @@ private fun HistoryTaskReportScreenEmptyTaskReportPreview() {
         paginationState = PaginationState.Idle(true),
         isHaveSubmission = true,
         isLoadingGeneral = true,
-        filterDateStart = date,
-        filterDateEnd = date1,
+        filterDateStart = startDate,
+        filterDateEnd = endDate,
         isFilterStatusApplied = true,
         totalTaskReportSummary = 7,
         taskReportSummaries = summaries,

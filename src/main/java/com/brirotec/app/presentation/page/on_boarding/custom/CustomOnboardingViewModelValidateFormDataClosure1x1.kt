@@ -29,11 +29,11 @@ internal class CustomOnboardingViewModelValidateFormDataClosure1x1(
                 // already in the section schema.
                 put("\$schema", "https://json-schema.org/draft/2020-12/schema")
             }
-        val schemaStore = SchemaStore().loadSchema(mutableMapJsonSchema)
+        val schema = SchemaStore().loadSchema(mutableMapJsonSchema)
         val validator = Validator(true)
         // Success is posted only if validate returns; a thrown validation error skips both posts
         // below, including clearing the loader.
-        validator.validate(schemaStore, sectionAnswer)
+        validator.validate(schema, sectionAnswer)
         viewModel._validatedQuestions.postValue(ResultState.Success(true))
         viewModel.loaderState.postValue(LoaderState.OnLoading(false))
     }

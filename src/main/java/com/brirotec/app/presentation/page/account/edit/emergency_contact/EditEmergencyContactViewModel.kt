@@ -151,9 +151,9 @@ class EditEmergencyContactViewModel(private val dispatchers: CoroutineDispatcher
 
          // Reached only when obtaining the flow itself threw. The error is then surfaced as a
          // relations error and loading is cleared.
-         val error0: Throwable? = result.exceptionOrNull();
-         if (error0 != null) {
-            _relationsResult.postValue(ResultState.Error(0, null, error0, null));
+         val error: Throwable? = result.exceptionOrNull();
+         if (error != null) {
+            _relationsResult.postValue(ResultState.Error(0, null, error, null));
             _loadingRelation.postValue(false);
          }
       }

@@ -8,15 +8,15 @@ import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 class EditEmployeeDataActivitySpecialInlinedViewModelDefaultClosure(
-    private val thisViewModel: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
 ) : () -> ViewModelOwner {
 
     override fun invoke(): ViewModelOwner {
         // The store-owner cast is unchecked and throws if the callbacks object is not a
         // ViewModelStoreOwner, while the saved-state owner is optional and becomes null.
         return ViewModelOwner.from(
-            thisViewModel as ViewModelStoreOwner,
-            thisViewModel as? SavedStateRegistryOwner
+            callbacks as ViewModelStoreOwner,
+            callbacks as? SavedStateRegistryOwner
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * invoked.
  */
 class EditEmployeeDataActivitySpecialInlinedViewModelDefaultClosure2(
-    private val thisViewModel: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: ParametersDefinition?
@@ -21,7 +21,7 @@ class EditEmployeeDataActivitySpecialInlinedViewModelDefaultClosure2(
     override fun invoke(): EditEmployeeDataViewModel {
         // The owner is passed as a function, so the store owner is fetched at lookup time;
         // qualifier and parameters may be null.
-        return thisViewModel.getViewModel(
+        return callbacks.getViewModel(
             qualifier,
             EditEmployeeDataViewModel::class,
             owner,

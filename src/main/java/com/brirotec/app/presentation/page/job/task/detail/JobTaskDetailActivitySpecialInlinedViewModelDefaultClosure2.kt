@@ -7,7 +7,7 @@ import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
 class JobTaskDetailActivitySpecialInlinedViewModelDefaultClosure2(
-    private val thisViewModel: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val owner: () -> ViewModelOwner,
     private val parameters: (() -> ParametersHolder)?
@@ -16,7 +16,7 @@ class JobTaskDetailActivitySpecialInlinedViewModelDefaultClosure2(
      * Resolves JobTaskDetailViewModel through Koin each time it is invoked, using the given
      * qualifier, owner supplier and optional parameters.
      */
-    override fun invoke(): JobTaskDetailViewModel = thisViewModel.getViewModel(
+    override fun invoke(): JobTaskDetailViewModel = callbacks.getViewModel(
         qualifier, JobTaskDetailViewModel::class, owner, parameters
     )
 }

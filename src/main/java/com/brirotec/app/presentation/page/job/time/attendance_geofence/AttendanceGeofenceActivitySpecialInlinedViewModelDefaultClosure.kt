@@ -9,11 +9,11 @@ import org.koin.androidx.viewmodel.ViewModelOwner
  * Supplies Koin's default ViewModel owner for the geofence screen, built from the receiver itself.
  */
 class AttendanceGeofenceActivitySpecialInlinedViewModelDefaultClosure(
-    private val thisViewModel: ComponentCallbacks
+    private val callbacks: ComponentCallbacks
 ): Function0<ViewModelOwner> {
     override fun invoke(): ViewModelOwner {
         // The cast throws if the receiver is not a ViewModelStoreOwner; a missing
         // SavedStateRegistryOwner only drops saved state.
-        return ViewModelOwner.from(thisViewModel as ViewModelStoreOwner, if (thisViewModel is SavedStateRegistryOwner) thisViewModel as SavedStateRegistryOwner else null)
+        return ViewModelOwner.from(callbacks as ViewModelStoreOwner, if (callbacks is SavedStateRegistryOwner) callbacks as SavedStateRegistryOwner else null)
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.qualifier.Qualifier
  * invoke, not at construction.
  */
 class AttendanceGeofenceActivitySpecialInlinedViewModelDefaultClosure2(
-    private val thisViewModel: ComponentCallbacks,
+    private val callbacks: ComponentCallbacks,
     private val qualifier: Qualifier?,
     private val owner: Function0<ViewModelOwner>,
     private val parameters: ParametersDefinition?
@@ -20,7 +20,7 @@ class AttendanceGeofenceActivitySpecialInlinedViewModelDefaultClosure2(
     override fun invoke(): ViewModel {
         // The owner function decides which ViewModelStore holds the instance, so repeated calls
         // return the same one.
-        return thisViewModel.getViewModel(
+        return callbacks.getViewModel(
             qualifier = qualifier,
             clazz = AttendanceGeofenceViewModel::class,
             owner = owner,

@@ -194,10 +194,10 @@ class SalesReportAdditionalQuestionsViewModel constructor(
         val stat = StatFs(dirPath)
         // Multiplying block size by available block count gives free bytes. For example, 4096-byte
         // blocks times 262144 free blocks is 1073741824 bytes.
-        val megAvailable = stat.blockSizeLong * stat.availableBlocksLong
+        val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
         // Integer division truncates to whole megabytes, so 1073741824 / 1048576 = 1024, and
         // anything under 1 MB reports 0.
-        val megabytesAvailable = megAvailable / (1024 * 1024)
+        val megabytesAvailable = bytesAvailable / (1024 * 1024)
         return megabytesAvailable
     }
 

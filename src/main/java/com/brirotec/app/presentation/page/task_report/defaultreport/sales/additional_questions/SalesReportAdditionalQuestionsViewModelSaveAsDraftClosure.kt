@@ -45,13 +45,13 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
         }
 
         // Registered SKUs (with an id) are sent as the draft's SKUs, new ones as its new SKUs
-        val afterFilter: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
+        val newSkus: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
             it.id == null
         }
 
          // This is the complement of the list above, so each selected product lands in exactly one
          // of the two lists, split by id.
-         val afterFilter2: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
+         val registeredSkus: List<SkuDetailUIModel> = syntax.state.productSelected.filter {
              it.id != null
         }
 
@@ -90,8 +90,8 @@ internal class SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure(
                     supportingDataFiles = state.summary?.supportingFiles?.joinToString(
                         transform = SalesReportAdditionalQuestionsViewModelSaveAsDraftClosure1x1x2,
                     ),
-                    skuDetails = afterFilter2,
-                    newSkuDetails = afterFilter,
+                    skuDetails = registeredSkus,
+                    newSkuDetails = newSkus,
                     totalPaidNotes = state.summary?.totalPricePaidNotes ?: "",
                     totalPaid = state.summary?.totalPricePaid?.toDouble() ?: 0.0,
                     branchId = state.branchId,
