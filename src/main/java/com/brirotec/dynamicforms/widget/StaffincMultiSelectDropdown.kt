@@ -70,9 +70,9 @@ class StaffincMultiSelectDropdown : LinearLayout, DropDownDialogInterface {
             valuesDropdown = it
 
             this.selectedValues = options.filter { selectedValues.containsKey(it.id) }
-            this.selectedValues?.let { it1 ->
+            this.selectedValues?.let { selected ->
                 showError(false)
-                callback?.invoke(it1)
+                callback?.invoke(selected)
             }
         }
     )

@@ -11,17 +11,17 @@ import kotlin.comparisons.compareValues
  */
 class SubmissionRepositoryGetSubmissionsLoadFromDbInlinedSortedByDescendingClosure2x1<T> : Comparator<T> {
     /**
-     * The arguments are swapped (p1 before p0) to give newest-first order. Every item must be a
+     * The arguments are swapped (second before first) to give newest-first order. Every item must be a
      * SubmissionEntity, or the cast throws.
      */
-    override fun compare(p0: T, p1: T): Int {
+    override fun compare(first: T, second: T): Int {
         return compareValues(
                 DateHelper.convertResponseTimeToDate(
-                        (p1 as SubmissionEntity).created_at,
+                        (second as SubmissionEntity).created_at,
                         ResponsePattern.WITH_TIME_ZONE
                 ),
                 DateHelper.convertResponseTimeToDate(
-                        (p0 as SubmissionEntity).created_at,
+                        (first as SubmissionEntity).created_at,
                         ResponsePattern.WITH_TIME_ZONE
                 )
         )

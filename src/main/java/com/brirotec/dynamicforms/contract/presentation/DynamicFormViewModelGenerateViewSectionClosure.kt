@@ -6,5 +6,5 @@ import com.brirotec.dynamicforms.model.ComponentModel
  * Predicate that accepts every component, so no component is filtered out.
  */
 internal object DynamicFormViewModelGenerateViewSectionClosure : (ComponentModel) -> Boolean {
-    override fun invoke(p1: ComponentModel): Boolean = true
+    override fun invoke(component: ComponentModel): Boolean = true
 }

@@ -56,11 +56,11 @@ class DropdownViewHolder(
         binding.kdType.values = ArrayList(optionModels)
 
 
-        binding.kdType.onItemSelected { p0 ->
+        binding.kdType.onItemSelected { item ->
             listOfOptions?.let {
                 // Finds the option by title, so two options with the same title always resolve to
                 // the first. If nothing matches, first() throws.
-                val selectedModel = it.first { e -> e.title == p0.title }
+                val selectedModel = it.first { e -> e.title == item.title }
                 model.newValue = selectedModel.const
                 model.nextSectionRef = selectedModel.sectionTargetRef
                 model.errorValue = null

@@ -59,9 +59,9 @@ class DropdownViewHolderV2(
         binding.kdType.hint = model.component.placeholder ?: ""
         binding.kdType.values = ArrayList(optionModels)
 
-        binding.kdType.onItemSelected { p0 ->
+        binding.kdType.onItemSelected { item ->
             listOfOptions?.let {
-                val selectedModel = it.first { e -> e.title == p0.title }
+                val selectedModel = it.first { e -> e.title == item.title }
 
                 val keepTypedText = binding.kdType.isCustomOptionValue && selectedModel._isCustomOptionValue == true
                 model._isCustomOptionValueEnabled = selectedModel._isCustomOptionValue == true

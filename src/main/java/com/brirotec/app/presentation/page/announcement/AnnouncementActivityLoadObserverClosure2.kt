@@ -15,7 +15,7 @@ internal class AnnouncementActivityLoadObserverClosure2(boundReceiver: Any) :
      * Runs on the activity stored as the bound receiver, so the observer keeps that activity
      * reachable for as long as the observation is registered.
      */
-    override fun invoke(p0: ResultState<AnnouncementDetail>) {
-        (this.receiver as AnnouncementActivity).handleAnnouncement(p0)
+    override fun invoke(resultState: ResultState<AnnouncementDetail>) {
+        (this.receiver as AnnouncementActivity).handleAnnouncement(resultState)
     }
 }

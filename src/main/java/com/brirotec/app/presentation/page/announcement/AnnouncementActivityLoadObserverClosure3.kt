@@ -20,7 +20,7 @@ internal class AnnouncementActivityLoadObserverClosure3(boundReceiver: Any) :
      * Forwards each status-update result to the bound activity; the cast fails if the receiver
      * passed in is not an AnnouncementActivity.
      */
-    override fun invoke(p0: ResultState<BaseResponseData<AnnouncementUpdateResponse>>) {
-        (this.receiver as AnnouncementActivity).handleUpdateAnnouncementStatus(p0)
+    override fun invoke(resultState: ResultState<BaseResponseData<AnnouncementUpdateResponse>>) {
+        (this.receiver as AnnouncementActivity).handleUpdateAnnouncementStatus(resultState)
     }
 }

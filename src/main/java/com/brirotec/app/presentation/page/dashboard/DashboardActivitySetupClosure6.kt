@@ -6,7 +6,7 @@ internal class DashboardActivitySetupClosure6(
   /**
    * Passes the announcement count straight through to the activity.
    */
-  override fun invoke(p1: Int) {
-    receiver.showAnnouncementSize(p1)
+  override fun invoke(unreadNumber: Int) {
+    receiver.showAnnouncementSize(unreadNumber)
   }
 }

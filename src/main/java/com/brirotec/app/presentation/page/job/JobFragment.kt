@@ -1706,9 +1706,9 @@ class JobFragment :
         }
     }
 
-    override fun onClick(p0: View) {
+    override fun onClick(view: View) {
         with(viewBinding) {
-            when (p0) {
+            when (view) {
                 flButtonHelp -> contactUs()
                 buttonAction -> branchTimeSubmission()
                 buttonOvertime ->

@@ -6,7 +6,7 @@ import com.google.mlkit.vision.barcode.common.Barcode
  * Passes the whole barcode list on unchanged; an empty list is forwarded as well.
  */
 internal class QRScannerActivityProcessImageProxyClosure1x1(private val activity: QRScannerActivity): (List<Barcode>) -> Unit {
-    override fun invoke(p0: List<Barcode>) {
-        activity.handleSuccessScan(p0)
+    override fun invoke(barcodes: List<Barcode>) {
+        activity.handleSuccessScan(barcodes)
     }
 }

@@ -12,7 +12,7 @@ internal class AccountDetailActivityOnCreateClosure4(private val receiver: Any?)
      * Forwards each result to handleRelations on the activity passed as receiver; the cast fails
      * if that receiver is not an AccountDetailActivity.
      */
-    override fun invoke(p1: ResultState<out Pair<out List<SystemEnum>, EmergencyContact>>) {
-        (this.receiver as AccountDetailActivity).handleRelations(p1)
+    override fun invoke(result: ResultState<out Pair<out List<SystemEnum>, EmergencyContact>>) {
+        (this.receiver as AccountDetailActivity).handleRelations(result)
     }
 }

@@ -7,6 +7,6 @@ internal object AccountDetailActivitySetViewClosure1x1 : Lambda<Unit>(1), Functi
     /**
      * Deliberately ignores the string, so callers get a no-op handler.
      */
-    override fun invoke(p1: String) {
+    override fun invoke(value: String) {
     }
 }

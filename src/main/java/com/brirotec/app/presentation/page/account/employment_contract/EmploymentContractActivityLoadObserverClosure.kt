@@ -10,7 +10,7 @@ import com.brirotec.app.data.remote.model.ResultState
 internal class EmploymentContractActivityLoadObserverClosure(private val receiver: EmploymentContractActivity) :
     (@JvmSuppressWildcards ResultState<PrivyRegistrationDetail?>) -> Unit {
 
-    override fun invoke(p1: ResultState<PrivyRegistrationDetail?>) {
-        receiver.handleResponse(p1)
+    override fun invoke(result: ResultState<PrivyRegistrationDetail?>) {
+        receiver.handleResponse(result)
     }
 }

@@ -8,7 +8,7 @@ import com.brirotec.app.data.remote.model.LoaderState
 internal class EmploymentContractActivityLoadObserverClosure3(private val receiver: EmploymentContractActivity) :
     (@JvmSuppressWildcards LoaderState) -> Unit {
 
-    override fun invoke(p1: LoaderState) {
-        receiver.handleLoader(p1)
+    override fun invoke(loaderState: LoaderState) {
+        receiver.handleLoader(loaderState)
     }
 }

@@ -13,7 +13,7 @@ internal class HistoryTaskReportFragmentOnCreateViewClosure1x1x4(private val rec
     /**
      * Passes the summary list through as given, including an empty list.
      */
-    override fun invoke(p0: List<TaskReportSummaryItem>) {
-        (receiver as HistoryTaskReportFragment).onClickSeeAllSummary(p0)
+    override fun invoke(taskReportSummaries: List<TaskReportSummaryItem>) {
+        (receiver as HistoryTaskReportFragment).onClickSeeAllSummary(taskReportSummaries)
     }
 }

@@ -14,7 +14,7 @@ internal class HistoryTaskReportFragmentOpenStatusFilterDialogClosure(private va
     /**
      * The selected values are forwarded as-is; an empty list reaches the handler too.
      */
-    override fun invoke(p0: List<DropDownValue>) {
-        (receiver as HistoryTaskReportFragment).handleSelectedFilterStatus(p0)
+    override fun invoke(selectedFilter: List<DropDownValue>) {
+        (receiver as HistoryTaskReportFragment).handleSelectedFilterStatus(selectedFilter)
     }
 }

@@ -5,5 +5,5 @@ package com.brirotec.app.presentation.page.partner.tasklist
  * ignored.
  */
 internal object PartnerTaskListScreenPartnerTaskListScreenPreviewClosure5 : Function2<String, String?, Unit> {
-    override fun invoke(p1: String, p2: String?) {}
+    override fun invoke(phone: String, message: String?) {}
 }

@@ -9,15 +9,15 @@ internal class RequestScheduleActivityChooseFilePhotoDialogClosure2x2(private va
         get() = 5
 
     override fun invoke(
-        p1: Int,
-        p2: String,
-        p3: String,
-        selectedimage: Uri?,
-        p5: Int
+        type: Int,
+        key: String,
+        path: String,
+        uri: Uri?,
+        index: Int
     ) {
         // Only the fourth argument, the chosen image, is used; the other four are ignored, and the
         // image may be null.
-        activity.handleSelectedImage(selectedimage)
+        activity.handleSelectedImage(uri)
     }
 
 }

@@ -8,10 +8,10 @@ import com.brirotec.app.domain.model.DraftTaskReport
  */
 internal class TaskReportDraftActivityHandleDraftsClosure(private val receiver: Any) : Function3<Boolean, DraftTaskReport, Boolean, Unit> {
   override fun invoke(
-    p1: Boolean,
-    p2: DraftTaskReport,
-    p3: Boolean,
+    isChecked: Boolean,
+    item: DraftTaskReport,
+    isAnyCheckedItem: Boolean,
   ) {
-    (this.receiver as TaskReportDraftActivity).handleOnClickItem(p1, p2, p3)
+    (this.receiver as TaskReportDraftActivity).handleOnClickItem(isChecked, item, isAnyCheckedItem)
   }
 }

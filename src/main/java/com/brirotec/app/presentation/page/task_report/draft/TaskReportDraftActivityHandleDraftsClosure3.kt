@@ -7,7 +7,7 @@ import com.brirotec.app.domain.model.DraftTaskReport
  * not carry the list-wide hasChecked flag.
  */
 internal class TaskReportDraftActivityHandleDraftsClosure3(private val receiver: Any) : Function2<Boolean, DraftTaskReport, Unit> {
-  override fun invoke(p1: Boolean, p2: DraftTaskReport) {
-    (this.receiver as TaskReportDraftActivity).handleOnClickCheckboxItem(p1, p2)
+  override fun invoke(isChecked: Boolean, item: DraftTaskReport) {
+    (this.receiver as TaskReportDraftActivity).handleOnClickCheckboxItem(isChecked, item)
   }
 }

@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.draft
  * state handler to a suspending collector.
  */
 internal class TaskReportDraftActivityOnCreateClosure(private val receiver: Any) : suspend (com.brirotec.app.presentation.page.task_report.draft.TaskReportDraftState) -> Unit {
-  override suspend fun invoke(p1: TaskReportDraftState) {
-    (this.receiver as TaskReportDraftActivity).handleState(p1)
+  override suspend fun invoke(state: TaskReportDraftState) {
+    (this.receiver as TaskReportDraftActivity).handleState(state)
   }
 }

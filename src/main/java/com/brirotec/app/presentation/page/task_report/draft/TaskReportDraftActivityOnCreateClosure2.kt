@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.draft
  * activity in the order it arrives.
  */
 internal class TaskReportDraftActivityOnCreateClosure2(private val receiver: Any) : suspend (TaskReportDraftEffect) -> Unit {
-  override suspend fun invoke(p1: TaskReportDraftEffect) {
-    (this.receiver as TaskReportDraftActivity).handleEffect(p1)
+  override suspend fun invoke(effect: TaskReportDraftEffect) {
+    (this.receiver as TaskReportDraftActivity).handleEffect(effect)
   }
 }

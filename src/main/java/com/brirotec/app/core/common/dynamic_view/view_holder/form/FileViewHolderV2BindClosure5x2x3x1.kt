@@ -12,7 +12,7 @@ internal class FileViewHolderV2BindClosure5x2x3x1(
 ) : (Float) -> Unit {
 
     // Shows the size limit caption followed by the allowed extensions.
-    override fun invoke(maxMb: Float) {
+    override fun invoke(sizeMb: Float) {
         val context: Context = dialog.activity
         // The caption resource depends on uiWidget. A single space separates the caption from the
         // extension list built from mimeTypes.

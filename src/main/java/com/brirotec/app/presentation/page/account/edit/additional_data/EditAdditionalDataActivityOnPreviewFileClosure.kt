@@ -6,5 +6,5 @@ import kotlin.Unit
  * Takes the file string and does nothing with it, so calling it has no effect.
  */
 internal object EditAdditionalDataActivityOnPreviewFileClosure : (String) -> Unit {
-    override fun invoke(p1: String) { }
+    override fun invoke(url: String) { }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit
 internal class EditAdditionalDataActivitySetupObserverClosure(
     private val activity: EditAdditionalDataActivity
 ) : (ResultState<AccountDetailResponse?>) -> Unit {
-    override fun invoke(p1: ResultState<AccountDetailResponse?>) {
-        activity.handleAccount(p1)
+    override fun invoke(resultState: ResultState<AccountDetailResponse?>) {
+        activity.handleAccount(resultState)
     }
 }

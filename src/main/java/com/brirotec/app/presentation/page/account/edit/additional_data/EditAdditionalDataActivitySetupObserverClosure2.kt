@@ -10,7 +10,7 @@ import kotlin.Unit
 internal class EditAdditionalDataActivitySetupObserverClosure2(
     private val activity: EditAdditionalDataActivity
 ) : (ResultState<Any?>) -> Unit {
-    override fun invoke(p1: ResultState<Any?>) {
-        activity.handlePutAdditionalData(p1)
+    override fun invoke(resultState: ResultState<Any?>) {
+        activity.handlePutAdditionalData(resultState)
     }
 }

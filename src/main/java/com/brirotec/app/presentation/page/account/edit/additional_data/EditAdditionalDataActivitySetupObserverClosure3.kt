@@ -10,7 +10,7 @@ import kotlin.Unit
 internal class EditAdditionalDataActivitySetupObserverClosure3(
     private val activity: EditAdditionalDataActivity
 ) : (ResultState<Boolean>) -> Unit {
-    override fun invoke(p1: ResultState<Boolean>) {
-        activity.handleValidations(p1)
+    override fun invoke(resultState: ResultState<Boolean>) {
+        activity.handleValidations(resultState)
     }
 }

@@ -12,7 +12,7 @@ import kotlin.Unit
 internal class EditAdditionalDataActivitySetupObserverClosure4(
     private val activity: EditAdditionalDataActivity
 ) : (ResultState<out List<UploadFilesUIModel>>) -> Unit {
-    override fun invoke(p1: ResultState<out List<UploadFilesUIModel>>) {
-        activity.handleUploadFiles(p1)
+    override fun invoke(resultState: ResultState<out List<UploadFilesUIModel>>) {
+        activity.handleUploadFiles(resultState)
     }
 }

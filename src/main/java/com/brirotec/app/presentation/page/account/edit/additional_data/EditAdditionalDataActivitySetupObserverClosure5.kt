@@ -10,7 +10,7 @@ import kotlin.Unit
 internal class EditAdditionalDataActivitySetupObserverClosure5(
     private val activity: EditAdditionalDataActivity
 ) : (LoaderState) -> Unit {
-    override fun invoke(p1: LoaderState) {
-        activity.handleLoading(p1)
+    override fun invoke(loaderState: LoaderState) {
+        activity.handleLoading(loaderState)
     }
 }

@@ -16,7 +16,7 @@ internal class EditEmergencyContactActivitySetViewClosure2 : FunctionReferenceIm
    /**
     * The receiver is cast on every call, so it must be an EditEmergencyContactActivity.
     */
-   public override operator fun invoke(p0: ResultState<List<SystemEnum>>) {
-      (this.receiver as EditEmergencyContactActivity).handleRelationsResult(p0)
+   public override operator fun invoke(resultState: ResultState<List<SystemEnum>>) {
+      (this.receiver as EditEmergencyContactActivity).handleRelationsResult(resultState)
    }
 }

@@ -10,7 +10,7 @@ internal class EditEmergencyContactActivitySetViewClosure4 : FunctionReferenceIm
    constructor(receiver: Any?) : super(1, receiver, EditEmergencyContactActivity::class.java,
          "handleLoadingLoadData", "handleLoadingLoadData(Z)V", 0)
 
-   public override operator fun invoke(p0: Boolean) {
-      (this.receiver as EditEmergencyContactActivity).handleLoadingLoadData(p0)
+   public override operator fun invoke(isLoading: Boolean) {
+      (this.receiver as EditEmergencyContactActivity).handleLoadingLoadData(isLoading)
    }
 }

@@ -8,7 +8,7 @@ internal class EditEmployeeDataActivityOnCreateClosure2(private val receiver: An
     suspend (EditEmployeeDataEffect) -> Unit {
 
     // Adapts the activity's handleEffect for use as a suspending collector.
-    override suspend fun invoke(p1: EditEmployeeDataEffect) {
-        (receiver as EditEmployeeDataActivity).handleEffect(p1)
+    override suspend fun invoke(effect: EditEmployeeDataEffect) {
+        (receiver as EditEmployeeDataActivity).handleEffect(effect)
     }
 }

@@ -400,7 +400,7 @@ class JobTaskSubmissionActivity :
 
     private fun localDataResponse(it: ResultState<PostSubmissionEntity?>){
         when(it){
-            is ResultState.Success -> it.data?.let { it1 -> setOfflineSubmission(it1) }
+            is ResultState.Success -> it.data?.let { submission -> setOfflineSubmission(submission) }
             is ResultState.Error -> {
                 finish()
             }

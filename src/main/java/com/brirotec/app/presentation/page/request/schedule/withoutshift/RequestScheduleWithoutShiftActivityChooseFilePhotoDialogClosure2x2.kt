@@ -9,7 +9,7 @@ internal class RequestScheduleWithoutShiftActivityChooseFilePhotoDialogClosure2x
      * Only the Uri is forwarded; the two Ints and two Strings are ignored, and a null Uri is
      * passed on unchanged.
      */
-    override fun invoke(p1: Int, p2: String, p3: String, p4: Uri?, p5: Int) {
-        activity.handleSelectedImage(p4)
+    override fun invoke(type: Int, key: String, path: String, uri: Uri?, index: Int) {
+        activity.handleSelectedImage(uri)
     }
 }

@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_p
 internal class SalesAddProductActivityOnCreateClosure1x10(
     private val viewModel: SalesAddProductViewModel
 ) : (String) -> Unit {
-    override fun invoke(p1: String) {
-        viewModel.updateNotes(p1)
+    override fun invoke(notes: String) {
+        viewModel.updateNotes(notes)
     }
 }

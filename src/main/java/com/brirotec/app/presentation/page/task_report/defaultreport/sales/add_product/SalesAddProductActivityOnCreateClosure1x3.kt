@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_p
 internal class SalesAddProductActivityOnCreateClosure1x3(
     private val activity: SalesAddProductActivity
 ) : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
-        activity.updateSales(p1)
+    override fun invoke(sales: Int?) {
+        activity.updateSales(sales)
     }
 }

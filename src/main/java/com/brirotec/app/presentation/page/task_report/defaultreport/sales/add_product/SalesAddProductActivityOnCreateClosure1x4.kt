@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_p
 internal class SalesAddProductActivityOnCreateClosure1x4(
     private val activity: SalesAddProductActivity
 ) : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
-        activity.updateSalesPrice(p1)
+    override fun invoke(price: Int?) {
+        activity.updateSalesPrice(price)
     }
 }

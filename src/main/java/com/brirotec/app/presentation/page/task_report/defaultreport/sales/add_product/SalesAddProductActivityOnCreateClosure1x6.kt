@@ -8,7 +8,7 @@ import com.brirotec.app.data.uimodel.CustomSkuEdit
 internal class SalesAddProductActivityOnCreateClosure1x6(
     private val activity: SalesAddProductActivity
 ) : (CustomSkuEdit) -> Unit {
-    override fun invoke(p1: CustomSkuEdit) {
-        activity.updateCustomSku(p1)
+    override fun invoke(edit: CustomSkuEdit) {
+        activity.updateCustomSku(edit)
     }
 }

@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_p
 internal class SalesAddProductActivityOnCreateClosure1x8(
     private val viewModel: SalesAddProductViewModel
 ) : (Int?) -> Unit {
-    override fun invoke(p1: Int?) {
-        viewModel.updateBasePrice(p1)
+    override fun invoke(basePrice: Int?) {
+        viewModel.updateBasePrice(basePrice)
     }
 }

@@ -6,7 +6,7 @@ package com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_p
 internal class SalesAddProductActivityOnCreateClosure2(
     private val activity: SalesAddProductActivity
 ) : suspend (SalesAddProductEffect) -> Unit {
-    override suspend fun invoke(p1: SalesAddProductEffect) {
-        activity.handleSideEffect(p1)
+    override suspend fun invoke(effect: SalesAddProductEffect) {
+        activity.handleSideEffect(effect)
     }
 }

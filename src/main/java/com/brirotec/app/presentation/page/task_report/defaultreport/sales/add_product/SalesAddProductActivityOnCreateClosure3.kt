@@ -8,7 +8,7 @@ import com.brirotec.app.presentation.page.task_report.defaultreport.sales.additi
 internal class SalesAddProductActivityOnCreateClosure3(
     private val activity: SalesAddProductActivity
 ) : suspend (AdditionalQuestionEffect) -> Unit {
-    override suspend fun invoke(p1: AdditionalQuestionEffect) {
-        activity.handleAdditionalQuestionEffect(p1)
+    override suspend fun invoke(effect: AdditionalQuestionEffect) {
+        activity.handleAdditionalQuestionEffect(effect)
     }
 }

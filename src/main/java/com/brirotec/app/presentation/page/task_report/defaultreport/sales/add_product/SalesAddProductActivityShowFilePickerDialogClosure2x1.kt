@@ -10,7 +10,7 @@ internal class SalesAddProductActivityShowFilePickerDialogClosure2x1(
     private val dialog: ChooseFilePhotoDialog,
     private val activity: SalesAddProductActivity
 ) : (Float) -> Unit {
-    override fun invoke(p1: Float) {
+    override fun invoke(sizeMb: Float) {
         // The toast goes through the dialog's activity, while the text comes from this activity.
         dialog.activity.showToast(
             activity.getString(com.brirotec.app.R.string.base_max_file_size)

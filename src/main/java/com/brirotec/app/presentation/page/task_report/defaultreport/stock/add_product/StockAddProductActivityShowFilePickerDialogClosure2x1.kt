@@ -13,7 +13,7 @@ internal class StockAddProductActivityShowFilePickerDialogClosure2x1(
      * The size argument is ignored, and any oversize callback only shows the fixed max-size
      * message, using the dialog's activity as context.
      */
-    override fun invoke(float: Float) {
+    override fun invoke(sizeMb: Float) {
         (dialog.activity as Context).showToast(host.getString(R.string.base_max_file_size))
     }
 }
