@@ -12,7 +12,7 @@ import com.brirotec.app.R
  */
 internal object ComposableSingletonsStaffincProgressBarKt {
     // Content of the retry button
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val retryText: @Composable RowScope.() -> Unit = {
         Text(text = stringResource(R.string.text_retry))
     }
 }

@@ -79,7 +79,7 @@ fun ItemFailure(
         Button(
             onClick = onRetryPressed,
             colors = ButtonDefaults.buttonColors(backgroundColor = Colors.blueCollar, contentColor = Colors.white),
-            content = ComposableSingletonsStaffincProgressBarKt.lambda1
+            content = ComposableSingletonsStaffincProgressBarKt.retryText
         )
     }
 }

@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 object `ComposableSingletons$DynamicFormSampleComposeActivityKt` {
     // Empty 120dp lazy list item used as spacing
     @Suppress("UNCHECKED_CAST")
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(
+    internal val bottomSpace: @Composable LazyItemScope.() -> Unit = composableLambdaInstance(
         key = -789387714, tracked = false,
         block = @Composable { _: LazyItemScope ->
             Box(Modifier.height(120.dp))

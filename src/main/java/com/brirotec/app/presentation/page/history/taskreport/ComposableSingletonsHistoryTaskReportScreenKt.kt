@@ -19,7 +19,7 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
 object `ComposableSingletons$HistoryTaskReportScreenKt` {
 
     // Header above the report list
-    internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    internal val reportListTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.text_report_list),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 24.dp),
@@ -29,17 +29,17 @@ object `ComposableSingletons$HistoryTaskReportScreenKt` {
     }
 
     /**
-     * Shown when no task report matches, using the not-found message. It differs from lambda-4,
+     * Shown when no task report matches, using the not-found message. It differs from emptyReportState,
      * which uses the empty-report message; the two texts should not be swapped.
      */
-    internal val `lambda-2`: @Composable LazyItemScope.() -> Unit = {
+    internal val notFoundState: @Composable LazyItemScope.() -> Unit = {
         EmptyState(
             message = stringResource(R.string.message_task_report_not_found)
         )
     }
 
     // Header above the report list
-    internal val `lambda-3`: @Composable LazyItemScope.() -> Unit = {
+    internal val noSubmissionReportListTitle: @Composable LazyItemScope.() -> Unit = {
         Text(
             text = stringResource(R.string.text_report_list),
             modifier = Modifier.padding(horizontal = 0.dp, vertical = 24.dp),
@@ -51,7 +51,7 @@ object `ComposableSingletons$HistoryTaskReportScreenKt` {
     /**
      * Empty-list placeholder that uses the empty-report message rather than the not-found one.
      */
-    internal val `lambda-4`: @Composable LazyItemScope.() -> Unit = {
+    internal val emptyReportState: @Composable LazyItemScope.() -> Unit = {
         EmptyState(
             message = stringResource(R.string.text_empty_report)
         )

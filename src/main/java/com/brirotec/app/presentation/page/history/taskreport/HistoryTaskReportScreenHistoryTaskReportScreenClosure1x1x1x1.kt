@@ -71,7 +71,7 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1(
 					sent = item.sent
 				)
 			}
-			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-1`)
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.reportListTitle)
 			// Reports plus one trailer slot, so four reports produce five items; the 3 passed
 			// below is forwarded unchanged to the item content.
 			if (taskReports.isNotEmpty()) {
@@ -90,13 +90,13 @@ internal class HistoryTaskReportScreenHistoryTaskReportScreenClosure1x1x1x1(
 			} else {
 				// An empty report list still shows the filter and summary sections above this
 				// placeholder, so filters remain usable.
-				scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-2`)
+				scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.notFoundState)
 			}
 		} else {
 			// Without a submission, only these two items render and no filter or pagination
 			// callback is ever reached.
-			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-3`)
-			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.`lambda-4`)
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.noSubmissionReportListTitle)
+			scope.item(content = `ComposableSingletons$HistoryTaskReportScreenKt`.emptyReportState)
 		}
 	}
 

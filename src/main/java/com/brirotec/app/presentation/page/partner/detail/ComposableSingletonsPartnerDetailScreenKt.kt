@@ -14,7 +14,7 @@ import com.brirotec.app.presentation.component.theme.Colors
  */
 internal object ComposableSingletonsPartnerDetailScreenKt {
   // Full-width divider used as a list item separator on the partner detail screen.
-  internal val lambda_1: @Composable (LazyItemScope.() -> Unit) = {
+  internal val divider: @Composable (LazyItemScope.() -> Unit) = {
     Divider(modifier = Modifier.fillMaxWidth(), color = Colors.neutral10)
   }
 }

@@ -50,7 +50,7 @@ fun PartnerDetailScreen(
                         Text(text = value, color = Colors.neutral80)
                     }
                 }
-                item(content = ComposableSingletonsPartnerDetailScreenKt.lambda_1)
+                item(content = ComposableSingletonsPartnerDetailScreenKt.divider)
             }
         }
         Column(modifier = Modifier.padding(16.dp)) {

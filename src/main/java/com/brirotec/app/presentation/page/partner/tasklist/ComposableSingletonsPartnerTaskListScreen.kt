@@ -17,7 +17,7 @@ internal object ComposableSingletonsPartnerTaskListScreen {
 /**
  * Full-width 4dp strip on the neutral10 color, drawn as a visual divider between list items.
  */
-internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+internal val stripDivider: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier
             .fillMaxWidth()
@@ -29,7 +29,7 @@ internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
 /**
  * Blank 16dp gap with no background, so the list's own background shows through.
  */
-internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+internal val bottomSpacer: @Composable LazyItemScope.() -> Unit = {
     Spacer(
         modifier = Modifier
             .height(16.dp)
@@ -40,7 +40,7 @@ internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
 /**
  * Empty state gets a white background so it stands apart from the surrounding list background.
  */
-internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
+internal val emptyState: @Composable LazyItemScope.() -> Unit = {
     EmptyState(
         modifier = Modifier
             .fillMaxWidth()
@@ -51,7 +51,7 @@ internal val lambda_3: @Composable LazyItemScope.() -> Unit = {
 /**
  * Loading row spans the full width of the list.
  */
-internal val lambda_4: @Composable LazyItemScope.() -> Unit = {
+internal val loadingItem: @Composable LazyItemScope.() -> Unit = {
     ItemLoading(modifier = Modifier.fillMaxWidth())
 }
 }

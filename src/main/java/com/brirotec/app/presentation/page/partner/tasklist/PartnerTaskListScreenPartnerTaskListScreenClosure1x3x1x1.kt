@@ -60,11 +60,11 @@ class PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
                 )
             }
         }
-        scope.item(key = -347509403, content = ComposableSingletonsPartnerTaskListScreen.lambda_1)
-        scope.item(key = -347509402, content = ComposableSingletonsPartnerTaskListScreen.lambda_2)
+        scope.item(key = -347509403, content = ComposableSingletonsPartnerTaskListScreen.stripDivider)
+        scope.item(key = -347509402, content = ComposableSingletonsPartnerTaskListScreen.bottomSpacer)
 
         if (taskReports.isEmpty()) {
-            scope.item(key = 923235172, content = ComposableSingletonsPartnerTaskListScreen.lambda_3)
+            scope.item(key = 923235172, content = ComposableSingletonsPartnerTaskListScreen.emptyState)
         } else {
 
             // Size and last index are taken once per invoke, so every row compares against the
@@ -93,6 +93,6 @@ class PartnerTaskListScreenPartnerTaskListScreenClosure1x3x1x1(
                 }
             }
         }
-        if (isLoadingTaskReport) scope.item(key = 1470601865, content = ComposableSingletonsPartnerTaskListScreen.lambda_4)
+        if (isLoadingTaskReport) scope.item(key = 1470601865, content = ComposableSingletonsPartnerTaskListScreen.loadingItem)
     }
 }

@@ -9,23 +9,23 @@ import com.brirotec.app.data.remote.model.task_report.history.Sku
 // Composable lambdas of the sales detail screen, hoisted so each is created only once.
 internal object `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt` {
     // Separator between the history and the submission sections.
-    internal val lambda_1: @Composable LazyItemScope.() -> Unit = { SectionSeparator() }
+    internal val sectionSeparator: @Composable LazyItemScope.() -> Unit = { SectionSeparator() }
 
     // Separator between the submission section and the sales items.
-    internal val lambda_2: @Composable LazyItemScope.() -> Unit =
+    internal val salesItemsSeparator: @Composable LazyItemScope.() -> Unit =
         ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure8
 
     // Training-material note (icon, title and description).
-    internal val lambda_3: @Composable () -> Unit =
+    internal val trainingMaterialNote: @Composable () -> Unit =
         ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure9
 
     // lambda_4 .. lambda_13 (preview bodies) have no source in the tree.
 
     // Preview row for one Sku.
-    internal val lambda_14: @Composable (Sku) -> Unit =
+    internal val skuPreviewRow: @Composable (Sku) -> Unit =
         ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure6
 
     // Preview of the totals section.
-    internal val lambda_15: @Composable () -> Unit =
+    internal val totalsPreview: @Composable () -> Unit =
         ComposableSingletonsHistoryTaskReportSalesDetailScreenKtClosure7
 }

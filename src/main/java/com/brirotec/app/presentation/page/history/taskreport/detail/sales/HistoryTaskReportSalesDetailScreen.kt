@@ -147,7 +147,7 @@ fun DetailSubmission(
             if (!trainingMaterial.isNullOrEmpty()) {
                 val label = stringResource(R.string.text_training_materials)
                 Row(modifier = Modifier.clickable { onCopyLink(label, trainingMaterial) }) {
-                    `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.lambda_3()
+                    `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.trainingMaterialNote()
                 }
             }
         }

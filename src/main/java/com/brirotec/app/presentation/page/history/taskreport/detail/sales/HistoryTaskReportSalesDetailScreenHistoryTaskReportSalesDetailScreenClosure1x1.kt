@@ -36,7 +36,7 @@ internal fun HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScree
                 )
             )
             item(
-                content = `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.lambda_1
+                content = `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.sectionSeparator
             )
             item(
                 content = HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScreenClosure1x1x1x2(
@@ -45,7 +45,7 @@ internal fun HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScree
                 )
             )
             item(
-                content = `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.lambda_2
+                content = `ComposableSingletons$HistoryTaskReportSalesDetailScreenKt`.salesItemsSeparator
             )
             item(
                 content = HistoryTaskReportSalesDetailScreenHistoryTaskReportSalesDetailScreenClosure1x1x1x3(

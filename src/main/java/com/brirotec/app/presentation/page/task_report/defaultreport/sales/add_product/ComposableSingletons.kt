@@ -12,7 +12,7 @@ import com.brirotec.app.presentation.component.atom.TitleField
  * its second argument.
  */
 internal object ComposableSingletons {
-  val lambda1: @Composable LazyItemScope.() -> Unit = {
+  val totalHeader: @Composable LazyItemScope.() -> Unit = {
     TitleField(stringResource(R.string.total_text), false)
   }
 }

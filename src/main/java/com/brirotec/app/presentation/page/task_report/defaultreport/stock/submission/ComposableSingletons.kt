@@ -17,7 +17,7 @@ import com.brirotec.app.presentation.component.theme.Colors
  */
 internal object ComposableSingletonsStockReportFormScreenKt {
     // Trash icon shown in the stock report form
-    internal val lambda1: @Composable () -> Unit = {
+    internal val trashIcon: @Composable () -> Unit = {
         Icon(
             rememberAsyncImagePainter(
                 R.drawable.ic_trash

@@ -57,7 +57,7 @@ fun StockReportFormScreen(
             // The trash icon shows only for a form resumed from a draft.
             if (stockReportState.draftStock != null) {
                 IconButton(onClick = deleteDraftAction, modifier = Modifier.testTag("deleteDraft")) {
-                    ComposableSingletonsStockReportFormScreenKt.lambda1()
+                    ComposableSingletonsStockReportFormScreenKt.trashIcon()
                 }
             }
         }
