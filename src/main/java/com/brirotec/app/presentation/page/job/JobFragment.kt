@@ -194,11 +194,11 @@ class JobFragment :
     }
 
     private val dialog by lazy {
-        SubmissionDialog(requireActivity() as Activity)
+        SubmissionDialog(requireActivity())
     }
 
     private val splitButtonDialog by lazy {
-        GeneralSplitButtonDialog(requireActivity() as Activity)
+        GeneralSplitButtonDialog(requireActivity())
     }
 
     private val qiscusMultichannelWidget: QiscusMultichannelWidget by lazy(JobFragmentQiscusMultichannelWidgetClosure2)
@@ -218,7 +218,7 @@ class JobFragment :
         onClickItem = JobFragmentPartnerAdapterClosure5(this)
     )
 
-    private val locationService by lazy { CurrentLocationUtil(dashboardActivity as Activity) }
+    private val locationService by lazy { CurrentLocationUtil(dashboardActivity) }
     private var requestingLocation = false
     private val requestPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->

@@ -1,6 +1,5 @@
 package com.brirotec.app.presentation.page.benefit.v2
 
-import android.app.Activity
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +45,7 @@ class BenefitV2Fragment : Fragment(), BenefitParent, ErrorHandler {
     /**
      * Created lazily because requireActivity is only valid once the fragment is attached.
      */
-    private val errorStateDialog by lazy { ErrorStateDialog(requireActivity() as Activity) {
+    private val errorStateDialog by lazy { ErrorStateDialog(requireActivity()) {
         onDialogResponse(it)
     } }
     private val sharedPreferences by lazy { SharedPreferences(requireContext()) }

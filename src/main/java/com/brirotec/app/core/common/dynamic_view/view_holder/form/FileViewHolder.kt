@@ -1,7 +1,6 @@
 package com.brirotec.app.core.common.dynamic_view.view_holder.form
 
 import android.app.Activity
-import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.brirotec.app.R
@@ -113,7 +112,7 @@ class FileViewHolder(
                     // The handler is attached after the dialog is shown, so only limit events
                     // raised after this point are reported.
                     dialog.onFileSelectedReachMaxFile = { _ ->
-                        (dialog.activity as Context).showToast("${dialog.activity.getString(R.string.base_max_file_size)}${
+                        dialog.activity.showToast("${dialog.activity.getString(R.string.base_max_file_size)}${
                             getExtensionString(
                                 mimeType.split(",")
                             )

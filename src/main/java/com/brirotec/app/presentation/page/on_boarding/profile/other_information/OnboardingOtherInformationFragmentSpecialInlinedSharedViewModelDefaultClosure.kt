@@ -1,8 +1,6 @@
 package com.brirotec.app.presentation.page.on_boarding.profile.other_information
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 // Supplies the hosting activity as owner of the shared view model
@@ -13,8 +11,8 @@ class OnboardingOtherInformationFragmentSpecialInlinedSharedViewModelDefaultClos
      */
     override fun invoke(): ViewModelOwner {
         return ViewModelOwner.from(
-            fragment.requireActivity() as ViewModelStoreOwner,
-            fragment.requireActivity() as SavedStateRegistryOwner
+            fragment.requireActivity(),
+            fragment.requireActivity()
         )
     }
 }

@@ -53,9 +53,9 @@ class OnboardingPersonalInformationFragment : BaseFragment(R.layout.fragment_onb
     private var otherData: OtherData? = null
     private var queryBirthPlace: String = ""
 
-    private val submissionDialog by lazy { SubmissionDialog(requireActivity() as Activity) }
-    private val loadingDialog by lazy { LoadingDialog(requireActivity() as Activity) }
-    private val settingDialog by lazy { SettingDialog(requireActivity() as Activity) }
+    private val submissionDialog by lazy { SubmissionDialog(requireActivity()) }
+    private val loadingDialog by lazy { LoadingDialog(requireActivity()) }
+    private val settingDialog by lazy { SettingDialog(requireActivity()) }
 
     private var openFile: PersonalFileView? = null
 

@@ -1,8 +1,6 @@
 package com.brirotec.app.presentation.page.on_boarding.profile.personal_information
 
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.ViewModelStoreOwner
-import androidx.savedstate.SavedStateRegistryOwner
 import org.koin.androidx.viewmodel.ViewModelOwner
 
 /**
@@ -15,7 +13,7 @@ class OnboardingPersonalInformationFragmentSpecialInlinedSharedViewModelDefaultC
         // requireActivity throws IllegalStateException if the fragment is not attached, so this
         // must only run after attach.
         return ViewModelOwner.Companion
-            .from(fragment.requireActivity() as ViewModelStoreOwner,
-                fragment.requireActivity() as SavedStateRegistryOwner)
+            .from(fragment.requireActivity(),
+                fragment.requireActivity())
     }
 }

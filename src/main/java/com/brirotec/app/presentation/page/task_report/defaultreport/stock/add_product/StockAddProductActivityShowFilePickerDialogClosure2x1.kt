@@ -1,6 +1,5 @@
 package com.brirotec.app.presentation.page.task_report.defaultreport.stock.add_product
 
-import android.content.Context
 import com.brirotec.app.R
 import com.brirotec.app.core.extension.view.showToast
 import com.brirotec.app.presentation.dialog.ChooseFilePhotoDialog
@@ -14,6 +13,6 @@ internal class StockAddProductActivityShowFilePickerDialogClosure2x1(
      * message, using the dialog's activity as context.
      */
     override fun invoke(sizeMb: Float) {
-        (dialog.activity as Context).showToast(host.getString(R.string.base_max_file_size))
+        dialog.activity.showToast(host.getString(R.string.base_max_file_size))
     }
 }
