@@ -235,8 +235,7 @@ class CustomEditText(context: Context, val attrs: AttributeSet) : RelativeLayout
     }
 
     fun doAfterTextChanged(action: (text: Editable?) -> Unit): TextWatcher {
-        val textWatcher = editText.addTextChangedListener(afterTextChanged = action)
-        return textWatcher
+        return editText.addTextChangedListener(afterTextChanged = action)
     }
 
     fun setTag(data: String) {

@@ -271,11 +271,9 @@ class DynamicFormViewModel(
     schemaMap["\$schema"] = "https://json-schema.org/draft/2020-12/schema"
     println(schemaMap.toString())
 
-    val schemaStore =
-      SchemaStore().loadSchema(
-        schemaMap,
-      )
-    return schemaStore
+    return SchemaStore().loadSchema(
+      schemaMap,
+    )
   }
 
   fun handleValidationError(

@@ -320,8 +320,7 @@ class WebViewActivity : BaseActivity(), View.OnClickListener {
         }
 
         val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(Date())
-        val file = File.createTempFile("${mediaType}_$timeStamp", suffix, getExternalFilesDir(Environment.DIRECTORY_PICTURES))
-        return file
+        return File.createTempFile("${mediaType}_$timeStamp", suffix, getExternalFilesDir(Environment.DIRECTORY_PICTURES))
     }
 
     override fun onBackPressed() {

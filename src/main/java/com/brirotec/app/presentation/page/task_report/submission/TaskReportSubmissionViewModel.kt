@@ -162,9 +162,7 @@ class TaskReportSubmissionViewModel(
     }
 
     private fun getLogicJumpQuestions(model: DynamicViewSectionModel): String? {
-        val nextSectionRef =
-            model.dynamicViews?.find { !it.nextSectionRef.isNullOrEmpty() }?.nextSectionRef
-        return nextSectionRef
+        return model.dynamicViews?.find { !it.nextSectionRef.isNullOrEmpty() }?.nextSectionRef
     }
 
     /**

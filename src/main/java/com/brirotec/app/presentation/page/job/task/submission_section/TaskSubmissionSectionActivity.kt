@@ -1196,9 +1196,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
                     file[it.componentName] = it.fileId
                 }
         }
-        val json =
-            Converts.convertMapToJsonObject(file.toMutableMap() as Map<Any, Any>).toString()
-        return json
+        return Converts.convertMapToJsonObject(file.toMutableMap() as Map<Any, Any>).toString()
     }
 
     private fun submitFormAnswer() {

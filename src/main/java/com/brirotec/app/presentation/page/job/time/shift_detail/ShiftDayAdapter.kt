@@ -25,8 +25,7 @@ class ShiftDayAdapter(data:List<ShiftDay>): RecyclerView.Adapter<RecyclerView.Vi
     private fun sortedShifts(data: List<ShiftDay>): List<ShiftDay> {
         // Sorts ascending by parsed date, so days appear in calendar order rather than response
         // order.
-        val sorted: List<ShiftDay> = data.sortedBy { DateHelper.convertResponseTimeToDate(it.date, ResponsePattern.SIMPLE_SECOND_TIME_ZONE) }
-        return sorted
+        return data.sortedBy { DateHelper.convertResponseTimeToDate(it.date, ResponsePattern.SIMPLE_SECOND_TIME_ZONE) }
     }
 
     override fun getItemCount(): Int {

@@ -518,15 +518,13 @@ class PartnerAttendanceGeofenceActivity : BaseActivity(),
         pinDraw: Int,
         svg: Boolean = false
     ): MarkerOptions {
-        val marker = MarkerOptions().position(location)
+        return MarkerOptions().position(location)
             .icon(
                 when {
                     svg -> getBitmapDescriptor(pinDraw)
                     else -> BitmapDescriptorFactory.fromResource(pinDraw)
                 }
             )
-
-        return marker
     }
 
     private fun changeLocationSettingDialog() {

@@ -197,8 +197,7 @@ class SalesReportAdditionalQuestionsViewModel constructor(
         val bytesAvailable = stat.blockSizeLong * stat.availableBlocksLong
         // Integer division truncates to whole megabytes, so 1073741824 / 1048576 = 1024, and
         // anything under 1 MB reports 0.
-        val megabytesAvailable = bytesAvailable / (1024 * 1024)
-        return megabytesAvailable
+        return bytesAvailable / (1024 * 1024)
     }
 
 
