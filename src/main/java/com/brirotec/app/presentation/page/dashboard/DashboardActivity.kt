@@ -402,14 +402,14 @@ class DashboardActivity : BaseActivity(), BottomNavigationView.OnNavigationItemS
     private fun setIconDefault() {
         // The indices assume the menu order is work, history, message, benefit, account.
         // Reordering the menu means updating these icons to match.
-        viewBinding.bottomNavigation.menu.getItem(0)?.setIcon(R.drawable.ic_navigation_work)
-        viewBinding.bottomNavigation.menu.getItem(1)
+        viewBinding.bottomNavigation.menu.getItem(BOTTOM_NAV_WORK)?.setIcon(R.drawable.ic_navigation_work)
+        viewBinding.bottomNavigation.menu.getItem(BOTTOM_NAV_HISTORY)
             ?.setIcon(R.drawable.ic_navigation_history)
-        viewBinding.bottomNavigation.menu.getItem(2)
+        viewBinding.bottomNavigation.menu.getItem(BOTTOM_NAV_MESSAGE)
             ?.setIcon(R.drawable.ic_navigation_message)
-        viewBinding.bottomNavigation.menu.getItem(3)
+        viewBinding.bottomNavigation.menu.getItem(BOTTOM_NAV_BENEFIT)
             ?.setIcon(R.drawable.ic_benefit_inactive)
-        viewBinding.bottomNavigation.menu.getItem(4)?.setIcon(R.drawable.ic_navigation_account)
+        viewBinding.bottomNavigation.menu.getItem(BOTTOM_NAV_ACCOUNT)?.setIcon(R.drawable.ic_navigation_account)
     }
 
     private fun workFragment(item: MenuItem) {

@@ -780,7 +780,7 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         if (files.isNotEmpty()) photoAdapter.setItem(files)
 
         // The upload button is hidden once five photos are chosen.
-        binding.buttonUploadImage.setVisible(files.size < 5)
+        binding.buttonUploadImage.setVisible(files.size < MAX_SELECTED_FILE)
         initChange()
     }
 

@@ -568,7 +568,7 @@ class TaskSubmissionSectionActivity : BaseActivity(), FormInterface, View.OnClic
         chooseFilePhotoDialog =
             ChooseFilePhotoDialog(
                 activity = this,
-                maxFileSize = 10,
+                maxFileSize = MAX_FILE_SIZE_10_MB,
                 onSelectedFile = { _, widget, filePath, uri, index ->
                     uploadFileSelected(widget, filePath, uri, index)
                 }

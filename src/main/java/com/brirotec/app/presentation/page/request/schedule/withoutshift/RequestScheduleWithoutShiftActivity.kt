@@ -303,8 +303,8 @@ class RequestScheduleWithoutShiftActivity : BaseActivity(),
         // This guards only the empty list; an index outside a non-empty list still throws.
         if (files.isEmpty()) return
         files.removeAt(selectedIndex)
-        // The literal 5 matches MAX_SELECTED_FILE; the button comes back once a slot is free.
-        binding.buttonUploadImage.setVisible(files.size < 5)
+        // The button comes back once a slot is free.
+        binding.buttonUploadImage.setVisible(files.size < MAX_SELECTED_FILE)
         photoAdapter.setItem(files)
         initChange()
     }
