@@ -109,7 +109,8 @@ class JobTimeShiftDetailActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun loadMoreShifting() {
-        // Load more always requests page 2, so repeated taps fetch the same page again.
+        // 2 is the request code that an error carries; the view model's paging week decides which
+        // week is fetched.
         viewModel.getShifting(project.id, 2)
     }
 
