@@ -13,6 +13,6 @@ class AssignmentListActivitySpecialInlinedViewModelDefaultClosure(private val ca
      */
     override fun invoke(): ViewModelOwner = ViewModelOwner.from(
         (callbacks as ViewModelStoreOwner),
-        if (callbacks is SavedStateRegistryOwner) callbacks as SavedStateRegistryOwner else null
+        if (callbacks is SavedStateRegistryOwner) callbacks else null
     )
 }

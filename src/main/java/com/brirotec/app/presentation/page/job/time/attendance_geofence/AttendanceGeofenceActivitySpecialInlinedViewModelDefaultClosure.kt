@@ -14,6 +14,6 @@ class AttendanceGeofenceActivitySpecialInlinedViewModelDefaultClosure(
     override fun invoke(): ViewModelOwner {
         // The cast throws if the receiver is not a ViewModelStoreOwner; a missing
         // SavedStateRegistryOwner only drops saved state.
-        return ViewModelOwner.from(callbacks as ViewModelStoreOwner, if (callbacks is SavedStateRegistryOwner) callbacks as SavedStateRegistryOwner else null)
+        return ViewModelOwner.from(callbacks as ViewModelStoreOwner, if (callbacks is SavedStateRegistryOwner) callbacks else null)
     }
 }

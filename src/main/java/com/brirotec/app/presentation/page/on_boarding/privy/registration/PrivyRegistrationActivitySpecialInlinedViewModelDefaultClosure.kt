@@ -15,7 +15,7 @@ class PrivyRegistrationActivitySpecialInlinedViewModelDefaultClosure(private val
         return ViewModelOwner.from(
             callbacks as ViewModelStoreOwner,
             if (callbacks is SavedStateRegistryOwner) {
-                callbacks as SavedStateRegistryOwner
+                callbacks
             } else {
                 null
             }
