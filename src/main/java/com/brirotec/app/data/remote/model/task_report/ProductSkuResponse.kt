@@ -2,6 +2,10 @@ package com.brirotec.app.data.remote.model.task_report
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import com.brirotec.app.core.extension.data_type.toArrayList
+import com.brirotec.app.core.extension.data_type.toDashIfEmpty
+import com.brirotec.app.data.remote.model.DropDownValue
+import com.brirotec.app.data.uimodel.SkuDetailUIModel
 
 /**
  * Every field is nullable and defaults to null, so a missing or null key in the JSON still parses;
@@ -49,4 +53,66 @@ data class ProductSkuResponse(
         @Json(name = "updated_at")
         val updatedAt: String? = null
     )
+}
+
+/**
+ * Builds the UI model; when salePrice or basePrice is not given, both fall back to normalPrice,
+ * which may itself be null. Text fields become a dash when empty, mimeType and notes become empty
+ * strings.
+ */
+fun ProductSkuResponse.toSkuDetailUIModel(
+    stock: Int?,
+    sale: Int,
+    salePrice: Int? = null,
+    haveDataChanged: Boolean = false,
+    notes: String? = null,
+    basePrice: Int? = null,
+    additionalAnswers: String? = null,
+) = SkuDetailUIModel(
+    skuId = productSkuId,
+    skuName = skuName.toDashIfEmpty,
+    image = image?.fileUrl,
+    thumbnail = image?.thumbnailUrl,
+    skuCode = skuCode.toDashIfEmpty,
+    unit = unitOfMeasurement.toDashIfEmpty,
+    updatedAt = updatedAt,
+    mimeType = image?.mimeType.orEmpty(),
+
+    // PRICE
+    normalPrice = this.normalPrice,
+    discountedPrice = this.discountedPrice,
+    salePrice = salePrice ?: this.normalPrice,
+    basePrice = basePrice ?: this.normalPrice,
+
+    stock = stock,
+    sale = sale,
+
+    notes = notes.orEmpty(),
+
+    // ANSWER
+    additionalAnswers = additionalAnswers,
+
+    haveDataChanged = haveDataChanged,
+)
+
+/**
+ * Labels read "(id) name", e.g. "(12) Soap"; a null id shows as "(null)". An item is selected when
+ * its id equals currentSelectedId, so a null selection matches every item with a null id.
+ */
+fun List<ProductSkuResponse>.mapToDropdown(
+    currentSelectedId: Int?,
+    isAbleToAddUnregisterSku: Boolean = true,
+): ArrayList<DropDownValue> {
+    return map {
+        DropDownValue(
+            value = "(${it.productSkuId}) ${it.skuName.toDashIfEmpty}",
+            isSelected = currentSelectedId == it.productSkuId,
+            id = it.productSkuId
+        )
+    }.toMutableList().apply {
+        if(isAbleToAddUnregisterSku) {
+            // Appended last, with no productSkuId, as the extra choice for a SKU not in the list.
+            add(DropDownValue("Lainnya"))
+        }
+    }.toArrayList()
 }
