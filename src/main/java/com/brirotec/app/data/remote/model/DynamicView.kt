@@ -1,3 +1,5 @@
+@file:JvmName("DynamicViewKt")
+
 package com.brirotec.app.data.remote.model
 
 import android.net.Uri
@@ -32,3 +34,12 @@ data class DynamicView(
     var sectionJump: String? = "",
     var filePath: String? = null
 )
+
+fun DynamicView.isFileType(): Boolean {
+    // A null uiWidget falls back to "", which matches none of the three widgets, so the view
+    // counts as non-file.
+    val typeWidget = this.uiSchemaRule.uiWidget ?: ""
+    return typeWidget == "file" ||
+            typeWidget == "photo" ||
+            typeWidget == "camera"
+}
