@@ -1,9 +1,12 @@
+@file:JvmName("DistrictResponseKt")
+
 package com.brirotec.app.data.remote.model.general
 
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.util.Random
 import java.util.UUID
+import com.brirotec.app.domain.model.general.District
 
 @JsonClass(generateAdapter = true)
 data class DistrictResponse(
@@ -46,4 +49,16 @@ data class DistrictResponse(
             )
         }
     }
+}
+
+/**
+ * Null id and cityId become -1 and a null name becomes an empty string, so District never receives
+ * null.
+ */
+fun DistrictResponse.toDistrict(): District {
+    return District(
+        cityId = cityId ?: -1,
+        id = id ?: -1,
+        name = name ?: ""
+    )
 }
