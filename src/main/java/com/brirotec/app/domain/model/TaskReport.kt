@@ -1,8 +1,12 @@
+@file:JvmName("TaskReportKt")
+
 package com.brirotec.app.domain.model
 
 import androidx.compose.ui.graphics.Color
 import com.brirotec.app.R
 import com.brirotec.app.presentation.component.theme.Colors
+import com.brirotec.app.data.remote.model.BaseResponseData
+import com.brirotec.app.data.remote.model.TaskReportAssignmentResponse
 
 data class TaskReport(
     val id: Int,
@@ -87,4 +91,23 @@ data class TaskReport(
             )
         }
     }
+}
+
+/**
+ * Missing numeric fields become 0, which the target methods read as no limit or no submissions.
+ */
+fun BaseResponseData<TaskReportAssignmentResponse>.toTaskReports(): TaskReports {
+    return TaskReports(
+        total,
+        data.map {
+            TaskReport(
+                id = it.id ?: 0,
+                title = it.title.orEmpty(),
+                digitalFormId = it.digitalFormId ?: 0,
+                submissionLimitPerDay = it.submissionLimitPerDay ?: 0,
+                numberOfSubmissions = it.numberOfSubmissions ?: 0,
+                digitalFormType = with(DigitalFormType) { it.digitalFormType?.toDigitalFormType().orDefault() }
+            )
+        }
+    )
 }
