@@ -1,3 +1,5 @@
+@file:JvmName("ConvertsKt")
+
 package com.brirotec.dynamicforms.extension
 
 import com.google.gson.Gson
@@ -28,4 +30,11 @@ object Converts {
         return gson.fromJson(data, JsonObject::class.java)
     }
 
+}
+
+/**
+ * Uses a new Gson on each call. A null receiver gives the text "null".
+ */
+inline fun <reified T> T.toJson(): String {
+    return Gson().toJson(this)
 }

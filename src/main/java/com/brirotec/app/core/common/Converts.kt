@@ -30,3 +30,13 @@ object Converts {
     @Deprecated(message = "duplicate with :dynamicforms")
     fun convertStringToJsonObject(data: String): JsonObject = gson.fromJson(data, JsonObject::class.java)
 }
+
+@Deprecated(message = "duplicate with :dynamicforms")
+fun <T> T.toJson(): String = Gson().toJson(this)
+
+/**
+ * Reified T keeps the element type for Gson. Without it, elements would deserialize as maps.
+ */
+inline fun <reified T> String.toListOf(): List<T> {
+    return Gson().fromJson(this, object : TypeToken<List<T>>() {}.type)
+}
