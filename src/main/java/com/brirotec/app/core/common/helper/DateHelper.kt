@@ -1,3 +1,5 @@
+@file:JvmName("DateHelperKt")
+
 package com.brirotec.app.core.common.helper
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -11,6 +13,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import android.os.Build
 
 /**
  * Every date string here is formatted with the "in" locale, so month and day names follow that
@@ -384,4 +387,32 @@ object DateHelper {
             null
         }
     }
+}
+
+/**
+ * Below API 24, SimpleDateFormat lacks the ISO 'X' offset letter, so a separate pattern is used
+ * there.
+ */
+fun provideResponsePatternWithTimeZoneISO() =
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        ResponsePattern.WITH_TIME_ZONE_ISO
+    } else {
+        ResponsePattern.WITH_TIME_ZONE_ISO_API_BELOW_24
+    }
+
+/**
+ * The SDK level is a parameter so callers can choose a branch without relying on the running
+ * device. The two flags select one of four patterns.
+ */
+fun provideDatePatternWithTimeZoneISO(
+    sdkInt: Int = Build.VERSION.SDK_INT,
+    isIncludeMillisecond: Boolean = true
+) = if (sdkInt >= Build.VERSION_CODES.N && isIncludeMillisecond) {
+    DatePattern.POST_DATE_TIME_WITH_MS_TIMEZONE_ISO
+} else if (sdkInt >= Build.VERSION_CODES.N && !isIncludeMillisecond) {
+    DatePattern.POST_DATE_TIME_WITHOUT_MS_TIMEZONE_ISO
+} else if (sdkInt < Build.VERSION_CODES.N && isIncludeMillisecond) {
+    DatePattern.POST_DATE_TIME_WITH_MS_TIMEZONE_ISO_API_BELOW_24
+} else {
+    DatePattern.POST_DATE_TIME_WITHOUT_MS_TIMEZONE_ISO_API_BELOW_24
 }
