@@ -1,3 +1,5 @@
+@file:JvmName("BaseViewHolderModelKt")
+
 package com.brirotec.dynamicforms.base
 
 import com.brirotec.dynamicforms.model.ApprovalNotesModel
@@ -48,3 +50,8 @@ data class BaseViewHolderModel(
             isShowing == newItem.isShowing
     }
 }
+
+/**
+ * A null state becomes a freshly constructed QRScannerState.
+ */
+fun QRScannerState?.orEmpty() = this ?: QRScannerState()

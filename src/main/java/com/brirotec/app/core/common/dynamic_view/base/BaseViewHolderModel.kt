@@ -1,3 +1,5 @@
+@file:JvmName("BaseViewHolderModelKt")
+
 package com.brirotec.app.core.common.dynamic_view.base
 
 import com.brirotec.app.core.common.dynamic_view.model.ApprovalNotesModel
@@ -51,3 +53,8 @@ data class BaseViewHolderModel(
         } else "Alasan penolakan: $rejectReason\n\n${error ?: errorValue}"
     }
 }
+
+/**
+ * Lets callers treat a missing scanner state as a default one instead of null.
+ */
+fun QRScannerState?.orEmpty() = this ?: QRScannerState()

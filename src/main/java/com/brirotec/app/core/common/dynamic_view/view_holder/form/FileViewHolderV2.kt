@@ -1,3 +1,5 @@
+@file:JvmName("FileViewHolderV2Kt")
+
 package com.brirotec.app.core.common.dynamic_view.view_holder.form
 
 import android.app.Activity
@@ -300,4 +302,14 @@ class FileViewHolderV2(
     }
 
     private fun mimeTypeDefault() = "image/*,application/pdf"
+}
+
+fun FileViewHolderV2Model.toFileViewHolderV2ModelV2(): com.brirotec.dynamicforms.viewholder.form.FileViewHolderV2Model {
+    // The arguments are passed by position, and all three are Strings. Reordering either
+    // constructor would swap values without any compile error.
+    return com.brirotec.dynamicforms.viewholder.form.FileViewHolderV2Model(
+        path,
+        note,
+        thumbnail,
+    )
 }

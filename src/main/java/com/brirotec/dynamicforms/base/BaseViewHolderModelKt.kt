@@ -1,8 +1,0 @@
-@file:JvmName("BaseViewHolderModelKt")
-
-package com.brirotec.dynamicforms.base
-
-/**
- * A null state becomes a freshly constructed QRScannerState.
- */
-fun QRScannerState?.orEmpty() = this ?: QRScannerState()
