@@ -116,8 +116,8 @@ class MonthlyShiftActivity : BaseActivity(), View.OnClickListener {
                     // Only the first branch in the response is used; an empty list still builds
                     // the month, with null shifts.
                     val shifts = if (it.isNotEmpty()) it[0].shifts else null
-                    // The month and range fields are read when the response arrives, so a reply to
-                    // an older request is laid out against whichever month is selected by then.
+                    // The month and range fields are read when the response arrives; the view model
+                    // drops a reply to an older request, so they are those of the month asked for.
                     val shift = viewModel.mappingShiftData(
                         selectedMonth,
                         startMonthDate,

@@ -21,6 +21,8 @@ import java.util.Calendar
 class MonthlyShiftViewModel(private val useCase: MonthlyShiftUseCase) : BaseViewModel() {
 
     private var dashboardShift: DashboardShift?=null
+    // The start of the range last asked for; a reply to an earlier range is dropped
+    private var requestedStartDate: String? = null
     private val _shifts = MutableLiveData<ResultState<List<BranchMonthlyShift>?>>()
     val shifts = _shifts
 
@@ -28,14 +30,17 @@ class MonthlyShiftViewModel(private val useCase: MonthlyShiftUseCase) : BaseView
         startDate: String?,
         endDate: String
     ) {
-        // Each branch clears the loader; a successful response with a null body posts no value to
-        // shifts.
+        // Each branch clears the loader (a dropped stale reply leaves that to the newer request); a
+        // successful response with a null body posts no value to shifts.
+        requestedStartDate = startDate
         viewModelScope.launch {
             try {
                 val time = DateHelper.getTimezone()
                 val response = useCase.getBranchShifts(
                     time, 0, startDate, endDate, false
                 )
+                // Another month was asked for meanwhile: this reply would be laid out against it
+                if (startDate != requestedStartDate) return@launch
 
                 if (response.isSuccessful) {
                     response.body()?.let {
