@@ -262,9 +262,9 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
                 if (it.title == getString(R.string.all_others)){
                     binding.etStartDate.setText("")
                     binding.etEndDate.setText("")
-                    // endDate now refers to the same Calendar object as currentDate, so later
-                    // changes to endDate also move currentDate until endDate is replaced.
-                    endDate = currentDate
+                    // endDate starts as a copy of the selected day, so changes to the end leave
+                    // currentDate where it is.
+                    endDate = currentDate.clone() as Calendar
                 }
 
                 shiftPatternId = it.id
