@@ -12,15 +12,19 @@ import com.brirotec.app.presentation.page.task_report.ComposeScreen.click
 import com.brirotec.app.presentation.page.task_report.ComposeScreen.texts
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_product.SalesAddProductActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormActivity
+import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormViewModel
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.summary.SalesReportSummaryActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.atDevice
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -66,5 +70,12 @@ class SalesReportTest {
         val body = StandInBackend.requests("v1/agent/sku-managements/sales-reports").single().bodyText
         assertTrue(body, "\"branch_id\":12" in body && "\"entity_type\":\"branch\"" in body && "\"location\":[-6.2,106.8]" in body)
         assertTrue(body, "\"new_sku\":{\"sku_name\":\"Teh Botol\"" in body && "\"total_unit_sales\":2,\"selling_price\":5000" in body)
+    }
+
+    @Test
+    fun detailOfANewProductNoLongerAddedEndsTheLoading() {
+        val viewModel = GlobalContext.get().get<SalesReportFormViewModel>()
+        runBlocking { viewModel.fetchProductDetail(SkuDetailUIModel(skuName = "Teh Botol", skuCode = "TB-1")).join() }
+        assertFalse(viewModel.container.stateFlow.value.isLoadingGeneral)
     }
 }

@@ -16,10 +16,10 @@ internal class SalesReportFormViewModelFetchProductDetailClosure(
         if (productSku.id == null) {
             // Items without a server id are looked up among the locally added ones
             val model = syntax.state.newItems.find { it.safeId == productSku.safeId }
+            syntax.reduce { state.copy(isLoadingGeneral = false) }
             // Matching uses safeId because id is null here; with no match, the handler returns
             // without posting any effect.
             if (model != null) {
-                syntax.reduce { state.copy(isLoadingGeneral = false) }
                 syntax.postSideEffect(SalesReportEffect.ShowProductDetailDialog(model))
             }
             return
