@@ -91,7 +91,7 @@ class ProjectRepository(
             override suspend fun loadFromDb(): Assignment? = null
 
             override suspend fun createCallAsync() =
-                projectAPI.getProjectAssignment(projectId, status, skip, query, heading)
+                projectAPI.getProjectAssignment(projectId, status, skip, query, "heading eq \"$heading\"".takeIf { heading != null })
 
             override fun offlineMode() = network.isOfflineMode()
             override fun processResponse(response: Assignment) = response

@@ -52,4 +52,18 @@ class ProjectRepositoryTest {
         assertEquals("Store visits", result.value?.data?.data?.single()?.title)
         assertEquals("Bearer token-1", StandInBackend.allRequests().single { it.path == "v1/projects" }.headers["authorization"])
     }
+
+    @Test
+    fun assignmentsOfAHeadingAreAskedWithTheHeadingFilter() {
+        StandInBackend.start()
+        StandInBackend.reset()
+        val prefs = SharedPreferences(context).apply { setAuthToken("token-1") }
+        val api = RetrofitServices.builder<ProjectServices>("https://api.workhub.example/", RetrofitServices.getOKHttp(context, prefs))
+        val repository = ProjectRepository(api, db.projectDao(), Reachability(context, prefs))
+
+        runBlocking { repository.getProjectAssignment(7, "active", null, "Week 1", 0) }
+
+        val query = StandInBackend.allRequests().single { it.path == "v1/projects/7/assignments" }.query
+        assertEquals(listOf("heading eq \"Week 1\""), query["filter"])
+    }
 }
