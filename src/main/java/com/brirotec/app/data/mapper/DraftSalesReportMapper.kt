@@ -45,7 +45,7 @@ fun SkuDetailUIModel.toSalesNewSkuEntity(
     category_code = this.categoryCode,
     brand_name = this.brandName,
     brand_code = this.brandCode,
-    product_name_code = this.productName,
+    product_name_code = this.productCode,
     product_name = this.productName,
     variant_sku = this.skuVariant,
     variant_sku_code = this.skuVariantCode,

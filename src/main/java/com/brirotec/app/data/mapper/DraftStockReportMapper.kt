@@ -37,7 +37,7 @@ fun SkuDetailUIModel.toStockNewSkuEntity(
     category_code = this.categoryCode,
     brand_name = this.brandName,
     brand_code = this.brandCode,
-    product_name_code = this.productName,
+    product_name_code = this.productCode,
     product_name = this.productName,
     variant_sku = this.skuVariant,
     variant_sku_code = this.skuVariantCode,

@@ -375,7 +375,7 @@ class TaskReportRepository(
                 product_group = it.productGroup,
                 product_group_code = it.productGroupCode,
                 product_name = it.productName,
-                product_name_code = it.productName,
+                product_name_code = it.productCode,
                 sku_code = it.skuCode,
                 sku_name = it.skuName.orEmpty(),
                 variant_sku = it.skuVariant,

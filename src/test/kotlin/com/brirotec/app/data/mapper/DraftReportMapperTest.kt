@@ -22,4 +22,10 @@ class DraftReportMapperTest {
         assertEquals(listOf(4, 12), listOf(row.draft_task_stock_reports, row.stock))
         assertEquals(900.0, row.price!!, 0.0)
     }
+
+    @Test fun draftsOfANewSkuKeepItsProductCode() {
+        val soap = SkuDetailUIModel(skuName = "Soap", productName = "Soap bar", productCode = "PRD-7")
+        assertEquals("PRD-7", soap.toStockNewSkuEntity(taskSalesReportsId = 4).product_name_code)
+        assertEquals("PRD-7", soap.toSalesNewSkuEntity(taskSalesReportsId = 4).product_name_code)
+    }
 }

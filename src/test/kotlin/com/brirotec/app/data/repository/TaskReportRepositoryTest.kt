@@ -1,6 +1,9 @@
 package com.brirotec.app.data.repository
 
+import androidx.test.core.app.ApplicationProvider
+import com.brirotec.app.data.local.BrirotecRoomDatabase
 import com.brirotec.app.data.remote.model.task_report.TaskReportSubmissionBody
+import com.brirotec.app.data.uimodel.SkuDetailUIModel
 import com.brirotec.app.domain.model.DigitalFormType
 import com.brirotec.standin.backend.StandInBackend
 import java.io.File
@@ -42,5 +45,21 @@ class TaskReportRepositoryTest : StandInDataTest() {
         val request = StandInBackend.requests("v1/agent/task-report-submissions").single()
         assertEquals("key-1", request.headers["idempotency-key"])
         assertEquals(true, request.bodyText.contains("\"report_assignments_digital_form_id\":9"))
+    }
+
+    @Test
+    fun stockDraftKeepsTheProductCodeOfANewSku() {
+        val soap = SkuDetailUIModel(skuName = "Soap 100g", productName = "Soap", productCode = "PRD-7", uom = "pcs", stock = 4)
+        val draft = runBlocking {
+            repository.postDraftStockTaskReport(4, null, 9, "Half done", null, null, 0L, "2026-12-14", null, null, null, "Shelf check",
+                null, null, null, null, null, emptyList(), listOf(soap), 12)
+            // the database is a process-wide singleton: drafts of earlier test classes may come first
+            val draftId = BrirotecRoomDatabase.getDatabase(ApplicationProvider.getApplicationContext()).openHelper.readableDatabase
+                .query("SELECT MAX(id) FROM draft_task_report").use { it.moveToFirst(); it.getInt(0) }
+            repository.getDraftStockTaskReport(draftId)
+        }
+
+        val newSku = draft?.draftStockReport?.newProductSkus?.single()
+        assertEquals(listOf("Soap", "PRD-7"), listOf(newSku?.product_name, newSku?.product_name_code))
     }
 }
