@@ -320,12 +320,12 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
             )
         }
 
-        val response = when (submission.agent_submission_id) {
+        val response = when (val agentSubmissionId = submission.agent_submission_id) {
             // For first submit, use post api
             null -> repository.postSubmission(body)
 
             // For update data, sending it using update api
-            else -> repository.updateSubmission(submission.agent_submission_id, body)
+            else -> repository.updateSubmission(agentSubmissionId, body)
         }
         // endregion
 
@@ -344,16 +344,30 @@ class PostSubmissionsWorker(ctx: Context, params: WorkerParameters) :
             // region Update file to Server
             val fileExists = getSubmissionFiles(submission, true)
             val assignmentSubmissionId = response.body()?.id
-            fileExists.forEach {
+            // Without the server id no file can be linked; any file left unlinked keeps the row
+            var isFilesLinked = assignmentSubmissionId != null || fileExists.isEmpty()
+            if (assignmentSubmissionId != null) fileExists.forEach {
                 // We got the file id, now update our final submission
                 val fileId = it.fileId ?: 0
-                val updateFileBody = UpdateSubmissionFileBody(assignmentSubmissionId ?: 0)
-                repository.updateSubmissionFile(fileId, updateFileBody)
+                val updateFileBody = UpdateSubmissionFileBody(assignmentSubmissionId)
+                val fileResponse = repository.updateSubmissionFile(fileId, updateFileBody)
+                if (!fileResponse.isSuccessful) {
+                    recordFailedPostData(fileResponse)
+                    isFilesLinked = false
+                }
             }
             // endregion
 
-            // Completed sync, remove data local
-            repository.deletePostTaskSubmission(submission.id)
+            if (isFilesLinked) {
+                // Completed sync, remove data local
+                repository.deletePostTaskSubmission(submission.id)
+            } else {
+                // Kept as Failed with the server id, so the retry sends it through the update api
+                // and links its files again
+                submission.agent_submission_id = assignmentSubmissionId ?: submission.agent_submission_id
+                submission.status = SyncStatus.Failed
+                repository.savePostTaskSubmission(submission)
+            }
         }
     }
 

@@ -48,11 +48,11 @@ class PostSubmissionsWorkerTest {
     }
 
     /** Saves one offline task submission and runs the worker as the task history screen enqueues it. */
-    private fun queueAndSync(status: Int = 200, answer: String = SUBMITTED): WorkInfo.State {
+    private fun queueAndSync(status: Int = 200, answer: String = SUBMITTED, files: List<DynamicView> = emptyList()): WorkInfo.State {
         File(data, "api.workhub.example/POST/v1/submissions.json").apply { parentFile.mkdirs() }.writeText(answer)
         File(data, "api.workhub.example/POST/v1/submissions.status").writeText("$status")
         val field = DynamicView("store_name", JsonSchemaRule("Store", "string"), UiSchemaRule(), true, value = "Toko Maju")
-        runBlocking { repository.savePostTaskSubmission(0, 7, 31, "Store visit", null, 5, null, null, listOf(field), emptyList(),
+        runBlocking { repository.savePostTaskSubmission(0, 7, 31, "Store visit", null, 5, null, null, listOf(field) + files, emptyList(),
             1_760_000_000_000, 106.8, -6.2, SyncStatus.Undefine, false) }
         // Robolectric leaves applicationInfo.processName null, so GreedyScheduler would take this for a
         // secondary process and never start the work: name the default process as the app's own
@@ -82,6 +82,20 @@ class PostSubmissionsWorkerTest {
         queueAndSync(422, """{"detail":"invalid","message":"invalid answer","payload":null}""")
 
         assertEquals(SyncStatus.Failed, runBlocking { repository.getPostTaskSubmissions() }.single().status)
+    }
+
+    @Test
+    fun submissionWhoseFileIsNotLinkedStaysQueuedForRetry() {
+        File(data, "api.workhub.example/PUT/v1/submissions/files/_.json").apply { parentFile.mkdirs() }
+            .writeText("""{"detail":"down","message":"server error","payload":null}""")
+        File(data, "api.workhub.example/PUT/v1/submissions/files/_.status").writeText("500")
+        val photo = DynamicView("shelf_photo", JsonSchemaRule("Shelf", "string"), UiSchemaRule(uiWidget = "photo"), true,
+            value = "https://file.workhub.example/files/44/shelf.jpg", fileId = 44)
+        assertEquals(WorkInfo.State.SUCCEEDED, queueAndSync(files = listOf(photo)))
+
+        val kept = runBlocking { repository.getPostTaskSubmissions() }.single()
+        assertEquals(SyncStatus.Failed to 501, kept.status to kept.agent_submission_id)
+        runBlocking { repository.deletePostTaskSubmission(kept.id) }
     }
 
     private companion object {

@@ -18,7 +18,7 @@ class PostSubmissionEntity(
 	val submission_id: Int,
 	val project_id: Int,
 	val title: String,
-	val agent_submission_id: Int?,
+	var agent_submission_id: Int?,
 	val assignment_title_id: Int?,
 	val question_schema: List<DynamicView>?,
 	val question_section_schema: List<DynamicViewSection>?,
