@@ -67,7 +67,7 @@ fun PostSubmissionsWorker.getTaskSubmissionFileCallback(
         e?.let {
             FirebaseCrashlytics.getInstance().recordException(it)
             GlobalScope.launch {
-                repository.updateStatusTimeSubmission(submission.id, SyncStatus.Failed)
+                repository.updateStatusTaskSubmission(submission.id, SyncStatus.Failed)
             }
         }
     }

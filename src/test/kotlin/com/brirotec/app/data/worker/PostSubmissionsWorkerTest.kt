@@ -1,6 +1,7 @@
 package com.brirotec.app.data.worker
 
 import androidx.test.core.app.ApplicationProvider
+import android.net.Uri
 import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.OneTimeWorkRequest
@@ -95,6 +96,24 @@ class PostSubmissionsWorkerTest {
 
         val kept = runBlocking { repository.getPostTaskSubmissions() }.single()
         assertEquals(SyncStatus.Failed to 501, kept.status to kept.agent_submission_id)
+        runBlocking { repository.deletePostTaskSubmission(kept.id) }
+    }
+
+    @Test
+    fun submissionWhoseFileUploadFailsIsMarkedFailed() {
+        val photo = DynamicView("shelf_photo", JsonSchemaRule("Shelf", "string"), UiSchemaRule(uiWidget = "photo"), true,
+            fileUri = Uri.fromFile(File(context.cacheDir, "missing-shelf.jpg")))
+        queueAndSync(files = listOf(photo))
+
+        // the upload reports its error on the main thread after the worker has finished
+        fun kept() = runBlocking { repository.getPostTaskSubmissions() }.single()
+        var waits = 0
+        while (kept().status != SyncStatus.Failed && waits++ < 100) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(100)
+        }
+        val kept = kept()
+        assertEquals(SyncStatus.Failed, kept.status)
         runBlocking { repository.deletePostTaskSubmission(kept.id) }
     }
 
