@@ -23,11 +23,16 @@ import com.brirotec.dynamicforms.contract.implementation.DynamicFormLocationHand
 import com.brirotec.dynamicforms.contract.implementation.DynamicFormViewHolderListenerImpl
 import com.brirotec.dynamicforms.contract.presentation.DynamicFormEffect
 import com.brirotec.dynamicforms.contract.presentation.DynamicFormViewModel
+import com.brirotec.dynamicforms.mapper.ComponentsMapper
+import com.brirotec.dynamicforms.mapper.UiJsonSchemaMapper
 import com.brirotec.dynamicforms.model.ComponentModel
 import com.brirotec.dynamicforms.model.JsonRefResponse
 import com.brirotec.dynamicforms.model.OptionModel
+import com.brirotec.dynamicforms.model.UiJsonSchemaModel
 import com.brirotec.dynamicforms.viewholder.form.SelectMultiViewHolder
 import com.brirotec.dynamicforms.viewholder.form.TextAreaViewHolder
+import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolder
+import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolderModel
 import com.brirotec.shared.commons.base.activityresulthandler.ActivityResultHandlerImpl
 import com.brirotec.shared.components.R as CR
 import com.google.gson.Gson
@@ -254,5 +259,17 @@ class DynamicFormEngineTest {
         holder.bind(notes("second", null))
         assertEquals("", holder.binding.cetType.getText())
         assertEquals("Busy street", first.newValue)
+    }
+
+    /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */
+    @Test
+    fun readOnlyRadioAnswerShowsItsOptionTitle() {
+        open()
+        val schema = UiJsonSchemaModel(map(questionSchema), map(uiSchema), map("""{"section_aaaaaaaa":{"name":"Warung","channel":"mt"}}"""))
+        val channel = ComponentsMapper.generatePreviewSection(UiJsonSchemaMapper.generateComponentsSchema(schema))[0]
+            .dynamicPreviewViews!!.first { it.key == "channel" } as TextReadOnlyViewHolderModel
+        val holder = TextReadOnlyViewHolder.create(recycler)
+        holder.bind(channel)
+        assertEquals("Modern trade", holder.binding.tvValue.text.toString())
     }
 }

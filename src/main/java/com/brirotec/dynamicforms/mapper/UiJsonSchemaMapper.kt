@@ -125,12 +125,12 @@ object UiJsonSchemaMapper {
                 minLength = rawComponentProperties.minLength,
                 maxLength = rawComponentProperties.maxLength,
                 oneOf = getConstOption(
-                    jsonArray = rawComponentProperties.anyOf,
+                    jsonArray = rawComponentProperties.oneOf,
                     dataType = rawComponentProperties.type,
                     items = rawComponentProperties.items
                 ),
                 anyOf = getConstOption(
-                    jsonArray = rawComponentProperties.oneOf,
+                    jsonArray = rawComponentProperties.anyOf,
                     dataType = rawComponentProperties.type,
                     items = rawComponentProperties.items
                 ),

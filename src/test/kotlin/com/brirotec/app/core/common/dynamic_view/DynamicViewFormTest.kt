@@ -117,4 +117,17 @@ class DynamicViewFormTest {
         holder.bind(TextReadOnlyViewHolderModel("visited", ComponentModel(title = "Dikunjungi", widget = "radio", value = "maybe", oneOf = options)))
         assertEquals("-", holder.binding.tvValue.text.toString())
     }
+
+    /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */
+    @Test
+    fun readOnlyRadioAnswerShowsItsOptionTitle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val schema = UiJsonSchemaModel(map(jsonSchema), map(uiSchema), map("""{"section_aaaaaaaa":{"name":"Toko Maju","visited":"yes"}}"""))
+        val visited = ComponentsMapper.generatePreviewSection(UiJsonSchemaMapper.generateComponentsSchema(schema))[0]
+            .dynamicPreviewViews!!.first { it.key == "visited" } as TextReadOnlyViewHolderModel
+        val holder = TextReadOnlyViewHolder.create(FrameLayout(activity))
+        holder.bind(visited)
+        assertEquals("Ya", holder.binding.tvValue.text.toString())
+    }
 }
