@@ -18,6 +18,7 @@ import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
 import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
+import com.brirotec.app.core.common.dynamic_view.model.IsShowCondition
 import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
@@ -116,6 +117,17 @@ class DynamicViewFormTest {
         val options = listOf(OptionModel("yes", "Ya"))
         holder.bind(TextReadOnlyViewHolderModel("visited", ComponentModel(title = "Dikunjungi", widget = "radio", value = "maybe", oneOf = options)))
         assertEquals("-", holder.binding.tvValue.text.toString())
+    }
+
+    /** In an if/then/else rule the then-field shows on a match and the else-field on any other answer. */
+    @Test
+    fun thenAndElseFieldsKeepTheirOwnConditions() {
+        val schema = UiJsonSchemaModel(map("""{"type":"object","properties":{"visited":{"title":"Dikunjungi","type":"string"}},
+            "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},"then":{"properties":{"reason":{"title":"Alasan","type":"string"}}},
+            "else":{"properties":{"buyer":{"title":"Pembeli","type":"string"}}}}]}"""), map("{}"))
+        val conditions = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowCondition?.where }
+        assertEquals(IsShowCondition.WhereCondition.Equal, conditions["reason"])
+        assertEquals(IsShowCondition.WhereCondition.Else, conditions["buyer"])
     }
 
     /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */

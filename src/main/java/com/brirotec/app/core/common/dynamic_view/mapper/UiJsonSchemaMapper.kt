@@ -254,7 +254,7 @@ object UiJsonSchemaMapper {
                  * showing follows the current value of the decisive component
                  * */
                 componentModel.setupComponentCondition(
-                    isShowCondition = isShowCondition.apply {
+                    isShowCondition = isShowCondition.copy().apply {
                         where = IsShowCondition.WhereCondition.Else
                     },
                     showingComponent = showingComponent,
