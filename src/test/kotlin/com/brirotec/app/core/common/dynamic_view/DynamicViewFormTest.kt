@@ -18,6 +18,7 @@ import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
 import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
+import com.brirotec.app.core.common.dynamic_view.model.IsShowCondition
 import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
@@ -116,5 +117,29 @@ class DynamicViewFormTest {
         val options = listOf(OptionModel("yes", "Ya"))
         holder.bind(TextReadOnlyViewHolderModel("visited", ComponentModel(title = "Dikunjungi", widget = "radio", value = "maybe", oneOf = options)))
         assertEquals("-", holder.binding.tvValue.text.toString())
+    }
+
+    /** In an if/then/else rule the then-field shows on a match and the else-field on any other answer. */
+    @Test
+    fun thenAndElseFieldsKeepTheirOwnConditions() {
+        val schema = UiJsonSchemaModel(map("""{"type":"object","properties":{"visited":{"title":"Dikunjungi","type":"string"}},
+            "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},"then":{"properties":{"reason":{"title":"Alasan","type":"string"}}},
+            "else":{"properties":{"buyer":{"title":"Pembeli","type":"string"}}}}]}"""), map("{}"))
+        val conditions = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowCondition?.where }
+        assertEquals(IsShowCondition.WhereCondition.Equal, conditions["reason"])
+        assertEquals(IsShowCondition.WhereCondition.Else, conditions["buyer"])
+    }
+
+    /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */
+    @Test
+    fun readOnlyRadioAnswerShowsItsOptionTitle() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val schema = UiJsonSchemaModel(map(jsonSchema), map(uiSchema), map("""{"section_aaaaaaaa":{"name":"Toko Maju","visited":"yes"}}"""))
+        val visited = ComponentsMapper.generatePreviewSection(UiJsonSchemaMapper.generateComponentsSchema(schema))[0]
+            .dynamicPreviewViews!!.first { it.key == "visited" } as TextReadOnlyViewHolderModel
+        val holder = TextReadOnlyViewHolder.create(FrameLayout(activity))
+        holder.bind(visited)
+        assertEquals("Ya", holder.binding.tvValue.text.toString())
     }
 }

@@ -131,8 +131,8 @@ object UiJsonSchemaMapper {
                 type = schemaDetail.type,
                 minLength = schemaDetail.minLength,
                 maxLength = schemaDetail.maxLength,
-                oneOf = getConstOption(schemaDetail.anyOf, schemaDetail.type, schemaDetail.items),
-                anyOf = getConstOption(schemaDetail.oneOf, schemaDetail.type, schemaDetail.items),
+                oneOf = getConstOption(schemaDetail.oneOf, schemaDetail.type, schemaDetail.items),
+                anyOf = getConstOption(schemaDetail.anyOf, schemaDetail.type, schemaDetail.items),
                 allOf = getConstOption(schemaDetail.allOf, schemaDetail.type, schemaDetail.items),
                 pattern = schemaDetail.pattern,
                 format = schemaDetail.format ?: schemaDetail.items?.get("format")?.asString,
@@ -254,7 +254,7 @@ object UiJsonSchemaMapper {
                  * showing follows the current value of the decisive component
                  * */
                 componentModel.setupComponentCondition(
-                    isShowCondition = isShowCondition.apply {
+                    isShowCondition = isShowCondition.copy().apply {
                         where = IsShowCondition.WhereCondition.Else
                     },
                     showingComponent = showingComponent,
