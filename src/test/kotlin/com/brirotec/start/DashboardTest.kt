@@ -12,6 +12,17 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.work.Configuration
 import androidx.work.WorkManager
+import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.foundation.layout.Column
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.core.content.ContextCompat
+import com.brirotec.app.presentation.component.molecule.BrirotecDashboardAttendance
+import com.brirotec.app.presentation.component.molecule.BrirotecDashboardAttendanceDrawable
+import com.brirotec.app.presentation.component.molecule.BrirotecDashboardAttendanceOrientation
 import com.brirotec.app.R
 import com.brirotec.app.core.common.util.camera.CameraActivity
 import com.brirotec.app.presentation.page.account.detail.personalinfo.PersonalInfoActivity
@@ -28,10 +39,12 @@ import com.brirotec.standin.backend.StandInBackend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** A1 (the launcher's splash routes by session), B1 (the Work tab shows today's shift; its check-in button opens the camera once), B2 (consent), B4 (links), the tabs, I1, I2 and A4. */
@@ -176,5 +189,24 @@ class DashboardTest {
         val started = generateSequence { shadowOf(activity).nextStartedActivity }.map { it.component?.className ?: it.action }.toList()
         assertTrue(started.toString(), LoginActivity::class.java.name in started)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The attendance tile of every palette draws its counter in a colour that shows on the tile's own background. */
+    @Test
+    fun theAttendanceTileCounterShowsOnEveryPalette() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val palettes = BrirotecDashboardAttendanceDrawable.values()
+        activity.setContentView(ComposeView(activity).apply {
+            setContent { Column { palettes.forEachIndexed { i, p ->
+                BrirotecDashboardAttendance(Modifier, "${i + 1}", p.name, BrirotecDashboardAttendanceOrientation.VERTICAL, p.drawable)
+            } } }
+        })
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val nodes = ComposeScreen.nodes(activity)
+        palettes.forEachIndexed { i, p ->
+            val layout = mutableListOf<TextLayoutResult>()
+            nodes.first { "${i + 1}" in ComposeScreen.textsOf(it) }.config[SemanticsActions.GetTextLayoutResult].action!!.invoke(layout)
+            assertNotEquals(p.name, Color(ContextCompat.getColor(app, p.drawable.backgroundColorId)), layout.single().layoutInput.style.color)
+        }
     }
 }

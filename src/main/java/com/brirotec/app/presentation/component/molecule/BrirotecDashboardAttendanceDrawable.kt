@@ -12,7 +12,7 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
                 backgroundColorId = R.color.very_light_pink_two,
-                counterTextColorId = R.color.very_light_pink_two,
+                counterTextColorId = R.color.reddish,
                 strokeColorId = R.color.reddish
             )
     },
@@ -20,7 +20,7 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
                 backgroundColorId = R.color.jungle_light,
-                counterTextColorId = R.color.jungle_light,
+                counterTextColorId = R.color.green,
                 strokeColorId = R.color.green
             )
     },
@@ -28,7 +28,7 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
                 backgroundColorId = R.color.yellow_light,
-                counterTextColorId = R.color.yellow_light,
+                counterTextColorId = R.color.yellow,
                 strokeColorId = R.color.yellow
             )
     },
@@ -36,7 +36,7 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
                 backgroundColorId = R.color.very_light_purple,
-                counterTextColorId = R.color.very_light_purple,
+                counterTextColorId = R.color.purple,
                 strokeColorId = R.color.purple
             )
     },
@@ -44,7 +44,7 @@ enum class BrirotecDashboardAttendanceDrawable : BrirotecDashboardAttendanceDraw
         override val drawable: DrawableConstruct
             get() = DrawableConstruct(
                 backgroundColorId = R.color.blue20,
-                counterTextColorId = R.color.blue20,
+                counterTextColorId = R.color.blue,
                 strokeColorId = R.color.blue
             )
     }
