@@ -33,6 +33,10 @@ import com.brirotec.dynamicforms.viewholder.form.SelectMultiViewHolder
 import com.brirotec.dynamicforms.viewholder.form.TextAreaViewHolder
 import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolder
 import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolderModel
+import com.brirotec.dynamicforms.databinding.DialogSimpleListBinding
+import com.brirotec.dynamicforms.model.SimpleItem
+import com.brirotec.dynamicforms.widget.SimpleItemAdapter
+import com.brirotec.dynamicforms.widget.SimpleListDialog
 import com.brirotec.shared.commons.base.activityresulthandler.ActivityResultHandlerImpl
 import com.brirotec.shared.components.R as CR
 import com.google.gson.Gson
@@ -234,6 +238,18 @@ class DynamicFormEngineTest {
         tapForward { texts().contains(str(CR.string.text_max_length_invalid, "Outlet name")) }
         assertTrue(texts().contains(str(CR.string.text_max_length_invalid, "Outlet name")))
         assertEquals(3, recycler.childCount)
+    }
+
+    @Test
+    fun answerListSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SimpleListDialog.newInstance("Jawaban", listOf(SimpleItem("Toko Maju")), SimpleItemAdapter())
+            .show(controller.get().supportFragmentManager, "list")
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("list") as SimpleListDialog<*>
+        assertEquals("Jawaban", DialogSimpleListBinding.bind(restored.requireView()).tvTitle.text.toString())
     }
 
     @Test

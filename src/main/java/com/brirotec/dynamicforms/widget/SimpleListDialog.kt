@@ -17,8 +17,8 @@ import com.brirotec.shared.commons.RecyclerViewScrollListener
 import com.brirotec.shared.components.extensions.fullExpanded
 
 class SimpleListDialog<T : Parcelable> (
-    private val adapter: SimpleAdapter<T>,
-    val loadMore: () -> Unit
+    private val adapter: SimpleAdapter<T>? = null,
+    val loadMore: () -> Unit = {}
 ) : BottomSheetDialogFragment(), RecyclerViewScrollListener.Listener {
 
     private var binding: DialogSimpleListBinding? = null
@@ -53,7 +53,7 @@ class SimpleListDialog<T : Parcelable> (
         // Items are set only when the arguments carry a non-empty list; otherwise the adapter
         // keeps whatever it already holds, such as items set earlier through setItems.
         if (data.isNullOrEmpty().not()) {
-            adapter.setItems(data!!)
+            adapter?.setItems(data!!)
         }
     }
 
@@ -61,7 +61,7 @@ class SimpleListDialog<T : Parcelable> (
         val layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
         // The cast assumes every SimpleAdapter handed in is also a RecyclerView.Adapter; any other
         // implementation fails here with a ClassCastException.
-        binding?.rvItems?.adapter = adapter as RecyclerView.Adapter<*>
+        binding?.rvItems?.adapter = adapter as RecyclerView.Adapter<*>?
         binding?.rvItems?.itemAnimator = DefaultItemAnimator()
         // The scroll listener must get the same LinearLayoutManager that is attached on the next
         // line, so its position checks match what the list shows.
@@ -71,11 +71,11 @@ class SimpleListDialog<T : Parcelable> (
 
 
     fun setItems(items: List<T>) {
-        adapter.setItems(items)
+        adapter?.setItems(items)
     }
 
     fun addItems(items: List<T>) {
-        adapter.addItems(items)
+        adapter?.addItems(items)
     }
 
     /**
@@ -94,7 +94,7 @@ class SimpleListDialog<T : Parcelable> (
 
         /**
          * The adapter and loadMore are passed to the constructor, not the bundle, so they are lost
-         * if the system recreates the fragment; only title and items survive.
+         * if the system recreates the fragment, which then shows the title over an empty list.
          */
         fun <T : Parcelable> newInstance(
             title: String, items: List<T> = emptyList(),

@@ -19,13 +19,13 @@ import com.brirotec.app.presentation.adapter.SimpleAdapter
 
 /**
  * The adapter and loadMore are held only as constructor fields, not in arguments, so a fragment
- * the system re-creates with the default constructor will not have them; only title and items
- * survive through arguments.
+ * the system re-creates with the default constructor will not have them: it shows the title over
+ * an empty list.
  */
 @Deprecated(message = "duplicate with :dynamicforms")
 class SimpleListDialog<T : Parcelable>(
-    private val adapter: SimpleAdapter<T>,
-    val loadMore: () -> Unit
+    private val adapter: SimpleAdapter<T>? = null,
+    val loadMore: () -> Unit = {}
 ) : BottomSheetDialogFragment(), RecyclerViewScrollListener.Listener {
 
     private var binding: DialogSimpleListBinding? = null
@@ -57,13 +57,13 @@ class SimpleListDialog<T : Parcelable>(
         // An empty or missing list leaves the adapter untouched, so items already set through
         // setItems or addItems are kept.
         if (!items.isNullOrEmpty()) {
-            adapter.setItems(items)
+            adapter?.setItems(items)
         }
     }
 
     private fun setupRecyclerView() {
         val layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
-        binding?.rvItems?.adapter = adapter as RecyclerView.Adapter<*>
+        binding?.rvItems?.adapter = adapter as RecyclerView.Adapter<*>?
         binding?.rvItems?.itemAnimator = DefaultItemAnimator()
         binding?.rvItems?.addOnScrollListener(RecyclerViewScrollListener(layoutManager, this))
         // The same layoutManager instance is given to the scroll listener and the RecyclerView, so
@@ -88,11 +88,11 @@ class SimpleListDialog<T : Parcelable>(
     }
 
     fun setItems(items: List<T>) {
-        adapter.setItems(items)
+        adapter?.setItems(items)
     }
 
     fun addItems(items: List<T>) {
-        adapter.addItems(items)
+        adapter?.addItems(items)
     }
 
     companion object {

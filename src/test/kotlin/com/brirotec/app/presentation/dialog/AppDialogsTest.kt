@@ -6,6 +6,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.brirotec.app.R
 import com.brirotec.app.data.remote.model.Filter
+import com.brirotec.app.domain.model.SimpleItem
+import com.brirotec.app.presentation.adapter.SimpleItemAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -78,6 +80,18 @@ class AppDialogsTest {
         ShadowLooper.idleMainLooper()
         controller.recreate()
         assertTrue(controller.get().supportFragmentManager.findFragmentByTag("preview") is PreviewImageDialog)
+    }
+
+    @Test
+    fun simpleListSurvivesRecreation() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        SimpleListDialog.newInstance("Jawaban", listOf(SimpleItem("Toko Maju")), SimpleItemAdapter())
+            .show(controller.get().supportFragmentManager, "list")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        val restored = controller.get().supportFragmentManager.findFragmentByTag("list") as SimpleListDialog<*>
+        assertEquals("Jawaban", restored.requireView().findViewById<TextView>(R.id.tvTitle).text.toString())
     }
 
     @Test
