@@ -10,17 +10,22 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.IntentCompat
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
+import com.brirotec.app.presentation.page.task_report.defaultreport.sales.ChangePriceDialog
+import com.brirotec.app.presentation.page.task_report.defaultreport.sales.ChangePriceListener
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.changeprice.ChangePriceActivity
 import com.brirotec.start.idleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
@@ -54,6 +59,17 @@ class ChangePriceTest {
             val back = IntentCompat.getParcelableExtra(result.resultData, ChangePriceActivity.EXTRA_SKU, SkuDetailUIModel::class.java)!!
             assertEquals(listOf(7, 5000, 4500), listOf(back.id, back.basePrice, back.salePrice))
         }
+    }
+
+    /** The older sheet, restored by the system without its listener, closes instead of crashing the screen. */
+    @Test
+    fun changePaidSheetRestoredWithoutItsListenerCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        ChangePriceDialog.newInstance(15000, object : ChangePriceListener {}).show(controller.get().supportFragmentManager, "paid")
+        ShadowLooper.idleMainLooper()
+        controller.recreate()
+        ShadowLooper.idleMainLooper()
+        assertNull(controller.get().supportFragmentManager.findFragmentByTag("paid"))
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }

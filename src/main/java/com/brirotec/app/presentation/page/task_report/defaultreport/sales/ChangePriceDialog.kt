@@ -21,7 +21,7 @@ import com.brirotec.app.presentation.component.theme.BrirotecTypography
 
 @Suppress("SameParameterValue", "RedundantSamConstructor")
 class ChangePriceDialog(
-    val listener: ChangePriceListener
+    val listener: ChangePriceListener? = null
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -82,6 +82,8 @@ class ChangePriceDialog(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.btnClose.setOnClickListener { dismiss() }
+        // Re-created by the system, the dialog has lost its listener: nothing could take the edit.
+        if (listener == null) return dismiss()
         // The SKU-detail argument takes priority: when present, the price editor is shown and the
         // method returns before the total-sale branch is checked.
         arguments?.getParcelableCompat(ARGS_SKU_DETAIL, SkuDetailUIModel::class.java)?.let { skuDetailUIModel ->

@@ -13,7 +13,7 @@ internal class ChangePriceDialogSetupChangePaidClosure1x1x2x1(
      * Reports the values before dismissing. A null total is passed through unchanged.
      */
     override fun invoke() {
-        dialog.listener.callback(
+        dialog.listener?.callback(
             totalPaid.value,
             note.value
         )

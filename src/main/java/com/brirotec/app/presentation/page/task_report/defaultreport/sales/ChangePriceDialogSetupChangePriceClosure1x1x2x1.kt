@@ -13,7 +13,7 @@ internal class ChangePriceDialogSetupChangePriceClosure1x1x2x1(
      * Sends the edited SKU model to the listener, then closes the dialog.
      */
     override fun invoke() {
-        dialog.listener.callback(
+        dialog.listener?.callback(
             state.value
         )
         dialog.dismiss()
