@@ -54,6 +54,15 @@ class AccountEditTest {
         assertTrue(body, "\"address\":\"Jl. Baru 5\"" in body && "\"province_id\":31" in body && "\"city_id\":3171" in body)
     }
 
+    /** I3: an address request the backend refuses (no address stored: 404) ends the screen's loading. */
+    @Test
+    fun refusedAddressEndsLoading() {
+        lateinit var activity: EditAddressActivity
+        ActivityScenario.launch<EditAddressActivity>(EditAddressActivity.generateIntent(app)).onActivity { activity = it }
+        idleUntil { StandInBackend.allRequests().any { it.path == "v1/account/address" } }
+        idleUntil { !activity.editAddressViewModel.container.stateFlow.value.isLoading }
+    }
+
     /** C5: the selfie is uploaded into a session and its URL is sent to PUT v1/account/selfie-enroll. */
     @Test
     fun selfieIsEnrolled() {

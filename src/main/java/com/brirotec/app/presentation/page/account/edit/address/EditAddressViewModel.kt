@@ -34,7 +34,7 @@ class EditAddressViewModel(
     fun getAddress() {
         intent {
             // Loading is switched on before the fetch starts; clearing it is left to the reducer
-            // that applies the result.
+            // that applies the result or the failure.
             reduce { state.copy(isLoading = true) }
             // The address itself is fetched outside the intent, in the view model scope
             viewModelScope.launch(block = EditAddressViewModelGetAddressClosure1x2(this@EditAddressViewModel, this))

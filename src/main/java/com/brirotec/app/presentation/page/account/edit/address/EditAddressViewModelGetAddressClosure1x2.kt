@@ -24,16 +24,16 @@ internal class EditAddressViewModelGetAddressClosure1x2(
                 viewModel.getDistrict()
             } else {
                 // A non-successful response and a thrown exception both end with
-                // isSuccessGetAddress false and a general error effect.
+                // isSuccessGetAddress and isLoading false and a general error effect.
                 syntax.reduce {
-                    state.copy(isSuccessGetAddress = false)
+                    state.copy(isSuccessGetAddress = false, isLoading = false)
                 }
                 // A missing message becomes an empty error text.
                 syntax.postSideEffect(EditAddressEffect.ErrorGeneral(Throwable(response.message() ?: "")))
             }
         }.onFailure { throwable ->
             syntax.reduce {
-                state.copy(isSuccessGetAddress = false)
+                state.copy(isSuccessGetAddress = false, isLoading = false)
             }
             syntax.postSideEffect(EditAddressEffect.ErrorGeneral(throwable))
         }
