@@ -10,6 +10,7 @@ import com.brirotec.app.presentation.widget.CustomEditText
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
 import com.brirotec.start.screenOf
+import com.brirotec.start.sent
 import com.brirotec.start.shownDialog
 import com.brirotec.start.standIn
 import org.junit.Assert.assertTrue
@@ -51,6 +52,19 @@ class AddPartnerTest {
         idleUntil { shownDialog()?.window?.decorView?.let { title in screenOf(it).joinToString() } == true }
         shownDialog()!!.findViewById<View>(R.id.buttonAction).performClick()
         idleUntil { shadowOf(activity).nextStartedActivity?.component?.className == PartnerAttendanceActivity::class.java.name }
+    }
+
+    @Test
+    fun aNoteTypedAfterTheDescriptionLeavesTheDescriptionAsTyped() {
+        val activity = openAndFill()
+        activity.findViewById<CustomEditText>(R.id.et_description).setText("Toko sembako")
+        activity.findViewById<CustomEditText>(R.id.et_notes).setText("Buka jam 8")
+        activity.findViewById<View>(R.id.button_add_partner).performClick()
+
+        val body = sent("v1/agent/partners")
+        assertTrue(body, "\"description\":\"Toko sembako\"" in body)
+        idleUntil { shownDialog() != null }
+        shownDialog()!!.dismiss() // the success dialog must not outlive this case
     }
 
     @Test

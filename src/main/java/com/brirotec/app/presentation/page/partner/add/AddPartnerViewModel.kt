@@ -272,11 +272,11 @@ class AddPartnerViewModel(
     }
 
     /**
-     * This writes the same field as selectPartnerDescription, so whichever of the two runs last
-     * wins.
+     * The note has its own field, so it and the description written by selectPartnerDescription
+     * are kept apart.
      */
     fun selectedPartnerAdditionalNote(partnerAdditionalNote: String?) = intent {
-        reduce { state.copy(selected = state.selected.copy(partnerDescription = partnerAdditionalNote)) }
+        reduce { state.copy(selected = state.selected.copy(partnerAdditionalNote = partnerAdditionalNote)) }
     }
 
     fun pickFile() = intent(transformer = AddPartnerViewModelPickFileClosure())
