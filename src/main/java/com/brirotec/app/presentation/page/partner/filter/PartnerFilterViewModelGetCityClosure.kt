@@ -63,6 +63,7 @@ internal class PartnerFilterViewModelGetCityClosure(
                 }
 
             } else {
+                reduce(PartnerFilterViewModelGetCityClosure1x5x1)
                 postSideEffect(PartnerFilterEffect.Error(Throwable(response.message())))
             }
         }

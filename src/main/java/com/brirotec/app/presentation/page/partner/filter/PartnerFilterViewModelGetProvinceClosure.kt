@@ -39,9 +39,12 @@ internal class PartnerFilterViewModelGetProvinceClosure(
             return
         }
 
-        // An unsuccessful response returns without a reduce, so any isRefreshing flag set earlier
-        // stays as it was.
-        if (!response.isSuccessful) return
+        // An unsuccessful response clears the loading flag and is reported like a thrown failure.
+        if (!response.isSuccessful) {
+            syntax.reduce(PartnerFilterViewModelGetProvinceClosure1x5x1)
+            syntax.postSideEffect(PartnerFilterEffect.Error(Throwable(response.message())))
+            return
+        }
 
         val entity: BaseResponseData<Province>? = response.body()
         val provinces: List<Province>? = entity?.data
