@@ -288,4 +288,14 @@ class DynamicFormEngineTest {
         holder.bind(channel)
         assertEquals("Modern trade", holder.binding.tvValue.text.toString())
     }
+
+    /** With an if/then/else rule, an answer other than the if const hides the then-field and shows the else-field. */
+    @Test
+    fun elseFieldShowsWhenTheAnswerDiffersFromTheIfConst() {
+        val schema = UiJsonSchemaModel(map("""{"type":"object","properties":{"visited":{"title":"Visited","type":"string"}},
+            "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},"then":{"properties":{"reason":{"title":"Reason","type":"string"}}},
+            "else":{"properties":{"buyer":{"title":"Buyer","type":"string"}}}}]}"""), map("{}"), map("""{"visited":"yes"}"""))
+        val showing = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowing }
+        assertEquals(mapOf("visited" to true, "reason" to false, "buyer" to true), showing)
+    }
 }

@@ -251,12 +251,11 @@ object UiJsonSchemaMapper {
 
         val showingComponentCurrentCondition =
             showingComponent?.find { it.componentKey == decisionCondition?.key }?.value
-        // A conditional component starts visible only when the controlling field's current value
-        // equals the condition's value. A null condition value keeps it hidden even if the
-        // controlling value is also null. The same equality test is used for Else conditions, so
-        // else-branch components start hidden unless the controlling value matches.
-        componentModel.isShowing =
-            showingComponentCurrentCondition == isShowCondition.value && isShowCondition.value != null
+        // As in DynamicFormConditionalRenderHandlerImpl, a conditional component starts hidden while
+        // the controlling field has no value; otherwise a then-branch component starts visible when
+        // that value equals the condition's value, and an else-branch component when it differs.
+        componentModel.isShowing = showingComponentCurrentCondition != null &&
+            (showingComponentCurrentCondition == isShowCondition.value) == (isShowCondition.where == IsShowCondition.WhereCondition.Equal)
 
         return componentModel
     }
