@@ -298,4 +298,12 @@ class DynamicFormEngineTest {
         val showing = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowing }
         assertEquals(mapOf("visited" to true, "reason" to false, "buyer" to true), showing)
     }
+
+    /** A stored answer that is not a number, for an integer field, leaves that field empty; the rest still loads. */
+    @Test
+    fun nonNumericStoredAnswerForAnIntegerFieldLeavesItEmpty() {
+        val schema = UiJsonSchemaModel(map(questionSchema), map(uiSchema), map("""{"section_aaaaaaaa":{"name":"Warung","visitors":"many"}}"""))
+        val values = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.value }
+        assertEquals(mapOf("name" to "Warung", "visitors" to null, "channel" to null, "notes" to null), values)
+    }
 }

@@ -309,6 +309,10 @@ object UiJsonSchemaMapper {
             null
         } catch (e: ClassCastException) {
             null
+        } catch (e: UnsupportedOperationException) {
+            null
+        } catch (e: NumberFormatException) {
+            null
         }
     }
 
