@@ -306,4 +306,12 @@ class DynamicFormEngineTest {
         val values = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.value }
         assertEquals(mapOf("name" to "Warung", "visitors" to null, "channel" to null, "notes" to null), values)
     }
+
+    /** A section the ui schema does not mention still becomes fields, at its place in the schema. */
+    @Test
+    fun sectionMissingFromTheUiSchemaStillBecomesFields() {
+        val schema = UiJsonSchemaModel(map(questionSchema), map("""{"section_aaaaaaaa":{"ui:order":1}}"""))
+        val notes = UiJsonSchemaMapper.generateComponentsSchema(schema).single { it.componentKey == "notes" }
+        assertEquals(1, notes.section?.sectionIndex)
+    }
 }

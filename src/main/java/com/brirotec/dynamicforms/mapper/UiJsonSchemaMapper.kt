@@ -40,7 +40,7 @@ object UiJsonSchemaMapper {
             // The position comes from the property order in the schema, which is kept in insertion
             // order.
             detailJsonSchemaValue.properties?.entrySet()?.forEachIndexed { indexSection, it ->
-                val uiSchema = uiSchemaJson[it.key].asJsonObject
+                val uiSchema = uiSchemaJson[it.key]?.asJsonObject ?: JsonObject()
                 // "ui:order" is 1-based; without it the section keeps its position
                 val sequence = uiSchema["ui:order"]?.asInt?.minus(1) ?: indexSection
                 val schemaSectionModel = provideJsonSchemaDetail(it.value.asJsonObject)
