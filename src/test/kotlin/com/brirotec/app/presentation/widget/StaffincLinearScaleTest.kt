@@ -10,6 +10,8 @@ import com.brirotec.app.presentation.widget.linear_scale.StaffincLinearScale
 import com.brirotec.app.presentation.widget.linear_scale.StaffincLinearScaleItem
 import com.brirotec.app.presentation.widget.linear_scale.StaffincLinearScaleModel
 import com.brirotec.app.presentation.widget.linear_scale.StaffincLinearScaleRadioGroup
+import com.brirotec.dynamicforms.widget.linear_scale.StaffincLinearScale as FormScale
+import com.brirotec.dynamicforms.widget.linear_scale.StaffincLinearScaleModel as FormScaleModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -60,5 +62,17 @@ class StaffincLinearScaleTest {
         assertEquals(scale.context.getString(R.string.text_field_can_not_empty), desc.text.toString())
         scale.selectedValue = scaleValues[1]
         assertTrue(scale.isFill())
+    }
+
+    /** The form engine's scale: a value picked in code, after another one, is the only point checked. */
+    @Test
+    fun formScaleValueSetInCodeChecksOnlyThatPoint() {
+        val models = arrayListOf(FormScaleModel("1", 1), FormScaleModel("2", 2), FormScaleModel("3", 3))
+        val scale = FormScale(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
+        scale.values = models
+        val group = scale.findViewById<ViewGroup>(R.id.viewRadioGroup)
+        scale.selectedValue = models[0]
+        scale.selectedValue = models[2]
+        assertEquals(listOf(false, false, true), (0 until group.childCount).map { group.getChildAt(it).radio().isChecked })
     }
 }
