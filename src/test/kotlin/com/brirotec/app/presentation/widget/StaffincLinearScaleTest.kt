@@ -64,15 +64,20 @@ class StaffincLinearScaleTest {
         assertTrue(scale.isFill())
     }
 
-    /** The form engine's scale: a value picked in code, after another one, is the only point checked. */
+    /** In both scales (the app's and the form engine's), a value picked in code after another one is the only point checked. */
     @Test
-    fun formScaleValueSetInCodeChecksOnlyThatPoint() {
+    fun valueSetInCodeChecksOnlyThatPoint() {
         val models = arrayListOf(FormScaleModel("1", 1), FormScaleModel("2", 2), FormScaleModel("3", 3))
-        val scale = FormScale(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
-        scale.values = models
-        val group = scale.findViewById<ViewGroup>(R.id.viewRadioGroup)
-        scale.selectedValue = models[0]
-        scale.selectedValue = models[2]
-        assertEquals(listOf(false, false, true), (0 until group.childCount).map { group.getChildAt(it).radio().isChecked })
+        val formScale = FormScale(ApplicationProvider.getApplicationContext(), Robolectric.buildAttributeSet().build())
+        formScale.values = models
+        formScale.selectedValue = models[0]
+        formScale.selectedValue = models[2]
+        val appScale = scale()
+        appScale.selectedValue = scaleValues[0]
+        appScale.selectedValue = scaleValues[2]
+        for (scale in listOf<ViewGroup>(formScale, appScale)) {
+            val group = scale.findViewById<ViewGroup>(R.id.viewRadioGroup)
+            assertEquals(listOf(false, false, true), (0 until group.childCount).map { group.getChildAt(it).radio().isChecked })
+        }
     }
 }

@@ -59,6 +59,7 @@ class StaffincLinearScaleRadioGroup(context: Context, attrs: AttributeSet) : Rad
      * id is treated as the child's position; this holds only while ids equal their indexes.
      */
     override fun check(id: Int) {
+        setAllButtonsToUnselectedState()
         (getChildAt(id) as? StaffincLinearScaleItem)?.isChecked = true
         super.check(id)
     }
