@@ -24,7 +24,10 @@ import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolderModel
 import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -128,6 +131,24 @@ class DynamicViewFormTest {
         val conditions = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowCondition?.where }
         assertEquals(IsShowCondition.WhereCondition.Equal, conditions["reason"])
         assertEquals(IsShowCondition.WhereCondition.Else, conditions["buyer"])
+    }
+
+    /** With a stored answer other than the if-value, the else-field starts shown and the then-field hidden. */
+    @Test
+    fun elseFieldStartsShownWhenTheAnswerDoesNotMatch() {
+        val schema = UiJsonSchemaModel(map("""{"type":"object","properties":{"visited":{"title":"Dikunjungi","type":"string"}},
+            "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},"then":{"properties":{"reason":{"title":"Alasan","type":"string"}}},
+            "else":{"properties":{"buyer":{"title":"Pembeli","type":"string"}}}}]}"""), map("{}"), map("""{"visited":"yes"}"""))
+        val showing = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowing }
+        assertEquals(false, showing["reason"])
+        assertEquals(true, showing["buyer"])
+    }
+
+    /** A stored JSON null, or text in a number field, reads as no value instead of crashing. */
+    @Test
+    fun nullOrNonNumericStoredValueReadsAsNoValue() {
+        assertNull(UiJsonSchemaMapper.castingValue(JsonNull.INSTANCE, "string"))
+        assertNull(UiJsonSchemaMapper.castingValue(JsonPrimitive("abc"), "integer"))
     }
 
     /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */

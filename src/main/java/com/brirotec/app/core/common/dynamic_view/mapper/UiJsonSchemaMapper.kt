@@ -212,7 +212,7 @@ object UiJsonSchemaMapper {
             // that component's cast value. When no component matches, the type is "", and
             // castingValue falls back to asString.
             val showingComparator = showingComponent?.firstOrNull { it.componentKey == condition?.key }?.type ?: ""
-            // If the cast fails or the const is absent, the value is null, so the matching
+            // If the cast fails or the const is absent, the value is null, so the then
             // components start hidden.
             val casteComparator = castingValue(comparator, showingComparator)
             val isShowCondition = IsShowCondition(
@@ -288,9 +288,11 @@ object UiJsonSchemaMapper {
             ?.firstOrNull { showComponent -> showComponent.componentKey == decisionCondition?.key }
             ?.value
         this.isShowCondition = isShowCondition
-        // The component is shown only when the decisive component's current value equals the
-        // comparator. A null comparator never shows it, even if the current value is also null.
-        this.isShowing = matchedValue == isShowCondition.value && isShowCondition.value != null
+        // A then component is shown only when the decisive component's current value equals the
+        // comparator; a null comparator never shows it, even if the current value is also null.
+        // An else component is shown when the decisive component has a value that differs from it.
+        this.isShowing = if (isShowCondition.where == IsShowCondition.WhereCondition.Else) matchedValue != null && matchedValue != isShowCondition.value
+        else matchedValue == isShowCondition.value && isShowCondition.value != null
         return this
     }
 
@@ -334,7 +336,7 @@ object UiJsonSchemaMapper {
     }
 
     fun castingValue(value: JsonElement?, jsonType: String): Any? {
-        if(value == null) return null
+        if(value == null || value.isJsonNull) return null
         return try {
             when(jsonType){
                 DataPointType.STRING.value -> {
@@ -354,6 +356,8 @@ object UiJsonSchemaMapper {
         } catch (e: IllegalStateException){
             null
         } catch (e: ClassCastException){
+            null
+        } catch (e: NumberFormatException){
             null
         }
     }
