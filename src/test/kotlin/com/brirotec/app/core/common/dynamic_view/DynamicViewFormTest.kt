@@ -14,6 +14,8 @@ import com.brirotec.app.R
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewAdapter
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderFactoryImpl
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderListener
+import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
+import com.brirotec.app.core.common.dynamic_view.base.ViewHolderType
 import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
@@ -21,8 +23,10 @@ import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
 import com.brirotec.app.core.common.dynamic_view.model.IsShowCondition
 import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
+import com.brirotec.app.core.common.dynamic_view.view_holder.form.DateRangeViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolderModel
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
 import com.google.gson.JsonNull
 import com.google.gson.JsonPrimitive
@@ -149,6 +153,22 @@ class DynamicViewFormTest {
     fun nullOrNonNumericStoredValueReadsAsNoValue() {
         assertNull(UiJsonSchemaMapper.castingValue(JsonNull.INSTANCE, "string"))
         assertNull(UiJsonSchemaMapper.castingValue(JsonPrimitive("abc"), "integer"))
+    }
+
+    /** Confirming a date range on a decisive field asks the screen to re-evaluate the shown fields. */
+    @Test
+    fun confirmedDateRangeNotifiesTheScreen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        var renders = 0
+        val screen = object : DynamicViewHolderListener { override fun onConditionalRenderChanged() { renders++ } }
+        val holder = DateRangeViewHolder.create(FrameLayout(activity), screen, activity.supportFragmentManager)
+        holder.bind(BaseViewHolderModel(ViewHolderType.DATERANGE, "period", """["2026-01-01","2026-01-05"]""",
+            component = ComponentModel(title = "Periode", isDecisiveRender = true), isShowing = true))
+        holder.binding.llDateRangeContainer.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.fragments.single() as MaterialDatePicker<*>
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        assertEquals(1, renders)
     }
 
     /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */

@@ -24,7 +24,7 @@ import com.brirotec.app.databinding.MoleculeFormDateRangePickerBinding
 @Deprecated("duplicate with :dynamicforms")
 class DateRangeViewHolder(
 	val binding: MoleculeFormDateRangePickerBinding,
-	listener: DynamicViewHolderListener,
+	val listener: DynamicViewHolderListener,
 	val fragmentManager: FragmentManager
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 	/**
@@ -67,6 +67,12 @@ class DateRangeViewHolder(
 						.map { mapTimeMillis -> mapTimeMillis.toFormat(DatePattern.SIMPLE_DATE.pattern) }
 				)
 				setError(model)
+				// Decisive fields trigger a conditional re-render; other fields only report a data
+				// change.
+				if (model.component.isDecisiveRender)
+					listener.onConditionalRenderChanged()
+				else
+					listener.onDataChanged()
 			}
 
 			picker.addOnNegativeButtonClickListener { }
