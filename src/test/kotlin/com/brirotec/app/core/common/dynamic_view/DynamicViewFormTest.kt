@@ -14,6 +14,8 @@ import com.brirotec.app.R
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewAdapter
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderFactoryImpl
 import com.brirotec.app.core.common.dynamic_view.adapter.form.DynamicViewHolderListener
+import com.brirotec.app.core.common.dynamic_view.base.BaseViewHolderModel
+import com.brirotec.app.core.common.dynamic_view.base.ViewHolderType
 import com.brirotec.app.core.common.dynamic_view.mapper.ComponentsMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.SkippedAnswerMapper
 import com.brirotec.app.core.common.dynamic_view.mapper.UiJsonSchemaMapper
@@ -21,10 +23,15 @@ import com.brirotec.app.core.common.dynamic_view.model.ComponentModel
 import com.brirotec.app.core.common.dynamic_view.model.IsShowCondition
 import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
+import com.brirotec.app.core.common.dynamic_view.view_holder.form.DateRangeViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolderModel
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonPrimitive
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -128,6 +135,40 @@ class DynamicViewFormTest {
         val conditions = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowCondition?.where }
         assertEquals(IsShowCondition.WhereCondition.Equal, conditions["reason"])
         assertEquals(IsShowCondition.WhereCondition.Else, conditions["buyer"])
+    }
+
+    /** With a stored answer other than the if-value, the else-field starts shown and the then-field hidden. */
+    @Test
+    fun elseFieldStartsShownWhenTheAnswerDoesNotMatch() {
+        val schema = UiJsonSchemaModel(map("""{"type":"object","properties":{"visited":{"title":"Dikunjungi","type":"string"}},
+            "allOf":[{"if":{"properties":{"visited":{"const":"no"}}},"then":{"properties":{"reason":{"title":"Alasan","type":"string"}}},
+            "else":{"properties":{"buyer":{"title":"Pembeli","type":"string"}}}}]}"""), map("{}"), map("""{"visited":"yes"}"""))
+        val showing = UiJsonSchemaMapper.generateComponentsSchema(schema).associate { it.componentKey to it.isShowing }
+        assertEquals(false, showing["reason"])
+        assertEquals(true, showing["buyer"])
+    }
+
+    /** A stored JSON null, or text in a number field, reads as no value instead of crashing. */
+    @Test
+    fun nullOrNonNumericStoredValueReadsAsNoValue() {
+        assertNull(UiJsonSchemaMapper.castingValue(JsonNull.INSTANCE, "string"))
+        assertNull(UiJsonSchemaMapper.castingValue(JsonPrimitive("abc"), "integer"))
+    }
+
+    /** Confirming a date range on a decisive field asks the screen to re-evaluate the shown fields. */
+    @Test
+    fun confirmedDateRangeNotifiesTheScreen() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        var renders = 0
+        val screen = object : DynamicViewHolderListener { override fun onConditionalRenderChanged() { renders++ } }
+        val holder = DateRangeViewHolder.create(FrameLayout(activity), screen, activity.supportFragmentManager)
+        holder.bind(BaseViewHolderModel(ViewHolderType.DATERANGE, "period", """["2026-01-01","2026-01-05"]""",
+            component = ComponentModel(title = "Periode", isDecisiveRender = true), isShowing = true))
+        holder.binding.llDateRangeContainer.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.fragments.single() as MaterialDatePicker<*>
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        assertEquals(1, renders)
     }
 
     /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */
