@@ -29,6 +29,7 @@ import com.brirotec.dynamicforms.model.ComponentModel
 import com.brirotec.dynamicforms.model.JsonRefResponse
 import com.brirotec.dynamicforms.model.OptionModel
 import com.brirotec.dynamicforms.model.UiJsonSchemaModel
+import com.brirotec.dynamicforms.viewholder.form.DateRangeViewHolder
 import com.brirotec.dynamicforms.viewholder.form.SelectMultiViewHolder
 import com.brirotec.dynamicforms.viewholder.form.TextAreaViewHolder
 import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolder
@@ -39,6 +40,7 @@ import com.brirotec.dynamicforms.widget.SimpleItemAdapter
 import com.brirotec.dynamicforms.widget.SimpleListDialog
 import com.brirotec.shared.commons.base.activityresulthandler.ActivityResultHandlerImpl
 import com.brirotec.shared.components.R as CR
+import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -313,5 +315,20 @@ class DynamicFormEngineTest {
         val schema = UiJsonSchemaModel(map(questionSchema), map("""{"section_aaaaaaaa":{"ui:order":1}}"""))
         val notes = UiJsonSchemaMapper.generateComponentsSchema(schema).single { it.componentKey == "notes" }
         assertEquals(1, notes.section?.sectionIndex)
+    }
+
+    /** Confirming a date range on a decisive field asks the screen to re-evaluate the shown fields. */
+    @Test
+    fun confirmedDateRangeNotifiesTheScreen() {
+        open()
+        var renders = 0
+        val screen = object : DynamicViewHolderListener { override fun onConditionalRenderChanged() { renders++ } }
+        val holder = DateRangeViewHolder.create(recycler, screen, activity.supportFragmentManager)
+        holder.bind(BaseViewHolderModel(ViewHolderType.DATERANGE, "period", """["2026-01-01","2026-01-05"]""",
+            component = ComponentModel(title = "Period", isDecisiveRender = true), isShowing = true))
+        holder.binding.llDateRangeContainer.performClick(); shadowOf(Looper.getMainLooper()).idle()
+        val picker = activity.supportFragmentManager.fragments.single() as MaterialDatePicker<*>
+        picker.requireView().findViewById<View>(com.google.android.material.R.id.confirm_button).performClick()
+        assertEquals(1, renders)
     }
 }

@@ -22,7 +22,7 @@ import android.view.ViewGroup
 
 class DateRangeViewHolder(
     val binding: MoleculeFormDateRangePickerV2Binding,
-    listener: DynamicViewHolderListener,
+    val listener: DynamicViewHolderListener,
     val fragmentManager: FragmentManager
 ) : AbstractViewHolder<BaseViewHolderModel>(binding.root) {
 
@@ -72,6 +72,10 @@ class DateRangeViewHolder(
                             model.newValue = this
                             setError(model)
                         }
+                    // Decisive fields trigger a conditional re-render; other fields only report a
+                    // data change.
+                    if (model.component.isDecisiveRender) listener.onConditionalRenderChanged()
+                    else listener.onDataChanged()
                 }
                 materialDateRangePicker.addOnNegativeButtonClickListener {
 
