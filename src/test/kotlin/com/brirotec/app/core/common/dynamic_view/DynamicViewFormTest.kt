@@ -171,6 +171,14 @@ class DynamicViewFormTest {
         assertEquals(1, renders)
     }
 
+    /** A section the ui schema does not mention still becomes fields, at its place in the schema. */
+    @Test
+    fun sectionMissingFromTheUiSchemaStillBecomesFields() {
+        val schema = UiJsonSchemaModel(map(jsonSchema), map("""{"section_aaaaaaaa":{"ui:order":1},"section_bbbbbbbb":{"ui:order":2}}"""))
+        val notes = UiJsonSchemaMapper.generateComponentsSchema(schema).single { it.componentKey == "notes" }
+        assertEquals(2, notes.section?.sectionIndex)
+    }
+
     /** A submitted radio answer (options under oneOf) is shown by its option's title on the read-only page. */
     @Test
     fun readOnlyRadioAnswerShowsItsOptionTitle() {

@@ -43,9 +43,9 @@ object UiJsonSchemaMapper {
             val sectionModels = mutableListOf<ComponentModel>()
             jsonSchemaDetail.properties?.entrySet()?.forEachIndexed { index, componentSchema ->
                 var order = index
-                // Every section key in the json schema must have a matching object in the ui
-                // schema. A missing entry gives null, and asJsonObject on it fails.
-                val uiSchemaBySection = uiSchemaObject[componentSchema.key].asJsonObject
+                // A section key with no entry in the ui schema reads as an empty object, so its
+                // fields are built from the json schema alone.
+                val uiSchemaBySection = uiSchemaObject[componentSchema.key]?.asJsonObject ?: JsonObject()
                 val orderSchema: JsonElement? = uiSchemaBySection["ui:order"]
                 if(orderSchema != null){
                     // "ui:order" is 1-based in the ui schema and is converted to a 0-based order.
