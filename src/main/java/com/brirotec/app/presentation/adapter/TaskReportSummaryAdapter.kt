@@ -41,14 +41,14 @@ class TaskReportSummaryAdapter : RecyclerView.Adapter<TaskReportSummaryAdapter.V
         this.items.clear()
         // The list is cleared first so the new items fully replace the old ones.
         this.items.addAll(items)
-        this.notifyItemRangeChanged(0, items.size)
+        this.notifyDataSetChanged()
     }
 
     override fun addItems(items: List<TaskReportSummaryItem>) {
         // The size is read before adding, so it marks where the new items begin.
         val previousSize = this.items.size
         this.items.addAll(items)
-        // With 5 existing items and 3 new ones, this call starts at position 4 and covers 3 rows.
-        this.notifyItemRangeChanged(previousSize - 1, items.size)
+        // With 5 existing items and 3 new ones, this call starts at position 5 and covers 3 rows.
+        this.notifyItemRangeInserted(previousSize, items.size)
     }
 }

@@ -5,14 +5,21 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.presentation.adapter.TaskReportSummaryAdapter
 import com.brirotec.app.presentation.page.history.taskreport.HistoryTaskReportFragment
+import com.brirotec.app.presentation.page.history.taskreport.TaskReportSummaryItem
 import com.brirotec.app.presentation.page.history.taskreport.detail.custom.HistoryTaskReportCustomDetailActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.start.idleUntil
 import com.brirotec.start.standIn
+import com.brirotec.start.shownDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -60,5 +67,37 @@ class HistoryTaskReportTest {
         }
         val put = StandInBackend.requests("v1/agent/task-report-submissions/77").single { it.method == "PUT" }
         assertTrue(put.bodyText, put.bodyText.contains("\"name\":\"Toko Baru\""))
+    }
+
+    /** A page loaded by scrolling the see-all sheet is appended below the shown rows; the last shown row is left as it was. */
+    @Test
+    @Config(qualifiers = "w400dp-h600dp")
+    fun pageLoadedInTheSeeAllSheetLeavesTheShownRowsAlone() {
+        val summaries = (1..25).joinToString(",") { """{"form_id":$it,"form_title":"Form $it","number_of_submissions":1}""" }
+        standIn(
+            "$api/statistics" to """{"cumulative_number_of_submissions":1}""",
+            "$api/summaries" to """{"data":[$summaries]}""",
+            api to """{"data":[],"offset":0,"total":0}""",
+        )
+        val host = HistoryTabHost.show(HistoryTaskReportFragment.newInstance())
+        idleUntilShown(host) { host.getString(R.string.button_see_all_task_report) in composeTexts(host) }
+        clickText(host, host.getString(R.string.button_see_all_task_report))
+        idleUntil { (shownDialog()?.findViewById<RecyclerView>(R.id.rvItems)?.childCount ?: 0) > 0 }
+        val list = shownDialog()!!.findViewById<RecyclerView>(R.id.rvItems)
+        list.scrollBy(0, 100_000)
+        val row20 = list.findViewHolderForAdapterPosition(19)!!
+        idleUntil { list.adapter!!.itemCount == 25 && !list.isLayoutRequested }
+        assertSame(row20, list.findViewHolderForAdapterPosition(19))
+    }
+
+    @Test
+    fun summaryListReplacedByAShorterOneShowsOnlyItsRows() {
+        val adapter = TaskReportSummaryAdapter()
+        val list = RecyclerView(ApplicationProvider.getApplicationContext()).also { it.layoutManager = LinearLayoutManager(it.context); it.adapter = adapter }
+        listOf(3, 1).forEach { n ->
+            adapter.setItems((1..n).map { TaskReportSummaryItem("$it", "Form $it", 1) })
+            list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        }
+        assertEquals(1, list.childCount)
     }
 }
