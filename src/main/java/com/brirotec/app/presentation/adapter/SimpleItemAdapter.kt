@@ -39,8 +39,7 @@ class SimpleItemAdapter : RecyclerView.Adapter<SimpleItemAdapter.ViewHolder>(), 
     override fun setItems(items: List<SimpleItem>) {
         this.items.clear()
         this.items.addAll(items)
-        // Only the first items.size rows are signalled. The old list is cleared before the new one
-        // is copied in.
-        this.notifyItemRangeChanged(0, items.size)
+        // The item count may change, so the whole list is refreshed.
+        this.notifyDataSetChanged()
     }
 }

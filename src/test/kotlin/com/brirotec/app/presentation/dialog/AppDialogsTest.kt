@@ -95,6 +95,18 @@ class AppDialogsTest {
     }
 
     @Test
+    fun simpleListGivenAShorterListShowsOnlyItsRows() {
+        val dialog = SimpleListDialog.newInstance("Jawaban", listOf(SimpleItem("A"), SimpleItem("B"), SimpleItem("C")), SimpleItemAdapter())
+        dialog.show(activity.supportFragmentManager, "list")
+        ShadowLooper.idleMainLooper()
+        val list = dialog.requireView().findViewById<RecyclerView>(R.id.rvItems)
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        dialog.setItems(listOf(SimpleItem("Toko Maju")))
+        list.measure(0, 0); list.layout(0, 0, 1000, 3000)
+        assertEquals(1, list.childCount)
+    }
+
+    @Test
     fun progressShownTwiceLeavesOnlyTheNewDialogOnScreen() {
         val loading = LoadingDialog(activity)
         loading.showDialogWithProgress(false)
