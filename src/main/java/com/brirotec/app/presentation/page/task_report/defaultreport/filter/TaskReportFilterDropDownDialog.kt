@@ -19,8 +19,8 @@ import com.brirotec.app.databinding.DialogDropDownBinding
 import com.brirotec.app.presentation.dialog.DropDownDialogInterface
 
 class TaskReportFilterDropDownDialog(
-    private val listener: DropDownDialogInterface,
-    private val state: TaskReportFilterDropDownDialogState
+    private val listener: DropDownDialogInterface? = null,
+    private val state: TaskReportFilterDropDownDialogState? = null
 ) : BottomSheetDialogFragment() {
 
     companion object {
@@ -69,6 +69,9 @@ class TaskReportFilterDropDownDialog(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system, the dialog has lost its listener and state: nothing could fill
+        // the list or take the choice.
+        if (listener == null || state == null) return dismiss()
 
         // The listener fires on every layout pass, so the sheet is kept fully expanded after
         // content changes too.
@@ -109,17 +112,17 @@ class TaskReportFilterDropDownDialog(
 
 
     private fun resetValue() {
-        listener.onSearch("")
+        listener?.onSearch("")
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Called for every dismissal, including after apply and on error.
-        listener.onDismiss()
+        listener?.onDismiss()
     }
 
     private fun onClickButtonApply() {
-        listener.onApply(selectedItems.orEmpty())
+        listener?.onApply(selectedItems.orEmpty())
         dialog?.dismiss()
     }
 
@@ -130,7 +133,7 @@ class TaskReportFilterDropDownDialog(
 
         binding.editTextSearch.setOnEditorActionListener { _, actionId, _ ->
             return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                listener.onSearch(binding.editTextSearch.text.toString())
+                listener?.onSearch(binding.editTextSearch.text.toString())
 
                 hideKeyboard()
 

@@ -4,12 +4,18 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.MutableLiveData
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.brirotec.app.R
+import com.brirotec.app.data.remote.model.DropDownValue
 import com.brirotec.app.data.uimodel.SkuDetailUIModel
+import com.brirotec.app.presentation.dialog.DropDownDialogInterface
 import com.brirotec.app.presentation.page.task_report.ComposeScreen.click
 import com.brirotec.app.presentation.page.task_report.ComposeScreen.texts
+import com.brirotec.app.presentation.page.task_report.defaultreport.filter.TaskReportFilterDropDownDialog
+import com.brirotec.app.presentation.page.task_report.defaultreport.filter.TaskReportFilterDropDownDialogState
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.add_product.SalesAddProductActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormActivity
 import com.brirotec.app.presentation.page.task_report.defaultreport.sales.submission.SalesReportFormViewModel
@@ -25,6 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -77,5 +84,25 @@ class SalesReportTest {
         val viewModel = GlobalContext.get().get<SalesReportFormViewModel>()
         runBlocking { viewModel.fetchProductDetail(SkuDetailUIModel(skuName = "Teh Botol", skuCode = "TB-1")).join() }
         assertFalse(viewModel.container.stateFlow.value.isLoadingGeneral)
+    }
+
+    /** The product filter sheet, restored by the system without its listener and state, closes instead of crashing the screen. */
+    @Test
+    fun filterSheetRestoredWithoutItsListenerCloses() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val listener = object : DropDownDialogInterface {
+            override fun onSearch(query: String) {}
+            override fun onBottomOfScroll() {}
+            override fun onDismiss() {}
+        }
+        val state = object : TaskReportFilterDropDownDialogState {
+            override fun provideItems() = MutableLiveData<List<DropDownValue>>()
+            override fun provideLoadingState() = MutableLiveData<Boolean>()
+            override fun provideError() = MutableLiveData<Throwable>()
+        }
+        // showNow and no idling before recreate: a shown sheet re-lays itself out on every frame.
+        TaskReportFilterDropDownDialog.newInstance("Grup produk", "Cari", listener, state).showNow(controller.get().supportFragmentManager, "filter")
+        controller.recreate()
+        idleUntil { controller.get().supportFragmentManager.findFragmentByTag("filter") == null }
     }
 }
