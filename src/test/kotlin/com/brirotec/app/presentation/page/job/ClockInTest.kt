@@ -14,12 +14,15 @@ import com.brirotec.app.core.common.Permission
 import com.brirotec.app.core.common.util.camera.CameraActivity
 import com.brirotec.app.core.shared.preference.SharedPreferences
 import com.brirotec.app.data.remote.model.CurrentBranch
+import com.brirotec.app.data.remote.model.FaceVerification
 import com.brirotec.app.presentation.dialog.TimeSelfieSuccessMessageDialog
 import com.brirotec.app.presentation.page.dashboard.DashboardActivity
+import com.brirotec.app.presentation.page.job.time.self_submission.JobTimeSelfieSubmissionActivity
 import com.brirotec.app.presentation.page.job.time.submission.JobTimeSubmissionActivity
 import com.brirotec.standin.backend.StandInBackend
 import com.brirotec.standin.robolectric.ShadowProcessCameraProvider
 import com.brirotec.start.atDevice
+import com.brirotec.start.dialogScreen
 import com.brirotec.start.idleUntil
 import com.brirotec.start.sent
 import com.brirotec.start.standIn
@@ -113,5 +116,18 @@ class ClockInTest {
         idleUntil { StandInBackend.requests("v1/attendances").isNotEmpty() && activity.supportFragmentManager.fragments.any { it is TimeSelfieSuccessMessageDialog } }
         val body = StandInBackend.requests("v1/attendances").single().bodyText
         assertTrue(body, "\"code\":\"1234\"" in body && "\"location\":[-6.26,106.81]" in body && "\"check_type\":\"check_in\"" in body)
+    }
+
+    /** With face verification enrolled the selfie is sent by itself once a session id comes; with the network down the
+     *  session-id request fails and the upload error shows. */
+    @Test
+    fun sessionIdFailureShowsTheUploadError() {
+        SharedPreferences(app).setAuthToken(jwt())
+        StandInBackend.stop() // the network is down
+        // no photo file: only the upload reads it, and compressing a real one would leave this test's folders in FileProvider's static cache
+        val intent = JobTimeSelfieSubmissionActivity.generateIntent(app, null, "check_in", branch = branch("selfie"), photoUrl = File(app.cacheDir, "selfie.jpg").path,
+            faceVerification = FaceVerification(isEnrollVerified = true, remarks = null, isEnableVerification = true))
+        Robolectric.buildActivity(JobTimeSelfieSubmissionActivity::class.java, intent).setup()
+        idleUntil { dialogScreen().any { "Gagal mengupload foto" in it } }
     }
 }

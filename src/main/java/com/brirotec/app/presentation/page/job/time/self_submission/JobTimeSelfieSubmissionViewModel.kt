@@ -85,12 +85,16 @@ class JobTimeSelfieSubmissionViewModel(
                             this@JobTimeSelfieSubmissionViewModel.sessionId = it
                             onSuccess(it)
                         }
+                    } else if (!response.isSuccessful) {
+                        _uploadFileNew.postValue(ResultState.Error(errorCode = response.code(), data = response.errorBody()))
                     }
                 }
 
-                // On failure onSuccess is never called, so the caller gets no signal and the
-                // session id stays unset.
-                override fun onFailure(call: Call<SessionId>, t: Throwable) {}
+                // On failure onSuccess is never called; the failure is posted as an upload error,
+                // as the upload that needs the session id would post it.
+                override fun onFailure(call: Call<SessionId>, t: Throwable) {
+                    _uploadFileNew.postValue(ResultState.Error(exception = t))
+                }
             })
         } else {
             // A cached id is handed back straight away; only an empty or null id triggers a
