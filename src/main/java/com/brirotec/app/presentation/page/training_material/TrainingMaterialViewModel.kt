@@ -35,8 +35,7 @@ class TrainingMaterialViewModel (private val repository: SubmissionRepository): 
                             _data.postValue(ResultState.Success(resources.data))
                             loaderState.value = LoaderState.OnLoading(false)
                         }
-                        // Unlike success and the catch below, this branch leaves the loader
-                        // showing.
+                        // Like success and the catch below, this branch hides the loader.
                         Status.ERROR -> {
                             _data.postValue(
                                 ResultState.Error(
@@ -45,6 +44,7 @@ class TrainingMaterialViewModel (private val repository: SubmissionRepository): 
                                     resources.exception
                                 )
                             )
+                            loaderState.value = LoaderState.OnLoading(false)
                         }
                         Status.LOADING -> {
                             // Cached data arriving during loading is published as Success early,
