@@ -911,8 +911,8 @@ class RequestScheduleActivity : BaseActivity(),  View.OnClickListener, Multipart
         responses.forEach { it?.run { urlList.add(url) } }
         for (file in files) if (FileUtil.isFileExistsFromServer(file)) urlList.add(file)
 
-        // The pending list is cleared only on success. After an error it is kept so that the
-        // resend button can upload the same files.
+        // The pending list is cleared here on success and refilled afresh by validate. After an
+        // error it is kept so that the resend button can upload the same files.
         newTempFiles.clear()
         submitRequest(urlList)
     }
