@@ -30,6 +30,7 @@ import com.brirotec.dynamicforms.model.JsonRefResponse
 import com.brirotec.dynamicforms.model.OptionModel
 import com.brirotec.dynamicforms.model.UiJsonSchemaModel
 import com.brirotec.dynamicforms.viewholder.form.DateRangeViewHolder
+import com.brirotec.dynamicforms.viewholder.form.RadioViewHolder
 import com.brirotec.dynamicforms.viewholder.form.SelectMultiViewHolder
 import com.brirotec.dynamicforms.viewholder.form.TextAreaViewHolder
 import com.brirotec.dynamicforms.viewholder.preview.TextReadOnlyViewHolder
@@ -315,6 +316,19 @@ class DynamicFormEngineTest {
         val schema = UiJsonSchemaModel(map(questionSchema), map("""{"section_aaaaaaaa":{"ui:order":1}}"""))
         val notes = UiJsonSchemaMapper.generateComponentsSchema(schema).single { it.componentKey == "notes" }
         assertEquals(1, notes.section?.sectionIndex)
+    }
+
+    /** Radio options given by a const alone (a title is optional in JSON Schema) still build the field, labelled by their const. */
+    @Test
+    fun radioOptionsWithOnlyAConstShowTheConstAsLabel() {
+        open()
+        val schema = UiJsonSchemaModel(map("""{"_version":"v2.0","type":"object","properties":{"section_aaaaaaaa":{"title":"Outlet","type":"object",
+            "properties":{"channel":{"title":"Channel","type":"string","oneOf":[{"const":"gt"},{"const":"mt"}]}}}}}"""),
+            map("""{"section_aaaaaaaa":{"ui:order":1,"channel":{"ui:widget":"radio","ui:order":1}}}"""))
+        val row = ComponentsMapper.generateFormSection(UiJsonSchemaMapper.generateComponentsSchema(schema))[0].dynamicViews!!.single()
+        val holder = RadioViewHolder.create(recycler, object : DynamicViewHolderListener {})
+        holder.bind(row)
+        assertEquals(listOf("gt", "mt"), views<RadioButton>(holder.itemView).map { it.text.toString() })
     }
 
     /** Confirming a date range on a decisive field asks the screen to re-evaluate the shown fields. */

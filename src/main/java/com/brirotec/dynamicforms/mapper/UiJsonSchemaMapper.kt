@@ -319,7 +319,7 @@ object UiJsonSchemaMapper {
     private fun toOptionModel(item: JsonObject, type: String): OptionModel {
         return OptionModel(
             const = castingValue(item["const"], type) ?: "",
-            title = item["title"].asString,
+            title = (item["title"] ?: item["const"])?.takeIf { it.isJsonPrimitive }?.asString.orEmpty(),
             sectionTargetRef = item["_sectionTargetRef"]?.asString,
             _isCustomOptionValue = item["_isCustomOptionValue"]?.asBoolean
         )

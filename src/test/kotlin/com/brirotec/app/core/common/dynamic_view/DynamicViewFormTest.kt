@@ -24,6 +24,7 @@ import com.brirotec.app.core.common.dynamic_view.model.IsShowCondition
 import com.brirotec.app.core.common.dynamic_view.model.OptionModel
 import com.brirotec.app.core.common.dynamic_view.model.UiJsonSchemaModel
 import com.brirotec.app.core.common.dynamic_view.view_holder.form.DateRangeViewHolder
+import com.brirotec.app.core.common.dynamic_view.view_holder.form.RadioViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolder
 import com.brirotec.app.core.common.dynamic_view.view_holder.preview.TextReadOnlyViewHolderModel
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -190,5 +191,20 @@ class DynamicViewFormTest {
         val holder = TextReadOnlyViewHolder.create(FrameLayout(activity))
         holder.bind(visited)
         assertEquals("Ya", holder.binding.tvValue.text.toString())
+    }
+
+    /** Radio options given by a const alone (a title is optional in JSON Schema) still build the field, labelled by their const. */
+    @Test
+    fun radioOptionsWithOnlyAConstShowTheConstAsLabel() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val schema = UiJsonSchemaModel(map("""{"_version":"v2.0","type":"object","properties":{"section_aaaaaaaa":{"title":"Kunjungan","type":"object",
+            "properties":{"visited":{"title":"Dikunjungi","type":"string","oneOf":[{"const":"yes"},{"const":"no"}]}}}}}"""),
+            map("""{"section_aaaaaaaa":{"ui:order":1,"visited":{"ui:widget":"radio","ui:order":1}}}"""))
+        val row = ComponentsMapper.generateFormSection(UiJsonSchemaMapper.generateComponentsSchema(schema))[0].dynamicViews!!.single()
+        val holder = RadioViewHolder.create(FrameLayout(activity), object : DynamicViewHolderListener {})
+        holder.bind(row)
+        assertEquals("yes", holder.itemView.first(RadioButton::class.java, "yes")?.text?.toString())
+        assertEquals("no", holder.itemView.first(RadioButton::class.java, "no")?.text?.toString())
     }
 }

@@ -374,7 +374,7 @@ object UiJsonSchemaMapper {
 
                     OptionModel(
                         const = castingValue(option["const"], itemsType) ?: "",
-                        title = option["title"].asString,
+                        title = (option["title"] ?: option["const"])?.takeIf { it.isJsonPrimitive }?.asString.orEmpty(),
                         sectionTargetRef = option["_sectionTargetRef"]?.asString,
                         _isCustomOptionValue = option["_isCustomOptionValue"]?.asBoolean
                     )
@@ -390,7 +390,7 @@ object UiJsonSchemaMapper {
             val typeConstSchema = if(dataType != "array") dataType else items?.get("type")?.asString ?: ""
             OptionModel(
                 const = castingValue(constSchema["const"], typeConstSchema) ?: "",
-                title = constSchema["title"].asString,
+                title = (constSchema["title"] ?: constSchema["const"])?.takeIf { it.isJsonPrimitive }?.asString.orEmpty(),
                 sectionTargetRef = constSchema["_sectionTargetRef"]?.asString,
                 _isCustomOptionValue = constSchema["_isCustomOptionValue"]?.asBoolean
             )
