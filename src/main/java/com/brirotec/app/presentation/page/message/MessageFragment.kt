@@ -54,7 +54,7 @@ class MessageFragment : BaseFragment(R.layout.fragment_message) {
      * The chat widget is created lazily, on its first use.
      */
     private val qiscusMultichannelWidget: QiscusMultichannelWidget by lazy { QiscusWidgetProvider() }
-    private val messageAdapter: GenericAdapter<AnnouncementData> by lazy { MessageAdapter(this, NoOpAnnouncementClick) }
+    private val messageAdapter: GenericAdapter<AnnouncementData> by lazy { AnnouncementAdapter(this, NoOpAnnouncementClick) }
     private var branch: CurrentBranch? = null
     private var isOffline = false
     internal var lastSkip = 0

@@ -8,7 +8,7 @@ import com.brirotec.app.data.remote.model.AnnouncementData
 import com.brirotec.app.presentation.adapter.GenericAdapter
 import com.brirotec.app.presentation.adapter.vh.MessageVH
 
-internal class MessageAdapter(
+internal class AnnouncementAdapter(
     private val fragment: MessageFragment,
     click: (AnnouncementData) -> Unit
 ) : GenericAdapter<AnnouncementData>(click) {
