@@ -121,7 +121,7 @@ class AssignmentHistoryFragment : BaseFragment(R.layout.fragment_assignment_hist
     }
 
     private fun getHistory() {
-        viewModel.getSubmissions(category, assignment?.id, status)
+        viewModel.getSubmissions(category, assignment?.id, status, assignment?.schemaVersion)
     }
 
     private fun loader(loaderState: LoaderState) {

@@ -45,10 +45,10 @@ internal class AssignmentHistoryViewModel(
     }
 
     /**
-     * Each call asks for the next page after the items already in historyData, one page of size 1
-     * argument at a time.
+     * Each call asks for the next page after the items already in historyData, for the assignment's
+     * schema version (a null version sends none).
      */
-    fun getSubmissions(category: String, assignmentTitleId: Int?, status: String = "") {
+    fun getSubmissions(category: String, assignmentTitleId: Int?, status: String = "", schemaVersion: Int?) {
         loaderState.value = LoaderState.OnLoading(true)
         viewModelScope.launch {
             try {
@@ -57,7 +57,7 @@ internal class AssignmentHistoryViewModel(
                     assignmentTitleId,
                     status,
                     historyData.size,
-                    1
+                    schemaVersion
                 )
                 // observeForever has no owner, so this observer is removed in onCleared.
                 val observer = Observer<Resource<BaseResponse<Submission>>> {

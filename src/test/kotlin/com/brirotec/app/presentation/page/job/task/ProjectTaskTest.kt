@@ -88,6 +88,22 @@ class ProjectTaskTest {
         assertEquals(90, toForm.getIntExtra("submissionId", 0))
     }
 
+    /** The assignment's history asks for the assignment's own schema version, not always 1. */
+    @Test
+    fun assignmentHistoryAsksForTheAssignmentsSchemaVersion() {
+        standIn("api.workhub.example/GET/v2/submissions" to """{"data":[]}""")
+        // online, so the history cached by another case is fetched again
+        val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val assignment = com.brirotec.app.data.remote.model.AssignmentData(_schemaVersion = 2, id = 45, project_id = 7)
+        fun asked() = com.brirotec.standin.backend.StandInBackend.allRequests()
+            .filter { it.path == "v2/submissions" && it.query["assignment_title_id"] == listOf("45") }
+        open<com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity>(
+            com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity.generateIntent(app, assignment)) { asked().isNotEmpty() }
+        assertEquals(listOf("2"), asked().first().query["schema_version"])
+    }
+
     /** A with_leads assignment with no target (0) is not full: its detail still starts the job. */
     @Test
     fun withLeadsAssignmentWithoutTargetCanBeStarted() {
