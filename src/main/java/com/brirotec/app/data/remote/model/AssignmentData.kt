@@ -1,7 +1,6 @@
 package com.brirotec.app.data.remote.model
 
 import android.os.Parcelable
-import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -10,7 +9,7 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class AssignmentData(
-    val _schemaVersion: Int? = null,
+    var _schemaVersion: Int? = null,
     var assignmentType: String? = null,
     var status: String = "",
     val agent_id: Int = 0,
@@ -30,6 +29,8 @@ data class AssignmentData(
     val number_of_rejected_submission: Int? = null,
     val number_of_pending_submission: Int? = null,
 ) : Parcelable {
-    @IgnoredOnParcel
-    var schemaVersion: Int? = _schemaVersion
+    /** Kept in _schemaVersion, so it is parcelled with the assignment to the screens it opens. */
+    var schemaVersion: Int?
+        get() = _schemaVersion
+        set(value) { _schemaVersion = value }
 }

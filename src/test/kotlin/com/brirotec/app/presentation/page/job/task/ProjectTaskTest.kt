@@ -88,7 +88,7 @@ class ProjectTaskTest {
         assertEquals(90, toForm.getIntExtra("submissionId", 0))
     }
 
-    /** The assignment's history asks for the assignment's own schema version, not always 1. */
+    /** The assignment's history asks for the assignment's own schema version, not always 1, after the intent is parcelled. */
     @Test
     fun assignmentHistoryAsksForTheAssignmentsSchemaVersion() {
         standIn("api.workhub.example/GET/v2/submissions" to """{"data":[]}""")
@@ -96,11 +96,15 @@ class ProjectTaskTest {
         val connectivity = app.getSystemService(android.net.ConnectivityManager::class.java)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, org.robolectric.shadows.ShadowNetworkCapabilities.newInstance()
             .also { shadowOf(it).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET) })
-        val assignment = com.brirotec.app.data.remote.model.AssignmentData(_schemaVersion = 2, id = 45, project_id = 7)
+        // the version as the assignment list sets it, sent through a Parcel as the device hands on an intent
+        val assignment = com.brirotec.app.data.remote.model.AssignmentData(id = 45, project_id = 7).apply { schemaVersion = 2 }
+        val parcel = android.os.Parcel.obtain().apply {
+            com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity.generateIntent(app, assignment).writeToParcel(this, 0)
+            setDataPosition(0)
+        }
         fun asked() = com.brirotec.standin.backend.StandInBackend.allRequests()
             .filter { it.path == "v2/submissions" && it.query["assignment_title_id"] == listOf("45") }
-        open<com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity>(
-            com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity.generateIntent(app, assignment)) { asked().isNotEmpty() }
+        open<com.brirotec.app.presentation.page.assignment.history.AssignmentHistoryActivity>(Intent.CREATOR.createFromParcel(parcel)) { asked().isNotEmpty() }
         assertEquals(listOf("2"), asked().first().query["schema_version"])
     }
 
