@@ -312,9 +312,9 @@ class HistoryViewModel(private val historyUseCase: HistoryUseCase) : BaseViewMod
         loaderState.value = LoaderState.OnLoading(true)
         viewModelScope.launch {
             try {
-                // The page index is the count of submissions already held in historyData. For
-                // example, with 20 items loaded the next call asks for page 20 with a size of 1.
-                // Clearing historyData restarts from page 0.
+                // The skip is the count of submissions already held in historyData, so with 20
+                // items loaded the next call skips 20; the 1 is the schema version. Clearing
+                // historyData restarts from 0.
                 val currentPage = historyData.size
                 // observeForever ties the observer to no lifecycle, so it is removed in onCleared.
                 // Each call adds another observer to the LiveData the use case returns.

@@ -245,9 +245,8 @@ class JobViewModel(
     }
 
     /**
-     * Starts one request per TaskBaseStatus value, each asking for only the first item (offset 0,
-     * limit 1). Every response reposts the whole project list, so observers may receive several
-     * updates.
+     * Starts one request per TaskBaseStatus value, each from offset 0 for schema version 1. Every
+     * response reposts the whole project list, so observers may receive several updates.
      */
     internal fun getAssignmentHistory(assignmentId: Int?) {
         TaskBaseStatus.values().forEach { status ->
